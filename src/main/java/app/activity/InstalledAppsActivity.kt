@@ -1,0 +1,197 @@
+package app.activity
+
+import ads.cache.AdCacheManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.activity.result.c_2
+import androidx.fragment.app.w_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.NativeAdBinder
+import app.adview.AdView
+import app.click.ActionClickListener
+import app.click.ClickDispatcher
+import app.click.ValueDispatcher
+import app.core.CleanerApp
+import app.manager.list.AppListAdapter
+import app.permission.StoragePermissionActivity
+import app.scan.ScanViewModel
+import app.sizeview.StatusBarView
+import app.sort.SortComparator
+import cleaner.photo.battery.filemanager.easy.R
+import common.ActivityBinding
+import common.ViewFinder
+import common.ViewLookup
+import tracking.EventLogger
+import tracking.SearchTextWatcher
+import ui.SystemBars
+
+class InstalledAppsActivity : StoragePermissionActivity() {
+    lateinit var binding: ActivityBinding
+    var adapter: AppListAdapter? = null
+    var sortMode = DEFAULT_SORT
+    var popupWindow: PopupWindow? = null
+    var popupFirstText: TextView? = null
+    var popupSecondText: TextView? = null
+    var pendingPackage: String = ""
+    var appList: List<Any?> = listOf()
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        // A result of -1 is Activity.RESULT_OK. Any other result keeps this screen open.
+        if (requestCode == 101) {
+            if (resultCode == -1) {
+                val intent2 = Intent(this, ScanResultActivity::class.java)
+                // Scan type 12 is also sent from onResume. Both paths open the same result screen
+                // and then close this one.
+                intent2.putExtra("keyecp_scan_type", 12)
+                startActivity(intent2)
+                finish()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        SystemBars.setup(this, true)
+        val inflate: View = layoutInflater.inflate(R.layout.aecpctivity_uecpninstall_lecpayout, null, false)
+        // Every view looked up below is required. A missing id fails fast with the resource name
+        // in the message instead of failing later on a null view.
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(id)))
+        val btn_search = ViewLookup.findChildViewById(inflate, R.id.btn_search) as ImageView?
+            ?: throw missingView(R.id.btn_search)
+        val et_search = ViewLookup.findChildViewById(inflate, R.id.et_search) as EditText?
+            ?: throw missingView(R.id.et_search)
+        val iv_back = ViewLookup.findChildViewById(inflate, R.id.iv_back) as ImageView?
+            ?: throw missingView(R.id.iv_back)
+        val iv_search = ViewLookup.findChildViewById(inflate, R.id.iv_search) as ImageView?
+            ?: throw missingView(R.id.iv_search)
+        val iv_sort = ViewLookup.findChildViewById(inflate, R.id.iv_sort) as ImageView?
+            ?: throw missingView(R.id.iv_sort)
+        val emptyView: View = ViewLookup.findChildViewById(inflate, R.id.ll_emptyview)
+            ?: throw missingView(R.id.ll_emptyview)
+        val task = emptyView as LinearLayout
+        val viewFinder = ViewFinder(task, task)
+        val ll_top = ViewLookup.findChildViewById(inflate, R.id.ll_top) as LinearLayout?
+            ?: throw missingView(R.id.ll_top)
+        val rl_title = ViewLookup.findChildViewById(inflate, R.id.rl_title) as RelativeLayout?
+            ?: throw missingView(R.id.rl_title)
+        val rv_list = ViewLookup.findChildViewById(inflate, R.id.rv_list) as RecyclerView?
+            ?: throw missingView(R.id.rv_list)
+        val small_ad = ViewLookup.findChildViewById(inflate, R.id.small_ad) as AdView?
+            ?: throw missingView(R.id.small_ad)
+        val status_bar = ViewLookup.findChildViewById(inflate, R.id.status_bar) as StatusBarView?
+            ?: throw missingView(R.id.status_bar)
+        val view = inflate as LinearLayout
+        val binding = ActivityBinding(view, btn_search, et_search, iv_back, iv_search, iv_sort, viewFinder, ll_top, rl_title, rv_list, small_ad, status_bar)
+        this.binding = binding
+        this.setContentView(view)
+        c_2(this).o(ScanViewModel::class.java)
+        (this.binding.ivBack as ImageView).setOnClickListener(ActionClickListener(this, 0))
+        (this.binding.ivSearch as ImageView).setOnClickListener(ActionClickListener(this, 1))
+        (this.binding.btnSearch as ImageView).setOnClickListener(ClickDispatcher(0))
+        (this.binding.ivSort as ImageView).setOnClickListener(ActionClickListener(this, 2))
+        adapter = AppListAdapter().also {
+            it.context = this@InstalledAppsActivity
+            it.items = ArrayList()
+            it.listener = w_2(0, this@InstalledAppsActivity)
+        }
+        (binding.rvList as RecyclerView).layoutManager = LinearLayoutManager(1)
+        (binding.rvList as RecyclerView).adapter = adapter
+        (binding.etSearch as EditText).addTextChangedListener(
+            SearchTextWatcher(
+                this@InstalledAppsActivity,
+                2
+            )
+        )
+        ScanViewModel.apps.j(this, ValueDispatcher(0, this))
+        // The literal is not empty, so this branch always runs.
+        if (!TextUtils.isEmpty("ONE48C")) {
+            Log.d("LogEvent", "actId: ONE48C")
+            val appContext = CleanerApp.appContext
+            EventLogger.logEvent(appContext, appContext, null, "ONE48C")
+        }
+        AdCacheManager.showPopAd(this, null, false, true)
+        AdCacheManager.loadNative(this, NativeAdBinder(1, this), true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // An empty pendingPackage skips the check. If the package can no longer be found, it is
+        // treated as gone and the result screen is shown.
+        if (!TextUtils.isEmpty(this.pendingPackage)) {
+            val context = applicationContext
+            val target = this.pendingPackage
+            try {
+                context.packageManager.getPackageInfo(target, 0)
+            } catch (e: PackageManager.NameNotFoundException) {
+                val intent3 = Intent(this, ScanResultActivity::class.java)
+                intent3.putExtra("keyecp_scan_type", 12)
+                startActivity(intent3)
+                finish()
+            }
+        }
+    }
+
+    fun updateList(list: List<Any?>) {
+        // The empty layout is shown only when the list has no items. It is hidden otherwise.
+        if (list.isEmpty()) {
+            ((this.binding.emptyView as ViewFinder).emptyLayout as LinearLayout).visibility = View.VISIBLE
+        } else {
+            ((this.binding.emptyView as ViewFinder).emptyLayout as LinearLayout).visibility = View.GONE
+        }
+        val appListAdapter = this.adapter
+        // The items are replaced in the adapter's own list rather than by swapping in a new list.
+        // If the adapter is null, only the empty view changes.
+        if (appListAdapter != null) {
+            appListAdapter.items.clear()
+            appListAdapter.items.addAll(list)
+            appListAdapter.d()
+        }
+    }
+
+    fun sortBy(mode: Int) {
+        // DEFAULT_SORT selects SortComparator(7), and any other mode selects SortComparator(8).
+        // sortedWith returns a new list, so appList is reassigned rather than changed in place.
+        appList = appList.sortedWith(if (mode == DEFAULT_SORT) SortComparator(7)
+        else SortComparator(8))
+        sortMode = mode
+        updateList(appList)
+    }
+
+    override fun onBackPressed() {
+        // While the search field is open, back closes the search instead of leaving. The icons are
+        // restored, the full appList is shown again, the text is cleared and the keyboard is
+        // hidden.
+        if ((binding.etSearch as EditText).visibility == View.VISIBLE) {
+            (binding.btnSearch as ImageView).visibility = View.GONE
+            (binding.etSearch as EditText).visibility = View.GONE
+            (binding.ivSearch as ImageView).visibility = View.VISIBLE
+            (binding.ivSort as ImageView).visibility = View.VISIBLE
+            updateList(appList)
+            (binding.etSearch as EditText).editableText.clear()
+            val inputMethodManager = getSystemService("input_method") as InputMethodManager
+            // Flags of 0. DEFAULT_SORT only supplies the zero here.
+            inputMethodManager.hideSoftInputFromWindow((binding.etSearch as EditText).windowToken, DEFAULT_SORT)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+
+    companion object {
+        const val DEFAULT_SORT = 0
+    }
+}

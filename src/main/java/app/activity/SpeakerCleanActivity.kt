@@ -1,0 +1,102 @@
+package app.activity
+
+import android.media.AudioManager
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.click.ActionClickListener2
+import app.core.CleanerApp
+import app.permission.StoragePermissionActivity
+import app.sizeview.StatusBarView
+import app.ui2.IndexedClickListener
+import cleaner.photo.battery.filemanager.easy.R
+import com.airbnb.lottie.LottieAnimationView
+import common.ViewLookup
+import layouts.ScanFragmentBinding
+import media.MediaHolder
+import tracking.EventLogger
+import ui.SystemBars
+
+class SpeakerCleanActivity : StoragePermissionActivity() {
+    lateinit var binding: ScanFragmentBinding
+    var step = DEFAULT_STEP
+    /**
+     * A value of -1 means no volume was saved. onDestroy restores the volume only when this is 0
+     * or more.
+     */
+    var savedVolume: Int = -1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        SystemBars.setup(this, true)
+        val inflate: View = layoutInflater.inflate(R.layout.aecpctivity_secppeaker_clean, null, false)
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(id)))
+        val iv_back = ViewLookup.findChildViewById(inflate, R.id.iv_back) as ImageView?
+            ?: throw missingView(R.id.iv_back)
+        val iv_bg = ViewLookup.findChildViewById(inflate, R.id.iv_bg) as ImageView?
+            ?: throw missingView(R.id.iv_bg)
+        val lottie_scan = ViewLookup.findChildViewById(inflate, R.id.lottie_scan) as LottieAnimationView?
+            ?: throw missingView(R.id.lottie_scan)
+        val rl_speaker_step1 = ViewLookup.findChildViewById(inflate, R.id.rl_speaker_step1) as RelativeLayout?
+            ?: throw missingView(R.id.rl_speaker_step1)
+        val rl_speaker_step2 = ViewLookup.findChildViewById(inflate, R.id.rl_speaker_step2) as RelativeLayout?
+            ?: throw missingView(R.id.rl_speaker_step2)
+        val rl_title = ViewLookup.findChildViewById(inflate, R.id.rl_title) as RelativeLayout?
+            ?: throw missingView(R.id.rl_title)
+        val status_bar = ViewLookup.findChildViewById(inflate, R.id.status_bar) as StatusBarView?
+            ?: throw missingView(R.id.status_bar)
+        val tv_start = ViewLookup.findChildViewById(inflate, R.id.tv_start) as TextView?
+            ?: throw missingView(R.id.tv_start)
+        val tv_tips = ViewLookup.findChildViewById(inflate, R.id.tv_tips) as TextView?
+            ?: throw missingView(R.id.tv_tips)
+        val view = inflate as ConstraintLayout
+        val scanFragmentBinding = ScanFragmentBinding(view, iv_back, iv_bg, lottie_scan, rl_speaker_step1, rl_speaker_step2, rl_title, status_bar, tv_start, tv_tips)
+        binding = scanFragmentBinding
+        setContentView(view)
+        (this.binding.ivBack as ImageView).setOnClickListener(IndexedClickListener(7, this))
+        val startView: View = binding.tvStart as TextView
+        startView.setOnClickListener(ActionClickListener2(startView, this, 0))
+        if (!TextUtils.isEmpty("ONE42C")) {
+            Log.d("LogEvent", "actId: ONE42C")
+            val appContext = CleanerApp.appContext
+            EventLogger.logEvent(appContext, appContext, null, "ONE42C")
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (savedVolume >= 0) {
+            val audioManager = getSystemService("audio") as AudioManager
+            // Stream 3 is AudioManager.STREAM_MUSIC. The saved level is written back when the
+            // screen closes.
+            audioManager.setStreamVolume(3, savedVolume, 8)
+            // The shared player is reset, stopped and released only together with the volume
+            // restore. It is then set to null so no later user touches a released player.
+            MediaHolder.player?.reset()
+            MediaHolder.player?.stop()
+            MediaHolder.player?.release()
+            MediaHolder.player = null
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back is ignored unless step is 0, so pressing it during a later step does nothing.
+        if (step == 0) {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    companion object {
+        const val DEFAULT_STEP = 0
+    }
+}

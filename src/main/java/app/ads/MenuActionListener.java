@@ -1,0 +1,110 @@
+package app.ads;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import app.core.CleanerApp;
+
+import app.activity.WebActivity;
+
+import runtime.Intrinsics;
+
+import web.WebPageOpener;
+
+/**
+ * Actions: 0 emails support, 1 shares the store link, 2 opens the store listing, and any other
+ * value opens the privacy policy page.
+ */
+public final class MenuActionListener implements View.OnClickListener {
+    public final int action;
+    public final MeFragment owner;
+
+    public MenuActionListener(MeFragment meFragment, int i) {
+        this.action = i;
+        this.owner = meFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        MeFragment meFragment = this.owner;
+        switch (i) {
+            case 0:
+                int i2 = MeFragment.ZERO;
+                Intrinsics.i("this$0", meFragment);
+                // SENDTO with a bare mailto: URI limits handlers to email apps. The recipient goes
+                // in EXTRA_EMAIL.
+                Intent intent = new Intent("android.intent.action.SENDTO");
+                intent.setData(Uri.parse("mailto:"));
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
+                // The handler is resolved before starting, so a missing mail app shows a short
+                // toast instead of throwing.
+                if (intent.resolveActivity(meFragment.R().getPackageManager()) != null) {
+                    meFragment.Y(intent);
+                    return;
+                }
+                Context context = CleanerApp.appContext;
+                Intrinsics.e(context);
+                Toast.makeText(context, "Not Found Mail App!", 0).show();
+                return;
+            case 1:
+                int i3 = MeFragment.ZERO;
+                Intrinsics.i("this$0", meFragment);
+                Intent intent2 = new Intent();
+                intent2.setAction("android.intent.action.SEND");
+                intent2.setType("text/plain");
+                Context context2 = CleanerApp.appContext;
+                Intrinsics.e(context2);
+                intent2.putExtra("android.intent.extra.TEXT", "Easy Clean Pro：https://play.google.com/store/apps/details?id=" + context2.getPackageName());
+                // The chooser is titled with the host activity's title. Failure to start it is
+                // caught and shown as a toast.
+                Intent createChooser = Intent.createChooser(intent2, meFragment.R().getTitle());
+                try {
+                    meFragment.Y(createChooser);
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    Context context3 = CleanerApp.appContext;
+                    Context context4 = CleanerApp.appContext;
+                    Intrinsics.e(context4);
+                    Toast.makeText(context4, "Not Found App!", 0).show();
+                    return;
+                }
+            case 2:
+                int i4 = MeFragment.ZERO;
+                Intrinsics.i("this$0", meFragment);
+                Context hostContext = meFragment.R();
+                Context context5 = CleanerApp.appContext;
+                Intrinsics.e(context5);
+                String packageName = context5.getPackageName();
+                Intrinsics.h("getPackageName(...)", packageName);
+                try {
+                    Intent intent3 = new Intent("android.intent.action.VIEW");
+                    intent3.setData(Uri.parse("market://details?id=".concat(packageName)));
+                    // Pinning the Play Store package means a device without it throws
+                    // ActivityNotFoundException, which falls back to the web listing.
+                    intent3.setPackage("com.android.vending");
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
+                    intent3.addFlags(268435456);
+                    hostContext.startActivity(intent3);
+                    return;
+                } catch (ActivityNotFoundException e2) {
+                    Intent intent4 = new Intent("android.intent.action.VIEW");
+                    intent4.setData(Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName)));
+                    intent4.addFlags(268435456);
+                    hostContext.startActivity(intent4);
+                    return;
+                }
+            // Every action value other than 0, 1 or 2 opens the privacy policy page.
+            default:
+                int i5 = MeFragment.ZERO;
+                Intrinsics.i("this$0", meFragment);
+                int i6 = WebActivity.INIT_MARKER;
+                WebPageOpener.open(meFragment.R(), "Privacy Policy", "https://policy.example/app");
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.clean.model;
+
+import java.io.Serializable;
+
+import checks.NullChecks;
+
+public abstract class LambdaBase implements ArityFunction, Serializable {
+    public final int arity;
+
+    /**
+     * Arity is fixed at construction and returned unchanged.
+     */
+    public LambdaBase(int arity) {
+        this.arity = arity;
+    }
+
+    @Override
+    public final int getArity() {
+        return this.arity;
+    }
+
+    @Override
+    public final String toString() {
+        ReflectionHolder.factory.getClass();
+        // A null rendering fails the expression check instead of returning null.
+        String rendered = LambdaRenderer.render(this);
+        NullChecks.checkExpression("renderLambdaToString(...)", rendered);
+        return rendered;
+    }
+}

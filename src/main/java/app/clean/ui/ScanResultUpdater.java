@@ -1,0 +1,439 @@
+package app.clean.ui;
+
+import app.clean.model.k_2;
+
+import app.clean.fragment.CacheCleanFragment;
+import app.core.CleanerApp;
+import app.databinding.ActivityBinding;
+import app.model.CacheItem;
+import app.scan2.CacheUtil;
+import app.sizeview.SizeView;
+import app.util.SortComparator;
+
+import android.content.Context;
+import android.os.Build;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cleaner.photo.battery.filemanager.easy.R;
+
+import g7.h_2;
+import g7.i_2;
+
+import app.clean.ui.b_2;
+import app.clean.ui.c_2;
+
+import n7.l_2;
+
+import ze.p_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Logger;
+
+/**
+ * One Runnable for four jobs, chosen by taskType, which also fixes how the four untyped arguments
+ * are cast. 0 schedules a transport event. 1 replays scanned cache entries with progress. 2 and
+ * the default case update the cache-clean fragment with a scan result. Arguments of the wrong type
+ * fail with ClassCastException only when run.
+ */
+public final class ScanResultUpdater implements Runnable {
+    public final int taskType;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+    public final Object fourthArg;
+
+    /**
+     * taskType comes last. The argument order must match the casts of the chosen case.
+     */
+    public ScanResultUpdater(Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, int taskType) {
+        this.taskType = taskType;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            switch (this.taskType) {
+                case 0: {
+                    // Hands the event to its registered backend
+                    c_2 scheduler = (c_2) this.firstArg;
+                    i_2 transportContext = (i_2) this.secondArg;
+                    d7.f_2 callback = (d7.f_2) this.thirdArg;
+                    h_2 event = (h_2) this.fourthArg;
+                    Logger logger = c_2.f;
+                    // The callback gets null once the task is handed to the guard. Otherwise it
+                    // gets the exception: IllegalArgumentException for an unknown backend, or
+                    // whatever was caught.
+                    try {
+                        h7.h_2 backend = scheduler.c.a(transportContext.a);
+                        if (backend == null) {
+                            // For backend name "x", the message reads: Transport backend 'x' is
+                            // not registered.
+                            String message = String.format("Transport backend '%s' is not registered", transportContext.a);
+                            logger.warning(message);
+                            callback.g(new IllegalArgumentException(message));
+                        } else {
+                            h_2 decorated = ((e7.d_2) backend).a(event);
+                            o7.c_2 guard = scheduler.e;
+                            // The task carries the event returned by the backend, not the one
+                            // passed in.
+                            b_2 task = new b_2(scheduler, transportContext, decorated, 0);
+                            ((l_2) guard).i(task);
+                            callback.g(null);
+                        }
+                    } catch (Exception e) {
+                        logger.warning("Error scheduling event " + e.getMessage());
+                        callback.g(e);
+                    }
+                    return;
+                }
+                case 1: {
+                    // Replays the scanned cache entries with progress, then sorts them
+                    af.l_2 resultsRef = (af.l_2) this.firstArg;
+                    p_2 onFinished = (p_2) this.secondArg;
+                    k_2 totalSize = (k_2) this.thirdArg;
+                    p_2 onProgress = (p_2) this.fourthArg;
+                    int initFlag = CacheCleanFragment.initFlag;
+                    re.a_2.i("$scanFileResultList", resultsRef);
+                    re.a_2.i("$func", onFinished);
+                    re.a_2.i("$totalSize", totalSize);
+                    re.a_2.i("$scannning", onProgress);
+                    // CacheUtil.entries must not change structurally during this loop, or the
+                    // ArrayList iterator throws ConcurrentModificationException.
+                    for (CacheItem item : (ArrayList<CacheItem>) CacheUtil.entries) {
+                        // Adds 10 ms per entry; 100 entries take at least 1 s before sorting
+                        // starts.
+                        Thread.sleep(10L);
+                        ((List) resultsRef.a).add(item);
+                        // The total keeps growing from its current value. Starting at 0, entries
+                        // of 300 and 200 bytes report 300 and then 500.
+                        onProgress.h(totalSize.a += item.size, item.packageName);
+                    }
+                    // Ordering happens only after every entry is added, so progress callbacks see
+                    // scan order. onFinished gets the final list and total.
+                    qe.i_2.g0((List) resultsRef.a, new SortComparator(10));
+                    qe.k_2.h0((List) resultsRef.a);
+                    onFinished.h(resultsRef.a, totalSize.a);
+                    return;
+                }
+                case 2: {
+                    List fresh = (List) this.firstArg;
+                    af.l_2 holder = (af.l_2) this.secondArg;
+                    CacheCleanFragment fragment = (CacheCleanFragment) this.thirdArg;
+                    k_2 totalSize = (k_2) this.fourthArg;
+                    // From API 31, an empty result with usage access and no earlier items hides
+                    // the description and list (8 is View.GONE) and sets the gray background.
+                    // Without usage access, the size and list are shown even when empty.
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        if (CacheUtil.hasUsageAccess() && fresh.isEmpty()) {
+                            List hList = (List) holder.a;
+                            // A null list in the holder counts as empty.
+                            if ((hList == null || hList.isEmpty()) == true) {
+                                ActivityBinding tvDesc = fragment.binding;
+                                if (tvDesc == null) {
+                                    re.a_2.E("binding");
+                                } else {
+                                    TextView textView = (TextView) tvDesc.descText;
+                                    int tvVisibility = 8;
+                                    textView.setVisibility(tvVisibility);
+                                    ActivityBinding backgroundView = fragment.binding;
+                                    if (backgroundView == null) {
+                                        re.a_2.E("binding");
+                                    } else {
+                                        FrameLayout bgLayout = (FrameLayout) backgroundView.background;
+                                        int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
+                                        bgLayout.setBackgroundResource(bgRes);
+                                        ActivityBinding recyclerView = fragment.binding;
+                                        if (recyclerView == null) {
+                                            re.a_2.E("binding");
+                                        } else {
+                                            RecyclerView rv = (RecyclerView) recyclerView.recyclerView;
+                                            int rvVisibility = 8;
+                                            rv.setVisibility(rvVisibility);
+                                            return;
+                                        }
+                                    }
+                                }
+                                // Reached only when one of the binding reads above was null.
+                                re.a_2.E("binding");
+                                return;
+                            }
+                        }
+                        ActivityBinding tvDesc = fragment.binding;
+                        if (tvDesc == null) {
+                            re.a_2.E("binding");
+                        } else {
+                            SizeView sizeView = (SizeView) tvDesc.sizeView;
+                            long totalSizeVal = totalSize.a;
+                            sizeView.showSize(totalSizeVal);
+                            List hList = (List) holder.a;
+                            // New results go in front of existing ones in their own order: [A, B]
+                            // plus fresh [C] gives [C, A, B]. A null holder list is skipped but
+                            // still passed to setItems.
+                            if (hList != null) {
+                                int start = 0;
+                                hList.addAll(start, fresh);
+                            }
+                            List hList2 = (List) holder.a;
+                            fragment.setItems(hList2, true);
+                            ActivityBinding labels = fragment.binding;
+                            if (labels == null) {
+                                re.a_2.E("binding");
+                            } else {
+                                TextView textView = (TextView) labels.descText;
+                                Context ctx = CleanerApp.appContext;
+                                re.a_2.e(ctx);
+                                int strRes = R.string.clean_finish_desc;
+                                CharSequence tx = ctx.getString(strRes);
+                                textView.setText(tx);
+                                // The finish text is set before updateViews runs.
+                                CacheCleanFragment.updateViews(fragment);
+                                return;
+                            }
+                        }
+                        // Reached only when a binding read above was null.
+                        re.a_2.E("binding");
+                        return;
+                    }
+                    // Below API 31, usage access is not checked. The empty layout is shown (0 is
+                    // View.VISIBLE) only when both the fresh and existing lists are empty.
+                    List hList = (List) holder.a;
+                    if (fresh.isEmpty() && ((hList == null || hList.isEmpty()) == true)) {
+                        ActivityBinding tvDesc = fragment.binding;
+                        if (tvDesc == null) {
+                            re.a_2.E("binding");
+                        } else {
+                            LinearLayout emptyLayout = (LinearLayout) tvDesc.emptyLayout;
+                            int layoutVisibility = 0;
+                            emptyLayout.setVisibility(layoutVisibility);
+                            ActivityBinding descView = fragment.binding;
+                            if (descView == null) {
+                                re.a_2.E("binding");
+                            } else {
+                                TextView textView2 = (TextView) descView.descText;
+                                int descVisibility = 8;
+                                textView2.setVisibility(descVisibility);
+                                ActivityBinding bgView = fragment.binding;
+                                if (bgView == null) {
+                                    re.a_2.E("binding");
+                                } else {
+                                    FrameLayout bgLayout = (FrameLayout) bgView.background;
+                                    int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
+                                    bgLayout.setBackgroundResource(bgRes);
+                                    ActivityBinding recyclerView = fragment.binding;
+                                    if (recyclerView == null) {
+                                        re.a_2.E("binding");
+                                    } else {
+                                        RecyclerView rv = (RecyclerView) recyclerView.recyclerView;
+                                        int rvVisibility = 8;
+                                        rv.setVisibility(rvVisibility);
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                        // Reached only when one of the binding reads above was null.
+                        re.a_2.E("binding");
+                        return;
+                    }
+                    ActivityBinding tvDesc = fragment.binding;
+                    if (tvDesc == null) {
+                        re.a_2.E("binding");
+                    } else {
+                        SizeView sizeView = (SizeView) tvDesc.sizeView;
+                        long totalSizeVal = totalSize.a;
+                        sizeView.showSize(totalSizeVal);
+                        List currentList = (List) holder.a;
+                        if (currentList != null) {
+                            int start = 0;
+                            // Same front insertion as the API 31 path: fresh results come before
+                            // the items already held.
+                            currentList.addAll(start, fresh);
+                        }
+                        List hList2 = (List) holder.a;
+                        fragment.setItems(hList2, true);
+                        ActivityBinding labels = fragment.binding;
+                        if (labels == null) {
+                            re.a_2.E("binding");
+                        } else {
+                            TextView textView = (TextView) labels.descText;
+                            Context ctx = CleanerApp.appContext;
+                            re.a_2.e(ctx);
+                            int strRes = R.string.clean_finish_desc;
+                            CharSequence tx = ctx.getString(strRes);
+                            textView.setText(tx);
+                            CacheCleanFragment.updateViews(fragment);
+                            return;
+                        }
+                    }
+                    re.a_2.E("binding");
+                    return;
+                }
+                // Same flow as case 2, but the existing list is passed directly instead of through
+                // a holder. Only the paths that show results set finished; the empty paths leave
+                // it unchanged.
+                default: {
+                    List scanList = (List) this.firstArg;
+                    List emptyList = (List) this.secondArg;
+                    CacheCleanFragment cacheFragment = (CacheCleanFragment) this.thirdArg;
+                    k_2 sizeRef = (k_2) this.fourthArg;
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        if (CacheUtil.hasUsageAccess() && scanList.isEmpty()) {
+                            List hList = emptyList;
+                            if ((hList == null || hList.isEmpty()) == true) {
+                                ActivityBinding tvDesc = cacheFragment.binding;
+                                if (tvDesc == null) {
+                                    re.a_2.E("binding");
+                                } else {
+                                    TextView textView = (TextView) tvDesc.descText;
+                                    int tvVisibility = 8;
+                                    textView.setVisibility(tvVisibility);
+                                    ActivityBinding backgroundView = cacheFragment.binding;
+                                    if (backgroundView == null) {
+                                        re.a_2.E("binding");
+                                    } else {
+                                        FrameLayout bgLayout = (FrameLayout) backgroundView.background;
+                                        int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
+                                        bgLayout.setBackgroundResource(bgRes);
+                                        ActivityBinding recyclerView = cacheFragment.binding;
+                                        if (recyclerView == null) {
+                                            re.a_2.E("binding");
+                                        } else {
+                                            RecyclerView rv = (RecyclerView) recyclerView.recyclerView;
+                                            int rvVisibility = 8;
+                                            rv.setVisibility(rvVisibility);
+                                            return;
+                                        }
+                                    }
+                                }
+                                re.a_2.E("binding");
+                                return;
+                            }
+                        }
+                        ActivityBinding tvDesc = cacheFragment.binding;
+                        if (tvDesc == null) {
+                            re.a_2.E("binding");
+                        } else {
+                            SizeView sizeView = (SizeView) tvDesc.sizeView;
+                            long totalSizeVal = sizeRef.a;
+                            sizeView.showSize(totalSizeVal);
+                            List hList = emptyList;
+                            if (hList != null) {
+                                int start = 0;
+                                hList.addAll(start, scanList);
+                            }
+                            List hList2 = emptyList;
+                            cacheFragment.setItems(hList2, true);
+                            ActivityBinding labels = cacheFragment.binding;
+                            if (labels == null) {
+                                re.a_2.E("binding");
+                            } else {
+                                TextView textView = (TextView) labels.descText;
+                                Context ctx = CleanerApp.appContext;
+                                re.a_2.e(ctx);
+                                int strRes = R.string.clean_finish_desc;
+                                CharSequence tx = ctx.getString(strRes);
+                                textView.setText(tx);
+                                CacheCleanFragment.updateViews(cacheFragment);
+                                // finished is set only after the list, size and finish text have
+                                // been applied.
+                                cacheFragment.finished = true;
+                                return;
+                            }
+                        }
+                        re.a_2.E("binding");
+                        return;
+                    }
+                    List hList = emptyList;
+                    if (scanList.isEmpty() && ((hList == null || hList.isEmpty()) == true)) {
+                        ActivityBinding tvDesc = cacheFragment.binding;
+                        if (tvDesc == null) {
+                            re.a_2.E("binding");
+                        } else {
+                            LinearLayout emptyLayout = (LinearLayout) tvDesc.emptyLayout;
+                            int layoutVisibility = 0;
+                            emptyLayout.setVisibility(layoutVisibility);
+                            ActivityBinding descView = cacheFragment.binding;
+                            if (descView == null) {
+                                re.a_2.E("binding");
+                            } else {
+                                TextView textView2 = (TextView) descView.descText;
+                                int descVisibility = 8;
+                                textView2.setVisibility(descVisibility);
+                                ActivityBinding bgView = cacheFragment.binding;
+                                if (bgView == null) {
+                                    re.a_2.E("binding");
+                                } else {
+                                    FrameLayout bgLayout = (FrameLayout) bgView.background;
+                                    int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
+                                    bgLayout.setBackgroundResource(bgRes);
+                                    ActivityBinding recyclerView = cacheFragment.binding;
+                                    if (recyclerView == null) {
+                                        re.a_2.E("binding");
+                                    } else {
+                                        RecyclerView rv = (RecyclerView) recyclerView.recyclerView;
+                                        int rvVisibility = 8;
+                                        rv.setVisibility(rvVisibility);
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                        re.a_2.E("binding");
+                        return;
+                    }
+                    ActivityBinding tvDesc = cacheFragment.binding;
+                    if (tvDesc == null) {
+                        re.a_2.E("binding");
+                    } else {
+                        SizeView sizeView = (SizeView) tvDesc.sizeView;
+                        long totalSizeVal = sizeRef.a;
+                        sizeView.showSize(totalSizeVal);
+                        List currentList = emptyList;
+                        if (currentList != null) {
+                            int start = 0;
+                            currentList.addAll(start, scanList);
+                        }
+                        List hList2 = emptyList;
+                        cacheFragment.setItems(hList2, true);
+                        ActivityBinding labels = cacheFragment.binding;
+                        if (labels == null) {
+                            re.a_2.E("binding");
+                        } else {
+                            TextView textView = (TextView) labels.descText;
+                            Context ctx = CleanerApp.appContext;
+                            re.a_2.e(ctx);
+                            int strRes = R.string.clean_finish_desc;
+                            CharSequence tx = ctx.getString(strRes);
+                            textView.setText(tx);
+                            CacheCleanFragment.updateViews(cacheFragment);
+                            // Same as above: finished follows the view updates and is never set on
+                            // the empty-result path.
+                            cacheFragment.finished = true;
+                            return;
+                        }
+                    }
+                    re.a_2.E("binding");
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions, such as InterruptedException from Thread.sleep in case 1, leave
+            // run here unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without wrapping it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

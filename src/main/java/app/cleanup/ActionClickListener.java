@@ -1,0 +1,89 @@
+package app.cleanup;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.adapter.LargeFileAdapter;
+import app.databinding.LargeFileBinding;
+import app.model.LargeFileItem;
+import app.ui.LargeFileFragment;
+
+import cleaner.photo.battery.filemanager.easy.R;
+
+import g4.e0_2;
+
+import java.util.Iterator;
+
+/**
+ * Action 0 closes the screen, and any other value toggles select-all.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+   public final int action;
+   public final LargeFileFragment activity;
+
+   public ActionClickListener(LargeFileFragment activity, int action) {
+      this.action = action;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int action = this.action;
+      LargeFileFragment activity = this.activity;
+      switch(action){
+      case 0: {
+         int stability = LargeFileFragment.stability;
+         re.a_2.i("this$0", activity);
+         activity.finish();
+         return;
+      }
+      default: {
+         int stability = LargeFileFragment.stability;
+         re.a_2.i("this$0", activity);
+         ImageView selectIcon;
+         int iconRes;
+         // Toggle "select all" and update the icon accordingly.
+         if (activity.allSelected ^= true) {
+            LargeFileBinding binding = activity.binding;
+            if (binding == null) {
+               re.a_2.E("binding");
+               throw null;
+            }
+            selectIcon = binding.selectAllIcon;
+            iconRes = R.mipmap.iecpcon_scan_selected;
+         } else {
+            LargeFileBinding binding = activity.binding;
+            if (binding == null) {
+               re.a_2.E("binding");
+               throw null;
+            }
+            selectIcon = binding.selectAllIcon;
+            iconRes = R.mipmap.iecpcon_scan_unselected;
+         }
+         selectIcon.setImageResource(iconRes);
+         LargeFileAdapter adapter = activity.adapter;
+         if (adapter != null) {
+            Iterable items = adapter.getItems();
+            if (items != null) {
+               Iterator iterator = items.iterator();
+               while (iterator.hasNext()) {
+                  ((LargeFileItem)iterator.next()).selected = activity.allSelected;
+               }
+            }
+         }
+         // Exceptions from the refresh are printed, not rethrown, so they do not escape the click
+         // handler.
+         try {
+            e0_2 listAdapter = activity.adapter;
+            if (listAdapter != null) {
+               listAdapter.d();
+            }
+            activity.refreshSelection();
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+         return;
+      }
+      }
+   }
+}

@@ -1,0 +1,14 @@
+package app.cleanup;
+
+import app.ui.LargeFileFragment;
+
+/**
+ * Holds the fragment, set once at construction.
+ */
+public final class ActivityHolder {
+   public final LargeFileFragment activity;
+
+   public ActivityHolder(LargeFileFragment activity) {
+      this.activity = activity;
+   }
+}

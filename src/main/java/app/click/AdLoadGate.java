@@ -1,0 +1,63 @@
+package app.click;
+
+import android.widget.ProgressBar;
+
+import activity.SplashActivity;
+import model.ProgressHolder;
+
+import com.google.android.gms.internal.ads.t7_2;
+
+import adflow.AdCompletionCallback;
+
+import re.a_2;
+
+public final class AdLoadGate {
+    public final SplashActivity activity;
+
+    public AdLoadGate(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    /**
+     * A null callback does nothing, and adReady is not set.
+     */
+    public final void showAd(AdCompletionCallback adCompletionCallback) {
+        SplashActivity splashActivity = this.activity;
+        if (adCompletionCallback == null) {
+            return;
+        }
+        // adReady is set even when the activity is finishing. The splash animation reads this flag
+        // and skips its own navigation when it is set.
+        splashActivity.adReady = true;
+        if (splashActivity.isFinishing() || splashActivity.isDestroyed()) {
+            return;
+        }
+        t7_2 binding = splashActivity.binding;
+        if (binding == null) {
+            a_2.E("binding");
+            throw null;
+        }
+        // Nearly done: jump to 100% and continue right away.
+        if (100 - ((ProgressBar) binding.h).getProgress() < 20) {
+            t7_2 finishBinding = splashActivity.binding;
+            if (finishBinding != null) {
+                ((ProgressBar) finishBinding.h).setProgress(100);
+                adCompletionCallback.onComplete(splashActivity);
+                return;
+            } else {
+                a_2.E("binding");
+                throw null;
+            }
+        }
+        // Otherwise the bar fills from its current progress, at most 80 here, over the timer's two
+        // seconds.
+        ProgressHolder progressHolder = new ProgressHolder();
+        t7_2 progressBinding = splashActivity.binding;
+        if (progressBinding == null) {
+            a_2.E("binding");
+            throw null;
+        }
+        progressHolder.startProgress = ((ProgressBar) progressBinding.h).getProgress();
+        new ProgressCountDownTimer(this.activity, progressHolder, adCompletionCallback).start();
+    }
+}

@@ -1,0 +1,141 @@
+package app.click;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import activity.SplashActivity;
+import app.core.CleanerApp;
+import app.permission.StoragePermissionActivity;
+import app.speedtest2.NetworkSpeedActivity;
+import app.ads.NativeAdBinder;
+
+import ads.cache.AdCacheManager;
+
+import com.google.android.gms.internal.ads.i60;
+
+import analytics.EventLogger;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import re.a_2;
+
+/**
+ * Kind 0 needs a SplashActivity and any other kind needs a NetworkSpeedActivity; a mismatch throws
+ * when cast. The cancel, repeat and start callbacks only check their argument.
+ */
+public final class AnimationEndListener implements Animator.AnimatorListener {
+    public final int kind;
+    public final StoragePermissionActivity activity;
+
+    public AnimationEndListener(StoragePermissionActivity storagePermissionActivity, int i) {
+        this.kind = i;
+        this.activity = storagePermissionActivity;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationCancel(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                a_2.i("animation", animator);
+                return;
+            default:
+                a_2.i("animation", animator);
+                return;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationEnd(Animator animator) {
+        StoragePermissionActivity storagePermissionActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                a_2.i("animation", animator);
+                if (!TextUtils.isEmpty("ONE4C")) {
+                    Log.d("LogEvent", "actId: ".concat("ONE4C"));
+                    Context context = CleanerApp.appContext;
+                    EventLogger.logEvent(context, context, null, "ONE4C");
+                }
+                // When adReady is set, the AdLoadGate callback carries the flow on, so this path
+                // stops. Otherwise the splash moves on from here.
+                if (((SplashActivity) storagePermissionActivity).adReady) {
+                    return;
+                }
+                ((SplashActivity) storagePermissionActivity).navigateNext();
+                return;
+            default:
+                a_2.i("animation", animator);
+                CopyOnWriteArrayList callbacks = AdCacheManager.callbacks;
+                // Both ad calls happen before any binding check, so they have already been made
+                // even if a null binding throws below.
+                AdCacheManager.showPopAdOptional$default((NetworkSpeedActivity) storagePermissionActivity, null, false, 12);
+                int idleState = NetworkSpeedActivity.STATE_IDLE;
+                AdCacheManager.loadNative((NetworkSpeedActivity) storagePermissionActivity, new NativeAdBinder(18, (NetworkSpeedActivity) storagePermissionActivity), false);
+                // From here the binding must be set. The steps hide one view (8 is GONE), show
+                // another (0 is VISIBLE), then fill in both speeds. A null binding throws partway
+                // through.
+                i60 binding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
+                if (binding == null) {
+                    a_2.E("binding");
+                    throw null;
+                }
+                ((RelativeLayout) binding.i).setVisibility(8);
+                i60 resultBinding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
+                if (resultBinding == null) {
+                    a_2.E("binding");
+                    throw null;
+                }
+                ((RelativeLayout) resultBinding.j).setVisibility(0);
+                i60 uploadBinding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
+                if (uploadBinding == null) {
+                    a_2.E("binding");
+                    throw null;
+                }
+                ((TextView) uploadBinding.n).setText(NetworkSpeedActivity.formatSpeed(((NetworkSpeedActivity) storagePermissionActivity).uploadSpeed));
+                i60 downloadBinding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
+                if (downloadBinding == null) {
+                    a_2.E("binding");
+                    throw null;
+                }
+                ((TextView) downloadBinding.m).setText(NetworkSpeedActivity.formatSpeed(((NetworkSpeedActivity) storagePermissionActivity).downloadSpeed));
+                // The event is logged last, after every text has been set.
+                if (!TextUtils.isEmpty("ONE52C")) {
+                    Log.d("LogEvent", "actId: ONE52C, subActId: secppeed");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("occci", "secppeed");
+                    Context eventContext = CleanerApp.appContext;
+                    EventLogger.logEvent(eventContext, eventContext, bundle, "ONE52C");
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationRepeat(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                a_2.i("animation", animator);
+                return;
+            default:
+                a_2.i("animation", animator);
+                return;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationStart(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                a_2.i("animation", animator);
+                return;
+            default:
+                a_2.i("animation", animator);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.click;
+
+import activity.ScanActivity;
+
+import sort.ScanCallback;
+
+/**
+ * Scan-finished hook for ScanActivity.
+ */
+public final class CallbackRunner implements ScanCallback {
+    public final int kind;
+    public final ScanActivity activity;
+
+    public CallbackRunner(ScanActivity scanActivity, int i) {
+        this.kind = i;
+        this.activity = scanActivity;
+    }
+
+    @Override // sort.ScanCallback
+    public final void onScanFinished() {
+        ScanActivity scanActivity = this.activity;
+        // Every kind does the same thing: scanReady is set first, then the result screen opens.
+        switch (this.kind) {
+            case 0:
+                scanActivity.scanReady = true;
+                ScanActivity.navigateToResult(scanActivity);
+                return;
+            case 1:
+                scanActivity.scanReady = true;
+                ScanActivity.navigateToResult(scanActivity);
+                return;
+            default:
+                scanActivity.scanReady = true;
+                ScanActivity.navigateToResult(scanActivity);
+                return;
+        }
+    }
+}

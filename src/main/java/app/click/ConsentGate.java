@@ -1,0 +1,46 @@
+package app.click;
+
+import android.content.Context;
+
+import activity.SplashActivity;
+import app.core.CleanerApp;
+
+import ads.AdsInitializer;
+
+import privacy.ConsentState;
+
+import re.a_2;
+
+import callbacks.DialogCallback;
+
+public final class ConsentGate {
+    public final SplashActivity activity;
+    public final DialogCallback callback;
+
+    public ConsentGate(SplashActivity splashActivity, DialogCallback dialogCallback) {
+        this.activity = splashActivity;
+        this.callback = dialogCallback;
+    }
+
+    // Starts the ad SDK when consent allows it, then continues either way.
+    public final void proceedWithConsent() {
+        SplashActivity splashActivity = this.activity;
+        a_2.i("this$0", splashActivity);
+        DialogCallback callback = this.callback;
+        a_2.i("$callback", callback);
+        ConsentState consentState = splashActivity.consentInformation;
+        // Without consent state this throws, and the callback never runs.
+        if (consentState == null) {
+            a_2.E("consentInformation");
+            throw null;
+        }
+        // Ads start only when allowed. onComplete runs in both cases, and always after any SDK
+        // start.
+        if (consentState.canRequestAds()) {
+            Context context = CleanerApp.appContext;
+            a_2.e(context);
+            AdsInitializer.initialize(context);
+        }
+        callback.onComplete();
+    }
+}

@@ -1,0 +1,100 @@
+package app.click;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import app.activity.SettingsActivity;
+import app.activity.WebActivity;
+
+import re.a_2;
+
+import web.UrlLauncher;
+
+public final class MenuClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SettingsActivity activity;
+
+    public MenuClickListener(SettingsActivity settingsActivity, int i) {
+        this.kind = i;
+        this.activity = settingsActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SettingsActivity settingsActivity = this.activity;
+        // The kinds are 0 back, 1 mail, 2 share and 3 rate, and every other value opens the
+        // privacy page.
+        switch (this.kind) {
+            case 0:
+                int backFlag = SettingsActivity.defaultFlag;
+                a_2.i("this$0", settingsActivity);
+                settingsActivity.onBackPressed();
+                return;
+            case 1:
+                int mailFlag = SettingsActivity.defaultFlag;
+                a_2.i("this$0", settingsActivity);
+                Intent intent = new Intent("android.intent.action.SENDTO");
+                // SENDTO with a mailto: URI limits the choice to mail apps. The address is passed
+                // as a one-item array.
+                intent.setData(Uri.parse("mailto:"));
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
+                // Checking resolveActivity first means startActivity is called only when a mail
+                // app exists. Otherwise a short toast shows.
+                if (intent.resolveActivity(settingsActivity.getPackageManager()) != null) {
+                    settingsActivity.startActivity(intent);
+                    return;
+                } else {
+                    Toast.makeText(settingsActivity.getApplicationContext(), "Not Found Mail App!", 0).show();
+                    return;
+                }
+            case 2:
+                int shareFlag = SettingsActivity.defaultFlag;
+                a_2.i("this$0", settingsActivity);
+                Intent shareIntent = new Intent();
+                shareIntent.setAction("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.TEXT", "Easy Clean Pro：https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName());
+                // The chooser uses the activity title as its title. A missing handler is caught
+                // and shown as a toast.
+                Intent createChooser = Intent.createChooser(shareIntent, settingsActivity.getTitle());
+                try {
+                    settingsActivity.startActivity(createChooser);
+                    return;
+                } catch (ActivityNotFoundException notFound) {
+                    Toast.makeText(settingsActivity.getApplicationContext(), "Not Found App!", 0).show();
+                    return;
+                }
+            case 3:
+                int rateFlag = SettingsActivity.defaultFlag;
+                a_2.i("this$0", settingsActivity);
+                String packageName = settingsActivity.getPackageName();
+                a_2.h("getPackageName(...)", packageName);
+                // Open the Play Store app, or the store web page when it is missing.
+                try {
+                    Intent marketIntent = new Intent("android.intent.action.VIEW");
+                    marketIntent.setData(Uri.parse("market://details?id=".concat(packageName)));
+                    // With the package set, a device without that app throws
+                    // ActivityNotFoundException, and that exception triggers the browser fallback.
+                    marketIntent.setPackage("com.android.vending");
+                    marketIntent.addFlags(268435456);
+                    settingsActivity.startActivity(marketIntent);
+                    return;
+                } catch (ActivityNotFoundException notFound) {
+                    Intent browserIntent = new Intent("android.intent.action.VIEW");
+                    browserIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+                    browserIntent.addFlags(268435456);
+                    settingsActivity.startActivity(browserIntent);
+                    return;
+                }
+            default:
+                int policyFlag = SettingsActivity.defaultFlag;
+                a_2.i("this$0", settingsActivity);
+                int webFlag = WebActivity.defaultFlag;
+                UrlLauncher.openUrl(settingsActivity, "Privacy Policy", "https://app.example/privacy");
+                return;
+        }
+    }
+}

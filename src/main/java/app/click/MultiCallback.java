@@ -1,0 +1,56 @@
+package app.click;
+
+import android.app.Activity;
+
+import activity.ScanActivity;
+import app.clean.model.LongRef;
+import cleanup.CleanupCallback;
+import app.permission.StoragePermissionActivity;
+import scanresult.ScanResultCallback;
+
+import androidx.emoji2.text.n_2;
+
+import hidden.HiddenImageFragment;
+
+import scan.MediaScanCallback;
+import scan.MediaScanner;
+
+import cache.CacheItem;
+
+import java.util.ArrayList;
+
+public final class MultiCallback implements CleanupCallback, ScanResultCallback, MediaScanCallback {
+    public final int kind;
+    public final StoragePermissionActivity target;
+
+    public MultiCallback(StoragePermissionActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // scan.MediaScanCallback
+    public void onResult(ArrayList list) {
+        // Kind 0 needs a ScanActivity target. Other kinds need a HiddenImageFragment, which is
+        // used as an Activity.
+        switch (this.kind) {
+            case 0:
+                ScanActivity scanActivity = (ScanActivity) this.target;
+                scanActivity.scanReady = true;
+                // The static listener is cleared after scanReady is set and before navigating.
+                MediaScanner.listener = null;
+                ScanActivity.navigateToResult(scanActivity);
+                return;
+            default:
+                // Sum the sizes of all found items before handing them to the UI thread.
+                LongRef longRef = new LongRef();
+                // List items must be CacheItem. An empty list gives a total of 0, and a null list
+                // throws. The sizes are added up as a long.
+                for (CacheItem cacheItem : (ArrayList<CacheItem>) list) {
+                    longRef.value += cacheItem.size;
+                }
+                Activity callingActivity = (HiddenImageFragment) this.target;
+                callingActivity.runOnUiThread(new n_2(list, callingActivity, longRef, 15));
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.click;
+
+import app.activity.PermissionRequester;
+import app.scan.TabsViewModel;
+
+import pages.PageFragment;
+
+import pager.PageChangeCallback;
+
+import java.util.ArrayList;
+
+import re.a_2;
+
+public final class PageChangeListener implements PageChangeCallback {
+    public final PermissionRequester activity;
+
+    public PageChangeListener(PermissionRequester permissionRequester) {
+        this.activity = permissionRequester;
+    }
+
+    /**
+     * Only page selection acts here, and both scroll callbacks are left empty.
+     */
+    @Override // pager.PageChangeCallback
+    public final void onPageScrollStateChanged(int i) {
+    }
+
+    @Override // pager.PageChangeCallback
+    public final void onPageScrolled(int i, float f) {
+    }
+
+    @Override // pager.PageChangeCallback
+    public final void onPageSelected(int i) {
+        PermissionRequester permissionRequester = this.activity;
+        // A missing view model throws before any tab is shown.
+        TabsViewModel tabsViewModel = permissionRequester.viewModel;
+        if (tabsViewModel == null) {
+            a_2.E("vm");
+            throw null;
+        }
+        // Tabs load lazily on the first selection. i must be a valid index into tabInfos, or get
+        // throws IndexOutOfBoundsException.
+        if (tabsViewModel.tabInfos == null) {
+            tabsViewModel.loadTabs();
+        }
+        ArrayList arrayList = tabsViewModel.tabInfos;
+        a_2.e(arrayList);
+        PermissionRequester.showTab(permissionRequester, (PageFragment) arrayList.get(i), true);
+    }
+}

@@ -1,0 +1,14 @@
+package app.click;
+
+import activity.ScanActivity;
+
+/**
+ * Keeps one ScanActivity reference, fixed at construction.
+ */
+public final class PresenterHolder {
+    public final ScanActivity activity;
+
+    public PresenterHolder(ScanActivity scanActivity) {
+        this.activity = scanActivity;
+    }
+}

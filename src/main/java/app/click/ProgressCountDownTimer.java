@@ -1,0 +1,57 @@
+package app.click;
+
+import android.os.CountDownTimer;
+import android.widget.ProgressBar;
+
+import activity.SplashActivity;
+import model.ProgressHolder;
+
+import com.google.android.gms.internal.ads.t7_2;
+
+import adflow.AdCompletionCallback;
+
+import re.a_2;
+
+// Fills the rest of the progress bar over two seconds, then continues.
+public final class ProgressCountDownTimer extends CountDownTimer {
+    public final SplashActivity activity;
+    public final ProgressHolder progress;
+    public final AdCompletionCallback callback;
+
+    public ProgressCountDownTimer(SplashActivity splashActivity, ProgressHolder progressHolder, AdCompletionCallback adCompletionCallback) {
+        // The timer runs 2,000 ms in 20 ms ticks, so millisUntilFinished / 20 counts down from
+        // about 100 to 0.
+        super(2000L, 20L);
+        this.activity = splashActivity;
+        this.progress = progressHolder;
+        this.callback = adCompletionCallback;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        // A null binding throws here, and the callback is never called.
+        SplashActivity splashActivity = this.activity;
+        t7_2 binding = splashActivity.binding;
+        if (binding != null) {
+            ((ProgressBar) binding.h).setProgress(100);
+            this.callback.onComplete(splashActivity);
+        } else {
+            a_2.E("binding");
+            throw null;
+        }
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long millisUntilFinished) {
+        // Progress is startProgress plus the ticks elapsed. Example: a start of 40 with 1,000 ms
+        // left gives i = 50 and progress 90.
+        int i = (int) (millisUntilFinished / 20);
+        t7_2 binding = this.activity.binding;
+        if (binding != null) {
+            ((ProgressBar) binding.h).setProgress((100 - i) + this.progress.startProgress);
+        } else {
+            a_2.E("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.click;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import activity.ScanActivity;
+
+import binding.ScanBinding;
+
+import re.a_2;
+
+// Shows a four second percentage count, then moves on to the result.
+public final class ScanTimer extends CountDownTimer {
+    public final ScanActivity activity;
+
+    public ScanTimer(ScanActivity scanActivity) {
+        // The timer runs 4,000 ms in 40 ms ticks, so millisUntilFinished / 40 runs from about 100
+        // down to 0.
+        super(4000L, 40L);
+        this.activity = scanActivity;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        ScanActivity scanActivity = this.activity;
+        if (scanActivity.defaultLayout) {
+            ScanBinding scanBinding = scanActivity.binding;
+            if (scanBinding != null) {
+                ((TextView) scanBinding.progressText).setText("100%");
+            } else {
+                a_2.E("binding");
+                throw null;
+            }
+        }
+        // Back becomes allowed when the count ends, before the result opens. The text is updated
+        // only with the default layout.
+        scanActivity.backAllowed = true;
+        ScanActivity.navigateToResult(scanActivity);
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long millisUntilFinished) {
+        ScanActivity scanActivity = this.activity;
+        if (scanActivity.defaultLayout) {
+            // Example: 1,000 ms left gives i = 25, which shows 75%.
+            int i = (int) (millisUntilFinished / 40);
+            ScanBinding scanBinding = scanActivity.binding;
+            if (scanBinding != null) {
+                ((TextView) scanBinding.progressText).setText((100 - i) + "%");
+            } else {
+                a_2.E("binding");
+                throw null;
+            }
+        }
+    }
+}

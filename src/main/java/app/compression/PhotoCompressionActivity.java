@@ -1,0 +1,90 @@
+package app.compression;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.activity.result.c_2;
+import androidx.lifecycle.z0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ads.NativeAdBinder;
+import app.media4.ResultViewModel;
+import app.permission.StoragePermissionActivity;
+import app.sort.SortPagerAdapter;
+import app.sort.SortPopupClickListener;
+import app.statusbar.StatusBarHelper;
+import app.tabs.TabConfig;
+import app.tabs.TabLayoutBinder;
+import app.util.Intrinsics;
+
+import com.google.android.gms.internal.ads.ct;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import ads.cache.AdCacheManager;
+import reflect.proxy.ProxyUtils;
+
+/**
+ * Photo list screen with two tabs, "All photos" and "Compressed", over one pager. Its header
+ * buttons share one sort popup listener class.
+ */
+public final class PhotoCompressionActivity extends StoragePermissionActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public ct binding;
+    public PopupWindow popupWindow;
+    public TextView firstTab;
+    public TextView secondTab;
+    public ResultViewModel viewModel;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarHelper.setStatusBarMode(this, true);
+        ct inflatedBinding = ct.e(getLayoutInflater());
+        this.binding = inflatedBinding;
+        LinearLayout root = (LinearLayout) inflatedBinding.a;
+        Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+        setContentView(root);
+        this.viewModel = (ResultViewModel) new c_2((z0_2) this).o(ResultViewModel.class);
+        // The spaces around each title are part of the displayed text. The order of this list is
+        // the order of the tabs.
+        List tabTitles = ProxyUtils.asList("  All photos  ", "  Compressed  ");
+        ct firstButtonBinding = this.binding;
+        // binding was assigned just above, so this branch cannot be taken during onCreate.
+        if (firstButtonBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((ImageView) firstButtonBinding.b).setOnClickListener(new SortPopupClickListener(this, 0));
+        ct secondButtonBinding = this.binding;
+        if (secondButtonBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((ImageView) secondButtonBinding.c).setOnClickListener(new SortPopupClickListener(this, 1));
+        ct pagerBinding = this.binding;
+        if (pagerBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((ViewPager2) pagerBinding.i).setAdapter(new SortPagerAdapter(this));
+        ct tabsBinding = this.binding;
+        if (tabsBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Binds tabs to the pager only after its adapter is set. The video screen passes 2 where
+        // this passes 1.
+        new TabLayoutBinder((TabLayout) tabsBinding.g, (ViewPager2) tabsBinding.i, new TabConfig(1, tabTitles)).attach();
+        CopyOnWriteArrayList popCacheList = AdCacheManager.popCache;
+        // Runs on every onCreate, including when the system recreates the activity.
+        AdCacheManager.showPopAd(this, null, false, true);
+        AdCacheManager.loadNative(this, new NativeAdBinder(14, this), true);
+    }
+
+}

@@ -1,0 +1,103 @@
+package app.core
+
+import ads.cache.ActivityTracker
+import android.app.Application
+import android.app.job.JobInfo
+import android.app.job.JobScheduler
+import android.content.ComponentName
+import android.content.Context
+import android.content.IntentFilter
+import android.text.TextUtils
+import android.util.Log
+import androidx.emoji2.text.y_2
+import app.promo.InstallReferrerTask
+import app.promo.WorkScheduler
+import cache.InitCacheTask
+import callables.ConfigCallable
+import com.bumptech.glide.f_2
+import com.google.android.gms.internal.ads.hu0
+import event.EventBus
+import monitor.Monitor
+import notify.RescheduleJobService
+import openad.OpenAdHandler
+import platform.PlatformApp
+import receiver.SystemReceiver
+import referrer.ReferrerClient
+import remoteconfig.ActivateCompleteListener
+import remoteconfig.RemoteConfigRegistry
+import tasks.CompletionListener
+import tasks.MainExecutors
+
+class CleanerApp : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        // Set before anything else so activities can read CleanerApp.appContext; reading it before
+        // this point throws UninitializedPropertyAccessException.
+        appContext = applicationContext
+        val context = applicationContext
+        val preferences = context.getSharedPreferences("kecpey_default_shared_name", 0)
+        val queryReferers = preferences.getString("key_install_referrer_url", "")
+        // A connection is attempted on every launch while the stored value is null or empty. A
+        // failure is only printed, so startup carries on.
+        if (TextUtils.isEmpty(queryReferers ?: "")) {
+            try {
+                val client = ReferrerClient(this)
+                client.startConnection(InstallReferrerTask(client, this))
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
+        }
+        val g = PlatformApp.getInstance()
+        g.checkNotDeleted()
+        val remoteConfig = g.components.get(RemoteConfigRegistry::class.java).get("firebase")
+        val settings = y_2()
+        settings.a = 60L
+        settings.b = 3600L
+        hu0.g(ConfigCallable(remoteConfig, 2, settings), remoteConfig.executor)
+        // Fetch and activate, notifying the listener on the main executor
+        val task = remoteConfig.fetchAndActivate()
+        val listener = ActivateCompleteListener(remoteConfig)
+        val executor = MainExecutors.MAIN
+        val completion = CompletionListener(executor, listener)
+        task.listeners.add(completion)
+        task.notifyListeners()
+        f_2.F(this)
+        val name = ComponentName(this, RescheduleJobService::class.java)
+        // Network type 1 is JobInfo.NETWORK_TYPE_ANY. 900000 ms is 15 minutes, the shortest
+        // periodic interval JobScheduler allows. A persisted job needs the RECEIVE_BOOT_COMPLETED
+        // permission.
+        val info = JobInfo.Builder(2000523, name).setRequiredNetworkType(1).setRequiresCharging(false)
+            .setPersisted(true).setPeriodic(900000L).build()
+        val scheduler = getSystemService("jobscheduler") as JobScheduler
+        // Cancelling the same id first replaces any job left from an earlier launch, so the
+        // builder settings above are the ones that apply.
+        scheduler.cancel(2000523)
+        // A result of 1 is JobScheduler.RESULT_SUCCESS.
+        Log.d("JobService", if (scheduler.schedule(info) == 1) "Job scheduled successfully" else "Job scheduling failed")
+        Monitor.start(this)
+        WorkScheduler.schedule(this)
+        EventBus.instance.post("sdk_init", InitCacheTask(0))
+        val msgReceiver = SystemReceiver(1)
+        val intentFilter = IntentFilter()
+        intentFilter.addAction("android.intent.action.PACKAGE_REMOVED")
+        // PACKAGE_REMOVED broadcasts carry a package: data URI. Without this scheme the filter
+        // matches none of them.
+        intentFilter.addDataScheme("package")
+        registerReceiver(msgReceiver, intentFilter)
+        val r5 = SystemReceiver(0)
+        val inf2 = IntentFilter()
+        // BATTERY_CHANGED is sticky and is only delivered to receivers registered at runtime, not
+        // to ones declared in the manifest.
+        inf2.addAction("android.intent.action.BATTERY_CHANGED")
+        registerReceiver(r5, inf2)
+        registerActivityLifecycleCallbacks(ActivityTracker.instance)
+        ActivityTracker.appOpenAd = OpenAdHandler()
+    }
+
+    companion object {
+        lateinit var appContext: Context
+
+        @JvmField
+        var initialized = false
+    }
+}

@@ -1,0 +1,15 @@
+package app.duplicate;
+
+import screens.DuplicateFilesActivity;
+
+/**
+ * Gives item listeners a fixed reference to the activity, set once at construction.
+ */
+public final class ActivityRef {
+    public final DuplicateFilesActivity activity;
+
+    public ActivityRef(DuplicateFilesActivity activity) {
+        this.activity = activity;
+    }
+
+}

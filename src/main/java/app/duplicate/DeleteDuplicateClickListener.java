@@ -1,0 +1,75 @@
+package app.duplicate;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.FrameLayout;
+
+import analytics.EventLogger;
+
+import app.core.CleanerApp;
+
+import app.sync.remote.DeleteTask;
+
+import events.EventBus;
+
+import app.clean.model.AdHolder;
+import refs.DeleteOptions;
+import app.clean.model.LongRef;
+
+import screens.DuplicateFilesActivity;
+
+import throttle.ClickTimes;
+
+/**
+ * Posts a delete_duplicate task to the event bus instead of deleting on the click thread.
+ */
+public final class DeleteDuplicateClickListener implements View.OnClickListener {
+
+    public final DeleteOptions options;
+
+    public final AdHolder callback;
+
+    public final LongRef files;
+
+    public final DuplicateFilesActivity activity;
+    public final View view;
+
+    public DeleteDuplicateClickListener(FrameLayout targetView, DeleteOptions options, AdHolder onDeleteCallback, LongRef files, DuplicateFilesActivity activity) {
+        this.view = targetView;
+        this.options = options;
+        this.callback = onDeleteCallback;
+        this.files = files;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        final long now = System.currentTimeMillis();
+        // Taps within 700 ms of the last recorded tap on this view are ignored, unless the view is
+        // Checkable.
+        if (ClickTimes.elapsedSinceLastClick(this.view, now) > 700 || this.view instanceof Checkable) {
+            com.bumptech.glide.f_2.G(this.view, now);
+            FrameLayout selfView = (FrameLayout) this.view;
+
+            // When options.count is zero or negative, nothing is logged or posted.
+            if (this.options.count > 0) {
+                // The literal id is never empty, so the event is always logged before the task is
+                // posted.
+                if (!TextUtils.isEmpty("ONE39C")) {
+                    Log.d("LogEvent", "actId: " + "ONE39C");
+                    Context context = CleanerApp.appContext;
+                    Context appContext;
+                    appContext = CleanerApp.appContext;
+                    EventLogger.logEvent(appContext, appContext, null, "ONE39C");
+                }
+                EventBus.sender.post(
+                        "delete_duplicate",
+                        new DeleteTask(this.callback, this.files, this.activity, 17));
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.manager.list;
+
+import android.view.View;
+
+import app.recycler.ItemHolder;
+
+import layouts.ScanBinding;
+
+/**
+ * Binding stays null until AppListAdapter.onCreateViewHolder assigns it.
+ */
+public final class AppListViewHolder extends ItemHolder {
+    public ScanBinding binding;
+
+    /**
+     * Initialize the holder with the view item
+     */
+    public AppListViewHolder(View view) {
+        super(view);
+    }
+}

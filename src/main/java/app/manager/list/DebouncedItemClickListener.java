@@ -1,0 +1,49 @@
+package app.manager.list;
+
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import app.click.ClickListener;
+import app.events.ClickFilter;
+import app.ui2.MultiTypeAdapter;
+
+import apps.AppEntry;
+
+/**
+ * Forwards a row click to the adapter's listener with the bound position and entry.
+ */
+public final class DebouncedItemClickListener implements View.OnClickListener {
+    public final View view;
+    public final MultiTypeAdapter host;
+    public final AppEntry item;
+    public final int position;
+
+    public DebouncedItemClickListener(TextView view, MultiTypeAdapter multiTypeAdapter, AppEntry appEntry, int position) {
+        this.view = view;
+        this.host = multiTypeAdapter;
+        this.item = appEntry;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long currentTimeMillis = System.currentTimeMillis();
+        View target = this.view;
+        // Measures the time since the last click recorded for this same view.
+        long elapsed = ClickFilter.elapsedSinceLastClick(target, currentTimeMillis);
+        // Ignore repeated clicks within 700 ms, except on checkable views
+        if (elapsed > 700L || (target instanceof Checkable)) {
+            com.bumptech.glide.f_2.G(target, currentTimeMillis);
+            // The constructor only accepts a TextView, so this cast always succeeds.
+            TextView textView = (TextView) target;
+            AppEntry appEntry = this.item;
+            int position = this.position;
+            ClickListener listener = (ClickListener) this.host.listener;
+            // With no listener set, the click is still recorded but goes nowhere.
+            if (listener != null) {
+                ((androidx.fragment.app.w_2) listener).d(position, appEntry);
+            }
+        }
+    }
+}

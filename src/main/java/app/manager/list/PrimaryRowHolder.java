@@ -1,0 +1,19 @@
+package app.manager.list;
+
+import android.view.View;
+
+import app.recycler.ItemHolder;
+
+import rows.PrimaryRowBinding;
+
+/**
+ * Binding is not set by the constructor and stays null until assigned.
+ */
+public final class PrimaryRowHolder extends ItemHolder {
+
+    public PrimaryRowBinding binding;
+
+    public PrimaryRowHolder(View view) {
+        super(view);
+    }
+}

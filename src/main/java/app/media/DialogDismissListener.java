@@ -1,0 +1,48 @@
+package app.media;
+
+import android.view.View;
+
+import app.permission.BaseDialog;
+
+/**
+ * Both actions, the close icon and the OK button, dismiss the popup. action only tells them apart.
+ */
+public final class DialogDismissListener
+implements View.OnClickListener {
+    public final int action;
+    public final PhotoInfoPopup popup;
+
+    public DialogDismissListener(PhotoInfoPopup popup, int action) {
+        this.action = action;
+        this.popup = popup;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        BaseDialog dialog = this.popup;
+        switch (action) {
+            case 0: {
+                re.a_2.i("this$0", dialog);
+                // Dismiss errors are printed and swallowed, so a click never propagates them.
+                try {
+                    dialog.dismiss();
+                }
+                catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                return;
+            }
+            default: {
+                re.a_2.i("this$0", dialog);
+                try {
+                    dialog.dismiss();
+                }
+                catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                return;
+            }
+        }
+    }
+}

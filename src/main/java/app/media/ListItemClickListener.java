@@ -1,0 +1,122 @@
+package app.media;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import java.io.File;
+import java.util.List;
+
+import app.media3.ImagePreviewActivity;
+
+import app.model.PhotoInfo;
+
+import app.permission.BaseDialog;
+
+/**
+ * Action 0 goes back. Any other action shows the info popup for the current image.
+ */
+public final class ListItemClickListener
+implements View.OnClickListener {
+    public final int action;
+    public final ImagePreviewActivity activity;
+
+    public ListItemClickListener(ImagePreviewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        ImagePreviewActivity activity = this.activity;
+        switch (action) {
+            case 0: {
+                int defaultPosition = ImagePreviewActivity.DEFAULT_POSITION;
+                re.a_2.i("this$0", activity);
+                activity.onBackPressed();
+                return;
+            }
+            default: {
+                int defaultPosition = ImagePreviewActivity.DEFAULT_POSITION;
+                re.a_2.i("this$0", activity);
+                List imagePaths = activity.imagePaths;
+                if (imagePaths == null) {
+                    return;
+                }
+                // The popup is created on the first click and then reused.
+                if (activity.adapterHolder == null) {
+                    activity.adapterHolder = new PhotoInfoPopup(activity);
+                }
+                int currentPosition = activity.currentPosition;
+                // An out-of-range position returns without showing the popup.
+                if (currentPosition < 0 || currentPosition >= imagePaths.size()) {
+                    return;
+                }
+                String path = (String) imagePaths.get(activity.currentPosition);
+                PhotoInfo currentInfo = activity.pageChangeHelper;
+                // Info is rebuilt only when the cached info belongs to another path. Repeat clicks
+                // on the same image reuse it without reading the file again.
+                if (currentInfo == null || !re.a_2.a(currentInfo.path, path)) {
+                    // Text fields start empty, so a failed bounds decode leaves resolution as an
+                    // empty string.
+                    PhotoInfo photoInfo = new PhotoInfo();
+                    photoInfo.path = "";
+                    photoInfo.name = "";
+                    photoInfo.resolution = "";
+                    activity.pageChangeHelper = photoInfo;
+                    File file = new File(path);
+                    String name = file.getName();
+                    // For a missing file, lastModified and length are 0 rather than an error.
+                    long lastModified = file.lastModified();
+                    long length = file.length();
+                    PhotoInfo nameTarget = activity.pageChangeHelper;
+                    if (nameTarget != null) {
+                        re.a_2.e(name);
+                        nameTarget.name = name;
+                    }
+                    PhotoInfo target = activity.pageChangeHelper;
+                    if (target != null) {
+                        target.modifiedTime = lastModified;
+                    }
+                    if (target != null) {
+                        target.size = length;
+                    }
+                    if (target != null) {
+                        re.a_2.i("<set-?>", path);
+                        target.path = path;
+                    }
+                    try {
+                        // Decodes only the bounds to read the image resolution.
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inJustDecodeBounds = true;
+                        BitmapFactory.decodeFile(path, options);
+                        PhotoInfo resolutionTarget = activity.pageChangeHelper;
+                        if (resolutionTarget != null) {
+                            String resolution = options.outWidth + "x" + options.outHeight + "px";
+                            re.a_2.i("<set-?>", resolution);
+                            resolutionTarget.resolution = resolution;
+                        }
+                    }
+                    catch (Exception exception) {
+                        // Decode errors are only printed. The popup still shows with the fields
+                        // already filled.
+                        exception.printStackTrace();
+                    }
+                }
+                // showInfo runs before show. If the popup views are not bound yet, showInfo keeps
+                // the info for bindViews.
+                PhotoInfoPopup popup = activity.adapterHolder;
+                if (popup != null) {
+                    PhotoInfo info = activity.pageChangeHelper;
+                    re.a_2.e(info);
+                    popup.showInfo(info);
+                }
+                BaseDialog dialog = activity.adapterHolder;
+                if (dialog != null) {
+                    dialog.show();
+                }
+                return;
+            }
+        }
+    }
+}

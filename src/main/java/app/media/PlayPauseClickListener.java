@@ -1,0 +1,66 @@
+package app.media;
+
+import a2.k_2;
+
+import android.view.View;
+
+import h2.d0_2;
+
+import app.media3.VideoPlayerActivity;
+
+/**
+ * Action 0 goes back. Any other action toggles playback.
+ */
+public final class PlayPauseClickListener
+implements View.OnClickListener {
+    public final int action;
+    public final VideoPlayerActivity activity;
+
+    public PlayPauseClickListener(VideoPlayerActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        VideoPlayerActivity activity = this.activity;
+        switch (action) {
+            case 0: {
+                int defaultFlag = VideoPlayerActivity.DEFAULT_FLAG;
+                re.a_2.i("this$0", activity);
+                activity.onBackPressed();
+                return;
+            }
+            default: {
+                int defaultFlag = VideoPlayerActivity.DEFAULT_FLAG;
+                re.a_2.i("this$0", activity);
+                k_2 player = activity.player;
+                // With a null player, control falls to the else branch, where every call is
+                // null-guarded, so the click does nothing.
+                if (player != null && player.f()) {
+                    d0_2 pausingPlayer = activity.player;
+                    if (pausingPlayer != null) {
+                        pausingPlayer.N(false);
+                    }
+                } else {
+                    d0_2 endedPlayer = activity.player;
+                    // Playback state 4 means the video has ended, so start again from the beginning.
+                    if (endedPlayer != null && endedPlayer.B() == 4) {
+                        k_2 rewindingPlayer = activity.player;
+                        if (rewindingPlayer != null) {
+                            rewindingPlayer.h(5, 0L);
+                        }
+                    }
+                    // Runs in every non-playing state, not only after the ended-state reset, which
+                    // must come first.
+                    d0_2 playingPlayer = activity.player;
+                    if (playingPlayer != null) {
+                        playingPlayer.N(true);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

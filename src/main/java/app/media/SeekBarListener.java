@@ -1,0 +1,65 @@
+package app.media;
+
+import a2.k_2;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.ct;
+
+import h2.d0_2;
+
+import app.media3.VideoPlayerActivity;
+
+/**
+ * Applies the seek bar position to the player when the user releases the thumb.
+ */
+public final class SeekBarListener
+implements SeekBar.OnSeekBarChangeListener {
+    public final VideoPlayerActivity activity;
+
+    public SeekBarListener(VideoPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        // Stays true for the whole drag and is cleared on release even if no seek happens.
+        this.activity.seekBarTracking = true;
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        VideoPlayerActivity activity = this.activity;
+        d0_2 player = activity.player;
+        // Acts only once B() reaches 3, when the duration is known. Earlier releases are ignored.
+        if (player != null && player.B() >= 3 && seekBar != null) {
+            d0_2 durationPlayer = activity.player;
+            Long duration;
+            if (durationPlayer != null) {
+                duration = durationPlayer.z();
+            } else {
+                duration = null;
+            }
+            if (duration != null) {
+                // The seek bar runs from 0 to 1000 over the whole duration.
+                long position = (long) (seekBar.getProgress() / 1000.0F * duration.longValue());
+                k_2 seekingPlayer = activity.player;
+                re.a_2.e(seekingPlayer);
+                seekingPlayer.h(5, position);
+                ct binding = activity.binding;
+                if (binding == null) {
+                    re.a_2.E("binding");
+                    throw null;
+                }
+                ((TextView) binding.i).setText(VideoPlayerActivity.formatTime(activity, position));
+            }
+        }
+        // Cleared on every path, including when no seek happened.
+        activity.seekBarTracking = false;
+    }
+}

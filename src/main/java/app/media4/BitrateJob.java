@@ -1,0 +1,90 @@
+package app.media4;
+
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.util.Log;
+
+import app.continuation.Completion;
+import app.coroutines.SuspendBlock;
+import app.dispatch.DispatcherPool;
+import app.functions.ProgressListener;
+import app.runtime.CloseableUtils;
+import app.scheduling.BackgroundDispatcher;
+import app.values.UnitValue;
+
+import java.io.File;
+
+/**
+ * Picks a target bitrate for the video at $path and publishes the expected output size in bytes to
+ * progressData.
+ */
+public final class BitrateJob extends SuspendBlock implements ProgressListener {
+
+    public final Context $context;
+
+    public final String $path;
+
+    public final VideoCompressViewModel $viewModel;
+
+    public BitrateJob(String path, Context context, VideoCompressViewModel videoCompressViewModel, Completion completion) {
+        super(completion);
+        this.$path = path;
+        this.$context = context;
+        this.$viewModel = videoCompressViewModel;
+    }
+
+    @Override
+    public final Completion create(Object obj, Completion completion) {
+        return new BitrateJob(this.$path, this.$context, this.$viewModel, completion);
+    }
+
+    @Override // ProgressListener
+    public final Object invoke(Object obj, Object obj1) {
+        return ((BitrateJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CloseableUtils.throwOnFailure(obj);
+        BackgroundDispatcher dispatcher = DispatcherPool.background;
+        String path = this.$path;
+        Context context = this.$context;
+        VideoCompressViewModel videoCompressViewModel = this.$viewModel;
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        int originBitrate;
+        try {
+            long length;
+            File file = new File(path);
+            length = file.length();
+            mediaMetadataRetriever.setDataSource(context, Uri.fromFile(file));
+            // Key 20 is MediaMetadataRetriever.METADATA_KEY_BITRATE. When it is absent, 8 Mbps is
+            // assumed.
+            String metadata = mediaMetadataRetriever.extractMetadata(20);
+
+            if (metadata != null) {
+                originBitrate = Integer.parseInt(metadata);
+            } else {
+                originBitrate = 8000000;
+            }
+            Log.d("VideoCompress", "originBitrate: " + originBitrate);
+
+            // Aim for a quarter of the source bitrate, but never below 1 Mbps
+            if (originBitrate <= 1000000) {
+                videoCompressViewModel.targetBitrate = originBitrate;
+            } else {
+                // For example, 8,000,000 gives 2,000,000. 3,000,000 gives 750,000, which is raised
+                // to 1,000,000.
+                videoCompressViewModel.targetBitrate = Math.max(originBitrate / 4, 1000000);
+            }
+            // The size scales with the bitrate ratio: a 100 MB file going from 8 Mbps to 2 Mbps
+            // gives 25 MB. A reported bitrate of 0 makes the ratio NaN, which casts to an estimate
+            // of 0.
+            long j = (long) (length * ((float) videoCompressViewModel.targetBitrate / originBitrate));
+            videoCompressViewModel.progressData.g(new Long(j));
+        } catch (Exception e) {
+            // on failure no estimate is published
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package app.media4;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import app.continuation.Completion;
+import app.coroutines.SuspendBlock;
+import app.dispatch.DispatcherPool;
+import app.functions.ProgressListener;
+import app.runtime.CloseableUtils;
+import app.scheduling.BackgroundDispatcher;
+import app.values.UnitValue;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Re-encodes the image at $path at quality 50, then stores the bytes and their size in the view
+ * model.
+ */
+public final class CompressImageJob extends SuspendBlock implements ProgressListener {
+
+    public final String $filename;
+
+    public final String $path;
+
+    public final ImageSaveViewModel $state;
+
+    public CompressImageJob(ImageSaveViewModel imageSaveViewModel, String path, String filename, Completion completion) {
+        super(completion);
+        this.$state = imageSaveViewModel;
+        this.$path = path;
+        this.$filename = filename;
+    }
+
+    @Override
+    public final Completion create(Object obj, Completion completion) {
+        return new CompressImageJob(this.$state, this.$path, this.$filename, completion);
+    }
+
+    @Override // ProgressListener
+    public final Object invoke(Object obj, Object obj1) {
+        return ((CompressImageJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Bitmap.CompressFormat format;
+        CloseableUtils.throwOnFailure(obj);
+        BackgroundDispatcher dispatcher = DispatcherPool.background;
+        String path = this.$path;
+        re.a_2.i("path", path);
+        String filename = this.$filename;
+        re.a_2.i("filename", filename);
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        try {
+            Bitmap bitmapDecodeFile = BitmapFactory.decodeFile(path);
+            re.a_2.h("decodeFile(...)", bitmapDecodeFile);
+            // The format follows the target suffix: .webp and .png keep their type, and anything
+            // else becomes JPEG. PNG is lossless, so the quality of 50 only affects WEBP and JPEG.
+            if (filename.endsWith(".webp")) {
+                format = Bitmap.CompressFormat.WEBP;
+            } else {
+                format = filename.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+            }
+            bitmapDecodeFile.compress(format, 50, byteArrayOutputStream);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ImageSaveViewModel imageSaveViewModel = this.$state;
+        imageSaveViewModel.data = byteArrayOutputStream;
+        imageSaveViewModel.sizeData.g(new Long(byteArrayOutputStream.size()));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,168 @@
+package app.media4;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.lifecycle.a0_2;
+
+import app.continuation.Completion;
+import app.coroutines.SuspendBlock;
+import app.dispatch.DispatcherPool;
+import app.dispatch.UiDispatcher;
+import app.functions.ProgressListener;
+import app.mainthread.UiDispatcherLoader;
+import app.runtime.CloseableUtils;
+import app.scheduling.BackgroundDispatcher;
+import app.values.UnitValue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * Writes the view model's compressed bytes to Pictures/EasyCleanPro_Compress. It publishes 1 to
+ * statusData when saved and 2 otherwise.
+ */
+public final class SaveImageJob extends SuspendBlock implements ProgressListener {
+
+    public final Context $context;
+
+    public final String $filename;
+
+    public final ImageSaveViewModel $state;
+
+    public SaveImageJob(ImageSaveViewModel imageSaveViewModel, Context context, String filename, Completion completion) {
+        super(completion);
+        this.$state = imageSaveViewModel;
+        this.$context = context;
+        this.$filename = filename;
+    }
+
+    @Override
+    public final Completion create(Object obj, Completion completion) {
+        return new SaveImageJob(this.$state, this.$context, this.$filename, completion);
+    }
+
+    @Override // ProgressListener
+    public final Object invoke(Object obj, Object obj1) {
+        return ((SaveImageJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CloseableUtils.throwOnFailure(obj);
+        BackgroundDispatcher dispatcher = DispatcherPool.background;
+        ByteArrayOutputStream mData = this.$state.data;
+        a0_2 statusData = this.$state.statusData;
+        if (mData != null) {
+            Context context = this.$context;
+            re.a_2.i("context", context);
+            String filename = this.$filename;
+            re.a_2.i("filename", filename);
+            Uri uriFromFile = null;
+
+            // From API 29 the image goes through MediaStore. Older versions write the file
+            // directly and then ask the media scanner to index it.
+            if (Build.VERSION.SDK_INT >= 29) {
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("_display_name", filename);
+                // The MIME type follows the file suffix. Anything not ending in webp or png is
+                // stored as JPEG.
+                if (filename.endsWith("webp")) {
+                    contentValues.put("mime_type", "image/webp");
+                } else if (filename.endsWith("png")) {
+                    contentValues.put("mime_type", "image/png");
+                } else {
+                    contentValues.put("mime_type", "image/jpeg");
+                }
+                contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/EasyCleanPro_Compress");
+                // Keep the entry hidden until the bytes are written
+                contentValues.put("is_pending", 1);
+                Uri uri = null;
+                try {
+                    Uri uriInsert = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    if (uriInsert != null) {
+                        OutputStream outputStreamOpenOutputStream = context.getContentResolver().openOutputStream(uriInsert);
+                        if (outputStreamOpenOutputStream != null) {
+                            try {
+                                mData.writeTo(outputStreamOpenOutputStream);
+                            } catch (Throwable th) {
+                                try {
+                                    throw th;
+                                } catch (Throwable th2) {
+                                    // The original throwable goes to closeFinally, so a failure
+                                    // while closing does not hide it.
+                                    CloseableUtils.closeFinally(outputStreamOpenOutputStream, th);
+                                    throw th2;
+                                }
+                            }
+                            CloseableUtils.closeFinally(outputStreamOpenOutputStream, null);
+                        }
+                        // Cleared so the update changes only is_pending. Setting it to 0 makes the
+                        // finished image visible to other apps.
+                        contentValues.clear();
+                        contentValues.put("is_pending", 0);
+                        context.getContentResolver().update(uriInsert, contentValues, null, null);
+                    }
+                    uri = uriInsert;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                uriFromFile = uri;
+            } else {
+                File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+
+                File file = new File(externalStoragePublicDirectory, "EasyCleanPro_Compress");
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                File file2 = new File(file, filename);
+                try {
+                    OutputStream fileOutputStream = new FileOutputStream(file2);
+                    try {
+                        mData.writeTo(fileOutputStream);
+                        fileOutputStream.flush();
+                    } catch (Throwable th3) {
+                        try {
+                            throw th3;
+                        } catch (Throwable th4) {
+                            CloseableUtils.closeFinally(fileOutputStream, th3);
+                            throw th4;
+                        }
+                    }
+                    CloseableUtils.closeFinally(fileOutputStream, null);
+                    try {
+                        // The scan always declares image/jpeg, whatever the suffix. A scan failure
+                        // is only logged, and the save still counts as done.
+                        MediaScannerConnection.scanFile(context, new String[]{file2.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
+                    } catch (Exception e4) {
+                        e4.printStackTrace();
+                    }
+                } catch (Exception e5) {
+                    e5.printStackTrace();
+                    file2 = null;
+                }
+                if (file2 != null) {
+                    uriFromFile = Uri.fromFile(file2);
+                }
+            }
+
+            if (uriFromFile != null) {
+                statusData.g(new Integer(1));
+                UiDispatcher mainDispatcher = UiDispatcherLoader.dispatcher;
+            } else {
+                statusData.g(new Integer(2));
+            }
+        } else {
+            // There are no compressed bytes yet, so failure is reported without touching storage.
+            statusData.g(new Integer(2));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

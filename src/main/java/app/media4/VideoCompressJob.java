@@ -1,0 +1,98 @@
+package app.media4;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+
+import app.collections.ArrayCollectionView;
+import app.compressconfig.CompressInput;
+import app.compressconfig.CompressOptions;
+import app.compressor.CompressListener;
+import app.compressor.VideoCompressor;
+import app.continuation.Completion;
+import app.coroutines.SuspendBlock;
+import app.dispatch.DispatcherPool;
+import app.functions.ProgressListener;
+import app.runtime.CloseableUtils;
+import app.scheduling.BackgroundDispatcher;
+import app.values.UnitValue;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Starts compressing the video at $path into Movies/EasyCleanPro_Compress, using the view model's
+ * target bitrate.
+ */
+public final class VideoCompressJob extends SuspendBlock implements ProgressListener {
+
+    public final Context $context;
+
+    public final String $filename;
+
+    public final CompressListener $listener;
+
+    public final String $path;
+
+    public final VideoCompressViewModel $viewModel;
+
+    public VideoCompressJob(String path, VideoCompressViewModel videoCompressViewModel, String filename, Context context, CompressListener compressListener, Completion completion) {
+        super(completion);
+        this.$path = path;
+        this.$viewModel = videoCompressViewModel;
+        this.$filename = filename;
+        this.$context = context;
+        this.$listener = compressListener;
+    }
+
+    @Override
+    public final Completion create(Object obj, Completion completion) {
+        return new VideoCompressJob(this.$path, this.$viewModel, this.$filename, this.$context, this.$listener, completion);
+    }
+
+    @Override // ProgressListener
+    public final Object invoke(Object obj, Object obj1) {
+        return ((VideoCompressJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CloseableUtils.throwOnFailure(obj);
+        BackgroundDispatcher dispatcher = DispatcherPool.background;
+        String path = this.$path;
+        VideoCompressViewModel videoCompressViewModel = this.$viewModel;
+        String filename = this.$filename;
+        Context context = this.$context;
+        CompressListener compressListener = this.$listener;
+        try {
+            Uri uri = Uri.fromFile(new File(path));
+            String outputDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/EasyCleanPro_Compress/";
+            File file = new File(outputDir);
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            // The millisecond prefix keeps repeated runs with the same filename from overwriting
+            // each other.
+            String outputName = System.currentTimeMillis() + "_" + filename;
+            CompressOptions compressOptions = new CompressOptions();
+            compressOptions.audioDisabled = false;
+            compressOptions.bitrateCheckEnabled = false;
+            // Read when the job starts. Unless BitrateJob has already set it, this is the 1 Mbps
+            // default.
+            compressOptions.videoBitrate = new Integer(videoCompressViewModel.targetBitrate);
+            final ArrayList arrayList = new ArrayList(new ArrayCollectionView(new Uri[]{uri}, true));
+            final CompressInput compressInput = new CompressInput();
+            compressInput.fileName = outputName;
+            compressInput.directory = outputDir;
+            compressInput.enabled = true;
+            // All callbacks reach $listener through the scanning wrapper.
+            VideoCompressor.start(context, arrayList, compressInput, compressOptions, new ScanningCompressListener(compressListener, context, outputDir));
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Setup failures reach the listener as a failure at index 0, the same way a
+            // compression failure would.
+            compressListener.onFailure(0, e.toString());
+        }
+        return UnitValue.INSTANCE;
+    }
+}

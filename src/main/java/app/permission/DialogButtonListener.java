@@ -1,0 +1,42 @@
+package app.permission;
+
+import android.view.View;
+
+import checks.Intrinsics;
+
+import dialogs.PermissionDialog;
+
+import functions.Function1;
+
+/**
+ * Click listener for the permission dialog's buttons: choice 0 declines, any other choice accepts.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+    public final int choice;
+    public final PermissionDialog dialog;
+
+    public DialogButtonListener(PermissionDialog permissionDialog, int i) {
+        this.choice = i;
+        this.dialog = permissionDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both branches invoke the callback before dismiss(), so it runs while the dialog is still
+        // showing.
+        switch (this.choice) {
+            case 0:
+                int defaultType = PermissionDialog.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter("this$0", this.dialog);
+                ((Function1) this.dialog.callback).invoke(Boolean.FALSE);
+                this.dialog.dismiss();
+                return;
+            default:
+                int defaultType2 = PermissionDialog.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter("this$0", this.dialog);
+                ((Function1) this.dialog.callback).invoke(Boolean.TRUE);
+                this.dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.process;
+
+import app.similar.SimilarPhotoFragment;
+
+/**
+ * Wraps the fragment so a PhotoItemTarget can reach its adapter and selection count.
+ */
+public final class ActivityHolder {
+    public final SimilarPhotoFragment activity;
+
+    public ActivityHolder(SimilarPhotoFragment similarPhotoActivity) {
+        this.activity = similarPhotoActivity;
+    }
+}

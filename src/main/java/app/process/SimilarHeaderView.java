@@ -1,0 +1,47 @@
+package app.process;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import cleaner.photo.battery.filemanager.easy.R;
+
+public final class SimilarHeaderView extends RelativeLayout {
+    public RelativeLayout container;
+    public View root;
+    public ImageView badge;
+    public ImageView toggle;
+    public FrameLayout frame;
+    public CardView card;
+    public ImageView thumb;
+    public TextView title;
+
+    /**
+     * The bottom row toggles the photo's selection and the top row opens the preview. root must be
+     * assigned first, or this throws before any listener is set.
+     */
+    public final void setListener(ClickTarget clicktarget) {
+        View view = this.root;
+        if (view == null) {
+            re.a_2.E("root");
+            throw null;
+        }
+        ((RelativeLayout) view.findViewById(R.id.rl_bottom)).setOnClickListener(new ItemClickListener(clicktarget, 0));
+        View view2 = this.root;
+        if (view2 == null) {
+            re.a_2.E("root");
+            throw null;
+        }
+        ((RelativeLayout) view2.findViewById(R.id.rl_top)).setOnClickListener(new ItemClickListener(clicktarget, 1));
+    }
+
+    public SimilarHeaderView(Context context, AttributeSet attributeset) {
+        super(context, attributeset);
+    }
+}

@@ -1,0 +1,28 @@
+package app.promo;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+public final class DayCounter {
+    // Calendar days from the given time's date to today, counting both days.
+    public static int daysSince(long time) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(time);
+        // Zeroes hour, minute, second and millisecond so both times sit at local midnight and
+        // partial days do not count.
+        start.set(11, 0);
+        start.set(12, 0);
+        start.set(13, 0);
+        start.set(14, 0);
+        Calendar today = Calendar.getInstance();
+        today.setTimeInMillis(currentTimeMillis);
+        today.set(11, 0);
+        today.set(12, 0);
+        today.set(13, 0);
+        today.set(14, 0);
+        currentTimeMillis = today.getTimeInMillis() - start.getTimeInMillis();
+        // The +1 counts both ends: a time earlier today gives 1, and any time yesterday gives 2.
+        return ((int) TimeUnit.MILLISECONDS.toDays(currentTimeMillis)) + 1;
+    }
+}

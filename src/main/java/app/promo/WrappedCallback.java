@@ -1,0 +1,62 @@
+package app.promo;
+
+import pe.i_2;
+
+import ze.l_2;
+
+/**
+ * kind picks one of three behaviours for b, and payload is read as a different type in each.
+ */
+public final class WrappedCallback extends af.g_2 implements l_2 {
+    public final Object payload;
+    public final int kind;
+
+    public WrappedCallback(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.payload = obj;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                // Acts only when the argument's b equals 11. Every case-0 call returns i_2.a.
+                if (((ma.a_2) obj).b == 11) {
+                    ((ma.d_2) this.payload).a();
+                }
+                return i_2.a;
+            }
+            case 1: {
+                // An identity check, so a collection holding itself prints a placeholder instead
+                // of recursing while rendered.
+                if (obj == ((qe.a_2) this.payload)) {
+                    return "(this Collection)";
+                }
+                return String.valueOf(obj);
+            }
+            default: {
+                // Copies the throwable through the payload function; the copy is kept only if its message matches.
+                Throwable cause = (Throwable) obj;
+                Object result;
+                try {
+                    Throwable copy = (Throwable) ((l_2) this.payload).b(cause);
+                    result = copy;
+                    // The copy is kept if its message equals the original's message, or equals the
+                    // original's toString().
+                    if (!re.a_2.a(cause.getMessage(), copy.getMessage()) && !re.a_2.a(copy.getMessage(), cause.toString())) {
+                        result = null;
+                    }
+                } catch (Throwable th) {
+                    // A null copy or a throwing payload function lands here. The result is then
+                    // yc.d_2.d's value, and that becomes null when it is a pe.e_2.
+                    result = yc.d_2.d(th);
+                }
+                if (result instanceof pe.e_2) {
+                    result = null;
+                }
+                return (Throwable) result;
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.scan.cloud;
+
+import android.animation.Animator;
+import android.content.Intent;
+import android.widget.RelativeLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.ads.t7_2;
+
+import re.a_2;
+
+import activities.ResultActivity;
+import activities.ScanActivity;
+
+/**
+ * Listener on the scan screen's Lottie view. Kind 0 swaps in the cleanup animation and chains a
+ * kind 1 listener. Kind 1 then opens the result screen.
+ */
+public final class AnimationEndListener implements Animator.AnimatorListener {
+    // 0 plays the cleanup animation, any other value opens the result screen once
+    public final int kind;
+    public final ScanActivity activity;
+
+    public AnimationEndListener(ScanActivity scanActivity, int i) {
+        this.kind = i;
+        this.activity = scanActivity;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationCancel(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                a_2.i("animation", animator);
+                return;
+            default:
+                a_2.i("animation", animator);
+                return;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationEnd(Animator animator) {
+        int i2 = this.kind;
+        final ScanActivity scanActivity = this.activity;
+        int i3 = 1;
+        switch (i2) {
+            case 0:
+                a_2.i("animation", animator);
+                t7_2 scanBinding = scanActivity.binding;
+                if (scanBinding == null) {
+                    a_2.E("binding");
+                    throw null;
+                }
+                ((RelativeLayout) scanBinding.f).setVisibility(0);
+                t7_2 scanBinding2 = scanActivity.binding;
+                if (scanBinding2 == null) {
+                    a_2.E("binding");
+                    throw null;
+                }
+                ((LottieAnimationView) scanBinding2.c).setImageAssetsFolder("aecpnim/cecpleanup/images");
+                t7_2 scanBinding3 = scanActivity.binding;
+                if (scanBinding3 == null) {
+                    a_2.E("binding");
+                    throw null;
+                }
+                ((LottieAnimationView) scanBinding3.c).setAnimation("aecpnim/cecpleanup/data.json");
+                t7_2 scanBinding4 = scanActivity.binding;
+                if (scanBinding4 == null) {
+                    a_2.E("binding");
+                    throw null;
+                }
+                ((LottieAnimationView) scanBinding4.c).setRepeatCount(0);
+                t7_2 scanBinding5 = scanActivity.binding;
+                if (scanBinding5 == null) {
+                    a_2.E("binding");
+                    throw null;
+                }
+                final LottieAnimationView lottieAnimationView = (LottieAnimationView) scanBinding5.c;
+                // The kind 1 listener is attached before playback starts so the end of the cleanup
+                // animation is not missed.
+                final AnimationEndListener animationEndListener = new AnimationEndListener(scanActivity, i3);
+                lottieAnimationView.h.b.a(animationEndListener);
+                t7_2 scanBinding6 = scanActivity.binding;
+                if (scanBinding6 != null) {
+                    ((LottieAnimationView) scanBinding6.c).e();
+                    return;
+                } else {
+                    a_2.E("binding");
+                    throw null;
+                }
+            default:
+                a_2.i("animation", animator);
+                // The navigated flag keeps ResultActivity from opening twice if the end callback
+                // fires more than once.
+                if (scanActivity.navigated) {
+                    return;
+                }
+                scanActivity.navigated = true;
+                scanActivity.startActivity(new Intent(scanActivity, ResultActivity.class));
+                scanActivity.finish();
+                return;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationRepeat(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                a_2.i("animation", animator);
+                return;
+            default:
+                a_2.i("animation", animator);
+                return;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationStart(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                a_2.i("animation", animator);
+                return;
+            default:
+                a_2.i("animation", animator);
+                return;
+        }
+    }
+}

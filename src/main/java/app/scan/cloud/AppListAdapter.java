@@ -1,0 +1,227 @@
+package app.scan.cloud;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageItemInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.NativeAdBinder;
+import app.core.CleanerApp;
+
+import ads.cache.AdCacheManager;
+
+import widget.AdView;
+
+import cleaner.photo.battery.filemanager.easy.R;
+
+import com.lorlebex.sdk.data.AppInfo;
+
+import recycler.BaseItemAdapter;
+import recycler.BaseViewHolder;
+
+import re.a_2;
+
+import ui.list.ItemClickListener;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Shows scan results. Each AppInfo becomes an app row, or an ad row when its package name is "ad".
+ */
+public final class AppListAdapter extends BaseItemAdapter {
+    public final Activity activity;
+    public final HashMap iconMap;
+    public List items;
+    public ActivityHolder listener;
+
+    public AppListAdapter(Activity activity) {
+        a_2.i("context", activity);
+        this.activity = activity;
+        this.items = new CopyOnWriteArrayList();
+        this.iconMap = new HashMap();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    // Entries whose package name is "ad" are shown as ad rows (type 2), all others as app rows (type 1)
+    @Override
+    public final int getItemViewType(int i) {
+        return a_2.a(((AppInfo) this.items.get(i)).getPackageName(), "ad") ? 2 : 1;
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+        // App rows show a name, a description and an icon. The name and description come either
+        // from the installed package or from the APK file on disk.
+        if (getItemViewType(i) == 1) {
+            AppItemViewHolder appItemViewHolder = (AppItemViewHolder) baseViewHolder;
+            AppInfo appInfo = (AppInfo) this.items.get(i);
+            ActivityHolder activityHolder = this.listener;
+            HashMap hashMap = this.iconMap;
+            a_2.i("info", appInfo);
+            a_2.i("iconMap", hashMap);
+            String packageName3 = appInfo.getPackageName();
+            a_2.h("getPackageName(...)", packageName3);
+            int length = packageName3.length();
+            ImageView imageView = appItemViewHolder.iconView;
+            TextView textView = appItemViewHolder.descView;
+            TextView textView2 = appItemViewHolder.nameView;
+            boolean hasApkPath = true;
+            // An empty package name skips the installed check. Such rows are filled only from the
+            // APK path.
+            if (length > 0) {
+                // An installed app shows its label and package name. The icon comes from the
+                // package manager.
+                if (appInfo.getInstalled()) {
+                    if (textView2 != null) {
+                        textView2.setText(appInfo.getAppName());
+                    }
+                    if (textView != null) {
+                        textView.setText(appInfo.getPackageName());
+                    }
+                    Context context = CleanerApp.appContext;
+                    a_2.e(context);
+                    String packageName4 = appInfo.getPackageName();
+                    a_2.h("getPackageName(...)", packageName4);
+                    Drawable drawable;
+                    try {
+                        PackageManager packageManager = context.getPackageManager();
+                        a_2.h("getPackageManager(...)", packageManager);
+                        PackageItemInfo applicationInfo = packageManager.getApplicationInfo(packageName4, 128);
+                        a_2.h("getApplicationInfo(...)", applicationInfo);
+                        drawable = applicationInfo.loadIcon(packageManager);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        e.printStackTrace();
+                        drawable = null;
+                    }
+                    if (drawable != null) {
+                        if (imageView != null) {
+                            imageView.setImageDrawable(drawable);
+                        }
+                    } else if (imageView != null) {
+                        imageView.setImageResource(R.mipmap.iecpcon_virus_file);
+                    }
+                } else {
+                    String apkPath2 = appInfo.getApkPath();
+                    a_2.h("getApkPath(...)", apkPath2);
+                    if (apkPath2.length() > 0) {
+                        File file = new File(appInfo.getApkPath());
+                        if (textView2 != null) {
+                            textView2.setText(file.getName());
+                        }
+                        if (textView != null) {
+                            textView.setText(file.getAbsolutePath());
+                        }
+                    } else {
+                        if (textView2 != null) {
+                            textView2.setText(appInfo.getAppName());
+                        }
+                        if (textView != null) {
+                            textView.setText(appInfo.getPackageName());
+                        }
+                    }
+                    if (imageView != null) {
+                        imageView.setImageResource(R.mipmap.iecpcon_virus_file);
+                    }
+                }
+            } else {
+                // If both the package name and the APK path are empty, the name, description and
+                // icon are left unchanged.
+                String apkPath3 = appInfo.getApkPath();
+                a_2.h("getApkPath(...)", apkPath3);
+                if (apkPath3.length() > 0) {
+                    String apkPath4 = appInfo.getApkPath();
+                    a_2.h("getApkPath(...)", apkPath4);
+                    if (apkPath4.length() <= 0) {
+                        hasApkPath = false;
+                    }
+                    if (hasApkPath) {
+                        File file2 = new File(appInfo.getApkPath());
+                        if (textView2 != null) {
+                            textView2.setText(file2.getName());
+                        }
+                        if (textView != null) {
+                            textView.setText(file2.getAbsolutePath());
+                        }
+                    } else {
+                        if (textView2 != null) {
+                            textView2.setText(appInfo.getAppName());
+                        }
+                        if (textView != null) {
+                            textView.setText(appInfo.getPackageName());
+                        }
+                    }
+                    if (imageView != null) {
+                        imageView.setImageResource(R.mipmap.iecpcon_virus_file);
+                    }
+                }
+            }
+            TextView textView3 = appItemViewHolder.virusNameView;
+            if (textView3 != null) {
+                textView3.setText(appInfo.getVirusName());
+            }
+            // Installed apps get "Uninstall" and files on disk get "delete". The row position
+            // passed to the click listener is the one at bind time.
+            TextView textView4 = appItemViewHolder.deleteView;
+            if (appInfo.getInstalled()) {
+                if (textView4 != null) {
+                    textView4.setText("Uninstall");
+                }
+            } else if (textView4 != null) {
+                textView4.setText("delete");
+            }
+            if (textView4 != null) {
+                textView4.setOnClickListener(new ItemClickListener(activityHolder, appInfo, i, 7));
+                return;
+            }
+            return;
+        }
+        // Ad rows request a native ad only when the ad view is missing or not visible. A visible
+        // ad is not reloaded on each rebind.
+        AdViewHolder adViewHolder = (AdViewHolder) baseViewHolder;
+        Activity context2 = this.activity;
+        a_2.i("context", context2);
+        View view = adViewHolder.adView;
+        if (view == null || view.getVisibility() != 0) {
+            CopyOnWriteArrayList copyOnWriteArrayList = AdCacheManager.popCache;
+            AdCacheManager.loadNative(context2, new NativeAdBinder(17, adViewHolder), false);
+        }
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
+        a_2.i("parent", viewGroup);
+        Context context = this.activity;
+        // Type 1 inflates the app row and looks up its child views once. Any other type inflates
+        // the ad row.
+        if (i == 1) {
+            View inflate = LayoutInflater.from(context).inflate(R.layout.lecpayout_virus_result_item, viewGroup, false);
+            a_2.h("inflate(...)", inflate);
+            AppItemViewHolder appItemViewHolder = new AppItemViewHolder(inflate);
+            appItemViewHolder.nameView = (TextView) inflate.findViewById(R.id.tv_name);
+            appItemViewHolder.descView = (TextView) inflate.findViewById(R.id.tv_desc);
+            appItemViewHolder.virusNameView = (TextView) inflate.findViewById(R.id.tv_virus_name);
+            appItemViewHolder.deleteView = (TextView) inflate.findViewById(R.id.tv_delete);
+            appItemViewHolder.iconView = (ImageView) inflate.findViewById(R.id.iv_icon);
+            return appItemViewHolder;
+        }
+        View inflate2 = LayoutInflater.from(context).inflate(R.layout.lecpayout_virus_item_ad, viewGroup, false);
+        a_2.h("inflate(...)", inflate2);
+        AdViewHolder adViewHolder = new AdViewHolder(inflate2);
+        adViewHolder.adView = (AdView) inflate2.findViewById(R.id.small_ad);
+        return adViewHolder;
+    }
+}

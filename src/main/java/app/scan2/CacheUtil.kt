@@ -1,0 +1,52 @@
+package app.scan2
+
+import android.app.AppOpsManager
+import android.content.Context
+import android.os.Build
+import android.os.Process
+import app.core.CleanerApp
+import app.init.tasks.CacheScanTask
+import appops.AppOpsHelper
+import tasks.BackgroundTasks
+import java.io.File
+import java.util.ArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+
+object CacheUtil {
+    val scanning = AtomicBoolean(false)
+    val appCaches = ArrayList<Any?>()
+    var cacheCallback: CacheCallback? = null
+    var callbacks: MutableList<Any?> = ArrayList()
+    /**
+     * A plain file or an unreadable directory gives 0 because listFiles returns null for both.
+     */
+    fun sizeOf(f: File): Long {
+        var total: Long = 0
+        val kids = f.listFiles()
+        if (kids != null) {
+            for (k in kids) total += if (k.isDirectory()) sizeOf(k) else k.length()
+        }
+        return total
+    }
+
+    fun hasUsageAccess(): Boolean {
+        val appOps =
+            CleanerApp.appContext!!.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        var granted = false
+        // Below Android Q this never checks and always returns false.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val mode = AppOpsHelper.checkOp(
+                appOps,
+                Process.myUid(),
+                CleanerApp.appContext!!.packageName
+            )
+            granted = mode == AppOpsManager.MODE_ALLOWED
+        }
+        return granted
+    }
+
+    fun startCacheScan() {
+        if (scanning.get()) return
+        BackgroundTasks.instance.post("app_cache_scan", CacheScanTask(2))
+    }
+}

@@ -1,0 +1,75 @@
+package app.scan2;
+
+import android.app.Activity;
+
+import cache.CacheCleanFragment;
+
+import checks.NullChecks;
+
+import app.clean.model.AdHolder;
+import common.FunctionBase;
+import common.LongHolder;
+
+import java.io.Serializable;
+import java.util.List;
+
+import listener.ProgressListener;
+
+import result.EmptyResult;
+
+import app.clean.ui.ScanResultUpdater;
+
+/**
+ * Listener for scan results (list, size). It forwards only the list, with the stored holder, to a
+ * ScanResultUpdater on the UI thread.
+ */
+public final class ListResultCallback extends FunctionBase implements ProgressListener {
+    // Selects the holder type of {@link #list} and the ScanResultUpdater variant.
+    public final int type;
+    public final CacheCleanFragment activity;
+    // An AdHolder for type 0, a List otherwise.
+    public final Object list;
+    public final LongHolder totalSize;
+
+    public ListResultCallback(CacheCleanFragment cacheCleanFragment, Serializable serializable, LongHolder longRef, int i) {
+        super(2);
+        type = i;
+        this.activity = cacheCleanFragment;
+        this.list = serializable;
+        totalSize = longRef;
+    }
+
+    public final void onListReady(List list) {
+        switch (type) {
+            case 0:
+                NullChecks.checkParameter("list", list);
+                Activity activity = this.activity;
+                // For type 0 the stored value must be an AdHolder, otherwise this cast throws.
+                // updateTotalSize passes a plain list with type 1.
+                AdHolder adHolder = (AdHolder) this.list;
+                activity.runOnUiThread(new ScanResultUpdater(list, adHolder, activity, totalSize, 2));
+                break;
+            default:
+                NullChecks.checkParameter("list", list);
+                Activity activity2 = this.activity;
+                List list2 = (List) this.list;
+                activity2.runOnUiThread(new ScanResultUpdater(list, list2, activity2, totalSize, 3));
+                break;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        List list = (List) obj;
+        ((Number) obj2).longValue();
+        switch (type) {
+            case 0:
+                onListReady(list);
+                break;
+            default:
+                onListReady(list);
+                break;
+        }
+        return EmptyResult.INSTANCE;
+    }
+}

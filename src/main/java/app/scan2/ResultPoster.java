@@ -1,0 +1,54 @@
+package app.scan2;
+
+import cache.CacheCleanFragment;
+
+import checks.NullChecks;
+
+import common.FunctionBase;
+
+import java.util.List;
+
+import listener.ProgressListener;
+
+import result.EmptyResult;
+
+/**
+ * Two-argument listener that moves scan reports onto the UI thread. Type 0 takes (size, pkgName);
+ * any other type takes (list, size).
+ */
+public final class ResultPoster extends FunctionBase implements ProgressListener {
+    // 0: progress (size, pkgName); otherwise: result (list, size).
+    public final int type;
+    public final CacheCleanFragment activity;
+
+    public ResultPoster(CacheCleanFragment cacheCleanFragment, int i) {
+        super(2);
+        this.type = i;
+        this.activity = cacheCleanFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        EmptyResult unit = EmptyResult.INSTANCE;
+        switch (type) {
+            case 0:
+                // Arguments are cast unchecked, so a wrong type throws ClassCastException before
+                // anything is posted.
+                long longValue = ((Number) obj).longValue();
+                String str = (String) obj2;
+                NullChecks.checkParameter("pkgName", str);
+                CacheCleanFragment cacheCleanFragment = this.activity;
+                cacheCleanFragment.runOnUiThread(new ScanProgressUpdater(cacheCleanFragment, str, longValue, 0));
+                break;
+            default:
+                List list = (List) obj;
+                long longValue2 = ((Number) obj2).longValue();
+                NullChecks.checkParameter("list", list);
+                CacheCleanFragment cacheCleanFragment2 = this.activity;
+                cacheCleanFragment2.runOnUiThread(new CleanRunnable(cacheCleanFragment2, list, longValue2));
+                break;
+        }
+        // Always returns the empty result; the UI work happens later in the posted task.
+        return unit;
+    }
+}

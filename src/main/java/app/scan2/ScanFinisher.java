@@ -1,0 +1,164 @@
+package app.scan2;
+
+import checks.NullChecks;
+
+import app.cleanup.LargeFileScanner;
+
+import app.duplicate.DuplicateFileScanner;
+
+import events.EventDispatcher;
+
+import app.scan3.FileScanner;
+
+import folderscan.FolderScanner;
+
+import media.MediaScanner;
+
+import model.DownloadItem2;
+
+import pathscan.PathScanner;
+
+import app.screenshot.ScreenshotScanner;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * One task per scan path. All tasks of a batch share one counter, which must start at the number
+ * of tasks so that the last one to finish sees 0.
+ */
+public final class ScanFinisher implements Runnable {
+    // Selects which scanner this task runs.
+    public final int type;
+    public final DownloadItem2 largeFileScanPath;
+    public final AtomicInteger tecpaskCount;
+
+    public ScanFinisher(DownloadItem2 downloadItem2, AtomicInteger atomicInteger, int i) {
+        this.type = i;
+        this.largeFileScanPath = downloadItem2;
+        this.tecpaskCount = atomicInteger;
+    }
+
+    // Each case scans its path, counts the task down and posts the scanner's finish event
+    // when the scan returns true or no tasks remain.
+    @Override
+    public final void run() {
+        // Type picks the scanner: 0 FileItem2, 1 ScreenshotScanner, 2 PathScanner, 3
+        // LargeFileScanner, 4 FileScanner, 5 MediaScanner, 6 DuplicateFileScanner, any other
+        // FolderScanner.
+        switch (type) {
+            case 0:
+                // A null path item or counter throws before the scan, so that task never lowers
+                // the count.
+                NullChecks.checkParameter("$largeFileScanPath", largeFileScanPath);
+                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                AtomicBoolean atomicBoolean4 = FileItem2.isRunning;
+                boolean zB = FileItem2.scanPath(largeFileScanPath.path, null, largeFileScanPath.depth);
+                // The count drops after every scan, whatever scanPath returned.
+                tecpaskCount.getAndDecrement();
+                // A true result ends the batch at once, even with tasks still counted.
+                if (zB || tecpaskCount.get() == 0) {
+                    EventDispatcher.instance.post(FileItem2.finishEvent);
+                    FileItem2.finish();
+                    break;
+                }
+                break;
+            case 1:
+                AtomicBoolean atomicBoolean3 = ScreenshotScanner.isRunning;
+                DownloadItem2 downloadItem2 = largeFileScanPath;
+                AtomicInteger atomicInteger = tecpaskCount;
+                NullChecks.checkParameter("$largeFileScanPath", downloadItem2);
+                NullChecks.checkParameter("$tecpaskCount", atomicInteger);
+                boolean zB2 = ScreenshotScanner.scanPath(downloadItem2.path, null, downloadItem2.depth);
+                atomicInteger.getAndDecrement();
+                if (zB2 || atomicInteger.get() == 0) {
+                    EventDispatcher.instance.post(ScreenshotScanner.finishEvent);
+                    ScreenshotScanner.finish();
+                    break;
+                }
+                break;
+            case 2:
+                AtomicBoolean atomicBoolean2 = PathScanner.isRunning;
+                NullChecks.checkParameter("$largeFileScanPath", largeFileScanPath);
+                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                boolean zC = PathScanner.scanPath(largeFileScanPath.path, null, largeFileScanPath.depth);
+                tecpaskCount.getAndDecrement();
+                if (zC || tecpaskCount.get() == 0) {
+                    EventDispatcher.instance.post(PathScanner.finishEvent);
+                    PathScanner.finish();
+                    break;
+                }
+                break;
+            case 3:
+                AtomicBoolean atomicBoolean = LargeFileScanner.isRunning;
+                DownloadItem2 downloadItem22 = largeFileScanPath;
+                AtomicInteger atomicInteger2 = tecpaskCount;
+                NullChecks.checkParameter("$largeFileScanPath", downloadItem22);
+                NullChecks.checkParameter("$tecpaskCount", atomicInteger2);
+                boolean zB3 = LargeFileScanner.scanPath(downloadItem22.path, null, downloadItem22.depth);
+                atomicInteger2.getAndDecrement();
+                if (zB3 || atomicInteger2.get() == 0) {
+                    EventDispatcher.instance.post(LargeFileScanner.finishEvent);
+                    LargeFileScanner.finish();
+                    break;
+                }
+                break;
+            case 4:
+                AtomicBoolean atomicBoolean5 = FileScanner.isRunning;
+                DownloadItem2 downloadItem23 = largeFileScanPath;
+                AtomicInteger atomicInteger3 = tecpaskCount;
+                NullChecks.checkParameter("$largeFileScanPath", downloadItem23);
+                NullChecks.checkParameter("$tecpaskCount", atomicInteger3);
+                boolean zB4 = FileScanner.scanPath(downloadItem23.path, null, downloadItem23.depth);
+                atomicInteger3.getAndDecrement();
+                if (zB4 || atomicInteger3.get() == 0) {
+                    EventDispatcher.instance.post(FileScanner.finishEvent);
+                    FileScanner.finish();
+                    break;
+                }
+                break;
+            case 5:
+                AtomicBoolean atomicBoolean6 = MediaScanner.isRunning;
+                DownloadItem2 downloadItem24 = largeFileScanPath;
+                AtomicInteger atomicInteger4 = tecpaskCount;
+                NullChecks.checkParameter("$largeFileScanPath", downloadItem24);
+                NullChecks.checkParameter("$tecpaskCount", atomicInteger4);
+                boolean zB5 = MediaScanner.scanPath(downloadItem24.path, null, downloadItem24.depth);
+                atomicInteger4.getAndDecrement();
+                if (zB5 || atomicInteger4.get() == 0) {
+                    EventDispatcher.instance.post(MediaScanner.finishEvent);
+                    MediaScanner.finish();
+                    break;
+                }
+                break;
+            case 6:
+                AtomicBoolean atomicBoolean7 = DuplicateFileScanner.isRunning;
+                NullChecks.checkParameter("$largeFileScanPath", largeFileScanPath);
+                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                boolean zB6 = DuplicateFileScanner.scanPath(largeFileScanPath.path, null, largeFileScanPath.depth);
+                tecpaskCount.getAndDecrement();
+                if (zB6 || tecpaskCount.get() == 0) {
+                    EventDispatcher.instance.post(DuplicateFileScanner.finishEvent);
+                    // Only the duplicate scanner also clears its scanning flag before finish.
+                    DuplicateFileScanner.scanning = false;
+                    DuplicateFileScanner.finish();
+                    break;
+                }
+                break;
+            default:
+                AtomicBoolean atomicBoolean8 = FolderScanner.isRunning;
+                DownloadItem2 downloadItem25 = largeFileScanPath;
+                AtomicInteger atomicInteger5 = tecpaskCount;
+                NullChecks.checkParameter("$largeFileScanPath", downloadItem25);
+                NullChecks.checkParameter("$tecpaskCount", atomicInteger5);
+                boolean zC2 = FolderScanner.scanPath(downloadItem25.path, null, downloadItem25.depth);
+                atomicInteger5.getAndDecrement();
+                if (zC2 || atomicInteger5.get() == 0) {
+                    EventDispatcher.instance.post(FolderScanner.finishEvent);
+                    FolderScanner.finish();
+                    break;
+                }
+                break;
+        }
+    }
+}

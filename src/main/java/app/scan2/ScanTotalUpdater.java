@@ -1,0 +1,97 @@
+package app.scan2;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import binding.ActivityBinding;
+
+import cache.CacheCleanFragment;
+
+import checks.NullChecks;
+
+import cleaner.photo.battery.filemanager.easy.R;
+
+import common.LongHolder;
+
+import app.core.CleanerApp;
+
+import app.sizeview.SizeView;
+
+/**
+ * UI-thread task posted by ProgressCallback. Both types show the package being scanned and the
+ * holder's total plus elapsed.
+ */
+public final class ScanTotalUpdater implements Runnable {
+    // Selects which of the two run bodies this instance performs.
+    public final int type;
+    public final CacheCleanFragment activity;
+    public final String pkgName;
+    public final LongHolder totalSize;
+    public final long elapsed;
+
+    public ScanTotalUpdater(CacheCleanFragment cacheCleanFragment, String str, LongHolder longRef, long j, int i) {
+        this.type = i;
+        this.activity = cacheCleanFragment;
+        this.pkgName = str;
+        this.totalSize = longRef;
+        this.elapsed = j;
+    }
+
+    @Override
+    public final void run() {
+        // The two cases are identical; type only mirrors the callback that posted the task.
+        switch (type) {
+            case 0:
+                CacheCleanFragment cacheCleanFragment = this.activity;
+                String pkgName = this.pkgName;
+                LongHolder totalSize = this.totalSize;
+                long elapsed = this.elapsed;
+                NullChecks.checkParameter("this$0", cacheCleanFragment);
+                NullChecks.checkParameter("$pkgName", pkgName);
+                NullChecks.checkParameter("$totalSize", totalSize);
+                ActivityBinding activityBinding = cacheCleanFragment.binding;
+                // A null binding stops the update with an exception instead of drawing.
+                if (activityBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                TextView textView = (TextView) activityBinding.scanningText;
+                Context context = CleanerApp.context;
+                NullChecks.checkNotNull(context);
+                textView.setText(context.getString(R.string.scanning) + pkgName);
+                // The holder is read when this runs, not when it was posted, so later additions
+                // already count. A holder at 350 with elapsed 50 shows 400.
+                ActivityBinding activityBinding2 = cacheCleanFragment.binding;
+                if (activityBinding2 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((SizeView) activityBinding2.sizeView).showSize(totalSize.value + elapsed);
+                break;
+            default:
+                CacheCleanFragment cacheCleanFragment2 = this.activity;
+                String pkgName2 = this.pkgName;
+                LongHolder totalSize2 = this.totalSize;
+                long elapsed2 = this.elapsed;
+                NullChecks.checkParameter("this$0", cacheCleanFragment2);
+                NullChecks.checkParameter("$pkgName", pkgName2);
+                NullChecks.checkParameter("$totalSize", totalSize2);
+                ActivityBinding activityBinding3 = cacheCleanFragment2.binding;
+                if (activityBinding3 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                TextView textView2 = (TextView) activityBinding3.scanningText;
+                Context context2 = CleanerApp.context;
+                NullChecks.checkNotNull(context2);
+                textView2.setText(context2.getString(R.string.scanning) + pkgName2);
+                ActivityBinding activityBinding4 = cacheCleanFragment2.binding;
+                if (activityBinding4 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((SizeView) activityBinding4.sizeView).showSize(totalSize2.value + elapsed2);
+                break;
+        }
+    }
+}

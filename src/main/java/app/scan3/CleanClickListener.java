@@ -1,0 +1,78 @@
+package app.scan3;
+
+import android.view.View;
+
+import app.clean.CleanActivity;
+import app.databinding.CleanActivityBinding;
+import app.model.SelectableFile;
+import app.screenshot.FileListModel;
+
+import cleaner.photo.battery.filemanager.easy.R;
+
+import g4.e0_2;
+
+/**
+ * Serves two CleanActivity buttons by mode. Mode 0 closes the screen, and any other value toggles
+ * select-all.
+ */
+public final class CleanClickListener implements View.OnClickListener {
+    public final int mode;
+    public final CleanActivity activity;
+
+    public CleanClickListener(CleanActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        CleanActivity cleanActivity = this.activity;
+        switch (i) {
+            case 0:
+                int defaultIndex = CleanActivity.DEFAULT_INDEX;
+                re.a_2.i("this$0", cleanActivity);
+                cleanActivity.finish();
+                return;
+            default:
+                int defaultIndex2 = CleanActivity.DEFAULT_INDEX;
+                re.a_2.i("this$0", cleanActivity);
+                // The flag is flipped first, so the icon and every item below take the new value,
+                // not the old one.
+                cleanActivity.allSelected = !cleanActivity.allSelected;
+                if (cleanActivity.allSelected) {
+                    CleanActivityBinding binding = cleanActivity.binding;
+                    if (binding == null) {
+                        re.a_2.E("binding");
+                        throw null;
+                    }
+                    binding.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_selected);
+                } else {
+                    CleanActivityBinding binding = cleanActivity.binding;
+                    if (binding == null) {
+                        re.a_2.E("binding");
+                        throw null;
+                    }
+                    binding.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_unselected);
+                }
+                // Every item is set to the flag. A missing model or item list skips only this
+                // loop; the refresh calls below still run.
+                FileListModel listModel = cleanActivity.fileListModel;
+                if (listModel != null) {
+                    Iterable<SelectableFile> items = listModel.getItems();
+                    if (items != null) {
+                        for (SelectableFile selectableFile : items) {
+                            selectableFile.selected = cleanActivity.allSelected;
+                        }
+                    }
+                }
+                e0_2 listAdapter = cleanActivity.fileListModel;
+                if (listAdapter != null) {
+                    listAdapter.d();
+                }
+                // Runs last so it sees the selection flags already written above.
+                cleanActivity.refreshSelection();
+                return;
+        }
+    }
+}

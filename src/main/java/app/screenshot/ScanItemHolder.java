@@ -1,0 +1,23 @@
+package app.screenshot;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import g4.d1_2;
+
+/**
+ * The constructor leaves every view field null; whoever binds the row must set them first.
+ */
+public final class ScanItemHolder extends d1_2 {
+    public ImageView iconView;
+    public RelativeLayout itemLayout;
+    public TextView titleView;
+    public View contentView;
+    public ImageView selectView;
+
+    public ScanItemHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,93 @@
+package app.screenshot;
+
+import android.view.View;
+
+import cleaner.photo.battery.filemanager.easy.R;
+
+import databinding.ScreenshotBinding;
+
+import g4.e0_2;
+
+import java.util.Iterator;
+
+import model.ScreenshotItem;
+
+import ui.ScreenshotFragment;
+
+/**
+ * Mode 0 closes the fragment; any other mode toggles select-all for every item.
+ */
+public final class ScanSelectListener implements View.OnClickListener {
+    public final int mode;
+    public final ScreenshotFragment activity;
+
+    public ScanSelectListener(ScreenshotFragment screenshotFragment, int mode) {
+        this.mode = mode;
+        this.activity = screenshotFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int mode = this.mode;
+        ScreenshotFragment screenshotFragment = this.activity;
+        switch (mode) {
+            case 0:
+                int flags = ScreenshotFragment.flags;
+                screenshotFragment.finish();
+                return;
+            default:
+                int flags2 = ScreenshotFragment.flags;
+                boolean allSelected = screenshotFragment.allSelected;
+                // The flag, the icon and every item's selected state flip together, so all three
+                // stay in agreement.
+                if (allSelected) {
+                    ScreenshotBinding binding = screenshotFragment.binding;
+                    // A null binding never falls through: if the call returns, throw null raises a
+                    // NullPointerException.
+                    if (binding == null) {
+                        re.a_2.E("binding");
+                        throw null;
+                    }
+                    binding.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_unselected);
+                    screenshotFragment.allSelected = false;
+                    // With no adapter or no item list, only the flag and icon change.
+                    CpuInfoMatch cpuInfoMatch = screenshotFragment.adapter;
+                    if (cpuInfoMatch != null) {
+                        Iterable items = cpuInfoMatch.getItems();
+                        if (items != null) {
+                            Iterator it = items.iterator();
+                            while (it.hasNext()) {
+                                ((ScreenshotItem) it.next()).selected = false;
+                            }
+                        }
+                    }
+                } else {
+                    screenshotFragment.allSelected = true;
+                    ScreenshotBinding binding2 = screenshotFragment.binding;
+                    if (binding2 == null) {
+                        re.a_2.E("binding");
+                        throw null;
+                    }
+                    binding2.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_selected);
+                    CpuInfoMatch cpuInfoMatch2 = screenshotFragment.adapter;
+                    if (cpuInfoMatch2 != null) {
+                        Iterable items2 = cpuInfoMatch2.getItems();
+                        if (items2 != null) {
+                            Iterator it2 = items2.iterator();
+                            while (it2.hasNext()) {
+                                ((ScreenshotItem) it2.next()).selected = true;
+                            }
+                        }
+                    }
+                }
+                // Refreshing comes after all items are updated, so the adapter and the selection
+                // summary see the final state.
+                e0_2 adapter = screenshotFragment.adapter;
+                if (adapter != null) {
+                    adapter.d();
+                }
+                screenshotFragment.refreshSelection();
+                return;
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.sort;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.v_2;
+import androidx.fragment.app.w_2;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.z0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.click.ValueDispatcher;
+import app.media4.ResultViewModel;
+import app.permission.OwnerScopedLiveData;
+import app.permission.PermissionResultFragment;
+
+import cache.CacheStore;
+
+import collections.ListDefaults;
+import collections.ListUtils;
+
+import com.google.android.gms.internal.ads.vb1;
+
+import holder.TaskHolder;
+
+import model.CacheItem;
+
+import runtime.Intrinsics;
+
+import sorting.SortComparator;
+
+import text.regex.StringUtils;
+
+import ui.list.MediaAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists cached items whose path contains the compressor's marker string. The sort order follows
+ * the shared ResultViewModel value.
+ */
+public final class CompressListFragment extends PermissionResultFragment {
+    public static final int sortModeDefault = 0;
+    public vb1 binding;
+    public MediaAdapter adapter;
+    /**
+     * -1 matches no real mode, so the first setSortMode call always sorts and fills the adapter.
+     */
+    public int sortMode = -1;
+    public List items = ListDefaults.EMPTY;
+    public ResultViewModel viewModel;
+
+    /**
+     * Re-sorts only when the mode changes: mode 0 uses comparator 23, any other mode 24. The
+     * sorted list replaces items, so later sorts start from it.
+     */
+    public final void setSortMode(int i) {
+        if (this.sortMode != i) {
+            List<CacheItem> list = this.items;
+            List list2 = ListUtils.sorted(list, i == 0 ? new SortComparator(23) : new SortComparator(24));
+            this.items = list2;
+            this.sortMode = i;
+            MediaAdapter mediaAdapter = this.adapter;
+            if (mediaAdapter != null) {
+                mediaAdapter.setItems(list2);
+            }
+        }
+    }
+
+    @Override
+    public final View createView(LayoutInflater inflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter("inflater", inflater);
+        this.binding = vb1.p(inflater);
+        v_2 activity = R();
+        this.viewModel = (ResultViewModel) new androidx.activity.result.c_2((z0_2) activity).o(ResultViewModel.class);
+        vb1 viewBinding = this.binding;
+        if (viewBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        RecyclerView recyclerView = (RecyclerView) viewBinding.b;
+        S();
+        recyclerView.setLayoutManager(new GridLayoutManager());
+        Context context = S();
+        this.adapter = new MediaAdapter(context, 1);
+        this.adapter.setListener(new w_2(4, this));
+        vb1 viewBinding2 = this.binding;
+        if (viewBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((RecyclerView) viewBinding2.b).setAdapter(this.adapter);
+        ArrayList<CacheItem> arrayList = CacheStore.items;
+        ArrayList arrayList2 = new ArrayList();
+        // keep only files produced by the compressor
+        for (CacheItem cacheItem : arrayList) {
+            String str = cacheItem.path;
+            // Items with a null path are skipped, so they never appear in this list.
+            if (str != null && StringUtils.contains(str, "EasyCleanPro_Compress", false)) {
+                arrayList2.add(cacheItem);
+            }
+        }
+        this.items = arrayList2;
+        ResultViewModel resultViewModel = this.viewModel;
+        a0_2 resultData;
+        Number value;
+        // With no view model, no data holder or no value yet, the mode defaults to 0.
+        if (resultViewModel == null || (resultData = resultViewModel.resultData) == null || (value = (Integer) resultData.d()) == null) {
+            value = 0;
+        }
+        int intValue = value.intValue();
+        // The empty view is decided once here. Later re-sorts keep the same items and never change
+        // it.
+        if (this.items.isEmpty()) {
+            vb1 viewBinding3 = this.binding;
+            if (viewBinding3 != null) {
+                ((LinearLayout) ((TaskHolder) viewBinding3.d).emptyView).setVisibility(0);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            vb1 viewBinding4 = this.binding;
+            if (viewBinding4 != null) {
+                ((LinearLayout) ((TaskHolder) viewBinding4.d).emptyView).setVisibility(8);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+        // The adapter receives its items only through this call, so it must come after items is
+        // filled.
+        setSortMode(intValue);
+        ResultViewModel resultViewModel2 = this.viewModel;
+        if (resultViewModel2 != null) {
+            OwnerScopedLiveData liveData = resultViewModel2.resultData;
+            if (liveData != null) {
+                liveData.observe(this, new ValueDispatcher(5, this));
+            }
+        }
+        vb1 viewBinding5 = this.binding;
+        if (viewBinding5 != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) viewBinding5.c;
+            Intrinsics.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
+            return constraintLayout;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

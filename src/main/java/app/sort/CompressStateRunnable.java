@@ -1,0 +1,69 @@
+package app.sort;
+
+import app.compression.VideoCompressPreviewActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * Records one half of the preview's completion. Action 0 sets compressionState to 2, and actions 1
+ * to 3 record an outcome in savedState: 2 stores 1, the others store 2. Whichever step runs second
+ * finishes the activity, so their order does not matter.
+ */
+public final class CompressStateRunnable implements Runnable {
+    public final int action;
+    public final VideoCompressPreviewActivity activity;
+
+    public CompressStateRunnable(VideoCompressPreviewActivity videoCompressPreviewActivity, int i) {
+        this.action = i;
+        this.activity = videoCompressPreviewActivity;
+    }
+
+    // The activity finishes with result 200 once both states have been reached.
+    @Override
+    public final void run() {
+        int i = this.action;
+        VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
+        switch (i) {
+            case 0:
+                int defaultIndex = VideoCompressPreviewActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter("this$0", videoCompressPreviewActivity);
+                videoCompressPreviewActivity.compressionState = 2;
+                int savedState = videoCompressPreviewActivity.savedState;
+                // savedState 1 or 2 means an outcome was already recorded; any other value means
+                // keep waiting.
+                if (savedState == 1 || savedState == 2) {
+                    videoCompressPreviewActivity.setResult(200);
+                    videoCompressPreviewActivity.finish();
+                    return;
+                }
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter("this$0", videoCompressPreviewActivity);
+                videoCompressPreviewActivity.savedState = 2;
+                if (videoCompressPreviewActivity.compressionState == 2) {
+                    videoCompressPreviewActivity.setResult(200);
+                    videoCompressPreviewActivity.finish();
+                    return;
+                }
+                return;
+            case 2:
+                Intrinsics.checkNotNullParameter("this$0", videoCompressPreviewActivity);
+                videoCompressPreviewActivity.savedState = 1;
+                if (videoCompressPreviewActivity.compressionState == 2) {
+                    videoCompressPreviewActivity.setResult(200);
+                    videoCompressPreviewActivity.finish();
+                    return;
+                }
+                return;
+            default:
+                Intrinsics.checkNotNullParameter("this$0", videoCompressPreviewActivity);
+                videoCompressPreviewActivity.savedState = 2;
+                if (videoCompressPreviewActivity.compressionState == 2) {
+                    videoCompressPreviewActivity.setResult(200);
+                    videoCompressPreviewActivity.finish();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package app.sort;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.v_2;
+import androidx.fragment.app.w_2;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.z0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.activity.ScanResultActivity;
+import app.click.ValueDispatcher;
+import app.media4.ResultViewModel;
+import app.permission.OwnerScopedLiveData;
+import app.permission.PermissionResultFragment;
+
+import cache.CacheStore;
+
+import collections.ListDefaults;
+import collections.ListUtils;
+
+import com.google.android.gms.internal.ads.vb1;
+
+import holder.TaskHolder;
+
+import model.CacheItem;
+
+import runtime.Intrinsics;
+
+import sorting.SortComparator;
+
+import text.regex.StringUtils;
+
+import ui.list.MediaAdapter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The complement of CompressListFragment: lists cached items whose path does not contain the
+ * compressor's marker string, including items with a null path.
+ */
+public final class NonCompressListFragment extends PermissionResultFragment {
+    public static final int sortModeDefault = 0;
+    public vb1 binding;
+    public MediaAdapter adapter;
+    /**
+     * -1 matches no real mode, so the first setSortMode call always sorts and fills the adapter.
+     */
+    public int sortMode = -1;
+    public List items = ListDefaults.EMPTY;
+    public ResultViewModel viewModel;
+
+    public final void setSortMode(int i) {
+        if (this.sortMode != i) {
+            List<CacheItem> list = this.items;
+            // Unlike CompressListFragment, the sorted list goes only to the adapter and items
+            // keeps the filtered order, so every sort starts from that order. Mode 0 uses
+            // comparator 25, any other mode 26.
+            List list2 = ListUtils.sorted(list, i == 0 ? new SortComparator(25) : new SortComparator(26));
+            this.sortMode = i;
+            MediaAdapter mediaAdapter = this.adapter;
+            if (mediaAdapter != null) {
+                mediaAdapter.setItems(list2);
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        // Acts only on request 101 returning 200, the code VideoCompressPreviewActivity sets when
+        // it finishes after compression. It opens the scan result screen, then finishes the host
+        // activity.
+        if (i == 101 && i2 == 200) {
+            Intent intent2 = new Intent(R(), ScanResultActivity.class);
+            intent2.putExtra("keyecp_scan_type", 15);
+            startActivity(intent2);
+            Activity activity = f();
+            if (activity != null) {
+                activity.finish();
+            }
+        }
+    }
+
+    @Override
+    public final View createView(LayoutInflater inflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter("inflater", inflater);
+        this.binding = vb1.p(inflater);
+        v_2 activity = R();
+        this.viewModel = (ResultViewModel) new androidx.activity.result.c_2((z0_2) activity).o(ResultViewModel.class);
+        vb1 viewBinding = this.binding;
+        if (viewBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        RecyclerView recyclerView = (RecyclerView) viewBinding.b;
+        S();
+        recyclerView.setLayoutManager(new GridLayoutManager());
+        Context context = S();
+        this.adapter = new MediaAdapter(context, 1);
+        this.adapter.setListener(new w_2(5, this));
+        vb1 viewBinding2 = this.binding;
+        if (viewBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((RecyclerView) viewBinding2.b).setAdapter(this.adapter);
+        ArrayList<CacheItem> arrayList = CacheStore.items;
+        ArrayList arrayList2 = new ArrayList();
+        Iterator<CacheItem> it = arrayList.iterator();
+        // keep only files not produced by the compressor
+        while (true) {
+            // Reset on every item so one match does not carry over to the next.
+            boolean isCompressed = false;
+            if (!it.hasNext()) {
+                break;
+            }
+            CacheItem next = it.next();
+            String str = next.path;
+            // A null path counts as not compressed, so such items land in this list.
+            if (str != null && StringUtils.contains(str, "EasyCleanPro_Compress", false)) {
+                isCompressed = true;
+            }
+            if (!isCompressed) {
+                arrayList2.add(next);
+            }
+        }
+        this.items = arrayList2;
+        ResultViewModel resultViewModel = this.viewModel;
+        a0_2 resultData;
+        Number value;
+        // With no view model, no data holder or no value yet, the mode defaults to 0.
+        if (resultViewModel == null || (resultData = resultViewModel.resultData) == null || (value = (Integer) resultData.d()) == null) {
+            value = 0;
+        }
+        int intValue = value.intValue();
+        if (this.items.isEmpty()) {
+            vb1 viewBinding3 = this.binding;
+            if (viewBinding3 != null) {
+                ((LinearLayout) ((TaskHolder) viewBinding3.d).emptyView).setVisibility(0);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            vb1 viewBinding4 = this.binding;
+            if (viewBinding4 != null) {
+                ((LinearLayout) ((TaskHolder) viewBinding4.d).emptyView).setVisibility(8);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+        // The adapter receives its items only through this call, so it must come after items is
+        // filled.
+        setSortMode(intValue);
+        ResultViewModel resultViewModel2 = this.viewModel;
+        if (resultViewModel2 != null) {
+            OwnerScopedLiveData liveData = resultViewModel2.resultData;
+            if (liveData != null) {
+                liveData.observe(this, new ValueDispatcher(6, this));
+            }
+        }
+        vb1 viewBinding5 = this.binding;
+        if (viewBinding5 != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) viewBinding5.c;
+            Intrinsics.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
+            return constraintLayout;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,178 @@
+package app.sort;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.v_2;
+import androidx.fragment.app.w_2;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.z0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.vb1;
+
+import app.activity.ScanResultActivity;
+import ui.list.MediaAdapter;
+import app.permission.OwnerScopedLiveData;
+import app.permission.PermissionResultFragment;
+import app.click.ValueDispatcher;
+import app.data.MediaRepository;
+import app.holder.TaskHolder;
+import app.model.CacheItem;
+import app.sorting.SortComparator;
+import app.media4.ResultViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The complement of CompressFilesFragment: items whose path is null or fails the same check.
+ */
+public final class OtherFilesFragment extends PermissionResultFragment {
+    public static final int INITIAL_TAB = 0;
+    public List<CacheItem> files;
+    public MediaAdapter adapter;
+    public vb1 binding;
+    public ResultViewModel viewModel;
+    public int sortMode = -1;
+
+    public OtherFilesFragment() {
+        // Starts from qe.m_2.a until w replaces it with the filtered list.
+        this.files = qe.m_2.a;
+    }
+
+    /**
+     * Re-sorts only when the mode changes. 0 uses comparator 21 and any other value 22. Only the
+     * adapter gets the sorted list; files keeps its earlier order.
+     */
+    public final void applySortMode(int i) {
+        if (this.sortMode != i) {
+            List<CacheItem> filesClone = this.files;
+
+            SortComparator comparator = new SortComparator(i == 0 ? 21 : 22);
+
+            List<CacheItem> sortedFiles = qe.k_2.i0(filesClone, comparator);
+
+            this.sortMode = i;
+
+            MediaAdapter comparatorAdapter = this.adapter;
+
+            if (comparatorAdapter != null) {
+                comparatorAdapter.setItems(sortedFiles);
+            }
+        }
+    }
+
+    @Override
+    public final void t(int i, int i2, Intent intent) {
+        if (i == 101 && i2 == 200) {
+            Intent intent2 = new Intent(R(), ScanResultActivity.class);
+
+            intent2.putExtra("keyecp_scan_type", 9);
+            Y(intent2);
+
+            Activity activity = f();
+            if (activity != null) {
+                activity.finish();
+            }
+        }
+
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        re.a_2.i("inflater", inflater);
+
+        vb1 inflaterBinding = vb1.p(inflater);
+
+        this.binding = inflaterBinding;
+
+        v_2 fragmentActivity = R();
+
+        this.viewModel = (ResultViewModel) new androidx.activity.result.c_2((z0_2) fragmentActivity).o(ResultViewModel.class);
+
+        RecyclerView filesRecyclerView = (RecyclerView) inflaterBinding.b;
+
+        S();
+
+        filesRecyclerView.setLayoutManager(new GridLayoutManager());
+
+        Context context = S();
+
+        MediaAdapter cecpPhotoAdapter = new MediaAdapter(context, 0);
+
+        this.adapter = cecpPhotoAdapter;
+        cecpPhotoAdapter.setListener(new w_2(3, this));
+
+        vb1 viewBinding = this.binding;
+
+        if (viewBinding == null) {
+            re.a_2.E("binding");
+            throw null;
+        }
+
+        ((RecyclerView) viewBinding.b).setAdapter(this.adapter);
+
+        ArrayList filesList = MediaRepository.files;
+
+        ArrayList arrayList = filesList;
+        int size = filesList.size();
+        ArrayList arrayList2 = new ArrayList<>();
+
+        for (int i = 0; i < size; i++) {
+            Object obj = arrayList.get(i);
+            String str = ((CacheItem) obj).path;
+            // Null paths are kept here, unlike in the compress list.
+            if ((str == null || !gf.g_2.T(str, "EasyCleanPro_Compress", false) ? 1 : 0) != 0) {
+                arrayList2.add(obj);
+            }
+        }
+
+        // Set before the empty-view check and the sort, so both see the filtered list.
+        this.files = arrayList2;
+
+        ResultViewModel viewModel = this.viewModel;
+        a0_2 sourcePhotoViewModel;
+        Integer num;
+        int intValue = 0;
+        if (!(viewModel == null || (sourcePhotoViewModel = viewModel.resultData) == null || (num = (Integer) sourcePhotoViewModel.d()) == null)) {
+            intValue = num.intValue();
+        }
+
+        // The empty view is shown only when there are no files.
+        LinearLayout src = (LinearLayout) ((TaskHolder) viewBinding.d).layout;
+
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        src.setVisibility(this.files.isEmpty() ? 0 : 8);
+
+        // sortMode is still -1 here, so the filtered list is always sorted and given to the
+        // adapter.
+        applySortMode(intValue);
+
+        ResultViewModel cecrOriginalFilesViewModel = this.viewModel;
+        if (cecrOriginalFilesViewModel != null) {
+            OwnerScopedLiveData permissionLiveData = cecrOriginalFilesViewModel.resultData;
+            if (permissionLiveData != null) {
+                // Later sort changes reach this fragment through this observer, tied to the
+                // fragment's lifecycle.
+                permissionLiveData.j(this, new ValueDispatcher(3, this));
+            }
+        }
+
+        vb1 rootBinding = this.binding;
+        if (rootBinding == null) {
+            re.a_2.E("binding");
+            throw null;
+        }
+        ConstraintLayout cecpLayoutpayoutPhotosortFragmentBinding = (ConstraintLayout) rootBinding.c;
+        re.a_2.h("getRoot(...)", cecpLayoutpayoutPhotosortFragmentBinding);
+        return cecpLayoutpayoutPhotosortFragmentBinding;
+    }
+}

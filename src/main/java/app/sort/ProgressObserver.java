@@ -1,0 +1,82 @@
+package app.sort;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.b0_2;
+
+import com.google.android.gms.internal.ads.i60;
+
+import app.compression.PhotoCompressPreviewActivity;
+
+import app.util.SizeFormatter;
+
+/**
+ * Observes PhotoCompressPreviewActivity data. Kind 0 receives a Long compressed size, and any
+ * other kind an Integer state.
+ */
+public final class ProgressObserver implements b0_2 {
+    public final int kind;
+    public final PhotoCompressPreviewActivity activity;
+
+    public ProgressObserver(PhotoCompressPreviewActivity cecpCompressorPreviewActivity, int i) {
+        this.kind = i;
+        this.activity = cecpCompressorPreviewActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int i = this.kind;
+        PhotoCompressPreviewActivity cecpCompressorPreviewActivity = this.activity;
+        switch (i) {
+            case 0:
+                long longValue = ((Long) obj).longValue();
+                int defaultIndex = PhotoCompressPreviewActivity.DEFAULT_INDEX;
+                re.a_2.i("this$0", cecpCompressorPreviewActivity);
+                // Zero or negative sizes are ignored entirely.
+                if (longValue > 0) {
+                    cecpCompressorPreviewActivity.compressedSize = longValue;
+                    i60 binding = cecpCompressorPreviewActivity.binding;
+                    if (binding == null) {
+                        re.a_2.E("binding");
+                        throw null;
+                    }
+                    ((TextView) binding.i).setText(SizeFormatter.format(longValue));
+                    long originalSize = cecpCompressorPreviewActivity.originalSize;
+                    long savedBytes = originalSize - longValue;
+                    // The percent is shown only when the result is not larger than the original.
+                    // For example, original 1,000,000 and compressed 250,000 save 750,000 and show
+                    // "-75%". The float result is truncated toward zero.
+                    if (savedBytes >= 0) {
+                        long hundred = (long) 100;
+                        int percent = (int) ((((float) savedBytes) / ((float) originalSize)) * ((float) hundred));
+                        i60 binding2 = cecpCompressorPreviewActivity.binding;
+                        if (binding2 == null) {
+                            re.a_2.E("binding");
+                            throw null;
+                        }
+                        ((TextView) binding2.k).setText("-" + percent + "%");
+                    }
+                    // With compressionState 1, compression starts once a size has arrived.
+                    if (cecpCompressorPreviewActivity.compressionState == 1) {
+                        cecpCompressorPreviewActivity.startCompression();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                int intValue = ((Integer) obj).intValue();
+                int defaultIndex2 = PhotoCompressPreviewActivity.DEFAULT_INDEX;
+                re.a_2.i("this$0", cecpCompressorPreviewActivity);
+                cecpCompressorPreviewActivity.savedState = intValue;
+                // savedState is always recorded. The screen closes with result 200 only when
+                // compressionState is 2 and the value is 1 or 2.
+                if (cecpCompressorPreviewActivity.compressionState == 2 && (intValue == 1 || intValue == 2)) {
+                    cecpCompressorPreviewActivity.setResult(200);
+                    cecpCompressorPreviewActivity.finish();
+                    return;
+                }
+                return;
+        }
+    }
+}

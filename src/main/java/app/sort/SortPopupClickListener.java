@@ -1,0 +1,144 @@
+package app.sort;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import androidx.lifecycle.a0_2;
+
+import cleaner.photo.battery.filemanager.easy.R;
+
+import com.google.android.gms.internal.ads.ct;
+
+import app.click.DismissDispatcher;
+
+import app.compression.PhotoCompressionActivity;
+
+import app.media4.ResultViewModel;
+
+/**
+ * Handles four PhotoCompressionActivity controls by mode. 0 goes back and 1 opens the sort popup.
+ * 2 stores sort value 1 and any other mode stores 0; both then close the popup.
+ */
+public final class SortPopupClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PhotoCompressionActivity activity;
+
+
+    public SortPopupClickListener(PhotoCompressionActivity cecpCompressorActivity, int cecpNumber) {
+        this.mode = cecpNumber;
+        this.activity = cecpCompressorActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        PhotoCompressionActivity cecpCompressorActivity = this.activity;
+        switch (i) {
+            case 0:
+                int defaultIndex = PhotoCompressionActivity.DEFAULT_INDEX;
+                re.a_2.i("this$0", cecpCompressorActivity);
+                cecpCompressorActivity.onBackPressed();
+                return;
+            case 1:
+                int defaultIndex1 = PhotoCompressionActivity.DEFAULT_INDEX;
+                re.a_2.i("this$0", cecpCompressorActivity);
+                // The popup is built once and kept on the activity. Later clicks reuse it and only
+                // refresh which tab is selected.
+                if (cecpCompressorActivity.popupWindow == null) {
+                    View inflate = LayoutInflater.from(cecpCompressorActivity).inflate(R.layout.lecpayout_photosort_popup, null);
+                    Context applicationContext = cecpCompressorActivity.getApplicationContext();
+                    re.a_2.h("getApplicationContext(...)", applicationContext);
+                    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the popup is 160 x 90 dp. At
+                    // density 2.0 that is 320 x 180 px. The last argument makes it focusable.
+                    int applyDimension = (int) TypedValue.applyDimension(1, 160.0f, applicationContext.getResources().getDisplayMetrics());
+                    Context applicationContext2 = cecpCompressorActivity.getApplicationContext();
+                    re.a_2.h("getApplicationContext(...)", applicationContext2);
+                    cecpCompressorActivity.popupWindow = new PopupWindow(inflate, applyDimension, (int) TypedValue.applyDimension(1, 90.0f, applicationContext2.getResources().getDisplayMetrics()), true);
+                    PopupWindow popupWindow = cecpCompressorActivity.popupWindow;
+                    if (popupWindow != null) {
+                        // A transparent background drawable, which PopupWindow needs before
+                        // touches outside it dismiss it.
+                        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                    }
+                    // The time row is secondTab and sends mode 2 (value 1). The size row is
+                    // firstTab and sends mode 3 (value 0).
+                    cecpCompressorActivity.secondTab = inflate.findViewById(R.id.tecpv_sortby_time);
+                    cecpCompressorActivity.firstTab = inflate.findViewById(R.id.tecpv_sortby_size);
+                    View view2 = cecpCompressorActivity.secondTab;
+                    if (view2 != null) {
+                        view2.setOnClickListener((View.OnClickListener) new SortPopupClickListener(cecpCompressorActivity, 2));
+                    }
+                    View view3 = cecpCompressorActivity.firstTab;
+                    if (view3 != null) {
+                        view3.setOnClickListener((View.OnClickListener) new SortPopupClickListener(cecpCompressorActivity, 3));
+                    }
+                    PopupWindow popupWindow2 = cecpCompressorActivity.popupWindow;
+                    if (popupWindow2 != null) {
+                        popupWindow2.setOnDismissListener(new DismissDispatcher(cecpCompressorActivity, 1));
+                    }
+                }
+                ResultViewModel viewModel = cecpCompressorActivity.viewModel;
+                a0_2 sortLiveData;
+                Integer num;
+                // A missing view model, LiveData or value counts as 0, which highlights firstTab.
+                int intValue = (viewModel == null || (sortLiveData = viewModel.resultData) == null || (num = (Integer) sortLiveData.d()) == null) ? 0 : num.intValue();
+                View view4 = cecpCompressorActivity.firstTab;
+                if (view4 != null) {
+                    view4.setSelected(intValue == 0);
+                }
+                View view5 = cecpCompressorActivity.secondTab;
+                if (view5 != null) {
+                    view5.setSelected(intValue != 0);
+                }
+                Window window = cecpCompressorActivity.getWindow();
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                // Dims the activity window to alpha 0.5 while the popup shows.
+                attributes.alpha = 1 - 0.5f;
+                window.setAttributes(attributes);
+                PopupWindow popupWindow3 = cecpCompressorActivity.popupWindow;
+                if (popupWindow3 != null) {
+                    ct binding = cecpCompressorActivity.binding;
+                    if (binding == null) {
+                        re.a_2.E("binding");
+                        throw null;
+                    }
+                    // 8388613 is Gravity.END, so the popup aligns with the anchor's end edge.
+                    popupWindow3.showAsDropDown((ImageView) binding.c, 0, 0, 8388613);
+                }
+                return;
+            case 2:
+                int defaultIndex2 = PhotoCompressionActivity.DEFAULT_INDEX;
+                re.a_2.i("this$0", cecpCompressorActivity);
+                ResultViewModel viewModel2 = cecpCompressorActivity.viewModel;
+                if (viewModel2 != null) {
+                    // This value is read back when the popup next opens, to highlight the matching
+                    // tab.
+                    viewModel2.resultData.g(1);
+                }
+                PopupWindow popupWindow4 = cecpCompressorActivity.popupWindow;
+                if (popupWindow4 != null) {
+                    popupWindow4.dismiss();
+                }
+                return;
+            default:
+                int defaultIndex3 = PhotoCompressionActivity.DEFAULT_INDEX;
+                re.a_2.i("this$0", cecpCompressorActivity);
+                ResultViewModel viewModel3 = cecpCompressorActivity.viewModel;
+                if (viewModel3 != null) {
+                    viewModel3.resultData.g(0);
+                }
+                PopupWindow popupWindow5 = cecpCompressorActivity.popupWindow;
+                if (popupWindow5 != null) {
+                    popupWindow5.dismiss();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.speedtest;
+
+import androidx.lifecycle.b0_2;
+
+import app.speedtest2.NetworkSpeedActivity;
+
+import re.a_2;
+
+public final class SpeedObserver implements b0_2 {
+
+    // 0 and 1 receive speed values, any other value receives the test state
+    public final int type;
+
+    public final NetworkSpeedActivity activity;
+
+    public SpeedObserver(NetworkSpeedActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int type = this.type;
+        NetworkSpeedActivity activity = this.activity;
+        switch (type) {
+            case 0:
+                // The cast assumes a type 0 observer is only registered on a source of Long
+                // values; anything else throws ClassCastException.
+                Long downloadSpeed = (Long) obj;
+                a_2.i("this$0", activity);
+                activity.downloadSpeed = downloadSpeed.longValue();
+                return;
+            case 1:
+                Long uploadSpeed = (Long) obj;
+                a_2.i("this$0", activity);
+                activity.uploadSpeed = uploadSpeed.longValue();
+                return;
+            default:
+                Integer state = (Integer) obj;
+                a_2.i("this$0", activity);
+                activity.testState = state.intValue();
+                // The state is stored first so onTestStateChanged sees the new value.
+                activity.onTestStateChanged();
+                return;
+        }
+    }
+}

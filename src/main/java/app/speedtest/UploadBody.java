@@ -1,0 +1,60 @@
+package app.speedtest;
+
+import app.dynamite.f_2;
+
+import pf.t_2;
+
+import zf.o_2;
+
+public final class UploadBody extends f_2 {
+
+    public byte[] data;
+
+    @Override
+    public final long f() {
+        Number numValueOf;
+        byte[] bArr = this.data;
+        if (bArr != null) {
+            numValueOf = Integer.valueOf(bArr.length);
+        } else {
+            numValueOf = 0L;
+        }
+        return numValueOf.longValue();
+    }
+
+    @Override
+    public final t_2 g() {
+        try {
+            return t_2.a("application/octet-stream");
+        } catch (IllegalArgumentException unused) {
+            return null;
+        }
+    }
+
+    // Writes the payload in chunks of 10240 bytes
+    @Override
+    public final void q(o_2 sink) {
+        int chunkSize;
+        byte[] bArr = this.data;
+        if (bArr != null) {
+            // Rounds up: 1048576 bytes gives 102 full chunks plus one of 4096, so 103.
+            int length = (bArr.length % 10240 != 0 ? 1 : 0) + (bArr.length / 10240);
+            int offset = 0;
+            for (int chunk = 0; chunk < length; chunk++) {
+                if (chunk != length - 1) {
+                    chunkSize = 10240;
+                } else {
+                    // The last chunk takes the remainder, a full 10240 when the length divides
+                    // evenly.
+                    chunkSize = bArr.length - offset;
+                }
+                sink.a.I(bArr, offset, chunkSize);
+                offset += chunkSize;
+            }
+        }
+    }
+
+    public UploadBody() {
+        super(0);
+    }
+}

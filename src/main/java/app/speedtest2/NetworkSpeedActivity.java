@@ -1,0 +1,343 @@
+package app.speedtest2;
+
+import app.permission.StoragePermissionActivity;
+import app.permission.OwnerScopedLiveData;
+import app.click.AnimationEndListener;
+import app.speedtest.SpeedObserver;
+import app.speedtest.SpeedTest;
+import app.sizeview.StatusBarView;
+import app.core.CleanerApp;
+import app.ui2.ClickDispatcher;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.d_2;
+import androidx.activity.result.c_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.z0_2;
+
+import ads.AdView;
+
+import cleaner.photo.battery.filemanager.easy.R;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.ads.i60;
+
+import analytics.EventLogger;
+
+import views.ViewFinder;
+
+import statusbar.StatusBarHelper;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import net.SpeedTestConfig;
+import net.SpeedTestRequest;
+
+import util.TimeUtils;
+
+import re.a_2;
+
+/**
+ * Screen that starts a network speed test on creation. It loops a checking animation while the
+ * test runs and swaps to a one-shot finish animation once both states are positive.
+ */
+public final class NetworkSpeedActivity extends StoragePermissionActivity {
+    /**
+     * Assigned in the static block; its value 0 equals the default that downloadState and
+     * uploadState start with.
+     */
+    public static final int STATE_IDLE;
+    public i60 binding;
+    public SpeedTest viewModel;
+    public long downloadSpeed;
+    public long uploadSpeed;
+
+    /**
+     * Starts at 0. showResultAnimation proceeds only when this and uploadState are both above
+     * zero.
+     */
+    public int downloadState;
+
+    /**
+     * Starts at 0. Besides gating the result animation, it decides back navigation: back works
+     * only when this equals 1.
+     */
+    public int uploadState;
+
+    static {
+        STATE_IDLE = 0;
+    }
+
+    /**
+     * Divides by 1,000,000 and keeps two decimals, with no space before the unit. For example,
+     * 12,345,678 becomes "12.35Mbps" and 0 becomes "0.00Mbps". String.format uses the default
+     * locale, so the decimal separator can be a comma.
+     */
+    public static String formatSpeed(long speedBps) {
+        return String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(((float) speedBps) / 1000000.0f)}, 1)) + "Mbps";
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarHelper.setupStatusBar(this, false);
+        View contentView = getLayoutInflater().inflate(R.layout.aecpctivity_network_speed, null, false);
+        // i5 is reassigned before every lookup. If a lookup returns null, the exception thrown at
+        // the end then names the resource id of that first missing view.
+        int i5 = R.id.ds_pb;
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(contentView, i5);
+        if (progressBar != null) {
+            i5 = R.id.iv_back;
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(contentView, i5);
+            if (imageView != null) {
+                i5 = R.id.iv_result;
+                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(contentView, i5);
+                if (imageView2 != null) {
+                    i5 = R.id.iv_wifi;
+                    ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(contentView, i5);
+                    if (imageView3 != null) {
+                        i5 = R.id.lottie_finish;
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(contentView, i5);
+                        if (lottieAnimationView != null) {
+                            i5 = R.id.lottie_test;
+                            LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewFinder.findChildViewById(contentView, i5);
+                            if (lottieAnimationView2 != null) {
+                                i5 = R.id.middle_ad;
+                                AdView adView = (AdView) ViewFinder.findChildViewById(contentView, i5);
+                                if (adView != null) {
+                                    i5 = R.id.rl_speaker_step1;
+                                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(contentView, i5);
+                                    if (relativeLayout != null) {
+                                        i5 = R.id.rl_speaker_step2;
+                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(contentView, i5);
+                                        if (relativeLayout2 != null) {
+                                            i5 = R.id.rl_title;
+                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildViewById(contentView, i5);
+                                            if (relativeLayout3 != null) {
+                                                i5 = R.id.status_bar;
+                                                StatusBarView statusBarView = (StatusBarView) ViewFinder.findChildViewById(contentView, i5);
+                                                if (statusBarView != null) {
+                                                    i5 = R.id.tv_downloadspeed;
+                                                    TextView textView = (TextView) ViewFinder.findChildViewById(contentView, i5);
+                                                    if (textView != null) {
+                                                        i5 = R.id.tv_uploadspeed;
+                                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(contentView, i5);
+                                                        if (textView2 != null) {
+                                                            i5 = R.id.us_pb;
+                                                            ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildViewById(contentView, i5);
+                                                            if (progressBar2 != null) {
+                                                                // The binding is built only after all fourteen child
+                                                                // views were found, so none of the views passed in
+                                                                // here is null.
+                                                                this.binding = new i60((ConstraintLayout) contentView, progressBar, imageView, imageView2, imageView3, lottieAnimationView, lottieAnimationView2, adView, relativeLayout, relativeLayout2, relativeLayout3, statusBarView, textView, textView2, progressBar2);
+                                                                ConstraintLayout root = (ConstraintLayout) contentView;
+                                                                a_2.h("getRoot(...)", root);
+                                                                setContentView(root);
+
+                                                                SpeedTest speedTest = (SpeedTest) new c_2((z0_2) this).o(SpeedTest.class);
+                                                                this.viewModel = speedTest;
+                                                                i60 binding = this.binding;
+                                                                if (binding == null) {
+                                                                    a_2.E("binding");
+                                                                    throw null;
+                                                                }
+                                                                ((ImageView) binding.c).setOnClickListener(new ClickDispatcher(22, this));
+                                                                if (speedTest != null) {
+                                                                    OwnerScopedLiveData downloadSpeed = speedTest.downloadSpeed;
+                                                                    if (downloadSpeed != null) {
+                                                                        downloadSpeed.removeObserversOf(this, new SpeedObserver(this, 0));
+                                                                    }
+                                                                }
+                                                                SpeedTest speedTest2 = this.viewModel;
+                                                                if (speedTest2 != null) {
+                                                                    OwnerScopedLiveData uploadSpeed = speedTest2.uploadSpeed;
+                                                                    if (uploadSpeed != null) {
+                                                                        uploadSpeed.removeObserversOf(this, new SpeedObserver(this, 1));
+                                                                    }
+                                                                }
+                                                                SpeedTest speedTest3 = this.viewModel;
+                                                                if (speedTest3 != null) {
+                                                                    OwnerScopedLiveData testState = speedTest3.testState;
+                                                                    if (testState != null) {
+                                                                        testState.removeObserversOf(this, new SpeedObserver(this, 2));
+                                                                    }
+                                                                }
+                                                                if (!TextUtils.isEmpty("ONE20C")) {
+                                                                    Log.d("LogEvent", "actId: ONE20C, subActId: secppeed");
+                                                                    Bundle logBundle = new Bundle();
+                                                                    logBundle.putString("occci", "secppeed");
+                                                                    Context applicationContext = CleanerApp.appContext;
+                                                                    EventLogger.logEvent(applicationContext, applicationContext, logBundle, "ONE20C");
+                                                                }
+
+                                                                i60 binding2 = this.binding;
+                                                                if (binding2 == null) {
+                                                                    a_2.E("binding");
+                                                                    throw null;
+                                                                }
+                                                                ((LottieAnimationView) binding2.g).setImageAssetsFolder("aecpnim/secppeedtest/checking/images/");
+                                                                i60 binding3 = this.binding;
+                                                                if (binding3 == null) {
+                                                                    a_2.E("binding");
+                                                                    throw null;
+                                                                }
+                                                                ((LottieAnimationView) binding3.g).setRepeatCount(-1);
+                                                                i60 binding4 = this.binding;
+                                                                if (binding4 == null) {
+                                                                    a_2.E("binding");
+                                                                    throw null;
+                                                                }
+                                                                ((LottieAnimationView) binding4.g).setAnimation("aecpnim/secppeedtest/checking/data.json");
+                                                                i60 binding5 = this.binding;
+                                                                if (binding5 == null) {
+                                                                    a_2.E("binding");
+                                                                    throw null;
+                                                                }
+                                                                ((LottieAnimationView) binding5.g).e();
+
+                                                                SpeedTest speedTest4 = this.viewModel;
+                                                                if (speedTest4 != null) {
+                                                                    Context applicationContext2 = getApplicationContext();
+                                                                    a_2.h("getApplicationContext(...)", applicationContext2);
+                                                                    SpeedTestConfig speedTestConfig = new SpeedTestConfig();
+                                                                    speedTestConfig.connectTimeout = TimeUtils.durationFor(TimeUnit.MILLISECONDS);
+                                                                    speedTestConfig.readTimeout = TimeUtils.durationFor(TimeUnit.MILLISECONDS);
+                                                                    speedTestConfig.writeTimeout = TimeUtils.durationFor(TimeUnit.MILLISECONDS);
+                                                                    SpeedTestRequest speedTestRequest = new SpeedTestRequest(speedTestConfig);
+                                                                    // Reset the measurement state before starting a new run
+                                                                    speedTest4.stage = 0;
+                                                                    // elapsedRealtime is monotonic and keeps counting
+                                                                    // through deep sleep. A wall-clock change during the
+                                                                    // test therefore cannot distort time measured from
+                                                                    // this start point.
+                                                                    speedTest4.startTime = SystemClock.elapsedRealtime();
+                                                                    speedTest4.totalBytes = 0L;
+                                                                    speedTest4.runTest(speedTestRequest);
+                                                                }
+                                                                i60 binding6 = this.binding;
+                                                                if (binding6 == null) {
+                                                                    a_2.E("binding");
+                                                                    throw null;
+                                                                }
+                                                                ((ConstraintLayout) binding6.a).postDelayed(new d_2(25, this), 3000L);
+                                                                return;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the nested lookups returned null. i5 still holds that view's
+        // id, and getResourceName turns it into the full resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(i5)));
+    }
+
+    public final void showResultAnimation() {
+        // Does nothing until both downloadState and uploadState are above zero, so the finish
+        // animation starts only once both have a positive state. While either is still at its
+        // default 0, the method returns at once.
+        if (this.downloadState <= 0 || this.uploadState <= 0) {
+            return;
+        }
+        i60 binding = this.binding;
+        if (binding == null) {
+            a_2.E("binding");
+            throw null;
+        }
+        LottieAnimationView lottieTest = (LottieAnimationView) binding.g;
+
+        lottieTest.l = false;
+
+        lottieTest.h.i();
+        i60 binding2 = this.binding;
+        if (binding2 == null) {
+            a_2.E("binding");
+            throw null;
+        }
+        ((ImageView) binding2.e).setVisibility(8);
+        i60 binding3 = this.binding;
+        if (binding3 == null) {
+            a_2.E("binding");
+            throw null;
+        }
+        ((LottieAnimationView) binding3.f).setVisibility(0);
+        i60 binding4 = this.binding;
+        if (binding4 == null) {
+            a_2.E("binding");
+            throw null;
+        }
+        ((LottieAnimationView) binding4.f).setImageAssetsFolder("aecpnim/secppeedtest/finish/images/");
+        i60 binding5 = this.binding;
+        if (binding5 == null) {
+            a_2.E("binding");
+            throw null;
+        }
+        ((LottieAnimationView) binding5.f).setRepeatCount(0);
+        i60 binding6 = this.binding;
+        if (binding6 == null) {
+            a_2.E("binding");
+            throw null;
+        }
+        ((LottieAnimationView) binding6.f).setAnimation("aecpnim/secppeedtest/finish/data.json");
+        i60 binding7 = this.binding;
+        if (binding7 == null) {
+            a_2.E("binding");
+            throw null;
+        }
+        ((LottieAnimationView) binding7.f).e();
+
+        i60 binding8 = this.binding;
+        if (binding8 == null) {
+            a_2.E("binding");
+            throw null;
+        }
+        LottieAnimationView lottieFinish = (LottieAnimationView) binding8.f;
+        AnimationEndListener endListener = new AnimationEndListener(this, 1);
+        lottieFinish.h.b.a(endListener);
+        if (!TextUtils.isEmpty("ONE21C")) {
+            Log.d("LogEvent", "actId: ONE21C, subActId: secppeed");
+            Bundle logBundle = new Bundle();
+            logBundle.putString("occci", "secppeed");
+            Context applicationContext = CleanerApp.appContext;
+            EventLogger.logEvent(applicationContext, applicationContext, logBundle, "ONE21C");
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back is honoured only while uploadState is exactly 1. At the initial 0, or at any other
+        // value, the press is swallowed and the screen stays open.
+        if (this.uploadState == 1) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+}

@@ -1,0 +1,208 @@
+package app.ui;
+
+import app.sizeview.SizeView;
+
+import app.clean.model.g_2;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.z0_2;
+
+import app.core.CleanerApp;
+
+import cleaner.photo.battery.filemanager.easy.R;
+
+import com.google.android.gms.internal.ads.t7_2;
+
+import app.activity.PolicyScreen;
+
+import app.clean.CacheCleanFragment;
+
+import app.analytics.EventLogger;
+
+import pe.i_2;
+
+import app.ads.ToolsFragment;
+
+import app.scan.ScanActivity;
+
+import w0.d_2;
+
+import ads.cache.ActivityTracker;
+
+/**
+ * Callback whose behaviour depends on {@code type}:
+ * 0 and 1 build a bold white text view, 2 delegates to {@code o0_2} for the given owner,
+ * 3 records the virus scan agreement, 4 records the privacy policy agreement and
+ * any other value opens the usage access settings.
+ */
+public final class UiAction extends g_2 implements ze.a_2 {
+    public final int type;
+    public final Object param;
+
+    public UiAction(int type,Object param) {
+        super(0);
+        this.type=type;
+        this.param=param;
+    }
+    /**
+     * param must match type: 0 SizeView, 1 Context, 2 z0_2, 3 ToolsFragment, 4 PolicyScreen,
+     * others CacheCleanFragment. A mismatch throws ClassCastException.
+     */
+    @Override
+    public final Object c() {
+        switch (type){
+            case 0:
+            case 1:
+                return createTextView();
+            case 2:
+                return o0_2.d((z0_2) param);
+            case 3:
+                perform();
+                break;
+            case 4:
+                perform();
+                break;
+            default:
+                perform();
+                break;
+        }
+        // Types 3 and above return i_2.a instead of a view.
+        return i_2.a;
+    }
+
+    public final void perform(){
+
+        switch (type){
+            case 3:
+                ToolsFragment thiz=(ToolsFragment)param;
+                // Get SharedPreferences for virus scanner
+                SharedPreferences sharePreferencesVirusScanner =thiz.R().getSharedPreferences("kecpey_default_shared_name", 0);
+                re.a_2.h("getSharedPreferences(...)",sharePreferencesVirusScanner);
+                // Set virus scanner agreement to true
+                sharePreferencesVirusScanner.edit().putBoolean("virus_agree", true).apply();
+                // Launch ScanActivity for virus scanning
+                thiz.Y(new Intent(thiz.R(), ScanActivity.class));
+                break;
+            case 4:
+                // The literal is never empty, so the event is always logged.
+                if (!TextUtils.isEmpty("ONE2C"))
+                {
+                    Log.d("LogEvent", "actId: ONE2C");
+                    // Log the ONE2C event for analytics purposes
+                    Context eventContext=CleanerApp.appContext;
+                    EventLogger.logEvent(eventContext, eventContext, null, "ONE2C");
+                }
+                PolicyScreen thiz_0 =(PolicyScreen)param;
+                // Hide the agreement layout
+                t7_2 binding= thiz_0.binding;
+                // A null binding ends here with an exception, before any preference is written.
+                if (binding == null)
+                {
+                    re.a_2.E("binding");
+                    throw null;
+                }
+                ((LinearLayout) binding.f).setVisibility(8);
+                // Save user agreement in SharedPreferences
+                Context policyContext=CleanerApp.appContext;
+                re.a_2.e(policyContext);
+                SharedPreferences default_shared_pref=policyContext.getSharedPreferences("kecpey_default_shared_name", 0);
+                re.a_2.h("getSharedPreferences(...)",default_shared_pref);
+                // commit writes synchronously, so the agreement is stored before onPolicyAgreed
+                // runs.
+                default_shared_pref.edit().putBoolean("kecpey_agree_policy", true).commit();
+                // Save the first use timestamp
+                Context context=CleanerApp.appContext;
+                re.a_2.e(context);
+                long currentTimeMillis=System.currentTimeMillis();
+                SharedPreferences default_shared_pref_0=context.getSharedPreferences("kecpey_default_shared_name", 0);
+                re.a_2.h("getSharedPreferences(...)",default_shared_pref_0);
+                // This is written on every agreement, replacing any earlier value.
+                default_shared_pref_0.edit().putLong("key_first_use_app_time", currentTimeMillis).apply();
+                thiz_0.onPolicyAgreed();
+                break;
+            default:
+                // CacheCleanFragment case: launch app usage settings to enable usage access permission
+                try {
+                    Uri uri=Uri.parse("package:"+((CacheCleanFragment)param).getPackageName());
+                    Intent intent=new Intent("android." +
+                            "settings." +
+                            "USAGE_ACCESS_SETTINGS",uri);
+                    // The explicit component targets one Settings activity. If it cannot be
+                    // started, the exception is caught below and nothing else happens.
+                    intent.setComponent(new ComponentName("com.android.settings", "com.android.settings" +
+                            ".Settings" +
+                            "$AppUsageAccessSettingsActivity"));
+                    ((CacheCleanFragment)param).startActivityForResult(intent,100);
+                    // This is set only after the launch call returns; a thrown exception skips it.
+                    ActivityTracker.startedFromAd=true;
+                }
+                catch (Exception e){
+                    e.printStackTrace();
+                }
+        }
+    }
+    public final TextView createTextView(){
+
+        TextView textView;
+
+        switch (type){
+            case 0:
+                SizeView thiz=(SizeView)param;
+                TextView create_text_view = new TextView(thiz.getContext());
+                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP: 42 dp, unaffected by the user's font
+                // scale.
+                create_text_view.setTextSize(1,42f);
+                create_text_view.setTypeface(Typeface.DEFAULT_BOLD);
+                textView = create_text_view;
+
+                textView.setTextColor(d_2.a(thiz.getContext(), R.color.white));
+
+                // -2 is WRAP_CONTENT for both width and height.
+                ViewGroup.MarginLayoutParams margin_layout_params_1 = new LinearLayout.LayoutParams(-2, -2);
+
+                margin_layout_params_1.setMargins(0, 0, 0, 0);
+
+                textView.setLayoutParams(margin_layout_params_1);
+
+
+                break;
+            default:
+                Context context=(Context) param;
+                TextView textView_0=new TextView(context);
+                textView_0.setTextSize(1,16f);
+                textView_0.setTypeface(Typeface.DEFAULT_BOLD);
+                textView_0.setTextColor(d_2.a(context, R.color.white));
+                // Set layout parameters for the TextView
+                ViewGroup.MarginLayoutParams layoutParams=new LinearLayout.LayoutParams(-2, -2);
+                Context marginContext=CleanerApp.appContext;
+                re.a_2.e(marginContext);
+                Resources resources=marginContext.getResources();
+                DisplayMetrics displayMetrics=resources.getDisplayMetrics();
+                // Converts 5 dp to pixels with rounding, e.g. density 2.75 gives 14 px. It uses
+                // the app context, not the passed one.
+                int leftMargin=(int) (displayMetrics.density * 5.0f + 0.5f);
+                Context bottomContext=CleanerApp.appContext;
+                re.a_2.e(bottomContext);
+                layoutParams.setMargins(leftMargin, 0, 0, (int) (5.0f * bottomContext.getResources().getDisplayMetrics().density + 0.5f));
+                textView_0.setLayoutParams(layoutParams);
+                textView=textView_0;
+
+        }
+        return textView;
+
+    }
+}

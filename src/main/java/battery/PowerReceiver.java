@@ -1,0 +1,64 @@
+package battery;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.bumptech.glide.f_2;
+
+import support.Checks;
+
+/**
+ * One receiver class serves two registrations picked by kind. Kind 0 reacts only to battery
+ * changes, and any other kind also reacts to package removal.
+ */
+public final class PowerReceiver extends BroadcastReceiver {
+    public final int kind;
+    /**
+     * This starts at -1, the same default used when the status extra is missing, so a broadcast
+     * without a status never counts as a change.
+     */
+    public int lastStatus = -1;
+
+    public PowerReceiver(int kind) {
+        this.kind = kind;
+    }
+
+  @Override
+  public final void onReceive(Context context, Intent intent) {
+     switch (this.kind) {
+        case 0 -> {
+           Checks.checkParameter("context", context);
+           if (Checks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.BATTERY_CHANGED")) {
+              int status = intent.getIntExtra("status", -1);
+              // Only a change of status acts, so repeated broadcasts while charging call f_2.D
+              // once per switch into charging.
+              if (status != this.lastStatus) {
+                 // status 2 is BatteryManager.BATTERY_STATUS_CHARGING
+                 if (status == 2) {
+                    f_2.D(context);
+                 }
+
+                 this.lastStatus = status;
+              }
+           }
+        }
+        default -> {
+           Checks.checkParameter("context", context);
+           String action = intent != null ? intent.getAction() : null;
+           if (Checks.areEqual(action, "android.intent.action.PACKAGE_REMOVED")) {
+              f_2.E(context, 12);
+           } else if (Checks.areEqual(action, "android.intent.action.BATTERY_CHANGED")) {
+              int status = intent.getIntExtra("status", -1);
+              if (status != this.lastStatus) {
+                 if (status == 2) {
+                    f_2.D(context);
+                 }
+
+                 this.lastStatus = status;
+              }
+           }
+        }
+     }
+  }
+}

@@ -1,0 +1,37 @@
+package customtabs;
+
+import android.os.Bundle;
+
+public final class CallbackTask implements Runnable {
+    public final CallbackStub callback;
+    public final int code;
+    public final Bundle extras;
+
+    public CallbackTask(CallbackStub callback, Bundle bundle, int code) {
+        this.code = code;
+        this.callback = callback;
+        this.extras = bundle;
+    }
+
+    @Override
+    public final void run() {
+        int code = this.code;
+        CallbackStub callbackStub = this.callback;
+        // Only code 1 reaches a callback method. Codes 0 and 2 and any other code only dereference
+        // the callback, which throws NullPointerException if it is null.
+        switch (code) {
+            case 0:
+                callbackStub.callback.getClass();
+                return;
+            case 1:
+                callbackStub.callback.onMessageChannelReady(this.extras);
+                return;
+            case 2:
+                callbackStub.callback.getClass();
+                return;
+            default:
+                callbackStub.callback.getClass();
+                return;
+        }
+    }
+}

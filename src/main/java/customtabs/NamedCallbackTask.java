@@ -1,0 +1,35 @@
+package customtabs;
+
+import android.os.Bundle;
+
+public final class NamedCallbackTask implements Runnable {
+    public final CallbackStub callback;
+    public final int code;
+    public final String name;
+    public final Bundle extras;
+
+    public NamedCallbackTask(CallbackStub callback, String name, Bundle bundle, int code) {
+        this.code = code;
+        this.callback = callback;
+        this.name = name;
+        this.extras = bundle;
+    }
+
+    @Override
+    public final void run() {
+        int code = this.code;
+        Bundle bundle = this.extras;
+        String name = this.name;
+        CallbackStub callbackStub = this.callback;
+        // Code 0 delivers onNamedCallback, and any other code delivers onMessageEvent. In both
+        // cases name is passed as the string argument and extras as the bundle.
+        switch (code) {
+            case 0:
+                callbackStub.callback.onNamedCallback(bundle, name);
+                return;
+            default:
+                callbackStub.callback.onMessageEvent(bundle, name);
+                return;
+        }
+    }
+}

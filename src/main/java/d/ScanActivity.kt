@@ -1,0 +1,792 @@
+package d
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.c_2
+import androidx.lifecycle.z0_2
+import app.core.CleanerApp
+import cleaner.photo.battery.filemanager.easy.R
+import com.airbnb.lottie.LottieAnimationView
+import e.CacheCleanFragment
+import app.permission.StoragePermissionActivity
+import f.ScreenshotFragment
+import f0.EventLogger
+import app.click.CallbackRunner
+import app.click.LoadingTimer
+import app.click.MultiCallback
+import app.click.PresenterHolder
+import g.EmptyFolderFragment
+import g9.a0_2
+import h.LargeFileFragment
+import app.scan2.CacheUtil
+import app.scan2.ScanFinisher
+import app.scan2.FileItem2
+import hf.m0_2
+import app.screenshot.ScreenshotScanner
+import je.EmptyFolderScanner
+import java.io.File
+import java.util.ArrayList
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
+import k.CleanActivity
+import l.HiddenImageFragment
+import scan.HiddenImageScanner
+import m.DuplicateFilesActivity
+import n.SimilarPhotoFragment
+import nd.StatusBarHelper
+import ob.ScanBinding
+import app.compression.PhotoCompressionActivity
+import app.compression.VideoCompressionActivity
+import pd.PhotoLoader
+import pd.VideoLoader
+import re.a_2
+import s.HiddenVideoFragment
+import wd.DownloadItem2
+import app.scan.AppSizeScanCoroutine
+import app.scan.ScanViewModel
+import app.promo.AnimationHelper
+import app.promo.EventLog
+import app.cleanup.LargeFileScanner
+import app.scan3.FileScanner
+import app.duplicate.DuplicateFileScanner
+import app.process.SimilarManager
+import app.media2.MediaScanner
+import zd.EventBus
+
+/**
+ * Hosts the scan-progress animation for one feature, chosen by the "keyecp_scan_type" extra. It
+ * starts or restarts that feature's scanner, then hands off to the result screen through
+ * navigateToResult.
+ */
+class ScanActivity : StoragePermissionActivity() {
+
+    companion object {
+        private const val SCAN_CLEAN = 0
+        private const val SCAN_RAM = 1
+        private const val SCAN_BATTERY = 2
+        private const val SCAN_DEVICE = 3
+        private const val SCAN_SCREENSHOT = 4
+        private const val SCAN_EMPTY = 5
+        private const val SCAN_LARGE = 6
+        private const val SCAN_SIMILAR = 7
+        private const val SCAN_DUPLICATE = 8
+        private const val SCAN_PHOTO_COMPRESS = 9
+        private const val SCAN_DOWNLOADED = 10
+        private const val SCAN_HIDDEN_IMAGES = 11
+        private const val SCAN_UNINSTALLER = 12
+        /**
+         * No constant uses 13. navigateToResult sends 13 and any other unknown value to
+         * RamBoostActivity.
+         */
+        private const val SCAN_VIDEO_HIDDEN = 14
+        private const val SCAN_VIDEO_COMPRESS = 15
+
+        fun navigateToResult(activity: ScanActivity) {
+            // Does nothing unless both flags are set, so calling it early is harmless. The caller
+            // must call again once both flags hold.
+            if (activity.scanReady && activity.backAllowed) {
+                val source = activity.subActId
+                // A literal is never empty, so this check always passes and ONE21C is logged on
+                // every hand-off.
+                if (!TextUtils.isEmpty("ONE21C")) {
+                    Log.d("LogEvent", "actId: ONE21C, subActId: $source")
+                    val bundle = Bundle()
+                    bundle.putString("occci", source)
+                    val context = CleanerApp.appContext
+                    EventLogger.logEvent(context, context, bundle, "ONE21C")
+                }
+                // The next screen is started only while this activity is alive, but finish() below
+                // runs either way. A late call therefore closes this screen without opening
+                // anything.
+                if (!activity.isFinishing && !activity.isDestroyed) {
+                    // Each branch value must match a companion constant. Adding a scan type needs
+                    // a branch here, an asset folder, a tip text and a case in onCreate.
+                    val intent = when (activity.scanType) {
+                        0 -> Intent(activity, CacheCleanFragment::class.java)
+                        2 -> Intent(activity, BatteryActivity::class.java)
+                        1 -> Intent(activity, RamBoostActivity::class.java)
+                        3 -> Intent(activity, DeviceInfoActivity::class.java)
+                        6 -> Intent(activity, LargeFileFragment::class.java)
+                        4 -> Intent(activity, ScreenshotFragment::class.java)
+                        5 -> Intent(activity, EmptyFolderFragment::class.java)
+                        7 -> Intent(activity, SimilarPhotoFragment::class.java)
+                        9 -> Intent(activity, PhotoCompressionActivity::class.java)
+                        15 -> Intent(activity, VideoCompressionActivity::class.java)
+                        8 -> Intent(activity, DuplicateFilesActivity::class.java)
+                        11 -> Intent(activity, HiddenImageFragment::class.java)
+                        14 -> Intent(activity, HiddenVideoFragment::class.java)
+                        10 -> Intent(activity, CleanActivity::class.java)
+                        12 -> Intent(activity, InstalledAppsActivity::class.java)
+                        else -> Intent(activity, RamBoostActivity::class.java)
+                    }
+                    activity.startActivity(intent)
+                }
+                activity.finish()
+            }
+        }
+    }
+
+    /**
+     * Stays false during the scan. While false, back presses are swallowed and navigateToResult
+     * does nothing.
+     */
+    var backAllowed = false
+    lateinit var binding: ScanBinding
+    var defaultLayout = true
+    /**
+     * Set to true at once only for the clean, RAM, battery and device scans and for unknown types.
+     * The other types leave it false here.
+     */
+    var scanReady = false
+    var scanType = SCAN_CLEAN
+    var subActId = ""
+    /**
+     * Kept so onDestroy can cancel it. It is null only if onCreate ends before startTimer.
+     */
+    var timer: LoadingTimer? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StatusBarHelper.setStatusBar(this, false)
+
+        // Inflated with no parent. The cast below requires the layout's root to be a LinearLayout,
+        // or it throws ClassCastException.
+        val root = layoutInflater.inflate(R.layout.aecpctivity_secpcanning, null, false)
+        // Each required view that is missing throws with the resource name, so a layout mismatch
+        // fails at creation instead of at first use.
+        val lottieView = a0_2.e(root, R.id.lottie_scan) as LottieAnimationView?
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.lottie_scan))
+        val progressView = a0_2.e(root, R.id.tv_progress) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.tv_progress))
+        val tipsView = a0_2.e(root, R.id.tv_tips) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.tv_tips))
+        val bottomView = a0_2.e(root, R.id.view_bottom) as View?
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.view_bottom))
+        val topView = a0_2.e(root, R.id.view_top) as View?
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.view_top))
+
+        val layout = root as LinearLayout
+        binding = ScanBinding(layout, lottieView, progressView, tipsView, bottomView, topView, 12)
+        setContentView(layout)
+
+        // A missing extra falls back to the junk-file clean scan.
+        scanType = intent.getIntExtra("keyecp_scan_type", SCAN_CLEAN)
+
+        (binding.lottie as LottieAnimationView).setCacheComposition(false)
+        (binding.lottie as LottieAnimationView).setImageAssetsFolder(
+            when (scanType) {
+                // Unknown types, including SCAN_CLEAN, use the junk-files image folder. The
+                // animation JSON is shared, and only its image folder changes.
+                SCAN_RAM -> "aecpnim/secpcan/pecprocess/images"
+                SCAN_BATTERY -> "aecpnim/secpcan/becpattery/images"
+                SCAN_DEVICE -> "aecpnim/secpcan/decpevice/images"
+                SCAN_SCREENSHOT -> "aecpnim/secpcan/secpcreenshot/images"
+                SCAN_EMPTY -> "aecpnim/secpcan/eecpmptyfolder/images"
+                SCAN_LARGE -> "aecpnim/secpcan/lecpargefiles/images"
+                SCAN_SIMILAR -> "aecpnim/secpcan/secpimilarphoto/images"
+                SCAN_DUPLICATE -> "aecpnim/secpcan/decpuplicate/images"
+                SCAN_PHOTO_COMPRESS -> "aecpnim/secpcan/pecphotos/images"
+                SCAN_DOWNLOADED -> "aecpnim/secpcan/decpownload/images"
+                SCAN_HIDDEN_IMAGES -> "aecpnim/secpcan/hecpiddenimg/images"
+                SCAN_UNINSTALLER -> "aecpnim/secpcan/uecpninstall/images"
+                SCAN_VIDEO_HIDDEN -> "aecpnim/secpcan/hecpiddevideo/images"
+                SCAN_VIDEO_COMPRESS -> "aecpnim/secpcan/vecpideos/images"
+                else -> "aecpnim/secpcan/jecpunkfiles/images"
+            }
+        )
+        (binding.lottie as LottieAnimationView).setRepeatCount(-1)
+        (binding.lottie as LottieAnimationView).setAnimation("aecpnim/secpcan/data.json")
+        (binding.tips as TextView).text = when (scanType) {
+            SCAN_RAM -> "Scanning running process..."
+            SCAN_BATTERY -> "Analyzing battery status..."
+            SCAN_DEVICE -> "Analyzing device info..."
+            SCAN_SCREENSHOT, SCAN_EMPTY, SCAN_LARGE, SCAN_SIMILAR, SCAN_DUPLICATE, SCAN_PHOTO_COMPRESS,
+            SCAN_DOWNLOADED, SCAN_HIDDEN_IMAGES, SCAN_UNINSTALLER, SCAN_VIDEO_HIDDEN,
+            SCAN_VIDEO_COMPRESS -> "Wait a moment please"
+            else -> "Scanning junk files..."
+        }
+        (binding.lottie as LottieAnimationView).e()
+
+        // Scanners that restart here first tear down any run still in progress. Each teardown is
+        // wrapped so that a failure only prints a stack trace and the new scan still starts.
+        when (scanType) {
+            SCAN_CLEAN -> {
+                subActId = "cecplean"
+                scanReady = true
+                // Cleared before the old run is finished below.
+                FileItem2.callback = null
+                try {
+                    // The running flag is reset only after the old run's tasks are cancelled and
+                    // it is finished.
+                    if (FileItem2.running.get()) {
+                        EventBus.instance.cancel(FileItem2.tag)
+                        FileItem2.finish()
+                        FileItem2.running.getAndSet(false)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // This is false only if the teardown above threw before resetting the flag. In
+                // that case the old run is left alone and no new tasks are queued.
+                if (!FileItem2.running.get()) {
+                    FileItem2.totalSize = 0L
+                    FileItem2.pendingFiles.clear()
+                    FileItem2.currentFiles.clear()
+                    if (FileItem2.pendingFiles.isEmpty()) {
+                        // Storage root, its top-level folders and every entry under Android/data
+                        val files = ArrayList<DownloadItem2>()
+                        // A null or empty root path, or one that is not a directory, leaves the
+                        // list empty. The counter then stays 0 and the scan finishes at once with
+                        // nothing queued.
+                        val path = a_2.o()
+                        if (!path.isNullOrEmpty()) {
+                            val root = File(path)
+                            if (root.exists() && root.isDirectory) {
+                                // Every seed's size is derived from this value plus a fixed offset
+                                // by kind: root +0, top-level folder +4, Android/data entry +7.
+                                // For example, if a_2.n returns 20, the values are 20, 24 and 27.
+                                val rootLength = a_2.n(root.absolutePath)
+                                val item = DownloadItem2()
+                                item.size = rootLength
+                                item.path = root.absolutePath
+                                files.add(item)
+                                // listFiles returns null when the directory can't be read. The
+                                // seed list then holds only the root.
+                                root.listFiles()?.let { children ->
+                                    if (children.isNotEmpty()) {
+                                        for (child in children) {
+                                            // Only top-level directories are seeded. Plain files
+                                            // at the top level are skipped.
+                                            if (child != null && child.exists() && !TextUtils.isEmpty(child.name) && child.isDirectory) {
+                                                val name = child.name
+                                                val locale = Locale.getDefault()
+                                                // The match ignores case under the device locale.
+                                                // The Android folder itself is never seeded, only
+                                                // what sits under its data folder.
+                                                if (name.lowercase(locale) == "android") {
+                                                    val dataDir = File("${child.absolutePath}/data")
+                                                    if (dataDir.exists() && dataDir.isDirectory) {
+                                                        dataDir.listFiles()?.let { dirs ->
+                                                            if (dirs.isNotEmpty()) {
+                                                                // Every entry under Android/data is added, whether
+                                                                // it is a file or a folder.
+                                                                for (dir in dirs) {
+                                                                    val dirItem = DownloadItem2()
+                                                                    dirItem.path = dir.path
+                                                                    dirItem.size = rootLength + 7
+                                                                    files.add(dirItem)
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                } else {
+                                                    val childItem = DownloadItem2()
+                                                    childItem.path = child.absolutePath
+                                                    childItem.size = rootLength + 4
+                                                    files.add(childItem)
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        FileItem2.pendingFiles = files
+                    }
+                    val bus = EventBus.instance
+                    val tag = FileItem2.tag
+                    // Drops tasks still queued under this tag before the new ones go in.
+                    bus.cancel(tag)
+                    // Counts every seed with a non-empty path before any task is submitted, so all
+                    // tasks share the final count.
+                    val counter = AtomicInteger(0)
+                    for (file in FileItem2.pendingFiles) {
+                        if (!file.path.isNullOrEmpty()) {
+                            counter.getAndIncrement()
+                        }
+                    }
+                    // With nothing to scan, finish runs at once so the result path still fires.
+                    if (counter.get() == 0) {
+                        FileItem2.finish()
+                    } else {
+                        // Set before submitting, so a task cannot finish while the flag still
+                        // reads false.
+                        FileItem2.running.getAndSet(true)
+                        for (file in FileItem2.pendingFiles) {
+                            if (!TextUtils.isEmpty(file.path)) {
+                                // Clean and empty-folder tasks all share the one bare tag.
+                                // Large-file and screenshot tasks are keyed by tag plus "_" plus
+                                // path.
+                                EventBus.instance.submit(tag, ScanFinisher(file, counter, 0))
+                            }
+                        }
+                    }
+                }
+                // Below API 31 the cache scan always runs. From API 31 it runs only when
+                // CacheUtil.hasUsageAccess() is true, and otherwise is skipped with no prompt
+                // here.
+                if (Build.VERSION.SDK_INT < 31 || CacheUtil.hasUsageAccess()) {
+                    CacheUtil.cacheCallback = null
+                    CacheUtil.startCacheScan()
+                }
+                ScanFlags.cleanScanned = true
+            }
+            SCAN_RAM -> {
+                subActId = "pecprocess"
+                scanReady = true
+                ScanFlags.processScanned = true
+                // The returned model is not used in this branch.
+                val viewModel = c_2(this as z0_2).o(ScanViewModel::class.java)
+                ScanViewModel.startScan(this)
+            }
+            SCAN_BATTERY -> {
+                subActId = "becpattery"
+                scanReady = true
+                ScanFlags.batteryViewed = true
+            }
+            SCAN_DEVICE -> {
+                subActId = "pecphone"
+                scanReady = true
+            }
+            SCAN_LARGE -> {
+                subActId = "lecpargefiles"
+                try {
+                    if (LargeFileScanner.scanning.get()) {
+                        // Here the flag is cleared before cancelling, unlike the clean scan, which
+                        // clears it last.
+                        LargeFileScanner.scanning.getAndSet(false)
+                        EventBus.instance.cancel(LargeFileScanner.tag)
+                        LargeFileScanner.publishResults()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                if (!LargeFileScanner.scanning.get()) {
+                    LargeFileScanner.foundFiles.clear()
+                    LargeFileScanner.resultList.clear()
+                    // Same seed list as the clean scan, stored in foundFiles.
+                    if (LargeFileScanner.foundFiles.isEmpty()) {
+                        // Storage root, its top-level folders and every entry under Android/data
+                        val files = ArrayList<DownloadItem2>()
+                        val path = a_2.o()
+                        if (!path.isNullOrEmpty()) {
+                            val root = File(path)
+                            if (root.exists() && root.isDirectory) {
+                                val rootLength = a_2.n(root.absolutePath)
+                                val item = DownloadItem2()
+                                item.size = rootLength
+                                item.path = root.absolutePath
+                                files.add(item)
+                                root.listFiles()?.let { children ->
+                                    if (children.isNotEmpty()) {
+                                        for (child in children) {
+                                            if (child != null && child.exists() && !TextUtils.isEmpty(child.name) && child.isDirectory) {
+                                                val name = child.name
+                                                val locale = Locale.getDefault()
+                                                if (name.lowercase(locale) == "android") {
+                                                    val dataDir = File("${child.absolutePath}/data")
+                                                    if (dataDir.exists() && dataDir.isDirectory) {
+                                                        dataDir.listFiles()?.let { dirs ->
+                                                            if (dirs.isNotEmpty()) {
+                                                                for (dir in dirs) {
+                                                                    val dirItem = DownloadItem2()
+                                                                    dirItem.path = dir.path
+                                                                    dirItem.size = rootLength + 7
+                                                                    files.add(dirItem)
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                } else {
+                                                    val childItem = DownloadItem2()
+                                                    childItem.path = child.absolutePath
+                                                    childItem.size = rootLength + 4
+                                                    files.add(childItem)
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        LargeFileScanner.foundFiles = files
+                    }
+                    val bus = EventBus.instance
+                    val tag = LargeFileScanner.tag
+                    bus.cancel(tag)
+                    val counter = AtomicInteger(0)
+                    for (file in LargeFileScanner.foundFiles) {
+                        if (!file.path.isNullOrEmpty()) {
+                            counter.getAndIncrement()
+                        }
+                    }
+                    if (counter.get() == 0) {
+                        LargeFileScanner.publishResults()
+                    } else {
+                        LargeFileScanner.scanning.getAndSet(true)
+                        for (file in LargeFileScanner.foundFiles) {
+                            if (!TextUtils.isEmpty(file.path)) {
+                                // The final argument to ScanFinisher differs per scanner: 0 clean,
+                                // 1 screenshot, 2 empty folder, 3 large files.
+                                EventBus.instance.submit(tag + "_" + file.path, ScanFinisher(file, counter, 3))
+                            }
+                        }
+                    }
+                }
+                (binding.progress as TextView).text = "Scanning large files..."
+                defaultLayout = false
+                // The listener is attached after the tasks are submitted.
+                LargeFileScanner.listener = MultiCallback(this, 0)
+                // If the scan already ended, including the empty-seed case, results are published
+                // again so this new listener receives them.
+                if (!LargeFileScanner.scanning.get()) {
+                    LargeFileScanner.publishResults()
+                }
+                ScanFlags.largeFilesScanned = true
+            }
+            SCAN_SIMILAR -> {
+                subActId = "secpimilar"
+                defaultLayout = false
+                (binding.progress as TextView).text = "Scanning similar photos.."
+                // Any earlier run is stopped before a fresh one starts. The callback is attached
+                // only after starting.
+                SimilarManager.stopScan()
+                SimilarManager.startScan()
+                SimilarManager.setCallback(PresenterHolder(this))
+            }
+            SCAN_EMPTY -> {
+                subActId = "eecpmptyfolder"
+                try {
+                    if (EmptyFolderScanner.running.get()) {
+                        EmptyFolderScanner.running.getAndSet(false)
+                        EventBus.instance.cancel(EmptyFolderScanner.tag)
+                        EmptyFolderScanner.finish()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                if (!EmptyFolderScanner.running.get()) {
+                    EmptyFolderScanner.pendingFiles.clear()
+                    EmptyFolderScanner.currentFiles.clear()
+                    // Same seed list as the clean scan.
+                    if (EmptyFolderScanner.pendingFiles.isEmpty()) {
+                        // Storage root, its top-level folders and every entry under Android/data
+                        val files = ArrayList<DownloadItem2>()
+                        val path = a_2.o()
+                        if (!path.isNullOrEmpty()) {
+                            val root = File(path)
+                            if (root.exists() && root.isDirectory) {
+                                val rootLength = a_2.n(root.absolutePath)
+                                val item = DownloadItem2()
+                                item.size = rootLength
+                                item.path = root.absolutePath
+                                files.add(item)
+                                root.listFiles()?.let { children ->
+                                    if (children.isNotEmpty()) {
+                                        for (child in children) {
+                                            if (child != null && child.exists() && !TextUtils.isEmpty(child.name) && child.isDirectory) {
+                                                val name = child.name
+                                                val locale = Locale.getDefault()
+                                                if (name.lowercase(locale) == "android") {
+                                                    val dataDir = File("${child.absolutePath}/data")
+                                                    if (dataDir.exists() && dataDir.isDirectory) {
+                                                        dataDir.listFiles()?.let { dirs ->
+                                                            if (dirs.isNotEmpty()) {
+                                                                for (dir in dirs) {
+                                                                    val dirItem = DownloadItem2()
+                                                                    dirItem.path = dir.path
+                                                                    dirItem.size = rootLength + 7
+                                                                    files.add(dirItem)
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                } else {
+                                                    val childItem = DownloadItem2()
+                                                    childItem.path = child.absolutePath
+                                                    childItem.size = rootLength + 4
+                                                    files.add(childItem)
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        EmptyFolderScanner.pendingFiles = files
+                    }
+                    val bus = EventBus.instance
+                    val tag = EmptyFolderScanner.tag
+                    bus.cancel(tag)
+                    val counter = AtomicInteger(0)
+                    for (file in EmptyFolderScanner.pendingFiles) {
+                        if (!file.path.isNullOrEmpty()) {
+                            counter.getAndIncrement()
+                        }
+                    }
+                    if (counter.get() == 0) {
+                        EmptyFolderScanner.finish()
+                    } else {
+                        EmptyFolderScanner.running.getAndSet(true)
+                        for (file in EmptyFolderScanner.pendingFiles) {
+                            if (!TextUtils.isEmpty(file.path)) {
+                                EventBus.instance.submit(tag, ScanFinisher(file, counter, 2))
+                            }
+                        }
+                    }
+                }
+                (binding.progress as TextView).text = "Scanning empty folder..."
+                defaultLayout = false
+                // Attached after submission. The check below re-delivers through finish if the run
+                // has already ended.
+                EmptyFolderScanner.listener = PresenterHolder(this)
+                if (!EmptyFolderScanner.running.get()) {
+                    EmptyFolderScanner.finish()
+                }
+                ScanFlags.emptyFolderScanned = true
+            }
+            SCAN_UNINSTALLER -> {
+                subActId = "uecpninstall"
+                (binding.progress as TextView).text = "Scanning installed apps..."
+                defaultLayout = false
+                val viewModel = c_2(this as z0_2).o(ScanViewModel::class.java)
+                val callback = CallbackRunner(this, 2)
+                // Installed apps are reset to an empty list before the size scan is launched.
+                ScanViewModel.installedApps.g(ArrayList())
+                a_2.u(m0_2.a, AppSizeScanCoroutine(this, callback, null))
+            }
+            SCAN_VIDEO_HIDDEN -> {
+                subActId = "vecpideohidden"
+                (binding.progress as TextView).text = "Scanning hidden videos..."
+                defaultLayout = false
+                try {
+                    if (MediaScanner.scanning.get()) {
+                        MediaScanner.scanning.getAndSet(false)
+                        EventBus.instance.cancel(MediaScanner.keyPrefix)
+                        MediaScanner.finishScan()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // Starts even if the teardown above threw. The callback is attached afterwards and
+                // is not re-delivered if the scan ends first.
+                MediaScanner.startScan()
+                MediaScanner.setCallback(PresenterHolder(this))
+            }
+            SCAN_DOWNLOADED -> {
+                subActId = "decpownload"
+                (binding.progress as TextView).text = "Scanning downloaded files..."
+                defaultLayout = false
+                try {
+                    if (FileScanner.running.get()) {
+                        FileScanner.running.getAndSet(false)
+                        EventBus.instance.cancel(FileScanner.keyPrefix)
+                        FileScanner.sortAndDeliver()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // Starts even if the teardown above threw.
+                FileScanner.startScan()
+                FileScanner.callback = MultiCallback(this, 0)
+                // If the scan has already ended, sortAndDeliver runs again so the callback set
+                // just above receives the results.
+                if (!FileScanner.running.get()) {
+                    FileScanner.sortAndDeliver()
+                }
+            }
+            SCAN_HIDDEN_IMAGES -> {
+                subActId = "hecpidden"
+                (binding.progress as TextView).text = "Scanning hidden images..."
+                defaultLayout = false
+                try {
+                    if (HiddenImageScanner.scanning.get()) {
+                        HiddenImageScanner.scanning.getAndSet(false)
+                        EventBus.instance.cancel(HiddenImageScanner.tag)
+                        HiddenImageScanner.sortAndNotify()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                HiddenImageScanner.startScan()
+                HiddenImageScanner.callback = MultiCallback(this, 0)
+                // If the scan has already ended, sortAndNotify runs again so the newly set
+                // callback receives the results.
+                if (!HiddenImageScanner.scanning.get()) {
+                    HiddenImageScanner.sortAndNotify()
+                }
+            }
+            SCAN_DUPLICATE -> {
+                subActId = "decpuplicate"
+                (binding.progress as TextView).text = "Scanning duplicate files.."
+                defaultLayout = false
+                // Cancelled before restart, then the listener is attached. No re-delivery is made
+                // if the scan ends first.
+                DuplicateFileScanner.cancel()
+                DuplicateFileScanner.start()
+                DuplicateFileScanner.listener = PresenterHolder(this)
+            }
+            SCAN_SCREENSHOT -> {
+                subActId = "secpcreenshot"
+                try {
+                    if (ScreenshotScanner.running.get()) {
+                        ScreenshotScanner.running.getAndSet(false)
+                        EventBus.instance.cancel(ScreenshotScanner.prefix)
+                        ScreenshotScanner.finishScan()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                if (!ScreenshotScanner.running.get()) {
+                    ScreenshotScanner.pendingFiles.clear()
+                    ScreenshotScanner.currentFiles.clear()
+                    // Same seed list as the clean scan.
+                    if (ScreenshotScanner.pendingFiles.isEmpty()) {
+                        // Storage root, its top-level folders and every entry under Android/data
+                        val files = ArrayList<DownloadItem2>()
+                        val path = a_2.o()
+                        if (!path.isNullOrEmpty()) {
+                            val root = File(path)
+                            if (root.exists() && root.isDirectory) {
+                                val rootLength = a_2.n(root.absolutePath)
+                                val item = DownloadItem2()
+                                item.size = rootLength
+                                item.path = root.absolutePath
+                                files.add(item)
+                                root.listFiles()?.let { children ->
+                                    if (children.isNotEmpty()) {
+                                        for (child in children) {
+                                            if (child != null && child.exists() && !TextUtils.isEmpty(child.name) && child.isDirectory) {
+                                                val name = child.name
+                                                val locale = Locale.getDefault()
+                                                if (name.lowercase(locale) == "android") {
+                                                    val dataDir = File("${child.absolutePath}/data")
+                                                    if (dataDir.exists() && dataDir.isDirectory) {
+                                                        dataDir.listFiles()?.let { dirs ->
+                                                            if (dirs.isNotEmpty()) {
+                                                                for (dir in dirs) {
+                                                                    val dirItem = DownloadItem2()
+                                                                    dirItem.path = dir.path
+                                                                    dirItem.size = rootLength + 7
+                                                                    files.add(dirItem)
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                } else {
+                                                    val childItem = DownloadItem2()
+                                                    childItem.path = child.absolutePath
+                                                    childItem.size = rootLength + 4
+                                                    files.add(childItem)
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        ScreenshotScanner.pendingFiles = files
+                    }
+                    val bus = EventBus.instance
+                    val tag = ScreenshotScanner.prefix
+                    bus.cancel(tag)
+                    val counter = AtomicInteger(0)
+                    for (file in ScreenshotScanner.pendingFiles) {
+                        if (!file.path.isNullOrEmpty()) {
+                            counter.getAndIncrement()
+                        }
+                    }
+                    if (counter.get() == 0) {
+                        ScreenshotScanner.finishScan()
+                    } else {
+                        ScreenshotScanner.running.getAndSet(true)
+                        for (file in ScreenshotScanner.pendingFiles) {
+                            if (!TextUtils.isEmpty(file.path)) {
+                                EventBus.instance.submit(tag + "_" + file.path, ScanFinisher(file, counter, 1))
+                            }
+                        }
+                    }
+                }
+                (binding.progress as TextView).text = "Scanning screenshot..."
+                defaultLayout = false
+                // Unlike the large-file and empty-folder scans, this scan has no re-delivery check
+                // after attaching.
+                ScreenshotScanner.scanTask = PresenterHolder(this)
+                ScanFlags.screenshotScanned = true
+            }
+            SCAN_PHOTO_COMPRESS -> {
+                subActId = "cecpompression"
+                (binding.progress as TextView).text = "Scanning photos..."
+                defaultLayout = false
+                // The application context is passed so the loader doesn't hold this activity's
+                // context.
+                PhotoLoader.load(getApplicationContext(), CallbackRunner(this, 0))
+            }
+            SCAN_VIDEO_COMPRESS -> {
+                subActId = "vecpideocomp"
+                (binding.progress as TextView).text = "Scanning videos..."
+                defaultLayout = false
+                VideoLoader.load(getApplicationContext(), CallbackRunner(this, 1))
+            }
+            else -> {
+                // Unknown types have no scan, so they are ready at once and subActId stays empty
+                // in the logged events.
+                scanReady = true
+            }
+        }
+
+        // Started for every scan type.
+        startTimer()
+        AnimationHelper.prepare(scanType)
+        EventLog.record(scanType)
+        val source = subActId
+        // A literal is never empty, so ONE20C is logged on every open, carrying subActId.
+        if (!TextUtils.isEmpty("ONE20C")) {
+            Log.d("LogEvent", "actId: ONE20C, subActId: $source")
+            val bundle = Bundle()
+            bundle.putString("occci", source)
+            val context = CleanerApp.appContext
+            EventLogger.logEvent(context, context, bundle, "ONE20C")
+        }
+        // Used by the file-based scans. Progress text becomes 20 dp, since unit 1 is
+        // TypedValue.COMPLEX_UNIT_DIP. Tips become white at alpha 0x99, about 60%.
+        if (!defaultLayout) {
+            (binding.progress as TextView).setTextSize(1, 20.0f)
+            (binding.tips as TextView).setTextColor(Color.parseColor("#99ffffff"))
+            val params = (binding.tips as TextView).layoutParams as LinearLayout.LayoutParams
+            val density = getApplicationContext().resources.displayMetrics.density
+            // Converts 30 dp to pixels, rounded to nearest. At density 2.75 that is 30 × 2.75 +
+            // 0.5 = 83 px.
+            params.topMargin = (30.0f * density + 0.5f).toInt()
+            (binding.tips as TextView).layoutParams = params
+        }
+    }
+
+    fun startTimer() {
+        // Each call replaces the stored timer without cancelling the previous one. onDestroy
+        // cancels only the last one.
+        LoadingTimer(this).also { timer = it }.start()
+    }
+
+    override fun onBackPressed() {
+        // Back does nothing while the scan runs.
+        if (backAllowed) {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The timer is cancelled here, and the animation is stopped on the next line, once the
+        // activity is gone.
+        timer?.cancel()
+        (binding.lottie as LottieAnimationView).a()
+    }
+}

@@ -1,0 +1,49 @@
+package dialogs;
+
+import android.view.View;
+
+import runtime.Intrinsics;
+
+/**
+ * BottomExitDialog的点击监听器
+ * @see BottomExitDialog
+ */
+public final class ExitClickListener implements View.OnClickListener {
+    /**
+     * Action 0 dismisses the dialog and finishes the host activity. Any other value only
+     * dismisses.
+     */
+    public final int action;
+    public final BottomExitDialog owner;
+
+
+    public ExitClickListener(BottomExitDialog owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        BottomExitDialog owner = this.owner;
+        switch(action) {
+            case 0:
+                Intrinsics.i("this$0", owner);
+
+                // The dialog is dismissed before the host finishes. An exception from either call
+                // is only printed.
+                try {
+                    owner.dismiss();
+                    owner.host.finish();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                return;
+            default:
+                Intrinsics.i("this$0", owner);
+                owner.dismiss();
+        }
+
+    }
+}

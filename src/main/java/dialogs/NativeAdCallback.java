@@ -1,0 +1,47 @@
+package dialogs;
+
+import admanager.NativeAdCallBack;
+
+import adstyle.AdStyles;
+
+import adview.AdView;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import cleaner.photo.battery.filemanager.easy.R;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import app.clean.model.AdHolder;
+
+/**
+ * Shows a loaded native ad in the exit dialog's bottom area. A null ad or a failed load leaves
+ * rl_bottom_ad as the layout set it.
+ */
+public final class NativeAdCallback
+    implements NativeAdCallBack {
+
+    public final AdHolder holder;
+    public final BottomExitDialog owner;
+
+    public NativeAdCallback(AdHolder holder, BottomExitDialog owner) {
+        this.holder = holder;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        if (nativeAd != null) {
+            // holder.adView must be an AdView, or these casts throw.
+            AdStyles smallStyles = new AdStyles();
+            ((AdView)this.holder.adView).setStyles(smallStyles);
+            ((AdView)this.holder.adView).setNativeAd(nativeAd);
+            ((RelativeLayout)this.owner.findViewById(R.id.rl_bottom_ad)).setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void onNativeAdFailed() {
+    }
+}

@@ -1,0 +1,139 @@
+package dialogs;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.permission.BaseDialog;
+import base.PermissionButtonListener;
+import app.permission.StorageSettingsLauncher;
+
+import callback.DialogCallback;
+
+import cleaner.photo.battery.filemanager.easy.R;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import runtime.Intrinsics;
+
+import app.ui.UiAction;
+
+/**
+ * Permission prompt with three layouts chosen by type: 0 is app usage, 1 is virus tips, and any
+ * other value is storage permission. initView makes every variant non-cancelable.
+ */
+public final class PermissionDialog extends BaseDialog {
+    public static final int NONE;
+
+    public final int type;
+
+    /**
+     * Holds a UiAction or a StorageSettingsLauncher. For types 0 and 1 the go button casts it to
+     * DialogAction, so there it must be one.
+     */
+    public final DialogCallback callback;
+
+    static {
+        NONE = 0;
+    }
+
+    public PermissionDialog(FragmentActivity activity, UiAction action, int type) {
+        super(activity);
+        this.type = type;
+        if (type != 1) {
+            Intrinsics.i("activity", activity);
+            this.callback = action;
+        } else {
+            Intrinsics.i("activity", activity);
+            this.callback = action;
+        }
+
+    }
+
+    public PermissionDialog(Activity activity, StorageSettingsLauncher launcher) {
+        super(activity);
+        // Type 2 sends both getLayoutId and initView to their default, storage permission branch.
+        this.type = 2;
+        Intrinsics.i("activity", activity);
+        this.callback = launcher;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        switch(this.type) {
+            case 0:
+                return R.layout.lecpayout_app_usage_dialog;
+            case 1:
+                return R.layout.lecpayout_virus_tips_dialog;
+            default:
+                return R.layout.lecpayout_storage_permission_decpialog;
+        }
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initView() {
+        // Each branch must match the layout getLayoutId picks for the same type, or findViewById
+        // returns null for its ids.
+        switch(this.type) {
+            case 0:
+                this.setCancelable(false);
+                LottieAnimationView lottieView = (LottieAnimationView)this.findViewById(R.id.lottie_btn);
+                lottieView.setImageAssetsFolder("aecpnim/becptn/images");
+                lottieView.setAnimation("aecpnim/becptn/data.json");
+                lottieView.setRepeatCount(-1);
+                lottieView.e();
+                View goView = this.findViewById(R.id.fl_go);
+                Intrinsics.h("findViewById(...)", goView);
+                // Scales from 90% to 110% about the centre. The 1 is RELATIVE_TO_SELF, so 0.5
+                // means half the view's own size.
+                Animation pulse = new ScaleAnimation(0.9F, 1.1F, 0.9F, 1.1F, 1, 0.5F, 1, 0.5F);
+                pulse.setDuration(800L);
+                pulse.setRepeatCount(-1);
+                // 2 is REVERSE, so with infinite repeats the button grows for 800 ms, then shrinks
+                // for 800 ms, without end.
+                pulse.setRepeatMode(2);
+                pulse.setInterpolator(new AccelerateDecelerateInterpolator());
+                goView.startAnimation(pulse);
+                ((FrameLayout)this.findViewById(R.id.fl_go)).setOnClickListener(new DialogClickListener(this, 0));
+                ((FrameLayout)this.findViewById(R.id.fl_exit)).setOnClickListener(new DialogClickListener(this, 1));
+                break;
+            // Same animations as type 0, but the close, exit and go buttons use
+            // DialogButtonListener.
+            case 1:
+                this.setCancelable(false);
+                LottieAnimationView lottieButton = (LottieAnimationView)this.findViewById(R.id.lottie_btn);
+                lottieButton.setImageAssetsFolder("aecpnim/becptn/images");
+                lottieButton.setAnimation("aecpnim/becptn/data.json");
+                lottieButton.setRepeatCount(-1);
+                lottieButton.e();
+                View goButton = this.findViewById(R.id.fl_go);
+                Intrinsics.h("findViewById(...)", goButton);
+                Animation pulseAnimation = new ScaleAnimation(0.9F, 1.1F, 0.9F, 1.1F, 1, 0.5F, 1, 0.5F);
+                pulseAnimation.setDuration(800L);
+                pulseAnimation.setRepeatCount(-1);
+                pulseAnimation.setRepeatMode(2);
+                pulseAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+                goButton.startAnimation(pulseAnimation);
+                ((ImageView)this.findViewById(R.id.iv_close)).setOnClickListener(new DialogButtonListener(this, 0));
+                ((FrameLayout)this.findViewById(R.id.fl_exit)).setOnClickListener(new DialogButtonListener(this, 1));
+                ((FrameLayout)this.findViewById(R.id.fl_go)).setOnClickListener(new DialogButtonListener(this, 2));
+                break;
+            default:
+                this.setCancelable(false);
+                ((FrameLayout)this.findViewById(R.id.fl_deny)).setOnClickListener(new PermissionButtonListener(this, 0));
+                ((FrameLayout)this.findViewById(R.id.fl_allow)).setOnClickListener(new PermissionButtonListener(this, 1));
+        }
+
+    }
+
+}

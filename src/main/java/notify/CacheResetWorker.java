@@ -1,0 +1,33 @@
+package notify;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import app.promo.WorkScheduler;
+
+import java.util.ArrayList;
+
+import work.WorkResult;
+
+/**
+ * Clears the used-code list before calling enqueueWork, so the newly queued work starts from an
+ * empty list.
+ */
+public final class CacheResetWorker extends Worker {
+    public CacheResetWorker(Context context, WorkerParameters params) {
+        super(context, params);
+    }
+
+    @Override
+    public final WorkResult doWork() {
+        Log.d("Notify", "BO dowork");
+        ArrayList arrayList = WorkScheduler.tasks;
+        Context context = getApplicationContext();
+        WorkScheduler.tasks.clear();
+        WorkScheduler.enqueueWork(context);
+        return WorkResult.success();
+    }
+}

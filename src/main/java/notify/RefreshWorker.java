@@ -1,0 +1,32 @@
+package notify;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.bumptech.glide.f_2;
+
+import refresh.Refresher;
+
+import work.WorkResult;
+
+/**
+ * Calls f_2.F and then Refresher.refresh. It reports success without checking either call.
+ */
+public final class RefreshWorker extends Worker {
+    public RefreshWorker(Context context, WorkerParameters params) {
+        super(context, params);
+    }
+
+    @Override
+    public final WorkResult doWork() {
+        Log.d("Notify", "BP dowork");
+        Context applicationContext = getApplicationContext();
+        f_2.F(applicationContext);
+        Context context = getApplicationContext();
+        Refresher.refresh(context);
+        return WorkResult.success();
+    }
+}

@@ -1,0 +1,14 @@
+package scan;
+
+import ui.HiddenImageFragment;
+
+/**
+ * Holds the screen that the item listeners update and start previews from.
+ */
+public final class ActivityHolder {
+    public final HiddenImageFragment activity;
+
+    public ActivityHolder(HiddenImageFragment hiddenImageFragment) {
+        this.activity = hiddenImageFragment;
+    }
+}

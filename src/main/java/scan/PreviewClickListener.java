@@ -1,0 +1,111 @@
+package scan;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import model.HiddenImageItem;
+
+import app.media3.ImagePreviewActivity;
+
+import recycler.ItemAdapter;
+
+import app.screenshot.FileListModel;
+
+import support.Checks;
+
+import ui.HiddenImageFragment;
+
+/**
+ * Kind 0 toggles this item's selection, and any other kind opens the preview at position.
+ */
+public final class PreviewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ActivityHolder holder;
+    public final HiddenImageItem bean;
+    public final int position;
+
+    public PreviewClickListener(ActivityHolder activityHolder, HiddenImageItem hiddenImageItem, int i, int i2) {
+        this.kind = i2;
+        this.holder = activityHolder;
+        this.bean = hiddenImageItem;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i;
+        HiddenImageItem hiddenImageItem;
+        switch (this.kind) {
+            case 0:
+                hiddenImageItem = this.bean;
+                ActivityHolder activityHolder = this.holder;
+                Checks.checkParameter("$bean", hiddenImageItem);
+                // With no holder, the click does nothing.
+                if (activityHolder != null) {
+                    // Flip the flag first, then redraw and refresh, so the list and selection
+                    // state agree.
+                    hiddenImageItem.selected = !hiddenImageItem.selected;
+                    HiddenImageFragment hiddenImageFragment = activityHolder.activity;
+                    ItemAdapter adapter = hiddenImageFragment.adapter;
+                    if (adapter != null) {
+                        adapter.notifyChanged();
+                    }
+                    hiddenImageFragment.refreshSelection();
+                    break;
+                }
+                break;
+            default:
+                i = this.position;
+                hiddenImageItem = this.bean;
+                ActivityHolder activityHolder2 = this.holder;
+                Checks.checkParameter("$bean", hiddenImageItem);
+                if (activityHolder2 != null) {
+                    ArrayList arrayList = new ArrayList();
+                    HiddenImageFragment hiddenImageFragment2 = activityHolder2.activity;
+                    FileListModel fileListModel = hiddenImageFragment2.adapter;
+                    if (fileListModel != null) {
+                        Iterable items = fileListModel.getItems();
+                        if (items != null) {
+                            // j is the running UTF-8 byte total of every path seen, including
+                            // paths not added.
+                            long j = 0;
+                            Iterator it = items.iterator();
+                            while (it.hasNext()) {
+                                HiddenImageItem hiddenImageItem2 = (HiddenImageItem) it.next();
+                                String str = hiddenImageItem2.path;
+                                Charset charset = StandardCharsets.UTF_8;
+                                Checks.checkValue("UTF_8", charset);
+                                byte[] bytes = str.getBytes(charset);
+                                Checks.checkValue("getBytes(...)", bytes);
+                                // Paths stop being added once the total reaches 1,024,000. For
+                                // example, 10,000 paths of 120 bytes give only the first 8,533
+                                // (1,023,960 bytes), while counting goes on to the end.
+                                j += (long) bytes.length;
+                                // keeps the extras below the binder transaction size limit
+                                if (j < 1024000) {
+                                        arrayList.add(hiddenImageItem2.path);
+                                }
+                            }
+                        }
+                    }
+                    // Any failure to start the preview is printed and dropped, so the click never
+                    // throws.
+                    try {
+                        Intent intent = new Intent(hiddenImageFragment2, ImagePreviewActivity.class);
+                        intent.putStringArrayListExtra("key_preview_list", new ArrayList<>(arrayList));
+                        // position is passed unchanged, not adjusted for paths left out above.
+                        intent.putExtra("key_target_position", i);
+                        hiddenImageFragment2.startActivity(intent);
+                    } catch (Throwable th) {
+                        th.printStackTrace();
+                    }
+                }
+                break;
+        }
+    }
+}

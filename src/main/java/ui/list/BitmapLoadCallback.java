@@ -1,0 +1,35 @@
+package ui.list;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import model.CacheItem;
+
+import imageload.ImageCallback;
+
+/**
+ * Shows a loaded video frame in the holder's thumbnail and caches it on the item, so later binds
+ * skip loading.
+ */
+public final class BitmapLoadCallback implements ImageCallback {
+    public final CacheItem item;
+
+    public BitmapLoadCallback(VideoItemHolder videoItemHolder, CacheItem cacheItem) {
+        this.holder = videoItemHolder;
+        this.item = cacheItem;
+    }
+
+    @Override
+    public final void onLoaded(Bitmap bitmap) {
+        // A null result leaves both the view and the cached bitmap unchanged.
+        if (bitmap != null) {
+            ImageView imageView = this.holder.thumbnail;
+            if (imageView != null) {
+                imageView.setImageBitmap(bitmap);
+            }
+            this.item.bitmap = bitmap;
+        }
+    }
+
+    public final VideoItemHolder holder;
+}

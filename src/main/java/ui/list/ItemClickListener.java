@@ -1,0 +1,275 @@
+package ui.list;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.emoji2.text.n_2;
+
+import app.clean.model.LongRef;
+import app.core.CleanerApp;
+import app.click.ClickCallback;
+import app.cleanup.ScanItemViewHolder;
+import app.manager.list.AppListAdapter;
+import app.process.SimilarViewHolder;
+import app.scan3.FileViewHolder;
+import app.scan.cloud.AppItemViewHolder;
+import app.scan.cloud.ScanAppAdapter;
+
+import com.lorlebex.sdk.data.AppInfo;
+
+import analytics.EventLogger;
+
+import folders.EmptyFolderFragment;
+
+import recycler.BaseListAdapter;
+
+import largefiles.LargeFileFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import emptyfolder.FragmentHolder;
+import emptyfolder.ItemConstants;
+
+import cleaning.CleanActivity;
+
+import runtime.KotlinSupport;
+
+import model.CacheItem;
+import model.DownloadItem;
+import model.EmptyFolderItem;
+import model.InstalledAppInfo;
+import model.LargeFileItem;
+import model.PhotoEntry;
+import model.SimilarGroup;
+
+import events.EventBus;
+
+/**
+ * One click listener for several lists. kind decides how owner and payload are cast, so the
+ * constructor arguments must agree. 0 and 1 take MediaAdapter with CacheItem. 2 takes
+ * AppListAdapter with InstalledAppInfo. 3 takes FragmentHolder with EmptyFolderItem. 4 takes
+ * app.cleanup.ActivityHolder with LargeFileItem. 5 takes app.scan3.ActivityHolder with
+ * DownloadItem. 6 takes app.process.ActivityHolder with SimilarGroup. Any other value takes
+ * app.scan.cloud.ActivityHolder with AppInfo. A mismatch throws ClassCastException on click.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    // Selects which list and which action this click belongs to.
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+    /**
+     * This is the position captured when the listener was built; the row is notified or removed by
+     * this index.
+     */
+    public final int position;
+
+    public ItemClickListener(Object owner, Object payload, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        int i2 = this.position;
+        Object obj = this.payload;
+        Object obj2 = this.owner;
+        switch (i) {
+            // Kinds 0 and 1 act the same. Position and item go to the adapter's listener, and a
+            // null listener means the click is ignored.
+            case 0:
+                MediaAdapter mediaAdapter = (MediaAdapter) obj2;
+                CacheItem cacheItem = (CacheItem) obj;
+                KotlinSupport.checkNotNullParameter("this$0", mediaAdapter);
+                KotlinSupport.checkNotNullParameter("$bean", cacheItem);
+                ClickCallback callback = mediaAdapter.listener;
+                if (callback != null) {
+                    ((androidx.fragment.app.w_2) callback).d(i2, cacheItem);
+                }
+                break;
+            case 1:
+                MediaAdapter mediaAdapter2 = (MediaAdapter) obj2;
+                CacheItem cacheItem2 = (CacheItem) obj;
+                KotlinSupport.checkNotNullParameter("this$0", mediaAdapter2);
+                KotlinSupport.checkNotNullParameter("$bean", cacheItem2);
+                ClickCallback callback2 = mediaAdapter2.listener;
+                if (callback2 != null) {
+                    ((androidx.fragment.app.w_2) callback2).d(i2, cacheItem2);
+                }
+                break;
+            case 2:
+                AppListAdapter appListAdapter = (AppListAdapter) obj2;
+                InstalledAppInfo installedAppInfo = (InstalledAppInfo) obj;
+                KotlinSupport.checkNotNullParameter("this$0", appListAdapter);
+                KotlinSupport.checkNotNullParameter("$item", installedAppInfo);
+                ClickCallback callback3 = appListAdapter.listener;
+                if (callback3 != null) {
+                    ((androidx.fragment.app.w_2) callback3).d(i2, installedAppInfo);
+                }
+                break;
+            case 3:
+                FragmentHolder fragmentHolder = (FragmentHolder) obj2;
+                EmptyFolderItem emptyFolderItem = (EmptyFolderItem) obj;
+                int i3 = ItemConstants.type;
+                KotlinSupport.checkNotNullParameter("$eecpmptyResultBean", emptyFolderItem);
+                // A null holder makes the click a no-op, but a null payload has already thrown
+                // above.
+                if (fragmentHolder != null) {
+                    EmptyFolderFragment emptyFolderFragment = fragmentHolder.activity;
+                    try {
+                        // The selection flips first, then only this row is redrawn, then the
+                        // screen refreshes. Exceptions are logged and swallowed, so the flip stays
+                        // even if a later step fails.
+                        emptyFolderItem.selected = true ^ emptyFolderItem.selected;
+                        BaseListAdapter baseListAdapter = emptyFolderFragment.adapter;
+                        if (baseListAdapter != null) {
+                            baseListAdapter.notifyItemChanged(i2);
+                        }
+                        emptyFolderFragment.refresh();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    break;
+                }
+                break;
+            case 4:
+                app.cleanup.ActivityHolder activityHolder = (app.cleanup.ActivityHolder) obj2;
+                LargeFileItem largeFileItem = (LargeFileItem) obj;
+                int i4 = ScanItemViewHolder.viewType;
+                KotlinSupport.checkNotNullParameter("$bean", largeFileItem);
+                if (activityHolder != null) {
+                    LargeFileFragment largeFileFragment = activityHolder.activity;
+                    try {
+                        largeFileItem.selected = true ^ largeFileItem.selected;
+                        BaseListAdapter baseListAdapter2 = largeFileFragment.adapter;
+                        if (baseListAdapter2 != null) {
+                            baseListAdapter2.notifyItemChanged(i2);
+                        }
+                        largeFileFragment.refresh();
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                    break;
+                }
+                break;
+            case 5:
+                app.scan3.ActivityHolder activityHolder2 = (app.scan3.ActivityHolder) obj2;
+                DownloadItem downloadItem = (DownloadItem) obj;
+                int i5 = FileViewHolder.DEFAULT_TYPE;
+                KotlinSupport.checkNotNullParameter("$bean", downloadItem);
+                if (activityHolder2 != null) {
+                    // Unlike kinds 3 and 4, there is no try here, so exceptions reach the click
+                    // dispatch.
+                    downloadItem.selected = true ^ downloadItem.selected;
+                    CleanActivity cleanActivity = activityHolder2.activity;
+                    BaseListAdapter baseListAdapter3 = cleanActivity.adapter;
+                    if (baseListAdapter3 != null) {
+                        baseListAdapter3.notifyItemChanged(i2);
+                    }
+                    cleanActivity.refresh();
+                    break;
+                }
+                break;
+            case 6:
+                app.process.ActivityHolder activityHolder3 = (app.process.ActivityHolder) obj2;
+                SimilarGroup similarGroup = (SimilarGroup) obj;
+                int i6 = SimilarViewHolder.STATE_IDLE;
+                KotlinSupport.checkNotNullParameter("$bean", similarGroup);
+                if (activityHolder3 != null) {
+                    ArrayList arrayList = new ArrayList();
+                    LongRef longRef = new LongRef();
+                    // Sizes of all selected photos are summed. Only non-empty paths are collected,
+                    // so the total can include entries that have no path.
+                    for (PhotoEntry photoEntry : (List<PhotoEntry>) similarGroup.items) {
+                        if (photoEntry.selected) {
+                            longRef.value += photoEntry.size;
+                            String str = photoEntry.path;
+                            if (str != null && str.length() != 0) {
+                                String str2 = photoEntry.path;
+                                KotlinSupport.checkNotNull(str2);
+                                arrayList.add(str2);
+                            }
+                        }
+                    }
+                    // The event is logged before the deletion is posted.
+                    if (!TextUtils.isEmpty("ONE37C")) {
+                        Log.d("LogEvent", "actId: ".concat("ONE37C"));
+                        Context context = CleanerApp.appContext;
+                        EventLogger.logEvent(context, context, null, "ONE37C");
+                    }
+                    // This listener does no deleting itself. It posts the paths, the total size
+                    // and the activity under "delete_similar".
+                    EventBus.instance.post("delete_similar", new n_2(arrayList, longRef, activityHolder3.activity, 16));
+                    break;
+                }
+                break;
+            default:
+                app.scan.cloud.ActivityHolder activityHolder4 = (app.scan.cloud.ActivityHolder) obj2;
+                AppInfo appInfo = (AppInfo) obj;
+                int i7 = AppItemViewHolder.TYPE_APP;
+                KotlinSupport.checkNotNullParameter("$info", appInfo);
+                if (activityHolder4 != null) {
+                    // Installed apps with a non-empty package name go to the system uninstall
+                    // screen. The pending package and position are recorded before the request and
+                    // stay set even if starting it fails.
+                    if (appInfo.getInstalled()) {
+                        String packageName = appInfo.getPackageName();
+                        KotlinSupport.checkNotNullExpressionValue("getPackageName(...)", packageName);
+                        if (packageName.length() > 0) {
+                            String pendingName = appInfo.getPackageName();
+                            KotlinSupport.checkNotNullExpressionValue("getPackageName(...)", pendingName);
+                            activityHolder4.activity.pendingPackage = pendingName;
+                            activityHolder4.activity.pendingPosition = i2;
+                            String targetPackage = appInfo.getPackageName();
+                            KotlinSupport.checkNotNullExpressionValue("getPackageName(...)", targetPackage);
+                            try {
+                                Uri uriParse = Uri.parse("package:".concat(targetPackage));
+                                Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE", uriParse);
+                                intent.addFlags(268435456);
+                                intent.putExtra("android.intent.extra.RETURN_RESULT", true);
+                                activityHolder4.activity.startActivityForResult(intent, 101);
+                                break;
+                            } catch (Exception unused) {
+                                Toast.makeText(activityHolder4.activity.getApplicationContext(), "uninstall failed!", 1).show();
+                                break;
+                            }
+                        }
+                    }
+                    // Reached for apps that are not installed or have an empty package name. The
+                    // file is deleted, the row removed, the count decremented and the whole list
+                    // refreshed. The row goes whether or not delete() returns true.
+                    try {
+                        new File(appInfo.getApkPath()).delete();
+                        ScanAppAdapter scanAppAdapter = activityHolder4.activity.adapter;
+                        if (scanAppAdapter != null) {
+                            List list = scanAppAdapter.items;
+                            if (list != null) {
+                                // Removes by index; an out-of-range position throws, and the
+                                // exception is caught and logged below.
+                                list.remove(i2);
+                            }
+                        }
+                        activityHolder4.activity.itemCount--;
+                        BaseListAdapter baseListAdapter4 = activityHolder4.activity.adapter;
+                        if (baseListAdapter4 != null) {
+                            baseListAdapter4.notifyDataSetChanged();
+                        }
+                        activityHolder4.activity.refresh();
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ui.list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Video row holder; MediaAdapter fills its views after inflation.
+ */
+public final class VideoItemHolder extends BaseViewHolder {
+    public View itemView;
+    public TextView sizeLabel;
+    public ImageView thumbnail;
+
+    public VideoItemHolder(View view) {
+        super(view);
+    }
+}
