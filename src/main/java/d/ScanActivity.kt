@@ -14,41 +14,46 @@ import androidx.lifecycle.z0_2
 import app.core.CleanerApp
 import cleaner.photo.battery.filemanager.easy.R
 import com.airbnb.lottie.LottieAnimationView
-import e.CacheCleanFragment
+import cache.CacheCleanFragment
 import app.permission.StoragePermissionActivity
-import f.ScreenshotFragment
-import f0.EventLogger
+import screenshot.ScreenshotFragment
+import analytics.EventLogger
 import app.click.CallbackRunner
-import app.click.LoadingTimer
+import app.click.ScanTimer
 import app.click.MultiCallback
 import app.click.PresenterHolder
-import g.EmptyFolderFragment
+import emptyfolder.EmptyFolderFragment
 import g9.a0_2
-import h.LargeFileFragment
+import largefile.LargeFileFragment
 import app.scan2.CacheUtil
 import app.scan2.ScanFinisher
 import app.scan2.FileItem2
-import hf.m0_2
+import kotlinx.coroutines.GlobalScope
 import app.screenshot.ScreenshotScanner
-import je.EmptyFolderScanner
+import pathscan.PathScanner
 import java.io.File
 import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
-import k.CleanActivity
-import l.HiddenImageFragment
-import scan.HiddenImageScanner
-import m.DuplicateFilesActivity
-import n.SimilarPhotoFragment
-import nd.StatusBarHelper
+import download.CleanActivity
+import hiddenimage.HiddenImageFragment
+import scan.MediaScanner as HiddenImageScanner
+import duplicates.DuplicateFilesActivity
+import similar.SimilarPhotoFragment
+import statusbar.StatusBarHelper
 import ob.ScanBinding
 import app.compression.PhotoCompressionActivity
 import app.compression.VideoCompressionActivity
 import pd.PhotoLoader
 import pd.VideoLoader
 import re.a_2
-import s.HiddenVideoFragment
-import wd.DownloadItem2
+import hiddenvideo.HiddenVideoFragment
+import model.DownloadItem2
+import app.activity.BatteryActivity
+import app.activity.DeviceInfoActivity
+import app.activity.InstalledAppsActivity
+import app.activity.RamBoostActivity
+import app.activity.ScanResultActivity
 import app.scan.AppSizeScanCoroutine
 import app.scan.ScanViewModel
 import app.promo.AnimationHelper
@@ -58,7 +63,7 @@ import app.scan3.FileScanner
 import app.duplicate.DuplicateFileScanner
 import app.process.SimilarManager
 import app.media2.MediaScanner
-import zd.EventBus
+import events.EventBus
 
 /**
  * Hosts the scan-progress animation for one feature, chosen by the "keyecp_scan_type" extra. It
@@ -88,6 +93,7 @@ class ScanActivity : StoragePermissionActivity() {
         private const val SCAN_VIDEO_HIDDEN = 14
         private const val SCAN_VIDEO_COMPRESS = 15
 
+        @JvmStatic
         fun navigateToResult(activity: ScanActivity) {
             // Does nothing unless both flags are set, so calling it early is harmless. The caller
             // must call again once both flags hold.
@@ -137,20 +143,23 @@ class ScanActivity : StoragePermissionActivity() {
      * Stays false during the scan. While false, back presses are swallowed and navigateToResult
      * does nothing.
      */
+    @JvmField
     var backAllowed = false
     lateinit var binding: ScanBinding
+    @JvmField
     var defaultLayout = true
     /**
      * Set to true at once only for the clean, RAM, battery and device scans and for unknown types.
      * The other types leave it false here.
      */
+    @JvmField
     var scanReady = false
     var scanType = SCAN_CLEAN
     var subActId = ""
     /**
      * Kept so onDestroy can cancel it. It is null only if onCreate ends before startTimer.
      */
-    var timer: LoadingTimer? = null
+    var timer: ScanTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -212,7 +221,7 @@ class ScanActivity : StoragePermissionActivity() {
             SCAN_VIDEO_COMPRESS -> "Wait a moment please"
             else -> "Scanning junk files..."
         }
-        (binding.lottie as LottieAnimationView).e()
+        (binding.lottie as LottieAnimationView).playAnimation()
 
         // Scanners that restart here first tear down any run still in progress. Each teardown is
         // wrapped so that a failure only prints a stack trace and the new scan still starts.
@@ -254,7 +263,7 @@ class ScanActivity : StoragePermissionActivity() {
                                 // For example, if a_2.n returns 20, the values are 20, 24 and 27.
                                 val rootLength = a_2.n(root.absolutePath)
                                 val item = DownloadItem2()
-                                item.size = rootLength
+                                item.depth = rootLength
                                 item.path = root.absolutePath
                                 files.add(item)
                                 // listFiles returns null when the directory can't be read. The
@@ -280,7 +289,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                                 for (dir in dirs) {
                                                                     val dirItem = DownloadItem2()
                                                                     dirItem.path = dir.path
-                                                                    dirItem.size = rootLength + 7
+                                                                    dirItem.depth = rootLength + 7
                                                                     files.add(dirItem)
                                                                 }
                                                             }
@@ -289,7 +298,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                 } else {
                                                     val childItem = DownloadItem2()
                                                     childItem.path = child.absolutePath
-                                                    childItem.size = rootLength + 4
+                                                    childItem.depth = rootLength + 4
                                                     files.add(childItem)
                                                 }
                                             }
@@ -324,7 +333,7 @@ class ScanActivity : StoragePermissionActivity() {
                                 // Clean and empty-folder tasks all share the one bare tag.
                                 // Large-file and screenshot tasks are keyed by tag plus "_" plus
                                 // path.
-                                EventBus.instance.submit(tag, ScanFinisher(file, counter, 0))
+                                EventBus.instance.post(tag, ScanFinisher(file, counter, 0))
                             }
                         }
                     }
@@ -336,12 +345,12 @@ class ScanActivity : StoragePermissionActivity() {
                     CacheUtil.cacheCallback = null
                     CacheUtil.startCacheScan()
                 }
-                ScanFlags.cleanScanned = true
+                ScanResultActivity.cleanScanned = true
             }
             SCAN_RAM -> {
                 subActId = "pecprocess"
                 scanReady = true
-                ScanFlags.processScanned = true
+                ScanResultActivity.processScanned = true
                 // The returned model is not used in this branch.
                 val viewModel = c_2(this as z0_2).o(ScanViewModel::class.java)
                 ScanViewModel.startScan(this)
@@ -349,7 +358,7 @@ class ScanActivity : StoragePermissionActivity() {
             SCAN_BATTERY -> {
                 subActId = "becpattery"
                 scanReady = true
-                ScanFlags.batteryViewed = true
+                ScanResultActivity.batteryViewed = true
             }
             SCAN_DEVICE -> {
                 subActId = "pecphone"
@@ -381,7 +390,7 @@ class ScanActivity : StoragePermissionActivity() {
                             if (root.exists() && root.isDirectory) {
                                 val rootLength = a_2.n(root.absolutePath)
                                 val item = DownloadItem2()
-                                item.size = rootLength
+                                item.depth = rootLength
                                 item.path = root.absolutePath
                                 files.add(item)
                                 root.listFiles()?.let { children ->
@@ -398,7 +407,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                                 for (dir in dirs) {
                                                                     val dirItem = DownloadItem2()
                                                                     dirItem.path = dir.path
-                                                                    dirItem.size = rootLength + 7
+                                                                    dirItem.depth = rootLength + 7
                                                                     files.add(dirItem)
                                                                 }
                                                             }
@@ -407,7 +416,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                 } else {
                                                     val childItem = DownloadItem2()
                                                     childItem.path = child.absolutePath
-                                                    childItem.size = rootLength + 4
+                                                    childItem.depth = rootLength + 4
                                                     files.add(childItem)
                                                 }
                                             }
@@ -435,7 +444,7 @@ class ScanActivity : StoragePermissionActivity() {
                             if (!TextUtils.isEmpty(file.path)) {
                                 // The final argument to ScanFinisher differs per scanner: 0 clean,
                                 // 1 screenshot, 2 empty folder, 3 large files.
-                                EventBus.instance.submit(tag + "_" + file.path, ScanFinisher(file, counter, 3))
+                                EventBus.instance.post(tag + "_" + file.path, ScanFinisher(file, counter, 3))
                             }
                         }
                     }
@@ -449,34 +458,35 @@ class ScanActivity : StoragePermissionActivity() {
                 if (!LargeFileScanner.scanning.get()) {
                     LargeFileScanner.publishResults()
                 }
-                ScanFlags.largeFilesScanned = true
+                ScanResultActivity.largeFilesScanned = true
             }
             SCAN_SIMILAR -> {
                 subActId = "secpimilar"
                 defaultLayout = false
                 (binding.progress as TextView).text = "Scanning similar photos.."
                 // Any earlier run is stopped before a fresh one starts. The callback is attached
-                // only after starting.
+                // before starting: a scan that ends at once (no photos) still reaches it, and
+                // groupSimilar keeps no group while it is unset.
                 SimilarManager.stopScan()
-                SimilarManager.startScan()
                 SimilarManager.setCallback(PresenterHolder(this))
+                SimilarManager.startScan()
             }
             SCAN_EMPTY -> {
                 subActId = "eecpmptyfolder"
                 try {
-                    if (EmptyFolderScanner.running.get()) {
-                        EmptyFolderScanner.running.getAndSet(false)
-                        EventBus.instance.cancel(EmptyFolderScanner.tag)
-                        EmptyFolderScanner.finish()
+                    if (PathScanner.running.get()) {
+                        PathScanner.running.getAndSet(false)
+                        EventBus.instance.cancel(PathScanner.tag)
+                        PathScanner.finish()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                if (!EmptyFolderScanner.running.get()) {
-                    EmptyFolderScanner.pendingFiles.clear()
-                    EmptyFolderScanner.currentFiles.clear()
+                if (!PathScanner.running.get()) {
+                    PathScanner.pendingFiles.clear()
+                    PathScanner.currentFiles.clear()
                     // Same seed list as the clean scan.
-                    if (EmptyFolderScanner.pendingFiles.isEmpty()) {
+                    if (PathScanner.pendingFiles.isEmpty()) {
                         // Storage root, its top-level folders and every entry under Android/data
                         val files = ArrayList<DownloadItem2>()
                         val path = a_2.o()
@@ -485,7 +495,7 @@ class ScanActivity : StoragePermissionActivity() {
                             if (root.exists() && root.isDirectory) {
                                 val rootLength = a_2.n(root.absolutePath)
                                 val item = DownloadItem2()
-                                item.size = rootLength
+                                item.depth = rootLength
                                 item.path = root.absolutePath
                                 files.add(item)
                                 root.listFiles()?.let { children ->
@@ -502,7 +512,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                                 for (dir in dirs) {
                                                                     val dirItem = DownloadItem2()
                                                                     dirItem.path = dir.path
-                                                                    dirItem.size = rootLength + 7
+                                                                    dirItem.depth = rootLength + 7
                                                                     files.add(dirItem)
                                                                 }
                                                             }
@@ -511,7 +521,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                 } else {
                                                     val childItem = DownloadItem2()
                                                     childItem.path = child.absolutePath
-                                                    childItem.size = rootLength + 4
+                                                    childItem.depth = rootLength + 4
                                                     files.add(childItem)
                                                 }
                                             }
@@ -520,24 +530,24 @@ class ScanActivity : StoragePermissionActivity() {
                                 }
                             }
                         }
-                        EmptyFolderScanner.pendingFiles = files
+                        PathScanner.pendingFiles = files
                     }
                     val bus = EventBus.instance
-                    val tag = EmptyFolderScanner.tag
+                    val tag = PathScanner.tag
                     bus.cancel(tag)
                     val counter = AtomicInteger(0)
-                    for (file in EmptyFolderScanner.pendingFiles) {
+                    for (file in PathScanner.pendingFiles) {
                         if (!file.path.isNullOrEmpty()) {
                             counter.getAndIncrement()
                         }
                     }
                     if (counter.get() == 0) {
-                        EmptyFolderScanner.finish()
+                        PathScanner.finish()
                     } else {
-                        EmptyFolderScanner.running.getAndSet(true)
-                        for (file in EmptyFolderScanner.pendingFiles) {
+                        PathScanner.running.getAndSet(true)
+                        for (file in PathScanner.pendingFiles) {
                             if (!TextUtils.isEmpty(file.path)) {
-                                EventBus.instance.submit(tag, ScanFinisher(file, counter, 2))
+                                EventBus.instance.post(tag, ScanFinisher(file, counter, 2))
                             }
                         }
                     }
@@ -546,11 +556,11 @@ class ScanActivity : StoragePermissionActivity() {
                 defaultLayout = false
                 // Attached after submission. The check below re-delivers through finish if the run
                 // has already ended.
-                EmptyFolderScanner.listener = PresenterHolder(this)
-                if (!EmptyFolderScanner.running.get()) {
-                    EmptyFolderScanner.finish()
+                PathScanner.listener = PresenterHolder(this)
+                if (!PathScanner.running.get()) {
+                    PathScanner.finish()
                 }
-                ScanFlags.emptyFolderScanned = true
+                ScanResultActivity.emptyFolderScanned = true
             }
             SCAN_UNINSTALLER -> {
                 subActId = "uecpninstall"
@@ -559,8 +569,8 @@ class ScanActivity : StoragePermissionActivity() {
                 val viewModel = c_2(this as z0_2).o(ScanViewModel::class.java)
                 val callback = CallbackRunner(this, 2)
                 // Installed apps are reset to an empty list before the size scan is launched.
-                ScanViewModel.installedApps.g(ArrayList())
-                a_2.u(m0_2.a, AppSizeScanCoroutine(this, callback, null))
+                ScanViewModel.junkRepository.setItems(ArrayList<Any?>())
+                runtime.Intrinsics.launch(GlobalScope, AppSizeScanCoroutine(this, callback, null))
             }
             SCAN_VIDEO_HIDDEN -> {
                 subActId = "vecpideohidden"
@@ -616,7 +626,7 @@ class ScanActivity : StoragePermissionActivity() {
                     e.printStackTrace()
                 }
                 HiddenImageScanner.startScan()
-                HiddenImageScanner.callback = MultiCallback(this, 0)
+                HiddenImageScanner.listener = MultiCallback(this, 0)
                 // If the scan has already ended, sortAndNotify runs again so the newly set
                 // callback receives the results.
                 if (!HiddenImageScanner.scanning.get()) {
@@ -627,11 +637,11 @@ class ScanActivity : StoragePermissionActivity() {
                 subActId = "decpuplicate"
                 (binding.progress as TextView).text = "Scanning duplicate files.."
                 defaultLayout = false
-                // Cancelled before restart, then the listener is attached. No re-delivery is made
-                // if the scan ends first.
+                // Cancelled before restart; the listener is attached before the start, so a scan
+                // that ends at once still reaches the result screen.
                 DuplicateFileScanner.cancel()
+                DuplicateFileScanner.presenter = PresenterHolder(this)
                 DuplicateFileScanner.start()
-                DuplicateFileScanner.listener = PresenterHolder(this)
             }
             SCAN_SCREENSHOT -> {
                 subActId = "secpcreenshot"
@@ -644,6 +654,9 @@ class ScanActivity : StoragePermissionActivity() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                // Attached before the scan starts, so a scan that ends at once still reaches the
+                // result screen.
+                ScreenshotScanner.scanTask = PresenterHolder(this)
                 if (!ScreenshotScanner.running.get()) {
                     ScreenshotScanner.pendingFiles.clear()
                     ScreenshotScanner.currentFiles.clear()
@@ -657,7 +670,7 @@ class ScanActivity : StoragePermissionActivity() {
                             if (root.exists() && root.isDirectory) {
                                 val rootLength = a_2.n(root.absolutePath)
                                 val item = DownloadItem2()
-                                item.size = rootLength
+                                item.depth = rootLength
                                 item.path = root.absolutePath
                                 files.add(item)
                                 root.listFiles()?.let { children ->
@@ -674,7 +687,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                                 for (dir in dirs) {
                                                                     val dirItem = DownloadItem2()
                                                                     dirItem.path = dir.path
-                                                                    dirItem.size = rootLength + 7
+                                                                    dirItem.depth = rootLength + 7
                                                                     files.add(dirItem)
                                                                 }
                                                             }
@@ -683,7 +696,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                 } else {
                                                     val childItem = DownloadItem2()
                                                     childItem.path = child.absolutePath
-                                                    childItem.size = rootLength + 4
+                                                    childItem.depth = rootLength + 4
                                                     files.add(childItem)
                                                 }
                                             }
@@ -709,17 +722,14 @@ class ScanActivity : StoragePermissionActivity() {
                         ScreenshotScanner.running.getAndSet(true)
                         for (file in ScreenshotScanner.pendingFiles) {
                             if (!TextUtils.isEmpty(file.path)) {
-                                EventBus.instance.submit(tag + "_" + file.path, ScanFinisher(file, counter, 1))
+                                EventBus.instance.post(tag + "_" + file.path, ScanFinisher(file, counter, 1))
                             }
                         }
                     }
                 }
                 (binding.progress as TextView).text = "Scanning screenshot..."
                 defaultLayout = false
-                // Unlike the large-file and empty-folder scans, this scan has no re-delivery check
-                // after attaching.
-                ScreenshotScanner.scanTask = PresenterHolder(this)
-                ScanFlags.screenshotScanned = true
+                ScanResultActivity.screenshotScanned = true
             }
             SCAN_PHOTO_COMPRESS -> {
                 subActId = "cecpompression"
@@ -744,7 +754,7 @@ class ScanActivity : StoragePermissionActivity() {
 
         // Started for every scan type.
         startTimer()
-        AnimationHelper.prepare(scanType)
+        AnimationHelper.record(scanType)
         EventLog.record(scanType)
         val source = subActId
         // A literal is never empty, so ONE20C is logged on every open, carrying subActId.
@@ -772,7 +782,7 @@ class ScanActivity : StoragePermissionActivity() {
     fun startTimer() {
         // Each call replaces the stored timer without cancelling the previous one. onDestroy
         // cancels only the last one.
-        LoadingTimer(this).also { timer = it }.start()
+        ScanTimer(this).also { timer = it }.start()
     }
 
     override fun onBackPressed() {
@@ -787,6 +797,6 @@ class ScanActivity : StoragePermissionActivity() {
         // The timer is cancelled here, and the animation is stopped on the next line, once the
         // activity is gone.
         timer?.cancel()
-        (binding.lottie as LottieAnimationView).a()
+        (binding.lottie as LottieAnimationView).cancelAnimation()
     }
 }

@@ -1,7 +1,7 @@
 package dialogs;
 
 import app.activity.PermissionRequester;
-import activities.ScanActivity;
+import d.ScanActivity;
 import app.activity.ScanResultActivity;
 
 import analytics.EventLogger;
@@ -18,7 +18,7 @@ import android.view.View;
 
 import app.core.CleanerApp;
 
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import runtime.Intrinsics;
 
@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT >= 30) {
                         hasPermission = Environment.isExternalStorageManager();
                     } else {
-                        hasPermission = PermissionHelper.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                        hasPermission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                     }
 
                     // Without permission the flag stays false, so the same scan is offered on the
@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (Build.VERSION.SDK_INT >= 30) {
                             granted = Environment.isExternalStorageManager();
                         } else {
-                            granted = PermissionHelper.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                            granted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                         }
 
                         if (granted) {
@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (Build.VERSION.SDK_INT >= 30) {
                             granted = Environment.isExternalStorageManager();
                         } else {
-                            granted = PermissionHelper.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                            granted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                         }
 
                         if (granted) {
@@ -149,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (Build.VERSION.SDK_INT >= 30) {
                             granted = Environment.isExternalStorageManager();
                         } else {
-                            granted = PermissionHelper.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                            granted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                         }
 
                         if (granted) {

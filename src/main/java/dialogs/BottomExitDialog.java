@@ -66,7 +66,7 @@ public final class BottomExitDialog extends BaseDialog {
                 // Only the finish-page text leaves the host, through ExitClickListener 0. Tapping
                 // rl_container just dismisses.
                 AdHolder adHolder = new AdHolder();
-                adHolder.adView = BottomExitDialog.this.findViewById(R.id.bottom_ad);
+                adHolder.element = BottomExitDialog.this.findViewById(R.id.bottom_ad);
                 CopyOnWriteArrayList popCache = AdCacheManager.popCache;
                 // The ad area is made visible only when NativeAdCallback receives a non-null ad.
                 AdCacheManager.loadNative(BottomExitDialog.this.host, new NativeAdCallback(adHolder, this), false);

@@ -68,12 +68,12 @@ public final class ExitTipsDialog extends BaseDialog {
         String text;
         // Both branches build the same markup. The title goes inside a colored font tag and the
         // body follows unstyled, so HTML in either string is interpreted. For example, title
-        // "Junk" and body "found" give <font color="#FA6250">Junk</> found.
+        // "Junk" and body "found" give <font color="#FA6250">Junk</font> found.
         if (Build.VERSION.SDK_INT >= 24) {
-            text = "<font color=\"#FA6250\">" + this.title + "</> " + this.body;
+            text = "<font color=\"#FA6250\">" + this.title + "</font> " + this.body;
             ((TextView)this.findViewById(R.id.tv_exit_desc)).setText(HtmlParser.fromHtml(text));
         } else {
-            text = "<font color=\"#FA6250\">" + this.title + "</> " + this.body;
+            text = "<font color=\"#FA6250\">" + this.title + "</font> " + this.body;
             ((TextView)this.findViewById(R.id.tv_exit_desc)).setText(Html.fromHtml(text));
         }
 
@@ -94,7 +94,7 @@ public final class ExitTipsDialog extends BaseDialog {
         lottieView.setImageAssetsFolder("aecpnim/becptn/images");
         lottieView.setAnimation("aecpnim/becptn/data.json");
         lottieView.setRepeatCount(-1);
-        lottieView.e();
+        lottieView.playAnimation();
         // Same pulse as PermissionDialog: scale 0.9 to 1.1 about the view's centre, reversing
         // every 800 ms without end.
         Animation pulse = new ScaleAnimation(0.9F, 1.1F, 0.9F, 1.1F, 1, 0.5F, 1, 0.5F);

@@ -1,10 +1,9 @@
 package dialogs;
 
-import admanager.NativeAdCallBack;
 
-import adstyle.AdStyles;
+import styles.AdStyles;
 
-import adview.AdView;
+import template.AdView;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -20,7 +19,7 @@ import app.clean.model.AdHolder;
  * rl_bottom_ad as the layout set it.
  */
 public final class NativeAdCallback
-    implements NativeAdCallBack {
+    implements ads.cache.NativeAdCallback {
 
     public final AdHolder holder;
     public final BottomExitDialog owner;
@@ -33,10 +32,10 @@ public final class NativeAdCallback
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         if (nativeAd != null) {
-            // holder.adView must be an AdView, or these casts throw.
+            // holder.element must be an AdView, or these casts throw.
             AdStyles smallStyles = new AdStyles();
-            ((AdView)this.holder.adView).setStyles(smallStyles);
-            ((AdView)this.holder.adView).setNativeAd(nativeAd);
+            ((AdView)this.holder.element).setStyles(smallStyles);
+            ((AdView)this.holder.element).setNativeAd(nativeAd);
             ((RelativeLayout)this.owner.findViewById(R.id.rl_bottom_ad)).setVisibility(View.VISIBLE);
         }
     }

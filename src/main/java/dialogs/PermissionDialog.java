@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.permission.BaseDialog;
-import base.PermissionButtonListener;
 import app.permission.StorageSettingsLauncher;
 
 import callback.DialogCallback;
@@ -91,7 +90,7 @@ public final class PermissionDialog extends BaseDialog {
                 lottieView.setImageAssetsFolder("aecpnim/becptn/images");
                 lottieView.setAnimation("aecpnim/becptn/data.json");
                 lottieView.setRepeatCount(-1);
-                lottieView.e();
+                lottieView.playAnimation();
                 View goView = this.findViewById(R.id.fl_go);
                 Intrinsics.h("findViewById(...)", goView);
                 // Scales from 90% to 110% about the centre. The 1 is RELATIVE_TO_SELF, so 0.5
@@ -115,7 +114,7 @@ public final class PermissionDialog extends BaseDialog {
                 lottieButton.setImageAssetsFolder("aecpnim/becptn/images");
                 lottieButton.setAnimation("aecpnim/becptn/data.json");
                 lottieButton.setRepeatCount(-1);
-                lottieButton.e();
+                lottieButton.playAnimation();
                 View goButton = this.findViewById(R.id.fl_go);
                 Intrinsics.h("findViewById(...)", goButton);
                 Animation pulseAnimation = new ScaleAnimation(0.9F, 1.1F, 0.9F, 1.1F, 1, 0.5F, 1, 0.5F);
@@ -130,8 +129,8 @@ public final class PermissionDialog extends BaseDialog {
                 break;
             default:
                 this.setCancelable(false);
-                ((FrameLayout)this.findViewById(R.id.fl_deny)).setOnClickListener(new PermissionButtonListener(this, 0));
-                ((FrameLayout)this.findViewById(R.id.fl_allow)).setOnClickListener(new PermissionButtonListener(this, 1));
+                ((FrameLayout)this.findViewById(R.id.fl_deny)).setOnClickListener(new app.permission.DialogButtonListener(this, 0));
+                ((FrameLayout)this.findViewById(R.id.fl_allow)).setOnClickListener(new app.permission.DialogButtonListener(this, 1));
         }
 
     }

@@ -3,14 +3,13 @@ package notify;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import app.promo.WorkScheduler;
 
 import java.util.ArrayList;
-
-import work.WorkResult;
 
 /**
  * Clears the used-code list before calling enqueueWork, so the newly queued work starts from an
@@ -22,12 +21,12 @@ public final class CacheResetWorker extends Worker {
     }
 
     @Override
-    public final WorkResult doWork() {
+    public final ListenableWorker.Result doWork() {
         Log.d("Notify", "BO dowork");
         ArrayList arrayList = WorkScheduler.tasks;
         Context context = getApplicationContext();
         WorkScheduler.tasks.clear();
         WorkScheduler.enqueueWork(context);
-        return WorkResult.success();
+        return ListenableWorker.Result.success();
     }
 }

@@ -3,14 +3,13 @@ package notify;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.bumptech.glide.f_2;
 
 import refresh.Refresher;
-
-import work.WorkResult;
 
 /**
  * Calls f_2.F and then Refresher.refresh. It reports success without checking either call.
@@ -21,12 +20,12 @@ public final class RefreshWorker extends Worker {
     }
 
     @Override
-    public final WorkResult doWork() {
+    public final ListenableWorker.Result doWork() {
         Log.d("Notify", "BP dowork");
         Context applicationContext = getApplicationContext();
         f_2.F(applicationContext);
         Context context = getApplicationContext();
         Refresher.refresh(context);
-        return WorkResult.success();
+        return ListenableWorker.Result.success();
     }
 }

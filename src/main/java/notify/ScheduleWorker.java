@@ -4,6 +4,12 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.ListenableWorker;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -13,24 +19,15 @@ import app.promo.WorkScheduler;
 
 import battery.CleanupJob;
 
-import coroutines.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import scopes.AppScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
-
-import work.NetworkRequirement;
-import work.OneTimeRequest;
-import work.OneTimeRequestBuilder;
-import work.RequestBuilder;
-import work.UriTriggers;
-import work.WorkConstraints;
-import work.WorkResult;
-
-import workimpl.WorkController;
 
 /**
  * Starts the first allowed code that is not yet in WorkScheduler.tasks. Once every code has been
@@ -43,7 +40,7 @@ public final class ScheduleWorker extends Worker {
     }
 
     @Override
-    public final WorkResult doWork() {
+    public final ListenableWorker.Result doWork() {
         Log.d("Notify", "BM dowork");
 
         // first allowed code that has not been used yet, or -1
@@ -66,7 +63,7 @@ public final class ScheduleWorker extends Worker {
             // Code 1 launches a CleanupJob on AppScope, and every other code goes to f_2.E.
             if (selectedApp == 1) {
                 CleanupJob cleanupJob = new CleanupJob(this, selectedApp, null);
-                Launcher.launch(AppScope.INSTANCE, cleanupJob);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cleanupJob);
             } else {
                 Context context = getApplicationContext();
                 f_2.E(context, selectedApp);
@@ -76,37 +73,30 @@ public final class ScheduleWorker extends Worker {
             Context context = getApplicationContext();
             // Any pending work under this unique name is cancelled before the new request is
             // enqueued under the same name.
-            WorkController.getInstance(context).cancelUniqueWork("recpeset_work");
-            NetworkRequirement networkRequirement = NetworkRequirement.NOT_REQUIRED;
-            UriTriggers uriTriggers = new UriTriggers();
-            WorkConstraints constraints = new WorkConstraints(0);
-            constraints.networkType = networkRequirement;
-            constraints.triggerContentUpdateDelay = -1L;
-            constraints.triggerMaxContentDelay = -1L;
-            constraints.contentUriTriggers = new UriTriggers();
-            constraints.requiresCharging = false;
+            WorkManager.getInstance(context).cancelUniqueWork("recpeset_work");
+            NetworkType networkRequirement = NetworkType.NOT_REQUIRED;
+            Constraints.Builder constraints = new Constraints.Builder();
+            constraints.setRequiredNetworkType(networkRequirement);
+            constraints.setRequiresCharging(false);
             int sdkInt = Build.VERSION.SDK_INT;
-            constraints.requiresDeviceIdle = false;
-            constraints.networkType = networkRequirement;
-            constraints.requiresBatteryNotLow = false;
-            constraints.requiresStorageNotLow = false;
-            // Content URI triggers are only set on API 24 and above, with the same -1 delays as
-            // the defaults above.
+            constraints.setRequiresDeviceIdle(false);
+            constraints.setRequiresBatteryNotLow(false);
+            constraints.setRequiresStorageNotLow(false);
+            // Content trigger delays exist only on API 24 and above; -1 leaves them unset.
             if (sdkInt >= 24) {
-                constraints.contentUriTriggers = uriTriggers;
-                constraints.triggerContentUpdateDelay = -1L;
-                constraints.triggerMaxContentDelay = -1L;
+                constraints.setTriggerContentUpdateDelay(-1L, TimeUnit.MILLISECONDS);
+                constraints.setTriggerContentMaxDelay(-1L, TimeUnit.MILLISECONDS);
             }
 
             // After eight hours CacheResetWorker empties tasks, so codes can be picked again from
             // the start.
-            RequestBuilder request = new OneTimeRequestBuilder(CacheResetWorker.class).setInitialDelay(8L, TimeUnit.HOURS);
-            request.workSpec.constraints = constraints;
-            OneTimeRequest workRequest = request.build();
+            OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(CacheResetWorker.class).setInitialDelay(8L, TimeUnit.HOURS);
+            request.setConstraints(constraints.build());
+            OneTimeWorkRequest workRequest = request.build();
 
-            WorkController.getInstance(context)
-                    .enqueueUniqueWork("recpeset_work", Collections.singletonList(workRequest));
+            WorkManager.getInstance(context)
+                    .enqueueUniqueWork("recpeset_work", ExistingWorkPolicy.REPLACE, workRequest);
         }
-        return WorkResult.success();
+        return ListenableWorker.Result.success();
     }
 }

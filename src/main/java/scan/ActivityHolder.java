@@ -1,6 +1,6 @@
 package scan;
 
-import ui.HiddenImageFragment;
+import hiddenimage.HiddenImageFragment;
 
 /**
  * Holds the screen that the item listeners update and start previews from.

@@ -8,7 +8,6 @@ import collections.CollectionUtils;
 import collections.ListUtils;
 
 import events.EventBus;
-import events.EventSender;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,16 +19,17 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import model.CacheItem;
 import model.DownloadItem2;
+import model.HiddenImageItem;
 
 import app.scan2.ScanFinisher;
 
-import sorting.SortComparator;
+import app.sort.SortComparator;
 
 import support.Checks;
 
 import text.regex.StringUtils;
 
-import units.SizeFormatter;
+import format.SizeFormatter;
 
 /**
  * Static state shared by every scan: the running flag, the roots to walk, the found images and the
@@ -45,7 +45,7 @@ public abstract class MediaScanner {
     public static List selectedFiles = new CopyOnWriteArrayList();
     public static final Object lock = new Object();
     public static final String tag = "CO";
-    public static ScanListener listener;
+    public static MediaScanCallback listener;
 
     /**
      * Clearing scanning first makes walkers still running return true at their next check. The
@@ -61,9 +61,9 @@ public abstract class MediaScanner {
             CollectionUtils.sortWith(arrayList, new SortComparator(16));
             ListUtils.reorder(arrayList);
             selectedFiles = arrayList;
-            ScanListener current = listener;
+            MediaScanCallback current = listener;
             if (current != null) {
-                ((MultiCallback) current).onScanFinished(arrayList);
+                ((MultiCallback) current).onResult(arrayList);
             }
         }
     }
@@ -139,11 +139,11 @@ public abstract class MediaScanner {
                 File file3 = new File(absolutePath2);
                 if (file3.exists()) {
                     if (file3.isFile()) {
-                        CacheItem item = new CacheItem();
+                        CacheItem item = new HiddenImageItem();
                         item.name = file3.getName();
                         item.sizeText = SizeFormatter.format(file3.length());
                         item.path = file3.getPath();
-                        item.modified = file3.lastModified();
+                        item.lastModified = file3.lastModified();
                         item.size = file3.length();
                         scanInfo = item;
                     }
@@ -160,11 +160,11 @@ public abstract class MediaScanner {
                 File file4 = new File(absolutePath2);
                 if (file4.exists()) {
                     if (file4.isFile()) {
-                        CacheItem item2 = new CacheItem();
+                        CacheItem item2 = new HiddenImageItem();
                         item2.name = file4.getName();
                         item2.sizeText = SizeFormatter.format(file4.length());
                         item2.path = file4.getPath();
-                        item2.modified = file4.lastModified();
+                        item2.lastModified = file4.lastModified();
                         item2.size = file4.length();
                         scanInfo2 = item2;
                     }
@@ -204,7 +204,7 @@ public abstract class MediaScanner {
                     // Android/data get d+7.
                     int deviceId = Checks.getPathDepth(absolutePath);
                     DownloadItem2 rootItem = new DownloadItem2();
-                    rootItem.level = deviceId;
+                    rootItem.depth = deviceId;
                     rootItem.path = file.getAbsolutePath();
                     arrayList.add(rootItem);
                     File[] fileArrListFiles2 = file.listFiles();
@@ -228,14 +228,14 @@ public abstract class MediaScanner {
                                             for (File file4 : fileArrListFiles) {
                                                 DownloadItem2 dataItem = new DownloadItem2();
                                                 dataItem.path = file4.getPath();
-                                                dataItem.level = deviceId + 7;
+                                                dataItem.depth = deviceId + 7;
                                                 arrayList.add(dataItem);
                                             }
                                         }
                                     } else {
                                         DownloadItem2 folderItem = new DownloadItem2();
                                         folderItem.path = file2.getAbsolutePath();
-                                        folderItem.level = deviceId + 4;
+                                        folderItem.depth = deviceId + 4;
                                         arrayList.add(folderItem);
                                     }
                                 }
@@ -248,10 +248,10 @@ public abstract class MediaScanner {
             // or not a directory.
             storageRoots = arrayList;
         }
-        EventSender eventSender = EventBus.sender;
+        EventBus eventSender = EventBus.instance;
         String str = tag;
         // Cleared with the same tag that prefixes each post below, as tag + "_" + root path.
-        eventSender.clearTag(str);
+        eventSender.cancel(str);
         // Counts roots with a non-empty path. The same counter goes to every ScanFinisher.
         AtomicInteger atomicInteger = new AtomicInteger(0);
         for (DownloadItem2 item : (ArrayList<DownloadItem2>) storageRoots) {
@@ -265,7 +265,7 @@ public abstract class MediaScanner {
             atomicBoolean.getAndSet(true);
             for (DownloadItem2 root : (ArrayList<DownloadItem2>) storageRoots) {
                 if (!TextUtils.isEmpty(root.path)) {
-                    EventSender eventSender2 = EventBus.sender;
+                    EventBus eventSender2 = EventBus.instance;
                     eventSender2.post(str + "_" + root.path, new ScanFinisher(root, atomicInteger, 5));
                 }
             }

@@ -18,7 +18,7 @@ import app.screenshot.FileListModel;
 
 import support.Checks;
 
-import ui.HiddenImageFragment;
+import hiddenimage.HiddenImageFragment;
 
 /**
  * Kind 0 toggles this item's selection, and any other kind opens the preview at position.

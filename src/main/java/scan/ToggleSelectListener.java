@@ -16,7 +16,7 @@ import app.screenshot.FileListModel;
 
 import support.Checks;
 
-import ui.HiddenImageFragment;
+import hiddenimage.HiddenImageFragment;
 
 /**
  * Kind 0 closes the screen, and any other kind flips select-all for every listed item.

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import app.core.CleanerApp;
 
-import app.activity.SplashActivity;
+import activity.SplashActivity;
 
 import app.permission.StoragePermissionActivity;
 

@@ -184,7 +184,7 @@ public final class AdCacheManager {
          Log.e("pop_ad", "pop cache left size is " + cache.size() + " ");
          FullScreenAd ad = cachedAd.ad;
          if (ad != null) {
-            ad.setScreenCallback(new com.google.ads.mediation.d_2(callback, context));
+            ad.setScreenCallback(new PopAdCallback(callback));
          }
 
          FullScreenAd paidAd = cachedAd.ad;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adview.AdView;
+import template.AdView;
 
 import app.core.CleanerApp;
 
@@ -244,7 +244,7 @@ public final class BatteryActivity extends StoragePermissionActivity {
                                                                                                                                 Context context = CleanerApp.appContext;
                                                                                                                                 EventLogger.logEvent(context, context, null, "ONE26C");
                                                                                                                             }
-                                                                                                                            CopyOnWriteArrayList listeners = AdCacheManager.listeners;
+                                                                                                                            CopyOnWriteArrayList listeners = AdCacheManager.popCache;
                                                                                                                             // Ads are requested last, after the content view,
                                                                                                                             // listeners, animations and receiver are in place.
                                                                                                                             AdCacheManager.showPopAd(this, null, false, true);

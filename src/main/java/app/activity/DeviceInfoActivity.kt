@@ -29,7 +29,7 @@ class DeviceInfoActivity : StoragePermissionActivity() {
 
 
 
-    private lateinit var binding: DeviceInfoBinding
+    lateinit var binding: DeviceInfoBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ class DeviceInfoActivity : StoragePermissionActivity() {
         binding.lottieBtn.imageAssetsFolder = "aecpnim/becptn/images"
         binding.lottieBtn.setAnimation("aecpnim/becptn/data.json")
         binding.lottieBtn.repeatCount = ValueAnimator.INFINITE
-        binding.lottieBtn.e()
+        binding.lottieBtn.playAnimation()
 
         // Pulses around the view's center between 90% and 110%. Each 800 ms pass reverses, so a
         // full grow-and-shrink cycle takes 1.6 s.
@@ -174,7 +174,7 @@ class DeviceInfoActivity : StoragePermissionActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.lottieBtn.a()
+        binding.lottieBtn.cancelAnimation()
         // The scale animation repeats forever, so it is cleared here.
         binding.flStart.clearAnimation()
     }

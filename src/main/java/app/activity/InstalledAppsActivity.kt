@@ -19,7 +19,7 @@ import androidx.fragment.app.w_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.NativeAdBinder
-import app.adview.AdView
+import template.AdView
 import app.click.ActionClickListener
 import app.click.ClickDispatcher
 import app.click.ValueDispatcher
@@ -32,19 +32,20 @@ import app.sort.SortComparator
 import cleaner.photo.battery.filemanager.easy.R
 import common.ActivityBinding
 import common.ViewFinder
-import common.ViewLookup
-import tracking.EventLogger
+import viewutil.ViewFinder as ViewLookup
+import analytics.EventLogger
 import tracking.SearchTextWatcher
-import ui.SystemBars
+import statusbar.StatusBarHelper as SystemBars
 
 class InstalledAppsActivity : StoragePermissionActivity() {
     lateinit var binding: ActivityBinding
     var adapter: AppListAdapter? = null
     var sortMode = DEFAULT_SORT
-    var popupWindow: PopupWindow? = null
-    var popupFirstText: TextView? = null
-    var popupSecondText: TextView? = null
+    var sortPopup: PopupWindow? = null
+    var sortNameView: TextView? = null
+    var sortSizeView: TextView? = null
     var pendingPackage: String = ""
+    @JvmField
     var appList: List<Any?> = listOf()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -52,6 +53,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         // A result of -1 is Activity.RESULT_OK. Any other result keeps this screen open.
         if (requestCode == 101) {
             if (resultCode == -1) {
+                pendingPackage = ""
                 val intent2 = Intent(this, ScanResultActivity::class.java)
                 // Scan type 12 is also sent from onResume. Both paths open the same result screen
                 // and then close this one.
@@ -69,7 +71,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         // Every view looked up below is required. A missing id fails fast with the resource name
         // in the message instead of failing later on a null view.
         fun missingView(id: Int) =
-            NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(id)))
+            NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
         val btn_search = ViewLookup.findChildViewById(inflate, R.id.btn_search) as ImageView?
             ?: throw missingView(R.id.btn_search)
         val et_search = ViewLookup.findChildViewById(inflate, R.id.et_search) as EditText?
@@ -108,7 +110,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
             it.items = ArrayList()
             it.listener = w_2(0, this@InstalledAppsActivity)
         }
-        (binding.rvList as RecyclerView).layoutManager = LinearLayoutManager(1)
+        (binding.rvList as RecyclerView).layoutManager = LinearLayoutManager(this)
         (binding.rvList as RecyclerView).adapter = adapter
         (binding.etSearch as EditText).addTextChangedListener(
             SearchTextWatcher(
@@ -116,7 +118,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
                 2
             )
         )
-        ScanViewModel.apps.j(this, ValueDispatcher(0, this))
+        ScanViewModel.junkRepository.observe(this, ValueDispatcher(0, this))
         // The literal is not empty, so this branch always runs.
         if (!TextUtils.isEmpty("ONE48C")) {
             Log.d("LogEvent", "actId: ONE48C")
@@ -162,7 +164,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         }
     }
 
-    fun sortBy(mode: Int) {
+    fun sortList(mode: Int) {
         // DEFAULT_SORT selects SortComparator(7), and any other mode selects SortComparator(8).
         // sortedWith returns a new list, so appList is reassigned rather than changed in place.
         appList = appList.sortedWith(if (mode == DEFAULT_SORT) SortComparator(7)

@@ -23,7 +23,7 @@ import app.scan.ScanViewModel
 import statusbar.StatusBarHelper
 import app.ui2.ClickDispatcher
 import app.ui2.MultiTypeAdapter
-import util.CloseableUtils
+import kotlin.math.roundToInt
 
 class RamBoostActivity : StoragePermissionActivity() {
     lateinit var binding: ActivityMemoryBinding
@@ -44,7 +44,7 @@ class RamBoostActivity : StoragePermissionActivity() {
         val tvSkip: View = binding.tvSkip
         tvSkip.setOnClickListener(ActionClickListener2(tvSkip, this, 1))
         adapter = MultiTypeAdapter(this, 1)
-        binding.rvList.setLayoutManager(LinearLayoutManager(1))
+        binding.rvList.setLayoutManager(LinearLayoutManager(this))
         binding.rvList.setAdapter(adapter)
         // Memory figures are read once here and never refreshed, so the label shows the state at
         // creation.
@@ -57,7 +57,7 @@ class RamBoostActivity : StoragePermissionActivity() {
         // Example: totalMem 4,000,000,000 and availMem 1,000,000,000 give used 3,000,000,000 and
         // percent 75.0.
         val percent: Float = (used.toFloat() / max) * 100
-        var usedPercent: Int = CloseableUtils.toPercent(percent)
+        var usedPercent: Int = percent.roundToInt()
         binding.tvMemPercent.text = usedPercent.toString()
         // The bar and the label use the same value, so they always agree.
         binding.pbMemery.progress = usedPercent
@@ -68,7 +68,7 @@ class RamBoostActivity : StoragePermissionActivity() {
         )
         binding.lottieBtn.setAnimation("aecpnim/becptn/data.json")
         binding.lottieBtn.setRepeatCount(LottieDrawable.INFINITE)
-        binding.lottieBtn.e()
+        binding.lottieBtn.playAnimation()
 
         // Scales from 0.9 to 1.1 around the view's centre.
         binding.flStart.startAnimation(
@@ -116,7 +116,7 @@ class RamBoostActivity : StoragePermissionActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
-        binding.lottieBtn.a()
+        binding.lottieBtn.cancelAnimation()
         // The pulse on flStart repeats forever, so it is cleared here.
         binding.flStart.clearAnimation()
     }

@@ -15,14 +15,15 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.click.ActionClickListener2
 import app.core.CleanerApp
-import app.device.InfoProvider
+import provider.InfoProvider
 import app.permission.StoragePermissionActivity
-import app.statusbar.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.ui2.ClickDispatcher
-import app.util.PermissionHelper
+import androidx.core.content.ContextCompat
+import d.ScanActivity
 import cleaner.photo.battery.filemanager.easy.R
 import cleaner.photo.battery.filemanager.easy.databinding.AecpctivityResultGuideBinding
 
@@ -153,7 +154,7 @@ class ResultGuideActivity : StoragePermissionActivity() {
             // The event carries the per-type id chosen above, or the initial value for an
             // unmatched type.
             params.putString("occci", subid)
-            val context = CleanerApp.context
+            val context = CleanerApp.appContext
             EventLogger.logEvent(context, context, params, "ONE60C")
         }
     }
@@ -164,7 +165,7 @@ class ResultGuideActivity : StoragePermissionActivity() {
         val isGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Environment.isExternalStorageManager()
         } else {
-            PermissionHelper.check(
+            ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
@@ -210,7 +211,7 @@ class ResultGuideActivity : StoragePermissionActivity() {
         super.onBackPressed()
         if (!TextUtils.isEmpty("ONE62C")) {
             Log.d("LogEvent", "actId: ONE62C")
-            val context = CleanerApp.context
+            val context = CleanerApp.appContext
             EventLogger.logEvent(context, context, null, "ONE62C")
         }
     }

@@ -43,13 +43,13 @@ import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adview.AdView;
+import template.AdView;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import tracking.EventLogger;
+import analytics.EventLogger;
 
 import viewutil.ViewFinder;
 
@@ -61,7 +61,9 @@ import collections.ListUtils;
 
 import ui.views.AnimatedValueListener;
 
-import compat.PermissionUtils;
+import androidx.core.content.ContextCompat;
+
+import d.ScanActivity;
 
 import item.ScanItem;
 
@@ -256,9 +258,9 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                         this.scanUnit = unitExtra;
                                                                         binding.ivBack.setOnClickListener(new ClickDispatcher(13, this));
                                                                         this.adapter = new MultiTypeAdapter(this, 2);
-                                                                        this.adapter.owner = new w_2(1, this);
+                                                                        this.adapter.listener = new w_2(1, this);
 
-                                                                        binding.rvList.setLayoutManager(new LinearLayoutManager(1));
+                                                                        binding.rvList.setLayoutManager(new LinearLayoutManager(this));
                                                                         binding.rvList.setAdapter(this.adapter);
                                                                         // Analytics sub-id of the finished feature; other types keep the previous value
                                                                         int currentType = this.scanType;
@@ -412,7 +414,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                             } else if (i == 12) {
                                                                                 title = EventLogger.getString(CleanerApp.appContext, R.string.uninstall_title, "getString(...)");
                                                                             } else if (i == 16) {
-                                                                                title = "Anticirus";
+                                                                                title = "Antivirus";
                                                                             } else if (i == 14) {
                                                                                 title = "Find hidden videos";
                                                                             } else if (i == 15) {
@@ -491,7 +493,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                                 ResultAnimationListener finishListener = new ResultAnimationListener(this, 2);
                                                                                 // The listener is attached before playAnimation, so
                                                                                 // it is in place for the whole run.
-                                                                                lottieView.h.b.a(finishListener);
+                                                                                lottieView.addAnimatorListener(finishListener);
                                                                                 binding.lottieCleaning.playAnimation();
                                                                             } else {
                                                                                 this.playCleanupAnimation();
@@ -536,9 +538,9 @@ public final class ScanResultActivity extends StoragePermissionActivity {
     @Override
     public final void onPermissionGranted(int type) {
         Intent intent;
-        if (Build.VERSION.SDK_INT >= 30 ? !Environment.isExternalStorageManager() : PermissionUtils.check(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT >= 30 ? !Environment.isExternalStorageManager() : ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // Asks again and returns without finishing, so the screen stays until access is given.
-            requestStoragePermission(4);
+            requestStoragePermission(type);
             return;
         }
         // Only the four storage features start a scan. Any other type just closes the screen.
@@ -587,7 +589,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
         binding.lottieResult.setImageAssetsFolder("aecpnim/cecpleanup/images");
         binding.lottieResult.setAnimation("aecpnim/cecpleanup/data.json");
         binding.lottieResult.setRepeatCount(0);
-        binding.lottieResult.h.b.a(new ResultAnimationListener(this, 0));
+        binding.lottieResult.addAnimatorListener(new ResultAnimationListener(this, 0));
         binding.lottieResult.playAnimation();
     }
 

@@ -13,14 +13,14 @@ import app.click.ActionClickListener2
 import app.core.CleanerApp
 import app.permission.StoragePermissionActivity
 import app.sizeview.StatusBarView
-import app.ui2.IndexedClickListener
+import app.ui2.ClickDispatcher as IndexedClickListener
 import cleaner.photo.battery.filemanager.easy.R
 import com.airbnb.lottie.LottieAnimationView
-import common.ViewLookup
+import viewutil.ViewFinder as ViewLookup
 import layouts.ScanFragmentBinding
 import media.MediaHolder
-import tracking.EventLogger
-import ui.SystemBars
+import analytics.EventLogger
+import statusbar.StatusBarHelper as SystemBars
 
 class SpeakerCleanActivity : StoragePermissionActivity() {
     lateinit var binding: ScanFragmentBinding
@@ -36,7 +36,7 @@ class SpeakerCleanActivity : StoragePermissionActivity() {
         SystemBars.setup(this, true)
         val inflate: View = layoutInflater.inflate(R.layout.aecpctivity_secppeaker_clean, null, false)
         fun missingView(id: Int) =
-            NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(id)))
+            NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
         val iv_back = ViewLookup.findChildViewById(inflate, R.id.iv_back) as ImageView?
             ?: throw missingView(R.id.iv_back)
         val iv_bg = ViewLookup.findChildViewById(inflate, R.id.iv_bg) as ImageView?

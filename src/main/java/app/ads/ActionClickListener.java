@@ -51,10 +51,10 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 long currentTimeMillis = System.currentTimeMillis();
-                // Repeat taps are dropped when sinceLastClick returns 700 or less, so 700 is
+                // Repeat taps are dropped when elapsedSinceLastClick returns 700 or less, so 700 is
                 // ignored and 701 goes through. Checkable views are never dropped, so each toggle
                 // is handled.
-                if (ClickFilter.sinceLastClick(view2, currentTimeMillis) <= 700 && !(view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
                 // f_2.G is called with the click time only for clicks that pass the filter.
@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 long currentTimeMillis2 = System.currentTimeMillis();
-                if (ClickFilter.sinceLastClick(view2, currentTimeMillis2) <= 700 && !(view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis2) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
                 f_2.G(view2, currentTimeMillis2);
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 long currentTimeMillis3 = System.currentTimeMillis();
-                if (ClickFilter.sinceLastClick(view2, currentTimeMillis3) <= 700 && !(view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis3) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
                 f_2.G(view2, currentTimeMillis3);
@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 long currentTimeMillis4 = System.currentTimeMillis();
-                if (ClickFilter.sinceLastClick(view2, currentTimeMillis4) <= 700 && !(view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis4) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
                 f_2.G(view2, currentTimeMillis4);
@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 long currentTimeMillis5 = System.currentTimeMillis();
-                if (ClickFilter.sinceLastClick(view2, currentTimeMillis5) <= 700 && !(view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis5) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
                 f_2.G(view2, currentTimeMillis5);
@@ -137,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 long currentTimeMillis6 = System.currentTimeMillis();
-                if (ClickFilter.sinceLastClick(view2, currentTimeMillis6) <= 700 && !(view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis6) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
                 f_2.G(view2, currentTimeMillis6);
@@ -152,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 long currentTimeMillis7 = System.currentTimeMillis();
-                if (ClickFilter.sinceLastClick(view2, currentTimeMillis7) <= 700 && !(view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis7) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
                 f_2.G(view2, currentTimeMillis7);
@@ -167,7 +167,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 long currentTimeMillis8 = System.currentTimeMillis();
-                if (ClickFilter.sinceLastClick(view2, currentTimeMillis8) <= 700 && !(view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis8) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
                 f_2.G(view2, currentTimeMillis8);
@@ -182,7 +182,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 long currentTimeMillis9 = System.currentTimeMillis();
-                if (ClickFilter.sinceLastClick(view2, currentTimeMillis9) <= 700 && !(view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis9) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
                 f_2.G(view2, currentTimeMillis9);
@@ -197,7 +197,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 long currentTimeMillis10 = System.currentTimeMillis();
-                if (ClickFilter.sinceLastClick(view2, currentTimeMillis10) <= 700 && !(view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis10) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
                 f_2.G(view2, currentTimeMillis10);
@@ -212,7 +212,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 10:
                 long currentTimeMillis11 = System.currentTimeMillis();
-                if (ClickFilter.sinceLastClick(view2, currentTimeMillis11) <= 700 && !(view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis11) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
                 f_2.G(view2, currentTimeMillis11);
@@ -227,18 +227,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 11:
                 long currentTimeMillis12 = System.currentTimeMillis();
-                if (ClickFilter.sinceLastClick(view2, currentTimeMillis12) <= 700 && !(view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis12) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
                 f_2.G(view2, currentTimeMillis12);
                 // Action 11 is the only branch that expects an ImageView.
                 ImageView imageView = (ImageView) view2;
                 // Action 11 opens settings and logs no event, unlike every other branch.
-                cleanHomeFragment.Y(new Intent(cleanHomeFragment.R(), SettingsActivity.class));
+                cleanHomeFragment.startActivity(new Intent(cleanHomeFragment.requireActivity(), SettingsActivity.class));
                 return;
             case 12:
                 long currentTimeMillis13 = System.currentTimeMillis();
-                if (ClickFilter.sinceLastClick(view2, currentTimeMillis13) <= 700 && !(view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis13) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
                 f_2.G(view2, currentTimeMillis13);
@@ -253,7 +253,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 13:
                 long currentTimeMillis14 = System.currentTimeMillis();
-                if (ClickFilter.sinceLastClick(view2, currentTimeMillis14) <= 700 && !(view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis14) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
                 f_2.G(view2, currentTimeMillis14);
@@ -268,7 +268,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 14:
                 long currentTimeMillis15 = System.currentTimeMillis();
-                if (ClickFilter.sinceLastClick(view2, currentTimeMillis15) <= 700 && !(view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis15) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
                 f_2.G(view2, currentTimeMillis15);
@@ -287,7 +287,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // or the cast fails.
             default:
                 long currentTimeMillis16 = System.currentTimeMillis();
-                if (ClickFilter.sinceLastClick(view2, currentTimeMillis16) <= 700 && !(view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis16) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
                 f_2.G(view2, currentTimeMillis16);

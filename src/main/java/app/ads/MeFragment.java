@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.B;
+import template.AdView;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -55,11 +55,11 @@ public final class MeFragment extends PermissionResultFragment {
             throw null;
         } else {
             // Reload the small native ad only while it is hidden
-            if (((B) binding.identifier).getVisibility() == 8) {
+            if (((AdView) binding.adView).getVisibility() == 8) {
                 // 8 is View.GONE. A slot that is already showing an ad keeps it instead of loading
                 // another.
                 CopyOnWriteArrayList popCache = AdCacheManager.popCache;
-                AdCacheManager.loadNative(this.R(), new NativeAdBinder(0, this), true);
+                AdCacheManager.loadNative(this.requireActivity(), new NativeAdBinder(0, this), true);
             }
         }
 
@@ -119,7 +119,7 @@ public final class MeFragment extends PermissionResultFragment {
                                                     if ((RelativeLayout) ViewFinder.findChildViewById(view, id) != null) {
                                                         id = R.id.small_ad;
 
-                                                        B smallAd = (B) ViewFinder.findChildViewById(view, id);
+                                                        AdView smallAd = (AdView) ViewFinder.findChildViewById(view, id);
                                                         if (smallAd != null) {
                                                             id = R.id.status_bar;
 
@@ -133,28 +133,28 @@ public final class MeFragment extends PermissionResultFragment {
                                                                     // because the steps below read it back from the
                                                                     // field.
                                                                     this.binding = new MeFragmentBinding((RelativeLayout) view, ivFeedback, rlFeedback, rlLikeus, rlPolicy, rlShare, smallAd, tvDays);
-                                                                    rlFeedback.setOnClickListener(new MeClickListener(this, 0));
+                                                                    rlFeedback.setOnClickListener(new MenuActionListener(this, 0));
                                                                     MeFragmentBinding binding = this.binding;
                                                                     if (binding == null) {
                                                                         re.a_2.E("binding");
                                                                         throw null;
                                                                     }
 
-                                                                    binding.rlShare.setOnClickListener(new MeClickListener(this, 1));
+                                                                    binding.rlShare.setOnClickListener(new MenuActionListener(this, 1));
                                                                     binding = this.binding;
                                                                     if (binding == null) {
                                                                         re.a_2.E("binding");
                                                                         throw null;
                                                                     }
 
-                                                                    binding.rlFeedback.setOnClickListener(new MeClickListener(this, 2));
+                                                                    binding.rlLikeus.setOnClickListener(new MenuActionListener(this, 2));
                                                                     binding = this.binding;
                                                                     if (binding == null) {
                                                                         re.a_2.E("binding");
                                                                         throw null;
                                                                     }
 
-                                                                    binding.rlLikeus.setOnClickListener(new MeClickListener(this, 3));
+                                                                    binding.rlPolicy.setOnClickListener(new MenuActionListener(this, 3));
                                                                     Context appContext = CleanerApp.appContext;
                                                                     re.a_2.e(appContext);
                                                                     long now = System.currentTimeMillis();

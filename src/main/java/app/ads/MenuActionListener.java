@@ -13,7 +13,7 @@ import app.activity.WebActivity;
 
 import runtime.Intrinsics;
 
-import web.WebPageOpener;
+import web.UrlLauncher;
 
 /**
  * Actions: 0 emails support, 1 shares the store link, 2 opens the store listing, and any other
@@ -34,7 +34,7 @@ public final class MenuActionListener implements View.OnClickListener {
         MeFragment meFragment = this.owner;
         switch (i) {
             case 0:
-                int i2 = MeFragment.ZERO;
+                int i2 = MeFragment.DEFAULT_INDEX;
                 Intrinsics.i("this$0", meFragment);
                 // SENDTO with a bare mailto: URI limits handlers to email apps. The recipient goes
                 // in EXTRA_EMAIL.
@@ -43,8 +43,8 @@ public final class MenuActionListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
                 // The handler is resolved before starting, so a missing mail app shows a short
                 // toast instead of throwing.
-                if (intent.resolveActivity(meFragment.R().getPackageManager()) != null) {
-                    meFragment.Y(intent);
+                if (intent.resolveActivity(meFragment.requireActivity().getPackageManager()) != null) {
+                    meFragment.startActivity(intent);
                     return;
                 }
                 Context context = CleanerApp.appContext;
@@ -52,7 +52,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 Toast.makeText(context, "Not Found Mail App!", 0).show();
                 return;
             case 1:
-                int i3 = MeFragment.ZERO;
+                int i3 = MeFragment.DEFAULT_INDEX;
                 Intrinsics.i("this$0", meFragment);
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.SEND");
@@ -62,9 +62,9 @@ public final class MenuActionListener implements View.OnClickListener {
                 intent2.putExtra("android.intent.extra.TEXT", "Easy Clean Pro：https://play.google.com/store/apps/details?id=" + context2.getPackageName());
                 // The chooser is titled with the host activity's title. Failure to start it is
                 // caught and shown as a toast.
-                Intent createChooser = Intent.createChooser(intent2, meFragment.R().getTitle());
+                Intent createChooser = Intent.createChooser(intent2, meFragment.requireActivity().getTitle());
                 try {
-                    meFragment.Y(createChooser);
+                    meFragment.startActivity(createChooser);
                     return;
                 } catch (ActivityNotFoundException e) {
                     Context context3 = CleanerApp.appContext;
@@ -74,9 +74,9 @@ public final class MenuActionListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int i4 = MeFragment.ZERO;
+                int i4 = MeFragment.DEFAULT_INDEX;
                 Intrinsics.i("this$0", meFragment);
-                Context hostContext = meFragment.R();
+                Context hostContext = meFragment.requireActivity();
                 Context context5 = CleanerApp.appContext;
                 Intrinsics.e(context5);
                 String packageName = context5.getPackageName();
@@ -100,10 +100,10 @@ public final class MenuActionListener implements View.OnClickListener {
                 }
             // Every action value other than 0, 1 or 2 opens the privacy policy page.
             default:
-                int i5 = MeFragment.ZERO;
+                int i5 = MeFragment.DEFAULT_INDEX;
                 Intrinsics.i("this$0", meFragment);
-                int i6 = WebActivity.INIT_MARKER;
-                WebPageOpener.open(meFragment.R(), "Privacy Policy", "https://policy.example/app");
+                int i6 = WebActivity.defaultFlag;
+                UrlLauncher.openUrl(meFragment.requireActivity(), "Privacy Policy", "https://policy.example/app");
                 return;
         }
     }

@@ -64,25 +64,25 @@ import com.google.android.gms.internal.ads.y01;
 import com.google.android.gms.internal.ads.yr1;
 import com.google.android.gms.internal.ads.zo;
 
-import screens.ActivityAdScreen;
-import screens.BatteryScreen;
-import screens.DeviceInfoScreen;
-import screens.MemoryScreen;
-import screens.SettingsScreen;
+import app.activity.InstalledAppsActivity;
+import app.activity.BatteryActivity;
+import app.activity.DeviceInfoActivity;
+import app.activity.RamBoostActivity;
+import app.activity.ScanResultActivity;
 
-import pages.ActivityAdPage;
+import cache.CacheCleanFragment;
 
-import scanning.ScanScreen;
+import largefile.LargeFileFragment;
 
-import listing.ListScreen;
+import screenshot.ScreenshotFragment;
 
 import layout.BoundsCallback;
 import layout.BoundsHelper;
 import layout.BoundsLayoutParams;
 
-import viewbinding.ActivityBinding;
+import common.ActivityBinding;
 
-import results.ScanResultScreen;
+import emptyfolder.EmptyFolderFragment;
 
 import java.security.SecureRandom;
 import java.util.ArrayDeque;
@@ -94,11 +94,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import clean.CleanActivity;
+import download.CleanActivity;
 
 import styles.AdStyles;
 
-import hiddenimages.HiddenImageFragment;
+import hiddenimage.HiddenImageFragment;
 
 import tasks.Task;
 import tasks.TaskFailureListener;
@@ -119,16 +119,16 @@ import runtime.LateinitChecks;
 
 import logging.Logger;
 
-import hiddenvideos.HiddenVideoFragment;
+import hiddenvideo.HiddenVideoFragment;
 
 import app.speedtest2.NetworkSpeedActivity;
 
-import databinding.ActivityMemoryBinding;
+import binding.ActivityMemoryBinding;
 import databinding.BatteryBinding;
 import databinding.DeviceInfoBinding;
-import databinding.ListBinding;
+import databinding.ScreenshotBinding;
 import databinding.MeFragmentBinding;
-import databinding.ScanBinding;
+import xd.FileListBinding;
 import databinding.SettingsBinding;
 
 import ads.cache.NativeAdCallback;
@@ -369,7 +369,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
             case 1:
                 if (nativeAd != null) {
                     AdStyles adStyles2 = new AdStyles();
-                    ActivityAdScreen activityAdScreen = (ActivityAdScreen) this.target;
+                    InstalledAppsActivity activityAdScreen = (InstalledAppsActivity) this.target;
                     ActivityBinding activityBinding = activityAdScreen.binding;
                     if (activityBinding == null) {
                         LateinitChecks.throwUninitialized("binding");
@@ -394,7 +394,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
             case 2:
                 if (nativeAd != null) {
                     AdStyles adStyles3 = new AdStyles();
-                    MemoryScreen memoryScreen = (MemoryScreen) this.target;
+                    RamBoostActivity memoryScreen = (RamBoostActivity) this.target;
                     ActivityMemoryBinding activityMemoryBinding = memoryScreen.binding;
                     if (activityMemoryBinding == null) {
                         LateinitChecks.throwUninitialized("binding");
@@ -419,7 +419,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
             case 3:
                 if (nativeAd != null) {
                     AdStyles adStyles4 = new AdStyles();
-                    BatteryScreen batteryScreen = (BatteryScreen) this.target;
+                    BatteryActivity batteryScreen = (BatteryActivity) this.target;
                     BatteryBinding batteryBinding = batteryScreen.binding;
                     if (batteryBinding == null) {
                         LateinitChecks.throwUninitialized("binding");
@@ -444,7 +444,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
             case 4:
                 if (nativeAd != null) {
                     AdStyles adStyles5 = new AdStyles();
-                    DeviceInfoScreen deviceInfoScreen = (DeviceInfoScreen) this.target;
+                    DeviceInfoActivity deviceInfoScreen = (DeviceInfoActivity) this.target;
                     DeviceInfoBinding deviceInfoBinding = deviceInfoScreen.binding;
                     if (deviceInfoBinding == null) {
                         LateinitChecks.throwUninitialized("binding");
@@ -469,7 +469,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
             case 5:
                 if (nativeAd != null) {
                     AdStyles adStyles6 = new AdStyles();
-                    SettingsScreen settingsScreen = (SettingsScreen) this.target;
+                    ScanResultActivity settingsScreen = (ScanResultActivity) this.target;
                     SettingsBinding settingsBinding = settingsScreen.binding;
                     if (settingsBinding == null) {
                         LateinitChecks.throwUninitialized("binding");
@@ -494,45 +494,45 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
             case 6:
                 if (nativeAd != null) {
                     AdStyles adStyles7 = new AdStyles();
-                    ActivityAdPage activityAdPage = (ActivityAdPage) this.target;
-                    ActivityBinding activityBinding4 = activityAdPage.binding;
+                    CacheCleanFragment activityAdPage = (CacheCleanFragment) this.target;
+                    app.databinding.ActivityBinding activityBinding4 = activityAdPage.binding;
                     if (activityBinding4 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityBinding4.adTemplateView).setStyles(adStyles7);
-                    ActivityBinding activityBinding5 = activityAdPage.binding;
+                    ((AdView) activityBinding4.adView).setStyles(adStyles7);
+                    app.databinding.ActivityBinding activityBinding5 = activityAdPage.binding;
                     if (activityBinding5 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityBinding5.adTemplateView).setNativeAd(nativeAd);
-                    ActivityBinding activityBinding6 = activityAdPage.binding;
+                    ((AdView) activityBinding5.adView).setNativeAd(nativeAd);
+                    app.databinding.ActivityBinding activityBinding6 = activityAdPage.binding;
                     if (activityBinding6 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityBinding6.adTemplateView).setVisibility(0);
+                    ((AdView) activityBinding6.adView).setVisibility(0);
                     return;
                 }
                 return;
             case 7:
                 if (nativeAd != null) {
                     AdStyles adStyles8 = new AdStyles();
-                    ScanScreen scanScreen = (ScanScreen) this.target;
-                    ScanBinding scanBinding = scanScreen.binding;
+                    LargeFileFragment scanScreen = (LargeFileFragment) this.target;
+                    FileListBinding scanBinding = scanScreen.binding;
                     if (scanBinding == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     scanBinding.adView.setStyles(adStyles8);
-                    ScanBinding scanBinding2 = scanScreen.binding;
+                    FileListBinding scanBinding2 = scanScreen.binding;
                     if (scanBinding2 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     scanBinding2.adView.setNativeAd(nativeAd);
-                    ScanBinding scanBinding3 = scanScreen.binding;
+                    FileListBinding scanBinding3 = scanScreen.binding;
                     if (scanBinding3 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
@@ -544,20 +544,20 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
             case 8:
                 if (nativeAd != null) {
                     AdStyles adStyles9 = new AdStyles();
-                    ListScreen listScreen = (ListScreen) this.target;
-                    ListBinding listBinding = listScreen.binding;
+                    ScreenshotFragment listScreen = (ScreenshotFragment) this.target;
+                    ScreenshotBinding listBinding = listScreen.binding;
                     if (listBinding == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     listBinding.adView.setStyles(adStyles9);
-                    ListBinding listBinding2 = listScreen.binding;
+                    ScreenshotBinding listBinding2 = listScreen.binding;
                     if (listBinding2 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     listBinding2.adView.setNativeAd(nativeAd);
-                    ListBinding listBinding3 = listScreen.binding;
+                    ScreenshotBinding listBinding3 = listScreen.binding;
                     if (listBinding3 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
@@ -569,20 +569,20 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
             case 9:
                 if (nativeAd != null) {
                     AdStyles adStyles10 = new AdStyles();
-                    ScanResultScreen scanResultScreen = (ScanResultScreen) this.target;
-                    ScanBinding scanBinding4 = scanResultScreen.binding;
+                    EmptyFolderFragment scanResultScreen = (EmptyFolderFragment) this.target;
+                    FileListBinding scanBinding4 = scanResultScreen.binding;
                     if (scanBinding4 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     scanBinding4.adView.setStyles(adStyles10);
-                    ScanBinding scanBinding5 = scanResultScreen.binding;
+                    FileListBinding scanBinding5 = scanResultScreen.binding;
                     if (scanBinding5 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     scanBinding5.adView.setNativeAd(nativeAd);
-                    ScanBinding scanBinding6 = scanResultScreen.binding;
+                    FileListBinding scanBinding6 = scanResultScreen.binding;
                     if (scanBinding6 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
@@ -595,19 +595,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                 if (nativeAd != null) {
                     AdStyles adStyles11 = new AdStyles();
                     CleanActivity cleanActivity = (CleanActivity) this.target;
-                    ScanBinding scanBinding7 = cleanActivity.binding;
+                    FileListBinding scanBinding7 = cleanActivity.binding;
                     if (scanBinding7 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     scanBinding7.adView.setStyles(adStyles11);
-                    ScanBinding scanBinding8 = cleanActivity.binding;
+                    FileListBinding scanBinding8 = cleanActivity.binding;
                     if (scanBinding8 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     scanBinding8.adView.setNativeAd(nativeAd);
-                    ScanBinding scanBinding9 = cleanActivity.binding;
+                    FileListBinding scanBinding9 = cleanActivity.binding;
                     if (scanBinding9 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
@@ -620,19 +620,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                 if (nativeAd != null) {
                     AdStyles adStyles12 = new AdStyles();
                     HiddenImageFragment hiddenImageFragment = (HiddenImageFragment) this.target;
-                    ScanBinding scanBinding10 = hiddenImageFragment.binding;
+                    bindings.ScanBinding scanBinding10 = hiddenImageFragment.binding;
                     if (scanBinding10 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     scanBinding10.adView.setStyles(adStyles12);
-                    ScanBinding scanBinding11 = hiddenImageFragment.binding;
+                    bindings.ScanBinding scanBinding11 = hiddenImageFragment.binding;
                     if (scanBinding11 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     scanBinding11.adView.setNativeAd(nativeAd);
-                    ScanBinding scanBinding12 = hiddenImageFragment.binding;
+                    bindings.ScanBinding scanBinding12 = hiddenImageFragment.binding;
                     if (scanBinding12 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
@@ -645,19 +645,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                 if (nativeAd != null) {
                     AdStyles adStyles13 = new AdStyles();
                     DuplicateFilesActivity duplicateFilesActivity = (DuplicateFilesActivity) this.target;
-                    ActivityMemoryBinding activityMemoryBinding4 = duplicateFilesActivity.binding;
+                    duplicates.DuplicateFilesBinding activityMemoryBinding4 = duplicateFilesActivity.binding;
                     if (activityMemoryBinding4 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     ((AdView) activityMemoryBinding4.adView).setStyles(adStyles13);
-                    ActivityMemoryBinding activityMemoryBinding5 = duplicateFilesActivity.binding;
+                    duplicates.DuplicateFilesBinding activityMemoryBinding5 = duplicateFilesActivity.binding;
                     if (activityMemoryBinding5 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     ((AdView) activityMemoryBinding5.adView).setNativeAd(nativeAd);
-                    ActivityMemoryBinding activityMemoryBinding6 = duplicateFilesActivity.binding;
+                    duplicates.DuplicateFilesBinding activityMemoryBinding6 = duplicateFilesActivity.binding;
                     if (activityMemoryBinding6 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
@@ -670,19 +670,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                 if (nativeAd != null) {
                     AdStyles adStyles14 = new AdStyles();
                     SimilarPhotoFragment similarPhotoFragment = (SimilarPhotoFragment) this.target;
-                    ListBinding listBinding4 = similarPhotoFragment.binding;
+                    app.binding.SimilarBinding listBinding4 = similarPhotoFragment.binding;
                     if (listBinding4 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     listBinding4.adView.setStyles(adStyles14);
-                    ListBinding listBinding5 = similarPhotoFragment.binding;
+                    app.binding.SimilarBinding listBinding5 = similarPhotoFragment.binding;
                     if (listBinding5 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     listBinding5.adView.setNativeAd(nativeAd);
-                    ListBinding listBinding6 = similarPhotoFragment.binding;
+                    app.binding.SimilarBinding listBinding6 = similarPhotoFragment.binding;
                     if (listBinding6 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
@@ -747,19 +747,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                 if (nativeAd != null) {
                     AdStyles adStyles17 = new AdStyles();
                     HiddenVideoFragment hiddenVideoFragment = (HiddenVideoFragment) this.target;
-                    ScanBinding scanBinding13 = hiddenVideoFragment.binding;
+                    databinding.HiddenVideoBinding scanBinding13 = hiddenVideoFragment.binding;
                     if (scanBinding13 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     scanBinding13.adView.setStyles(adStyles17);
-                    ScanBinding scanBinding14 = hiddenVideoFragment.binding;
+                    databinding.HiddenVideoBinding scanBinding14 = hiddenVideoFragment.binding;
                     if (scanBinding14 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     scanBinding14.adView.setNativeAd(nativeAd);
-                    ScanBinding scanBinding15 = hiddenVideoFragment.binding;
+                    databinding.HiddenVideoBinding scanBinding15 = hiddenVideoFragment.binding;
                     if (scanBinding15 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
@@ -819,6 +819,10 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                 }
                 return;
         }
+    }
+
+    @Override
+    public final void onNativeAdFailed() {
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.ads;
 
 import ads.cache.NativeAdCallback;
 
-import adstyle.AdStyles;
+import styles.AdStyles;
 
-import b.B;
+import template.AdView;
 
-import bindings.ToolsBinding;
+import app.tools.ToolsBinding;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -39,14 +39,14 @@ public final class NativeAdListener implements NativeAdCallback {
                         throw null;
                     }
 
-                    ((B) bind.smallAd).setStyles(styles);
+                    ((AdView) bind.smallAd).setStyles(styles);
                     ToolsBinding bind1 = this.fragment.binding;
                     if (bind1 == null) {
                         re.a_2.E("binding");
                         throw null;
                     }
 
-                    ((B) bind1.smallAd).setNativeAd(ad);
+                    ((AdView) bind1.smallAd).setNativeAd(ad);
                     // Visibility 0 is View.VISIBLE. The slot is shown only after the styles and
                     // the ad are set.
                     ToolsBinding bind2 = this.fragment.binding;
@@ -55,7 +55,7 @@ public final class NativeAdListener implements NativeAdCallback {
                         throw null;
                     }
 
-                    ((B) bind2.smallAd).setVisibility(0);
+                    ((AdView) bind2.smallAd).setVisibility(0);
                 }
                 break;
             default:
@@ -67,21 +67,21 @@ public final class NativeAdListener implements NativeAdCallback {
                         throw null;
                     }
 
-                    ((B) bind.smallAd).setStyles(styles);
+                    ((AdView) bind.smallAd).setStyles(styles);
                     ToolsBinding bind1 = this.fragment.binding;
                     if (bind1 == null) {
                         re.a_2.E("binding");
                         throw null;
                     }
 
-                    ((B) bind1.smallAd).setNativeAd(ad);
+                    ((AdView) bind1.smallAd).setNativeAd(ad);
                     ToolsBinding bind2 = this.fragment.binding;
                     if (bind2 == null) {
                         re.a_2.E("binding");
                         throw null;
                     }
 
-                    ((B) bind2.smallAd).setVisibility(0);
+                    ((AdView) bind2.smallAd).setVisibility(0);
                 }
         }
     }

@@ -13,20 +13,20 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.activity.PermissionRequester
-import app.activity.ScanActivity
+import d.ScanActivity
 import app.activity.ScanResultActivity
 import app.activity.SpeakerCleanActivity
 import ads.cache.AdCacheManager
-import app.ads.view.AdView
-import app.permission.PermissionChecker
+import template.AdView
+import androidx.core.content.ContextCompat
 import app.permission.PermissionResultFragment
 import app.sizeview.StatusBarView
 import app.speedtest2.NetworkSpeedActivity
 import app.tools.ToolsBinding
 import app.ui.UiAction
-import app.util.CloseableUtils
-import app.view.ViewLookup
-import app.virus.VirusScanActivity
+import kotlin.math.roundToInt
+import viewutil.ViewFinder as ViewLookup
+import activities.ScanActivity as VirusScanActivity
 import cleaner.photo.battery.filemanager.easy.R
 import dialogs.PermissionDialog
 
@@ -46,7 +46,7 @@ class ToolsFragment : PermissionResultFragment() {
      * The listener is tagged 0 here and 1 in onRetry.
      */
     override fun onVisibilityChanged(visible: Boolean) {
-        if (!visible && binding.middleAd.visibility == View.GONE) {
+        if (!visible && binding.smallAd.visibility == View.GONE) {
             AdCacheManager.loadNative(requireActivity(), NativeAdListener(this, 0), true)
         }
     }
@@ -65,7 +65,7 @@ class ToolsFragment : PermissionResultFragment() {
      * over.
      */
     override fun onRetry() {
-        if (binding.middleAd.visibility == View.GONE) {
+        if (binding.smallAd.visibility == View.GONE) {
             AdCacheManager.loadNative(requireActivity(), NativeAdListener(this, 1), true)
         }
     }
@@ -81,7 +81,7 @@ class ToolsFragment : PermissionResultFragment() {
                 val hasPermission = if (Build.VERSION.SDK_INT >= 30) {
                     Environment.isExternalStorageManager()
                 } else {
-                    PermissionChecker.check(
+                    ContextCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
@@ -130,7 +130,7 @@ class ToolsFragment : PermissionResultFragment() {
                 val hasPermission = if (Build.VERSION.SDK_INT >= 30) {
                     Environment.isExternalStorageManager()
                 } else {
-                    PermissionChecker.check(
+                    ContextCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
@@ -149,7 +149,7 @@ class ToolsFragment : PermissionResultFragment() {
                 val hasPermission = if (Build.VERSION.SDK_INT >= 30) {
                     Environment.isExternalStorageManager()
                 } else {
-                    PermissionChecker.check(
+                    ContextCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
@@ -168,7 +168,7 @@ class ToolsFragment : PermissionResultFragment() {
                 val hasPermission = if (Build.VERSION.SDK_INT >= 30) {
                     Environment.isExternalStorageManager()
                 } else {
-                    PermissionChecker.check(
+                    ContextCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
@@ -187,7 +187,7 @@ class ToolsFragment : PermissionResultFragment() {
                 val hasPermission = if (Build.VERSION.SDK_INT >= 30) {
                     Environment.isExternalStorageManager()
                 } else {
-                    PermissionChecker.check(
+                    ContextCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
@@ -205,7 +205,7 @@ class ToolsFragment : PermissionResultFragment() {
                 val hasPermission = if (Build.VERSION.SDK_INT >= 30) {
                     Environment.isExternalStorageManager()
                 } else {
-                    PermissionChecker.check(
+                    ContextCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
@@ -223,7 +223,7 @@ class ToolsFragment : PermissionResultFragment() {
                 val hasPermission = if (Build.VERSION.SDK_INT >= 30) {
                     Environment.isExternalStorageManager()
                 } else {
-                    PermissionChecker.check(
+                    ContextCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
@@ -241,7 +241,7 @@ class ToolsFragment : PermissionResultFragment() {
                 val hasPermission = if (Build.VERSION.SDK_INT >= 30) {
                     Environment.isExternalStorageManager()
                 } else {
-                    PermissionChecker.check(
+                    ContextCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
@@ -259,7 +259,7 @@ class ToolsFragment : PermissionResultFragment() {
                 val hasPermission = if (Build.VERSION.SDK_INT >= 30) {
                     Environment.isExternalStorageManager()
                 } else {
-                    PermissionChecker.check(
+                    ContextCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
@@ -288,7 +288,7 @@ class ToolsFragment : PermissionResultFragment() {
                 val hasPermission = if (Build.VERSION.SDK_INT >= 30) {
                     Environment.isExternalStorageManager()
                 } else {
-                    PermissionChecker.check(
+                    ContextCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
@@ -306,7 +306,7 @@ class ToolsFragment : PermissionResultFragment() {
                 val hasPermission = if (Build.VERSION.SDK_INT >= 30) {
                     Environment.isExternalStorageManager()
                 } else {
-                    PermissionChecker.check(
+                    ContextCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
@@ -324,7 +324,7 @@ class ToolsFragment : PermissionResultFragment() {
                 val hasPermission = if (Build.VERSION.SDK_INT >= 30) {
                     Environment.isExternalStorageManager()
                 } else {
-                    PermissionChecker.check(
+                    ContextCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
@@ -387,14 +387,14 @@ class ToolsFragment : PermissionResultFragment() {
             llSpeedTest = requireChild(R.id.ll_speed_test) as LinearLayout
             llVideoCompress = requireChild(R.id.ll_video_compress) as LinearLayout
             llVirus = requireChild(R.id.ll_virus) as LinearLayout
-            middleAd = requireChild(R.id.middle_ad) as AdView
+            smallAd = requireChild(R.id.middle_ad) as AdView
             statusBar = requireChild(R.id.status_bar) as StatusBarView
         }
         // Tile width in dp is the adjusted screen width, less 70 dp, shared by three tiles per
-        // row. For example, a 1080 px wide screen at density 3.0 is 360 dp; if adjustWidth yields
-        // 360, each tile is (360 - 70) / 3 ≈ 96.67 dp.
+        // row. For example, a 1080 px wide screen at density 3.0 is 360 dp, which rounds to 360, so
+        // each tile is (360 - 70) / 3 ≈ 96.67 dp.
         val recommendLayoutWidth =
-            (CloseableUtils.adjustWidth(requireContext().resources.displayMetrics.widthPixels / requireContext().resources.displayMetrics.density) - 70) / 3f
+            ((requireContext().resources.displayMetrics.widthPixels / requireContext().resources.displayMetrics.density).roundToInt() - 70) / 3f
         // Converts dp back to pixels and rounds to nearest by adding 0.5 before truncating: 96.67
         // * 3 + 0.5 = 290.5, giving 290 px.
         val recommendLayoutWidthDestiny =

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.adapter.LargeFileAdapter;
-import app.databinding.LargeFileBinding;
-import app.model.LargeFileItem;
-import app.ui.LargeFileFragment;
+import xd.FileListBinding;
+import model.LargeFileItem;
+import largefile.LargeFileFragment;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
          int iconRes;
          // Toggle "select all" and update the icon accordingly.
          if (activity.allSelected ^= true) {
-            LargeFileBinding binding = activity.binding;
+            FileListBinding binding = activity.binding;
             if (binding == null) {
                re.a_2.E("binding");
                throw null;
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
             selectIcon = binding.selectAllIcon;
             iconRes = R.mipmap.iecpcon_scan_selected;
          } else {
-            LargeFileBinding binding = activity.binding;
+            FileListBinding binding = activity.binding;
             if (binding == null) {
                re.a_2.E("binding");
                throw null;
@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
             if (listAdapter != null) {
                listAdapter.d();
             }
-            activity.refreshSelection();
+            activity.refresh();
          } catch (Exception e) {
             e.printStackTrace();
          }

@@ -1,6 +1,6 @@
 package app.cleanup;
 
-import app.ui.LargeFileFragment;
+import largefile.LargeFileFragment;
 
 /**
  * Holds the fragment, set once at construction.

@@ -2,7 +2,7 @@ package app.cleanup;
 
 import android.view.View;
 
-import app.model.LargeFileItem;
+import model.LargeFileItem;
 
 /**
  * Actions 0 to 3 each pass bean.path to a different re.a_2 routine; any other value goes to B.

@@ -3,13 +3,15 @@ package app.cleanup;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import app.activity.ScanActivity;
+import d.ScanActivity;
 import app.click.MultiCallback;
 import app.events.MessageTask;
-import app.model.CacheItem;
+import model.CacheItem;
 import app.sort.SortComparator;
-import app.ui.LargeFileFragment;
-import app.util.SizeFormatter;
+import largefile.LargeFileFragment;
+import format.SizeFormatter;
+
+import model.DownloadItem2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ import qe.k_2;
  */
 public abstract class LargeFileScanner {
    public static final String tag;
-   public static ArrayList foundFiles;
+   public static ArrayList<DownloadItem2> foundFiles;
    public static final Object lock;
    public static ScanListener listener;
    public static final AtomicBoolean scanning;
@@ -120,7 +122,7 @@ public abstract class LargeFileScanner {
                   if (largeFile.exists() && largeFile.isFile()) {
                      item = new CacheItem();
                      item.name = largeFile.getName();
-                     item.sizeText = SizeFormatter.formatSize(largeFile.length());
+                     item.sizeText = SizeFormatter.format(largeFile.length());
                      item.path = largeFile.getPath();
                      item.lastModified = largeFile.lastModified();
                      item.size = largeFile.length();

@@ -21,16 +21,16 @@ class ActionClickListener(val activity: InstalledAppsActivity, val action: Int) 
                 activity.onBackPressed()
             }
             1 -> {
-                activity.binding.searchIcon.visibility = View.VISIBLE
-                activity.binding.searchInput.visibility = View.VISIBLE
-                activity.binding.closeIcon.visibility = View.GONE
-                activity.binding.sortIcon.visibility = View.GONE
+                activity.binding.btnSearch.visibility = View.VISIBLE
+                activity.binding.etSearch.visibility = View.VISIBLE
+                activity.binding.ivSearch.visibility = View.GONE
+                activity.binding.ivSort.visibility = View.GONE
 
                 // The input takes focus first, because showSoftInput targets the view that has
                 // focus.
-                activity.binding.searchInput.requestFocus()
+                activity.binding.etSearch.requestFocus()
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(activity.binding.searchInput, InputMethodManager.SHOW_IMPLICIT)
+                imm.showSoftInput(activity.binding.etSearch, InputMethodManager.SHOW_IMPLICIT)
             }
             2 -> {
                 // The popup and its two listeners are built only on the first open, then reused on
@@ -59,7 +59,7 @@ class ActionClickListener(val activity: InstalledAppsActivity, val action: Int) 
                 lp.alpha = 1 - 0.5f
                 window.attributes = lp
 
-                activity.sortPopup?.showAsDropDown(activity.binding.sortIcon, 0, 0, Gravity.END)
+                activity.sortPopup?.showAsDropDown(activity.binding.ivSort, 0, 0, Gravity.END)
             }
             3 -> {
                 activity.sortList(1)

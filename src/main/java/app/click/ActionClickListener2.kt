@@ -23,7 +23,7 @@ import app.activity.BatteryActivity
 import app.activity.DeviceInfoActivity
 import app.activity.RamBoostActivity
 import app.activity.ResultGuideActivity
-import app.activity.ScanActivity
+import d.ScanActivity
 import app.activity.ScanResultActivity
 import app.activity.SpeakerCleanActivity
 import app.clean.model.AdHolder
@@ -54,6 +54,10 @@ import largefile.LargeFileFragment
 
 import download.CleanActivity
 
+import model.DownloadItem
+import model.EmptyFolderItem
+import model.LargeFileItem
+
 import hiddenimage.HiddenImageFragment
 
 import playback.CompletionHandler
@@ -64,13 +68,15 @@ import similar.SimilarPhotoFragment
 
 import hiddenvideo.HiddenVideoFragment
 
-import ui.views.PlayerViewUtil
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 import java.util.concurrent.CopyOnWriteArrayList
 
-import compat.PermissionChecker
+import androidx.core.content.ContextCompat
 
-import bus.EventBus
+import events.EventBus
 
 /**
  * Click handler shared by several screens; [action] selects which screen's handler runs.
@@ -136,7 +142,7 @@ class ActionClickListener2(
         (binding.scanAnimation as LottieAnimationView).setImageAssetsFolder("aecpnim/secppeaker/images/")
         (binding.scanAnimation as LottieAnimationView).setRepeatCount(-1)
         (binding.scanAnimation as LottieAnimationView).setAnimation("aecpnim/secppeaker/data.json")
-        (binding.scanAnimation as LottieAnimationView).e()
+        (binding.scanAnimation as LottieAnimationView).playAnimation()
 
         val audioManager = act.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
@@ -243,7 +249,7 @@ class ActionClickListener2(
         val needStagePermission = (scanType == 6 || scanType == 4 || scanType == 5 || scanType == 0)
         // Android 11+ needs all-files access, older versions the write permission
         if (needStagePermission && !(if (Build.VERSION.SDK_INT >= 30) Environment.isExternalStorageManager()
-                else PermissionChecker.checkSelfPermission(act, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
+                else ContextCompat.checkSelfPermission(act, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
         ) {
             // The host is not finished here, so the user stays on this screen while the permission
             // is requested.
@@ -266,12 +272,13 @@ class ActionClickListener2(
         if (!act.scanDone || !act.selectionEnabled) return
 
         val selected = act.selected
-        // Cleared on every tap so repeated taps do not add the same entries twice.
+        // Cleared on every tap so repeated taps do not add the same entries or sizes twice.
         selected.clear()
+        act.totalSize = 0L
 
         // From Android 12 the system cache is cleared through the system dialog instead
         var needOpenSystemCacheSettings = false
-        act.systemCache.let { list ->
+        act.firstGroupChildren.let { list ->
             for (item in list) {
                 if (item.checked) {
                     act.totalSize += item.size
@@ -286,7 +293,7 @@ class ActionClickListener2(
                 }
             }
         }
-        act.appCache.let { list ->
+        act.secondGroupChildren.let { list ->
             for (item in list) {
                 if (item.checked) {
                     selected.add(item)
@@ -294,7 +301,7 @@ class ActionClickListener2(
                 }
             }
         }
-        act.thumbnailCache.let { list ->
+        act.thirdGroupChildren.let { list ->
             for (item in list) {
                 if (item.checked) {
                     selected.add(item)
@@ -302,7 +309,7 @@ class ActionClickListener2(
                 }
             }
         }
-        act.tempCache.let { list ->
+        act.fourthGroupChildren.let { list ->
             for (item in list) {
                 if (item.checked) {
                     selected.add(item)
@@ -325,7 +332,7 @@ class ActionClickListener2(
                 act.startActivityForResult(Intent("android.os.storage.action.CLEAR_APP_CACHE"), 101)
             } else {
                 val total = act.totalSize
-                EventBus.bus.post(
+                EventBus.instance.post(
                     "delete_files",
                     CleanRunnable(selected, total, act)
                 )
@@ -339,19 +346,19 @@ class ActionClickListener2(
         f_2.G(view, now)
         val frame = view as FrameLayout
 
-        val adHolder = AdHolder().apply { items = ArrayList() }
+        val adHolder = AdHolder().apply { element = ArrayList<Any>() }
         val totalSize = LongRef()
         val act = host as ScreenshotFragment
 
-        act.model?.primaryItems()?.forEach { item ->
-            if (item.checked) {
-                adHolder.items.add(item)
+        act.adapter?.getItems()?.forEach { item ->
+            if (item.selected) {
+                (adHolder.element as MutableList<Any>).add(item)
                 totalSize.value += item.size
             }
         }
 
         // Nothing is logged or posted when no item is checked.
-        if (adHolder.items.size > 0) {
+        if ((adHolder.element as List<*>).size > 0) {
             val eventKey = "ONE31C"
             if (!TextUtils.isEmpty(eventKey)) {
                 Log.d("LogEvent", "actId: $eventKey")
@@ -360,7 +367,7 @@ class ActionClickListener2(
             }
             // Each delete handler posts under its own topic with its own trailing number: 12, 13,
             // 14, 15, 16, 18 or 19.
-            EventBus.bus.post(
+            EventBus.instance.post(
                 "delete_screenshot",
                 DeleteTask(adHolder, totalSize, act, 12)
             )
@@ -375,20 +382,20 @@ class ActionClickListener2(
         // Any exception while gathering or posting is printed and swallowed, so the tap simply has
         // no effect.
         try {
-            val adHolder = AdHolder().apply { items = CopyOnWriteArrayList() }
+            val adHolder = AdHolder().apply { element = CopyOnWriteArrayList<Any>() }
             val totalSize = LongRef()
             val act = host as EmptyFolderFragment
 
-            act.model?.secondaryItems()?.forEach { item ->
-                if (item.checked) {
-                    adHolder.items.add(item)
+            (act.adapter?.getItems() as List<EmptyFolderItem>?)?.forEach { item ->
+                if (item.selected) {
+                    (adHolder.element as MutableList<Any>).add(item)
                     // This adds one per checked folder, not bytes, so three checked folders give a
                     // total of 3.
                     totalSize.value++
                 }
             }
 
-            if (adHolder.items.size > 0) {
+            if ((adHolder.element as List<*>).size > 0) {
                 val eventKey = "ONE33C"
                 if (!TextUtils.isEmpty(eventKey)) {
                     Log.d("LogEvent", "actId: $eventKey")
@@ -397,9 +404,9 @@ class ActionClickListener2(
                     // the delete request is not posted.
                     FirebaseAnalytics.getInstance(ctx!!).a(null, eventKey)
                 }
-                EventBus.bus.post(
+                EventBus.instance.post(
                     "delete_empty",
-                    DeleteTask(adHolder, act, totalSize, 13)
+                    DeleteTask(adHolder, totalSize, act, 13)
                 )
             }
         } catch (e: Exception) {
@@ -414,25 +421,25 @@ class ActionClickListener2(
         val frame = view as FrameLayout
         // This catches Throwable, so errors as well as exceptions end here without a crash.
         try {
-            val adHolder = AdHolder().apply { items = ArrayList() }
+            val adHolder = AdHolder().apply { element = ArrayList<Any>() }
             val totalSize = LongRef()
             val act = host as LargeFileFragment
 
-            act.model?.secondaryItems()?.forEach { item ->
-                if (item.checked) {
-                    adHolder.items.add(item)
+            (act.adapter?.getItems() as List<LargeFileItem>?)?.forEach { item ->
+                if (item.selected) {
+                    (adHolder.element as MutableList<Any>).add(item)
                     totalSize.value += item.size
                 }
             }
 
-            if (adHolder.items.size > 0) {
+            if ((adHolder.element as List<*>).size > 0) {
                 val eventKey = "ONE35C"
                 if (!TextUtils.isEmpty(eventKey)) {
                     Log.d("LogEvent", "actId: $eventKey")
                     val ctx = CleanerApp.appContext
                     FirebaseAnalytics.getInstance(ctx!!).a(null, eventKey)
                 }
-                EventBus.bus.post(
+                EventBus.instance.post(
                     "delete_large",
                     DeleteTask(adHolder, totalSize, act, 14)
                 )
@@ -448,25 +455,25 @@ class ActionClickListener2(
         f_2.G(view, now)
         val frame = view as FrameLayout
 
-        val adHolder = AdHolder().apply { items = ArrayList() }
+        val adHolder = AdHolder().apply { element = ArrayList<Any>() }
         val totalSize = LongRef()
         val act = host as CleanActivity
 
-        act.model?.secondaryItems()?.forEach { item ->
-            if (item.checked) {
-                adHolder.items.add(item)
+        (act.fileListModel?.getItems() as List<DownloadItem>?)?.forEach { item ->
+            if (item.selected) {
+                (adHolder.element as MutableList<Any>).add(item)
                 totalSize.value += item.size
             }
         }
 
-        if (adHolder.items.size > 0) {
+        if ((adHolder.element as List<*>).size > 0) {
             val eventKey = "ONE45C"
             if (!TextUtils.isEmpty(eventKey)) {
                 Log.d("LogEvent", "actId: $eventKey")
                 val ctx = CleanerApp.appContext
                 EventLogger.logEvent(ctx, ctx, null, eventKey)
             }
-            EventBus.bus.post(
+            EventBus.instance.post(
                 "delete_download",
                 DeleteTask(adHolder, totalSize, act, 15)
             )
@@ -479,25 +486,25 @@ class ActionClickListener2(
         f_2.G(view, now)
         val frame = view as FrameLayout
 
-        val adHolder = AdHolder().apply { items = ArrayList() }
+        val adHolder = AdHolder().apply { element = ArrayList<Any>() }
         val totalSize = LongRef()
         val act = host as HiddenImageFragment
 
-        act.model?.primaryItems()?.forEach { item ->
-            if (item.checked) {
-                adHolder.items.add(item)
+        act.adapter?.getItems()?.forEach { item ->
+            if (item.selected) {
+                (adHolder.element as MutableList<Any>).add(item)
                 totalSize.value += item.size
             }
         }
 
-        if (adHolder.items.size > 0) {
+        if ((adHolder.element as List<*>).size > 0) {
             val eventKey = "ONE47C"
             if (!TextUtils.isEmpty(eventKey)) {
                 Log.d("LogEvent", "actId: $eventKey")
                 val ctx = CleanerApp.appContext
                 EventLogger.logEvent(ctx, ctx, null, eventKey)
             }
-            EventBus.bus.post(
+            EventBus.instance.post(
                 "delete_hidden_images",
                 DeleteTask(adHolder, totalSize, act, 16)
             )
@@ -516,7 +523,7 @@ class ActionClickListener2(
 
         act.adapter?.items?.forEach { group ->
             group.photos.forEach { photo ->
-                if (photo.checked) {
+                if (photo.selected) {
                     totalSize.value += photo.size
                     // Size is added for every checked photo, even one with no path. The total can
                     // then cover photos missing from paths, and nothing is posted unless at least
@@ -535,7 +542,7 @@ class ActionClickListener2(
                 val ctx = CleanerApp.appContext
                 EventLogger.logEvent(ctx, ctx, null, eventKey)
             }
-            EventBus.bus.post(
+            EventBus.instance.post(
                 "delete_similar",
                 DeleteTask(paths, totalSize, act, 18)
             )
@@ -562,7 +569,7 @@ class ActionClickListener2(
         (binding.f as LottieAnimationView).setImageAssetsFolder("aecpnim/cecpompression/photo/images")
         (binding.f as LottieAnimationView).setAnimation("aecpnim/cecpompression/photo/data.json")
         (binding.f as LottieAnimationView).setRepeatCount(-1)
-        (binding.f as LottieAnimationView).e()
+        (binding.f as LottieAnimationView).playAnimation()
 
         // The progress animation is started first, so it is already showing when compression
         // begins.
@@ -582,11 +589,11 @@ class ActionClickListener2(
             act.showControls()
         } else {
             val binding = act.binding
-            val holder = PlayerViewUtil.findPlayer(binding.e as PlayerView)
-            // When no player is found, only the overlay views are hidden.
+            val holder = ViewCompat.getWindowInsetsController(binding.e as PlayerView)
+            // When no insets controller is found, only the overlay views are hidden.
             if (holder != null) {
-                holder.player.hide()
-                holder.player.updateBehavior()
+                holder.hide(WindowInsetsCompat.Type.systemBars())
+                holder.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
             }
             (binding.b as ImageView).visibility = View.GONE
             (binding.d as LinearLayout).visibility = View.GONE
@@ -600,20 +607,20 @@ class ActionClickListener2(
         f_2.G(view, now)
         val frame = view as FrameLayout
 
-        val adHolder = AdHolder().apply { items = ArrayList() }
+        val adHolder = AdHolder().apply { element = ArrayList<Any>() }
         val totalSize = LongRef()
         val act = host as HiddenVideoFragment
 
-        act.model?.primaryItems()?.forEach { item ->
-            if (item.checked) {
-                adHolder.items.add(item)
+        act.listModel?.getItems()?.forEach { item ->
+            if (item.selected) {
+                (adHolder.element as MutableList<Any>).add(item)
                 totalSize.value += item.size
             }
         }
 
         // This handler logs no analytics event, unlike the other delete handlers.
-        if (adHolder.items.size > 0) {
-            EventBus.bus.post(
+        if ((adHolder.element as List<*>).size > 0) {
+            EventBus.instance.post(
                 "delete_hidden_videos",
                 DeleteTask(adHolder, totalSize, act, 19)
             )

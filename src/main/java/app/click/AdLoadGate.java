@@ -3,7 +3,7 @@ package app.click;
 import android.widget.ProgressBar;
 
 import activity.SplashActivity;
-import model.ProgressHolder;
+import app.clean.model.IntRef;
 
 import com.google.android.gms.internal.ads.t7_2;
 
@@ -51,13 +51,13 @@ public final class AdLoadGate {
         }
         // Otherwise the bar fills from its current progress, at most 80 here, over the timer's two
         // seconds.
-        ProgressHolder progressHolder = new ProgressHolder();
+        IntRef progressHolder = new IntRef();
         t7_2 progressBinding = splashActivity.binding;
         if (progressBinding == null) {
             a_2.E("binding");
             throw null;
         }
-        progressHolder.startProgress = ((ProgressBar) progressBinding.h).getProgress();
+        progressHolder.element = ((ProgressBar) progressBinding.h).getProgress();
         new ProgressCountDownTimer(this.activity, progressHolder, adCompletionCallback).start();
     }
 }

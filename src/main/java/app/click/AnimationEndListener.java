@@ -69,7 +69,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                 return;
             default:
                 a_2.i("animation", animator);
-                CopyOnWriteArrayList callbacks = AdCacheManager.callbacks;
+                CopyOnWriteArrayList callbacks = AdCacheManager.popCache;
                 // Both ad calls happen before any binding check, so they have already been made
                 // even if a null binding throws below.
                 AdCacheManager.showPopAdOptional$default((NetworkSpeedActivity) storagePermissionActivity, null, false, 12);

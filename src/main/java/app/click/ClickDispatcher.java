@@ -5,7 +5,7 @@ import android.view.View;
 import app.activity.InstalledAppsActivity;
 import app.cleanup.ScanItemViewHolder;
 import app.duplicate.DuplicateFileItemView;
-import scanning.FileViewHolder;
+import app.scan3.FileViewHolder;
 
 // Click handlers that only read static state and do nothing visible.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int viewType = ScanItemViewHolder.viewType;
                 return;
             case 3:
-                int resultType = scanresult.FileViewHolder.DEFAULT_TYPE;
+                int resultType = app.scan2.FileViewHolder.defaultFlag;
                 return;
             default:
                 int duplicateState = DuplicateFileItemView.DEFAULT_STATE;

@@ -9,12 +9,13 @@ import app.ui.UiAction;
 import ads.AdsInitializer;
 
 import consent.ConsentError;
+import consent.ConsentUpdateFailureListener;
 
 import re.a_2;
 
 import callbacks.DialogCallback;
 
-public final class ConsentFailureHandler {
+public final class ConsentFailureHandler implements ConsentUpdateFailureListener {
     public final DialogCallback callback;
 
     public ConsentFailureHandler(UiAction uiAction) {

@@ -2,24 +2,24 @@ package app.click;
 
 import android.app.Activity;
 
-import activity.ScanActivity;
+import d.ScanActivity;
 import app.clean.model.LongRef;
-import cleanup.CleanupCallback;
+import app.cleanup.ScanListener;
 import app.permission.StoragePermissionActivity;
-import scanresult.ScanResultCallback;
+import app.scan3.ScanCallback;
 
 import androidx.emoji2.text.n_2;
 
-import hidden.HiddenImageFragment;
+import hiddenimage.HiddenImageFragment;
 
 import scan.MediaScanCallback;
 import scan.MediaScanner;
 
-import cache.CacheItem;
+import model.CacheItem;
 
 import java.util.ArrayList;
 
-public final class MultiCallback implements CleanupCallback, ScanResultCallback, MediaScanCallback {
+public final class MultiCallback implements ScanListener, ScanCallback, MediaScanCallback {
     public final int kind;
     public final StoragePermissionActivity target;
 

@@ -3,7 +3,7 @@ package app.click;
 import app.activity.PermissionRequester;
 import app.scan.TabsViewModel;
 
-import pages.PageFragment;
+import tabs.TabInfo;
 
 import pager.PageChangeCallback;
 
@@ -45,6 +45,6 @@ public final class PageChangeListener implements PageChangeCallback {
         }
         ArrayList arrayList = tabsViewModel.tabInfos;
         a_2.e(arrayList);
-        PermissionRequester.showTab(permissionRequester, (PageFragment) arrayList.get(i), true);
+        PermissionRequester.showTab(permissionRequester, (TabInfo) arrayList.get(i), true);
     }
 }

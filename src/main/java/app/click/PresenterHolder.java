@@ -1,6 +1,6 @@
 package app.click;
 
-import activity.ScanActivity;
+import d.ScanActivity;
 
 /**
  * Keeps one ScanActivity reference, fixed at construction.

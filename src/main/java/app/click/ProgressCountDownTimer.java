@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.widget.ProgressBar;
 
 import activity.SplashActivity;
-import model.ProgressHolder;
+import app.clean.model.IntRef;
 
 import com.google.android.gms.internal.ads.t7_2;
 
@@ -15,10 +15,10 @@ import re.a_2;
 // Fills the rest of the progress bar over two seconds, then continues.
 public final class ProgressCountDownTimer extends CountDownTimer {
     public final SplashActivity activity;
-    public final ProgressHolder progress;
+    public final IntRef progress;
     public final AdCompletionCallback callback;
 
-    public ProgressCountDownTimer(SplashActivity splashActivity, ProgressHolder progressHolder, AdCompletionCallback adCompletionCallback) {
+    public ProgressCountDownTimer(SplashActivity splashActivity, IntRef progressHolder, AdCompletionCallback adCompletionCallback) {
         // The timer runs 2,000 ms in 20 ms ticks, so millisUntilFinished / 20 counts down from
         // about 100 to 0.
         super(2000L, 20L);
@@ -48,7 +48,7 @@ public final class ProgressCountDownTimer extends CountDownTimer {
         int i = (int) (millisUntilFinished / 20);
         t7_2 binding = this.activity.binding;
         if (binding != null) {
-            ((ProgressBar) binding.h).setProgress((100 - i) + this.progress.startProgress);
+            ((ProgressBar) binding.h).setProgress((100 - i) + this.progress.element);
         } else {
             a_2.E("binding");
             throw null;

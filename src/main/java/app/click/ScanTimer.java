@@ -3,9 +3,9 @@ package app.click;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import activity.ScanActivity;
+import d.ScanActivity;
 
-import binding.ScanBinding;
+import ob.ScanBinding;
 
 import re.a_2;
 
@@ -26,7 +26,7 @@ public final class ScanTimer extends CountDownTimer {
         if (scanActivity.defaultLayout) {
             ScanBinding scanBinding = scanActivity.binding;
             if (scanBinding != null) {
-                ((TextView) scanBinding.progressText).setText("100%");
+                ((TextView) scanBinding.progress).setText("100%");
             } else {
                 a_2.E("binding");
                 throw null;
@@ -46,7 +46,7 @@ public final class ScanTimer extends CountDownTimer {
             int i = (int) (millisUntilFinished / 40);
             ScanBinding scanBinding = scanActivity.binding;
             if (scanBinding != null) {
-                ((TextView) scanBinding.progressText).setText((100 - i) + "%");
+                ((TextView) scanBinding.progress).setText((100 - i) + "%");
             } else {
                 a_2.E("binding");
                 throw null;

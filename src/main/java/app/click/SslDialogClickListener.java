@@ -3,7 +3,7 @@ package app.click;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
-import webview.SslSettings;
+import app.activity.WebActivity;
 
 // Applies the user's choice from the SSL error dialog.
 public final class SslDialogClickListener implements DialogInterface.OnClickListener {
@@ -22,13 +22,13 @@ public final class SslDialogClickListener implements DialogInterface.OnClickList
         // handler the click does nothing, and the which argument does not change the outcome.
         switch (this.kind) {
             case 0:
-                int proceedFlag = SslSettings.DEFAULT_FLAG;
+                int proceedFlag = WebActivity.defaultFlag;
                 if (sslErrorHandler != null) {
                     sslErrorHandler.proceed();
                 }
                 return;
             default:
-                int cancelFlag = SslSettings.DEFAULT_FLAG;
+                int cancelFlag = WebActivity.defaultFlag;
                 if (sslErrorHandler != null) {
                     sslErrorHandler.cancel();
                     return;

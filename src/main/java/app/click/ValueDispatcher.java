@@ -17,7 +17,7 @@ import java.util.List;
 
 import re.a_2;
 
-import formatting.SizeFormatter;
+import format.SizeFormatter;
 
 import databinding.ActivityMemoryBinding;
 
@@ -81,8 +81,12 @@ public final class ValueDispatcher implements b0_2 {
                 long longValue = ((Long) obj).longValue();
                 int defaultIndex = VideoCompressPreviewActivity.DEFAULT_INDEX;
                 a_2.i("this$0", videoCompressPreviewActivity);
-                // A zero or negative size leaves the stored size and both texts unchanged.
+                // A zero or negative size leaves the stored size and both texts unchanged. A
+                // started compression cannot go on without it, so back is enabled again.
                 if (longValue <= 0) {
+                    if (videoCompressPreviewActivity.compressionState == 1) {
+                        videoCompressPreviewActivity.compressionState = -1;
+                    }
                     return;
                 }
                 videoCompressPreviewActivity.compressedSize = longValue;

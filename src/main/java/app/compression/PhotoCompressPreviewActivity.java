@@ -16,29 +16,29 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.c_2;
-import androidx.lifecycle.z0_2;
 
 import app.click.ActionClickListener2;
 import app.core.CleanerApp;
 import app.coroutine.AppDispatcher;
-import app.format.SizeFormatter;
-import app.log.EventLogger;
+import format.SizeFormatter;
+import analytics.EventLogger;
 import app.media4.CompressImageJob;
 import app.media4.ImageSaveViewModel;
 import app.media4.SaveImageJob;
 import app.permission.OwnerScopedLiveData;
 import app.permission.StoragePermissionActivity;
 import app.sort.ProgressObserver;
-import app.statusbar.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import app.ui.LongEvaluator;
 import app.ui2.ClickDispatcher;
 import app.util.Intrinsics;
-import app.view.ViewFinder;
+import viewutil.ViewFinder;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.ads.i60;
 
 import java.io.File;
@@ -129,7 +129,7 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
                                                                 this.binding = new i60(rootLayout = (RelativeLayout) rootView, backView, photoView, compressingLayout, contentLayout, lottieView, titleLayout, statusBar, afterSizeText, originSizeText, savePercentText, cleaningText, selectedSizeText, selectedUnitText, startText);
                                                                 Intrinsics.checkNotNullExpressionValue("getRoot(...)", rootLayout);
                                                                 this.setContentView(rootLayout);
-                                                                this.viewModel = (ImageSaveViewModel) (new c_2((z0_2) this)).o(ImageSaveViewModel.class);
+                                                                this.viewModel = (ImageSaveViewModel) (new c_2(this)).o(ImageSaveViewModel.class);
                                                                 String pathExtra = this.getIntent().getStringExtra("key_photo_path");
                                                                 // A missing extra becomes "". An empty path skips
                                                                 // loading the image and reading the size, but the
@@ -154,13 +154,13 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
                                                                     // Glide loads from the path even if the file does
                                                                     // not exist; the exists check applies only to the
                                                                     // size.
-                                                                    m_2 request = com.bumptech.glide.b_2.c(this).c(this).l(new File(this.photoPath));
+                                                                    RequestBuilder request = Glide.with(this).load(new File(this.photoPath));
                                                                     i60 imageBinding = this.binding;
                                                                     if (imageBinding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    request.t((ImageView) imageBinding.c);
+                                                                    request.into((ImageView) imageBinding.c);
                                                                     File photoFile = new File(this.photoPath);
                                                                     // If the file is missing, originalSize stays 0, and
                                                                     // startCompression compares the compressed size

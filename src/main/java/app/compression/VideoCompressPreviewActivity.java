@@ -12,26 +12,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.c_2;
-import androidx.lifecycle.z0_2;
 
 import app.click.ValueDispatcher;
 import app.coroutine.AppDispatcher;
-import app.format.SizeFormatter;
+import format.SizeFormatter;
 import app.media.ThumbnailJob;
 import app.media4.BitrateJob;
 import app.media4.VideoCompressJob;
 import app.media4.VideoCompressViewModel;
-import app.memory.ActivityMemoryBinding;
+import databinding.ActivityMemoryBinding;
 import app.permission.OwnerScopedLiveData;
 import app.permission.StoragePermissionActivity;
 import app.sort.ActionClickListener;
 import app.sort.CompressProgressListener;
 import app.sort.CompressStateRunnable;
 import app.sort.ThumbnailCallback;
-import app.statusbar.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import app.ui2.ClickDispatcher;
 import app.util.Intrinsics;
-import app.view.ViewFinder;
+import viewutil.ViewFinder;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -123,7 +122,7 @@ public final class VideoCompressPreviewActivity extends StoragePermissionActivit
                                                             this.binding = new ActivityMemoryBinding(rootLayout = (RelativeLayout) rootView, progressIndicator, backView, videoView, compressingLayout, contentLayout, lottieView, titleLayout, afterSizeText, originSizeText, savePercentText, cleaningText, startText);
                                                             Intrinsics.checkNotNullExpressionValue("getRoot(...)", rootLayout);
                                                             this.setContentView(rootLayout);
-                                                            this.viewModel = (VideoCompressViewModel) (new c_2((z0_2) this)).o(VideoCompressViewModel.class);
+                                                            this.viewModel = (VideoCompressViewModel) (new c_2(this)).o(VideoCompressViewModel.class);
                                                             String pathExtra = this.getIntent().getStringExtra("key_video_path");
                                                             // A missing extra becomes "". An empty path skips
                                                             // the thumbnail and size, but the bitrate job below
@@ -150,7 +149,7 @@ public final class VideoCompressPreviewActivity extends StoragePermissionActivit
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            View imageClickView = (ImageView) imageBinding.imageView;
+                                                            View imageClickView = (ImageView) imageBinding.thumbnailView;
                                                             // The thumbnail view has its own click listener;
                                                             // index 1 separates it from the save button's 0.
                                                             imageClickView.setOnClickListener(new ActionClickListener(imageClickView, this, 1));

@@ -7,7 +7,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.activity.result.c_2;
-import androidx.lifecycle.z0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.NativeAdBinder;
@@ -15,7 +14,7 @@ import app.media4.ResultViewModel;
 import app.permission.StoragePermissionActivity;
 import app.sort.SortMenuClickListener;
 import app.sort.SortPagerAdapter;
-import app.statusbar.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import app.tabs.TabConfig;
 import app.tabs.TabLayoutBinder;
 import app.util.Intrinsics;
@@ -50,7 +49,7 @@ public final class VideoCompressionActivity extends StoragePermissionActivity {
         LinearLayout root = (LinearLayout) inflatedBinding.a;
         Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
         setContentView(root);
-        this.viewModel = (ResultViewModel) new c_2((z0_2) this).o(ResultViewModel.class);
+        this.viewModel = (ResultViewModel) new c_2(this).o(ResultViewModel.class);
         ct titleBinding = this.binding;
         // binding was assigned just above, so this branch cannot be taken during onCreate.
         if (titleBinding == null) {

@@ -10,19 +10,19 @@ import android.content.IntentFilter
 import android.text.TextUtils
 import android.util.Log
 import androidx.emoji2.text.y_2
+import app.init.tasks.CacheScanTask
 import app.promo.InstallReferrerTask
+import appopen.AppStartAd
+import battery.PowerReceiver
+import com.android.installreferrer.api.InstallReferrerClient
 import app.promo.WorkScheduler
-import cache.InitCacheTask
 import callables.ConfigCallable
 import com.bumptech.glide.f_2
 import com.google.android.gms.internal.ads.hu0
-import event.EventBus
+import events.EventBus
 import monitor.Monitor
 import notify.RescheduleJobService
-import openad.OpenAdHandler
 import platform.PlatformApp
-import receiver.SystemReceiver
-import referrer.ReferrerClient
 import remoteconfig.ActivateCompleteListener
 import remoteconfig.RemoteConfigRegistry
 import tasks.CompletionListener
@@ -41,7 +41,7 @@ class CleanerApp : Application() {
         // failure is only printed, so startup carries on.
         if (TextUtils.isEmpty(queryReferers ?: "")) {
             try {
-                val client = ReferrerClient(this)
+                val client = InstallReferrerClient.newBuilder(this).build()
                 client.startConnection(InstallReferrerTask(client, this))
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -75,23 +75,23 @@ class CleanerApp : Application() {
         // A result of 1 is JobScheduler.RESULT_SUCCESS.
         Log.d("JobService", if (scheduler.schedule(info) == 1) "Job scheduled successfully" else "Job scheduling failed")
         Monitor.start(this)
-        WorkScheduler.schedule(this)
-        EventBus.instance.post("sdk_init", InitCacheTask(0))
-        val msgReceiver = SystemReceiver(1)
+        WorkScheduler.enqueueWork(this)
+        EventBus.instance.post("sdk_init", CacheScanTask(0))
+        val msgReceiver = PowerReceiver(1)
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.intent.action.PACKAGE_REMOVED")
         // PACKAGE_REMOVED broadcasts carry a package: data URI. Without this scheme the filter
         // matches none of them.
         intentFilter.addDataScheme("package")
         registerReceiver(msgReceiver, intentFilter)
-        val r5 = SystemReceiver(0)
+        val r5 = PowerReceiver(0)
         val inf2 = IntentFilter()
         // BATTERY_CHANGED is sticky and is only delivered to receivers registered at runtime, not
         // to ones declared in the manifest.
         inf2.addAction("android.intent.action.BATTERY_CHANGED")
         registerReceiver(r5, inf2)
-        registerActivityLifecycleCallbacks(ActivityTracker.instance)
-        ActivityTracker.appOpenAd = OpenAdHandler()
+        registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE)
+        ActivityTracker.appOpenAd = AppStartAd()
     }
 
     companion object {

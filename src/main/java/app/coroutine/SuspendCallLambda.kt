@@ -30,10 +30,10 @@ internal class SuspendCallLambda(
 
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? {
         // Runs a fresh copy, so each invocation has its own label.
-        return (create(scope, continuation) as SuspendCallLambda).invokeSuspend(Unit)
+        return (create(scope, continuation) as SuspendCallLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
@@ -52,7 +52,7 @@ internal class SuspendCallLambda(
             1 -> {
                 // Resumed after the call suspended; the result is the call's outcome.
                 result.throwOnFailure()
-                return result
+                return result.getOrNull()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -1,6 +1,6 @@
 package app.duplicate;
 
-import screens.DuplicateFilesActivity;
+import duplicates.DuplicateFilesActivity;
 
 /**
  * Gives item listeners a fixed reference to the activity, set once at construction.

@@ -16,19 +16,19 @@ import app.sync.remote.DeleteTask;
 import events.EventBus;
 
 import app.clean.model.AdHolder;
-import refs.DeleteOptions;
+import app.clean.model.IntRef;
 import app.clean.model.LongRef;
 
-import screens.DuplicateFilesActivity;
+import duplicates.DuplicateFilesActivity;
 
-import throttle.ClickTimes;
+import app.events.ClickFilter;
 
 /**
  * Posts a delete_duplicate task to the event bus instead of deleting on the click thread.
  */
 public final class DeleteDuplicateClickListener implements View.OnClickListener {
 
-    public final DeleteOptions options;
+    public final IntRef options;
 
     public final AdHolder callback;
 
@@ -37,7 +37,7 @@ public final class DeleteDuplicateClickListener implements View.OnClickListener 
     public final DuplicateFilesActivity activity;
     public final View view;
 
-    public DeleteDuplicateClickListener(FrameLayout targetView, DeleteOptions options, AdHolder onDeleteCallback, LongRef files, DuplicateFilesActivity activity) {
+    public DeleteDuplicateClickListener(FrameLayout targetView, IntRef options, AdHolder onDeleteCallback, LongRef files, DuplicateFilesActivity activity) {
         this.view = targetView;
         this.options = options;
         this.callback = onDeleteCallback;
@@ -51,12 +51,12 @@ public final class DeleteDuplicateClickListener implements View.OnClickListener 
         final long now = System.currentTimeMillis();
         // Taps within 700 ms of the last recorded tap on this view are ignored, unless the view is
         // Checkable.
-        if (ClickTimes.elapsedSinceLastClick(this.view, now) > 700 || this.view instanceof Checkable) {
+        if (ClickFilter.elapsedSinceLastClick(this.view, now) > 700 || this.view instanceof Checkable) {
             com.bumptech.glide.f_2.G(this.view, now);
             FrameLayout selfView = (FrameLayout) this.view;
 
-            // When options.count is zero or negative, nothing is logged or posted.
-            if (this.options.count > 0) {
+            // When options.element (the selected count) is zero or negative, nothing is logged or posted.
+            if (this.options.element > 0) {
                 // The literal id is never empty, so the event is always logged before the task is
                 // posted.
                 if (!TextUtils.isEmpty("ONE39C")) {
@@ -66,7 +66,7 @@ public final class DeleteDuplicateClickListener implements View.OnClickListener 
                     appContext = CleanerApp.appContext;
                     EventLogger.logEvent(appContext, appContext, null, "ONE39C");
                 }
-                EventBus.sender.post(
+                EventBus.instance.post(
                         "delete_duplicate",
                         new DeleteTask(this.callback, this.files, this.activity, 17));
             }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.activity.ScanActivity;
+import d.ScanActivity;
 
 import app.click.PresenterHolder;
 
@@ -16,9 +16,8 @@ import collections.ListUtils;
 import collections.MapUtils;
 
 import events.EventBus;
-import events.EventSender;
 
-import formatting.SizeFormatter;
+import format.SizeFormatter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -37,10 +36,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import model.CacheItem;
 import model.DownloadItem2;
+import model.FileBean;
 
 import runtime.Intrinsics;
 
-import sorting.SortComparator;
+import app.sort.SortComparator;
 
 import text.regex.PairMaps;
 import text.regex.StringUtils;
@@ -150,7 +150,7 @@ public abstract class DuplicateFileScanner {
                     } else {
                         File file = new File(fullPath);
                         if (file.exists() && file.isFile()) {
-                            deviceFile = new CacheItem();
+                            deviceFile = new FileBean();
                             deviceFile.name = file.getName();
                             deviceFile.sizeText = SizeFormatter.format(file.length());
                             deviceFile.path = file.getPath();
@@ -302,7 +302,7 @@ public abstract class DuplicateFileScanner {
             List list = ListUtils.sortedWith(MapUtils.toPairList(resultMap), new SortComparator(18));
 
             LinkedHashMap sortedMap = new LinkedHashMap();
-            PairMaps.putPairs(list, sortedMap);
+            PairMaps.putAllPairs(list, sortedMap);
             duplicateGroups = sortedMap;
 
             PresenterHolder holder = presenter;
@@ -399,7 +399,7 @@ public abstract class DuplicateFileScanner {
             roots = scanRoots;
         }
         scanRoots = roots;
-        EventSender sender = EventBus.sender;
+        EventBus sender = EventBus.instance;
         String tag = TASK_TAG;
         // Cancels work queued under TASK_TAG before the new root tasks are posted.
         sender.cancel(tag);
@@ -427,7 +427,7 @@ public abstract class DuplicateFileScanner {
             DownloadItem2 root = (DownloadItem2) it2.next();
             if (!TextUtils.isEmpty(root.path)) {
                 // Each root is posted under its own tag, TASK_TAG + "_" + path.
-                EventBus.sender.post(tag + "_" + root.path, new ScanFinisher(root, atomicInteger, 6));
+                EventBus.instance.post(tag + "_" + root.path, new ScanFinisher(root, atomicInteger, 6));
             }
         }
         CacheScanTask cacheScanTask = new CacheScanTask(3);
@@ -451,7 +451,7 @@ public abstract class DuplicateFileScanner {
         try {
             if (scanning.get()) {
                 scanning.getAndSet(false);
-                EventBus.sender.cancel(TASK_TAG);
+                EventBus.instance.cancel(TASK_TAG);
                 finish();
             }
         } catch (Exception error) {

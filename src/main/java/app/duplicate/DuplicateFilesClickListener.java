@@ -14,11 +14,11 @@ import app.core.CleanerApp;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
-import databinding.ActivityMemoryBinding;
+import duplicates.DuplicateFilesBinding;
 
 import runtime.Intrinsics;
 
-import screens.DuplicateFilesActivity;
+import duplicates.DuplicateFilesActivity;
 
 import utils.CloseableUtils;
 
@@ -50,7 +50,7 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
             case 1: {
                 int debugId = DuplicateFilesActivity.debugId;
                 Intrinsics.checkParameterNotNull("this$0", activity);
-                ActivityMemoryBinding binding = activity.binding;
+                DuplicateFilesBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
@@ -97,7 +97,7 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitialized("popWindow");
                     throw null;
                 }
-                ActivityMemoryBinding anchorBinding = activity.binding;
+                DuplicateFilesBinding anchorBinding = activity.binding;
                 if (anchorBinding != null) {
                     popupWindow.showAsDropDown((ImageView) anchorBinding.filterIcon);
                     return;
@@ -109,7 +109,7 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
             case 2: {
                 int debugId = DuplicateFilesActivity.debugId;
                 Intrinsics.checkParameterNotNull("this$0", activity);
-                ActivityMemoryBinding binding = activity.binding;
+                DuplicateFilesBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
@@ -130,7 +130,7 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                 // After the filter is applied, a simulated tap on sortButton runs that button's
                 // own click handler.
                 activity.applyFilter(activity.latestFilter);
-                ActivityMemoryBinding binding = activity.binding;
+                DuplicateFilesBinding binding = activity.binding;
                 if (binding != null) {
                     binding.sortButton.performClick();
                     return;
@@ -143,7 +143,7 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                 int debugId = DuplicateFilesActivity.debugId;
                 Intrinsics.checkParameterNotNull("this$0", activity);
                 activity.applyFilter(activity.oldestFilter);
-                ActivityMemoryBinding binding = activity.binding;
+                DuplicateFilesBinding binding = activity.binding;
                 if (binding != null) {
                     binding.sortButton.performClick();
                     return;
@@ -157,7 +157,7 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                 int debugId = DuplicateFilesActivity.debugId;
                 Intrinsics.checkParameterNotNull("this$0", activity);
                 activity.applyFilter(activity.allFilter);
-                ActivityMemoryBinding binding = activity.binding;
+                DuplicateFilesBinding binding = activity.binding;
                 if (binding != null) {
                     binding.sortButton.performClick();
                     return;

@@ -9,7 +9,7 @@ import recycler.BaseAdapter;
 
 import runtime.Intrinsics;
 
-import screens.DuplicateFilesActivity;
+import duplicates.DuplicateFilesActivity;
 
 /**
  * Toggles the selection of one item and then asks the activity to refresh its selection state. It

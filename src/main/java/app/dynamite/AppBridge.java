@@ -24,7 +24,7 @@ import config.Config;
 
 import re.a_2;
 
-import apps.InstalledAppInfo;
+import model.InstalledAppInfo;
 
 import callbacks.Callback;
 
@@ -95,7 +95,7 @@ public abstract class AppBridge {
         InstalledAppInfo info = new InstalledAppInfo();
         String label = applicationInfo.loadLabel(packageManager).toString();
         a_2.i("<set-?>", label);
-        info.label = label;
+        info.name = label;
         String packageName = applicationInfo.packageName;
         a_2.h("packageName", packageName);
         info.packageName = packageName;

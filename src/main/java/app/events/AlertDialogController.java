@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 import androidx.core.widget.NestedScrollView;
 
 import cleaner.photo.battery.filemanager.easy.R;
@@ -27,7 +27,7 @@ public final class AlertDialogController {
     public ListAdapter adapter;
     public CharSequence title;
     public CharSequence message;
-    public AlertController$RecycleListView listView;
+    public ListView listView;
     public View customContainer;
     public int listLayoutRes;
     public Button positiveButton;

@@ -328,7 +328,7 @@ class KindReceiver(
                 val health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, -1)
                 //health
                 val healthString: String = when (health) {
-                    BatteryManager.BATTERY_HEALTH_COLD -> "Unknow"
+                    BatteryManager.BATTERY_HEALTH_COLD -> "Cold"
                     BatteryManager.BATTERY_HEALTH_DEAD -> "Dead"
                     BatteryManager.BATTERY_HEALTH_GOOD -> "Good"
                     BatteryManager.BATTERY_HEALTH_OVERHEAT -> "Over Heat"
@@ -371,9 +371,9 @@ class KindReceiver(
                 model.voltage = voltage
                 model.temperature = temperature
                 model.technology = technology
-                model.capacity = capacity.toInt()
+                model.totalCapacity = capacity.toInt()
                 // A capacity of 4000 at 45 percent gives 1800.
-                model.remainingCapacity = (capacity * score / 100).toInt()
+                model.currentCapacity = (capacity * score / 100).toInt()
                 // runOnUiThread runs the task at once when already on the UI thread and posts it
                 // otherwise.
                 b.runOnUiThread(MessageTask(b, 22, model))

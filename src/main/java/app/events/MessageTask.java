@@ -36,9 +36,9 @@ import com.lorlebex.sdk.data.AppInfo;
 
 import app.activity.BatteryActivity;
 
-import f0.EventLogger;
+import analytics.EventLogger;
 
-import h.LargeFileFragment;
+import largefile.LargeFileFragment;
 
 import h2.a1_2;
 import h2.w0_2;
@@ -46,18 +46,18 @@ import h2.y0_2;
 
 import app.scan2.FileViewHolder;
 
-import app.screenshot.FileListModel;
+import app.adapter.LargeFileAdapter;
 
 import nd.StatusBarHelper;
 
 import ud.BitmapCallback;
 
-import wd.BatteryInfo;
-import wd.CacheItem;
-import wd.CacheItem2;
-import wd.DownloadItem;
+import battery.BatteryInfo;
+import model.CacheItem;
+import model.CacheItem2;
+import model.DownloadItem;
 
-import xd.BatteryBinding;
+import databinding.BatteryBinding;
 import xd.FileListBinding;
 
 import java.util.ArrayList;
@@ -66,9 +66,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import k.CleanActivity;
+import download.CleanActivity;
 
-import t.ScanActivity;
+import activities.ScanActivity;
 
 // Runnable that carries out one of several posted tasks, picked by mode.
 public final class MessageTask implements Runnable {
@@ -477,7 +477,7 @@ public final class MessageTask implements Runnable {
                 re.a_2.i("$bean", cacheItem2);
                 re.a_2.i("this$0", fileViewHolder);
                 // Load the APK's icon here, then hand it to the main thread.
-                af.l_2 iconRef = new af.l_2();
+                app.clean.model.AdHolder iconRef = new app.clean.model.AdHolder();
                 Context context3 = CleanerApp.appContext;
                 re.a_2.e(context3);
                 String apkPath = cacheItem2.path;
@@ -496,7 +496,7 @@ public final class MessageTask implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                iconRef.a = drawable;
+                iconRef.element = drawable;
                 androidx.emoji2.text.n_2 iconTask = new androidx.emoji2.text.n_2(iconRef, fileViewHolder, cacheItem2, 14);
                 // The main-thread handler is created lazily, once, and shared afterwards.
                 if (com.bumptech.glide.e_2.c == null) {
@@ -556,7 +556,7 @@ public final class MessageTask implements Runnable {
                     fileListBinding4.rootLayout.setBackgroundResource(R.mipmap.becptn_scan_clean_gray_bg);
                     return;
                 }
-                int cleanFlag = CleanActivity.defaultFlag;
+                int cleanFlag = CleanActivity.DEFAULT_INDEX;
                 ArrayList downloadItems = new ArrayList();
                 Iterator it2 = items.iterator();
                 while (it2.hasNext()) {
@@ -576,7 +576,7 @@ public final class MessageTask implements Runnable {
                     downloadItem.selected = false;
                     downloadItems.add(downloadItem);
                 }
-                FileListModel fileListModel = cleanActivity.fileListModel;
+                LargeFileAdapter fileListModel = cleanActivity.fileListModel;
                 // With no fileListModel the items are dropped, but onFilesLoaded still runs.
                 if (fileListModel != null) {
                     fileListModel.setItems(downloadItems);

@@ -104,7 +104,7 @@ implements View.OnClickListener {
                     }
                 }
                 // showInfo runs before show. If the popup views are not bound yet, showInfo keeps
-                // the info for bindViews.
+                // the info for initView.
                 PhotoInfoPopup popup = activity.adapterHolder;
                 if (popup != null) {
                     PhotoInfo info = activity.pageChangeHelper;

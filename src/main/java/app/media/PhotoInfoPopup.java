@@ -14,7 +14,7 @@ import app.model.PhotoInfo;
 
 import app.permission.BaseDialog;
 
-import app.util.SizeFormatter;
+import format.SizeFormatter;
 
 /**
  * Shows the name, path, modified time, resolution and size of one PhotoInfo.
@@ -33,7 +33,7 @@ extends BaseDialog {
     }
 
     @Override
-    public final void bindViews() {
+    public final void initView() {
         // Lets the back key dismiss the popup.
         this.setCancelable(true);
         ((ImageView)this.findViewById(R.id.iv_close)).setOnClickListener(new DialogDismissListener(this, 0));
@@ -56,13 +56,13 @@ extends BaseDialog {
     }
 
     @Override
-    public final void onCreateContent() {
+    public final void initData() {
     }
 
     public final void showInfo(PhotoInfo info) {
         TextView nameView = this.nameView;
         if (nameView == null) {
-            // Views are not bound yet; bindViews shows the stored info later.
+            // Views are not bound yet; initView shows the stored info later.
             this.pendingInfo = info;
             return;
         }
@@ -94,7 +94,7 @@ extends BaseDialog {
         }
         TextView sizeView = this.sizeView;
         if (sizeView != null) {
-            sizeView.setText(SizeFormatter.formatSize(info.size));
+            sizeView.setText(SizeFormatter.format(info.size));
         }
     }
 }

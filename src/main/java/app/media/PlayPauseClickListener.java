@@ -1,10 +1,8 @@
 package app.media;
 
-import a2.k_2;
-
 import android.view.View;
 
-import h2.d0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.media3.VideoPlayerActivity;
 
@@ -35,28 +33,28 @@ implements View.OnClickListener {
             default: {
                 int defaultFlag = VideoPlayerActivity.DEFAULT_FLAG;
                 re.a_2.i("this$0", activity);
-                k_2 player = activity.player;
+                ExoPlayer player = activity.player;
                 // With a null player, control falls to the else branch, where every call is
                 // null-guarded, so the click does nothing.
-                if (player != null && player.f()) {
-                    d0_2 pausingPlayer = activity.player;
+                if (player != null && player.isPlaying()) {
+                    ExoPlayer pausingPlayer = activity.player;
                     if (pausingPlayer != null) {
-                        pausingPlayer.N(false);
+                        pausingPlayer.setPlayWhenReady(false);
                     }
                 } else {
-                    d0_2 endedPlayer = activity.player;
+                    ExoPlayer endedPlayer = activity.player;
                     // Playback state 4 means the video has ended, so start again from the beginning.
-                    if (endedPlayer != null && endedPlayer.B() == 4) {
-                        k_2 rewindingPlayer = activity.player;
+                    if (endedPlayer != null && endedPlayer.getPlaybackState() == 4) {
+                        ExoPlayer rewindingPlayer = activity.player;
                         if (rewindingPlayer != null) {
-                            rewindingPlayer.h(5, 0L);
+                            rewindingPlayer.seekTo(0L);
                         }
                     }
                     // Runs in every non-playing state, not only after the ended-state reset, which
                     // must come first.
-                    d0_2 playingPlayer = activity.player;
+                    ExoPlayer playingPlayer = activity.player;
                     if (playingPlayer != null) {
-                        playingPlayer.N(true);
+                        playingPlayer.setPlayWhenReady(true);
                     }
                 }
                 return;

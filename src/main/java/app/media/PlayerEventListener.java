@@ -22,7 +22,7 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import com.google.android.gms.internal.ads.ct;
 
-import h2.d0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 import h2.n_2;
 
 import java.util.List;
@@ -75,10 +75,10 @@ implements h1_2 {
             }
         } else {
             // State 3: ready, so the duration is known.
-            d0_2 player = activity.player;
+            ExoPlayer player = activity.player;
             Number duration;
             if (player != null) {
-                duration = player.z();
+                duration = player.getDuration();
             } else {
                 duration = null;
             }

@@ -1,13 +1,11 @@
 package app.media;
 
-import a2.k_2;
-
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.ct;
 
-import h2.d0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.media3.VideoPlayerActivity;
 
@@ -35,22 +33,22 @@ implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         VideoPlayerActivity activity = this.activity;
-        d0_2 player = activity.player;
+        ExoPlayer player = activity.player;
         // Acts only once B() reaches 3, when the duration is known. Earlier releases are ignored.
-        if (player != null && player.B() >= 3 && seekBar != null) {
-            d0_2 durationPlayer = activity.player;
+        if (player != null && player.getPlaybackState() >= 3 && seekBar != null) {
+            ExoPlayer durationPlayer = activity.player;
             Long duration;
             if (durationPlayer != null) {
-                duration = durationPlayer.z();
+                duration = durationPlayer.getDuration();
             } else {
                 duration = null;
             }
             if (duration != null) {
                 // The seek bar runs from 0 to 1000 over the whole duration.
                 long position = (long) (seekBar.getProgress() / 1000.0F * duration.longValue());
-                k_2 seekingPlayer = activity.player;
+                ExoPlayer seekingPlayer = activity.player;
                 re.a_2.e(seekingPlayer);
-                seekingPlayer.h(5, position);
+                seekingPlayer.seekTo(position);
                 ct binding = activity.binding;
                 if (binding == null) {
                     re.a_2.E("binding");

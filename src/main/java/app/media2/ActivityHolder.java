@@ -1,6 +1,6 @@
 package app.media2;
 
-import screens.HiddenVideoFragment;
+import hiddenvideo.HiddenVideoFragment;
 
 /**
  * Lets ItemClickListener reach the screen whose list and UI it updates.

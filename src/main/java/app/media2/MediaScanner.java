@@ -2,7 +2,7 @@ package app.media2;
 
 import android.text.TextUtils;
 
-import app.activity.ScanActivity;
+import d.ScanActivity;
 
 import app.click.PresenterHolder;
 
@@ -19,12 +19,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 import collections.CollectionUtils;
 import collections.ListUtils;
 
-import sorting.SortComparator;
+import app.sort.SortComparator;
 
-import shared.SizeFormatter;
+import format.SizeFormatter;
 
 import model.CacheItem;
 import model.DownloadItem2;
+import model.HiddenVideoItem;
 
 import events.EventBus;
 
@@ -160,12 +161,12 @@ public abstract class MediaScanner {
                         if (!TextUtils.isEmpty(str)) {
                             File file2 = new File(str);
                             if (file2.exists() && file2.isFile()) {
-                                f = new CacheItem();
+                                f = new HiddenVideoItem();
                                 f.name = file2.getName();
                                 f.sizeText = SizeFormatter.format(file2.length());
                                 f.path = file2.getPath();
                                 f.lastModified = file2.lastModified();
-                                f.sizeBytes = file2.length();
+                                f.size = file2.length();
                             }
                         }
 
@@ -279,7 +280,7 @@ public abstract class MediaScanner {
 
             results = temp;
         }
-        EventBus.sender.reset(keyPrefix);
+        EventBus.instance.cancel(keyPrefix);
 
         // Counts roots with a non-empty path; ScanFinisher gets the same counter. With none,
         // finishScan runs at once and scanning stays false.
@@ -295,7 +296,7 @@ public abstract class MediaScanner {
             scanning.getAndSet(true);
             for (DownloadItem2 scanFile : (ArrayList<DownloadItem2>) results) {
                 if (!TextUtils.isEmpty(scanFile.path)) {
-                    EventBus.sender.subscribe(
+                    EventBus.instance.post(
                             keyPrefix + "_" + scanFile.path,
                             new ScanFinisher(scanFile, pendingResults, 7));
                 }

@@ -14,7 +14,7 @@ import recycler.ItemAdapter;
 
 import runtime.Intrinsics;
 
-import screens.HiddenVideoFragment;
+import hiddenvideo.HiddenVideoFragment;
 
 /**
  * Mode 0 closes the screen. Any other mode flips select-all: the flag, the icon and every item's

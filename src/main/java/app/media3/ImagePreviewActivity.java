@@ -24,11 +24,11 @@ import holders.PreviewBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import preview.PageChangeHelper;
+import app.model.PhotoInfo;
 
 import statusbar.StatusBarHelper;
 
-import views.ViewFinder;
+import viewutil.ViewFinder;
 
 /**
  * Shows the images whose paths arrive in the intent in a pager, with a "position/total" counter in
@@ -42,7 +42,7 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
     public static final int DEFAULT_POSITION = 0;
 
     public PreviewBinding binding;
-    public PageChangeHelper pageChangeHelper;
+    public PhotoInfo pageChangeHelper;
     public PhotoInfoPopup adapterHolder;
     public ArrayList imagePaths;
     public int currentPosition;
@@ -123,7 +123,7 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
                                 // it is already in place for the initial jump below.
                                 androidx.viewpager2.adapter.c_2 pageCallback = new androidx.viewpager2.adapter.c_2(2, this);
                                 // register the page change callback on the pager's callback list
-                                ((List) pager.c.b).add(pageCallback);
+                                pager.registerOnPageChangeCallback(pageCallback);
 
                                 FileListModel fileListModel = new FileListModel(this, 6);
                                 PreviewBinding binding5 = this.binding;
@@ -153,7 +153,7 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
                                         NullChecks.throwUninitialized("binding");
                                         throw null;
                                     }
-                                    ((ViewPager2) binding6.pager).b(this.currentPosition, false);
+                                    ((ViewPager2) binding6.pager).setCurrentItem(this.currentPosition, false);
 
                                     PreviewBinding binding7 = this.binding;
                                     if (binding7 == null) {

@@ -11,6 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import app.click.ActionClickListener2;
@@ -20,52 +24,22 @@ import app.media.SeekBarListener;
 import app.permission.StoragePermissionActivity;
 import app.sizeview.StatusBarView;
 
-import asserts.StateChecks;
-
 import checks.NullChecks;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
-import collect.ArraySeq;
-import collect.ImmutableSeq;
-
 import com.google.android.gms.internal.ads.ct;
-
-import cues.CueSet;
-
-import insets.InsetsController;
-import insets.ViewInsets;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Locale;
-import java.util.Random;
 import java.util.TimeZone;
-
-import mediacore.MediaEntry;
-import mediacore.SeekPositionException;
-import mediacore.ToolsBinding;
-
-import mediasource.MaskedTimeline;
-import mediasource.PlayableSource;
-import mediasource.RandomShuffle;
-
-import playerengine.PlaybackState;
-import playerengine.PlayerBuilder;
-import playerengine.PlayerImpl;
-import playerengine.SourceHolder;
-import playerengine.SourceInfoHolder;
-import playerengine.SourceListUpdate;
-import playerengine.SourceTimeline;
 
 import statusbar.StatusBarHelper;
 
 import tasks.ActivityTask;
 
-import timing.TimeUtil;
-
-import views.ViewFinder;
+import viewutil.ViewFinder;
 
 /**
  * Plays one local video file, whose path comes from the intent, in a PlayerView with custom
@@ -76,10 +50,10 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public ct binding;
-    public PlayerImpl player;
+    public ExoPlayer player;
     public String videoPath;
     public boolean controlsHidden;
-    public boolean playbackPending;
+    public boolean seekBarTracking;
     public final long hideDelayMillis = 500;
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
     public final ActivityTask hideControlsTask = new ActivityTask(4, this);
@@ -172,16 +146,11 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
                                         playerView2.setOnClickListener(new ActionClickListener2(playerView2, this, 13));
 
                                         if (this.videoPath != null) {
-                                            PlayerBuilder builder = new PlayerBuilder(this);
-                                            // A builder yields one player only; a second build
-                                            // fails this state check.
-                                            StateChecks.checkState(!builder.built);
-                                            builder.built = true;
-                                            PlayerImpl newPlayer = this.player = new PlayerImpl(builder);
+                                            ExoPlayer newPlayer = this.player = new ExoPlayer.Builder(this).build();
                                             PlayerEventListener listener = new PlayerEventListener(this);
                                             // Listener is attached before any media is set,
                                             // prepared or started.
-                                            newPlayer.listeners.add(listener);
+                                            newPlayer.addListener(listener);
 
                                             ct vBinding5 = this.binding;
                                             if (vBinding5 == null) {
@@ -194,119 +163,20 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
                                             // Builds a file URI straight from the path; this code
                                             // does not check that the file exists.
                                             Uri uriFromFile = Uri.fromFile(new File(str));
-                                            ToolsBinding vBuilder = new ToolsBinding();
-                                            vBuilder.uri = uriFromFile;
-                                            MediaEntry mediaItem = vBuilder.build();
-                                            PlayerImpl newPlayer2 = this.player;
+                                            MediaItem mediaItem = MediaItem.fromUri(uriFromFile);
+                                            ExoPlayer newPlayer2 = this.player;
                                             if (newPlayer2 != null) {
                                                 // replace the current playlist with the single video item
-                                                ArraySeq singletonImmutableList = ImmutableSeq.of(mediaItem);
-                                                newPlayer2.verifyThread();
-                                                ArrayList arrayList = new ArrayList();
-                                                for (int i = 0; i < singletonImmutableList.count; i++) {
-                                                    MediaEntry vCreateMediaItem = (MediaEntry) singletonImmutableList.get(i);
-                                                    arrayList.add(newPlayer2.sourceFactory.create(vCreateMediaItem));
-                                                }
-                                                newPlayer2.verifyThread();
-                                                newPlayer2.windowIndexOf(newPlayer2.playbackState);
-                                                newPlayer2.currentPositionMs();
-                                                // Counts one more pending acknowledgement, matching
-                                                // the source-list message sent below.
-                                                newPlayer2.pendingOperationAcks++;
-                                                ArrayList arrayList2 = newPlayer2.holders;
-                                                if (!arrayList2.isEmpty()) {
-                                                    // drop the old holders and their entries in the shuffle order
-                                                    int size = arrayList2.size();
-                                                    // Removes from the back so indices still to be
-                                                    // removed do not shift.
-                                                    for (int i2 = size - 1; i2 >= 0; i2--) {
-                                                        arrayList2.remove(i2);
-                                                    }
-                                                    // New shuffle order drops the removed entries and
-                                                    // shifts the rest down by size. Example: shuffled
-                                                    // [2,0,3,1] with size 2 keeps 2 and 3 as [0,1].
-                                                    int length = newPlayer2.shuffleOrder.shuffled.length;
-                                                    int[] newShuffledIndices = new int[length - size];
-                                                    int length2 = newPlayer2.shuffleOrder.shuffled.length;
-                                                    int numberOfElementsBeforeRemoved = 0;
-                                                    for (int i2 = 0; i2 < length2; i2++) {
-                                                        int shuffledIndex = newPlayer2.shuffleOrder.shuffled[i2];
-                                                        // Each removed entry moves every later kept entry
-                                                        // one slot forward in newShuffledIndices.
-                                                        if (shuffledIndex >= 0 && shuffledIndex < size) {
-                                                            numberOfElementsBeforeRemoved++;
-                                                        } else {
-                                                            int shuffledIndex2 = shuffledIndex;
-                                                            // Only non-negative values are shifted; negative
-                                                            // ones are copied unchanged.
-                                                            if (shuffledIndex2 >= 0) {
-                                                                shuffledIndex2 -= size;
-                                                            }
-                                                            newShuffledIndices[i2 - numberOfElementsBeforeRemoved] = shuffledIndex2;
-                                                        }
-                                                    }
-                                                    // Seeds the next Random from the old one, so
-                                                    // shuffling stays reproducible from the first seed.
-                                                    long nextLong = newPlayer2.shuffleOrder.random.nextLong();
-                                                    Random random = new Random(nextLong);
-                                                    newPlayer2.shuffleOrder = new RandomShuffle(newShuffledIndices, random);
-                                                }
-                                                ArrayList arrayList3 = new ArrayList();
-                                                for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                                                    PlayableSource mediaSource = (PlayableSource) arrayList.get(i3);
-                                                    // Each holder is also mirrored in holders at the
-                                                    // same index, so the timeline below is built from
-                                                    // the new sources.
-                                                    SourceHolder u0Var = new SourceHolder(mediaSource, newPlayer2.useLazyPreparation);
-                                                    arrayList3.add(u0Var);
-                                                    Object uid = u0Var.uid;
-                                                    MaskedTimeline timeline = u0Var.source.timeline;
-                                                    arrayList2.add(i3, new SourceInfoHolder(timeline, uid));
-                                                }
-                                                int size2 = arrayList3.size();
-                                                // Grows the shuffle order by the number of inserted
-                                                // sources, which is 1 for this single video.
-                                                newPlayer2.shuffleOrder = newPlayer2.shuffleOrder.withInserted(size2);
-                                                SourceTimeline current = new SourceTimeline(arrayList2, newPlayer2.shuffleOrder);
-                                                boolean empty = current.isEmpty();
-                                                int windowCount = current.windowCount;
-                                                if (!empty && -1 >= windowCount) {
-                                                    throw new SeekPositionException();
-                                                }
-                                                // The start window depends on whether shuffling is
-                                                // on.
-                                                int startIndex = current.firstWindowIndex(newPlayer2.shuffleEnabled);
-                                                PlaybackState maskingPlaybackState = newPlayer2.maskTimeline(newPlayer2.playbackState, current, newPlayer2.periodPosition(current, startIndex, -9223372036854775807L));
-                                                int i5 = maskingPlaybackState.status;
-                                                // With a start window and a status other than 1,
-                                                // status becomes 2 when that window lies inside a
-                                                // non-empty timeline, else 4.
-                                                if (startIndex != -1 && i5 != 1) {
-                                                    if (!current.isEmpty() && startIndex < windowCount) {
-                                                        i5 = 2;
-                                                    } else {
-                                                        i5 = 4;
-                                                    }
-                                                }
-                                                PlaybackState prepare = maskingPlaybackState.withStatus(i5);
-                                                long startPositionUs = TimeUtil.msToUs(-9223372036854775807L);
-                                                RandomShuffle y0Var2 = newPlayer2.shuffleOrder;
-                                                // hand the new source list to the playback thread
-                                                newPlayer2.internal.handler.obtain(17, new SourceListUpdate(arrayList3, y0Var2, startIndex, startPositionUs)).send();
-                                                // The boolean flag is true only when the period uid
-                                                // changes and the old timeline had content.
-                                                newPlayer2.updateState(prepare, 0, 1,
-                                                        !newPlayer2.playbackState.periodId.uid.equals(prepare.periodId.uid) && !newPlayer2.playbackState.timeline.isEmpty(),
-                                                        4, newPlayer2.positionUsOf(prepare), -1, false);
+                                                newPlayer2.setMediaItem(mediaItem);
                                             }
-                                            PlayerImpl newPlayer3 = this.player;
+                                            ExoPlayer newPlayer3 = this.player;
                                             if (newPlayer3 != null) {
                                                 // Prepare runs after the new source list is sent;
                                                 // setPlayWhenReady(true) then starts playback once
                                                 // the player is ready.
                                                 newPlayer3.prepare();
                                             }
-                                            PlayerImpl newPlayer4 = this.player;
+                                            ExoPlayer newPlayer4 = this.player;
                                             if (newPlayer4 != null) {
                                                 newPlayer4.setPlayWhenReady(true);
                                             }
@@ -326,24 +196,19 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        PlayerImpl newPlayer = this.player;
+        ExoPlayer newPlayer = this.player;
         if (newPlayer != null) {
-            newPlayer.verifyThread();
-            // Audio focus is updated before playback stops; the cues are then reset to an empty
-            // set at the last position.
-            newPlayer.focusManager.update(1, newPlayer.getPlayWhenReady());
-            newPlayer.stopInternal(null);
-            Object cueGroup = CueSet.EMPTY;
-            ArraySeq singletonImmutableList = ArraySeq.EMPTY;
-            long positionMs = newPlayer.playbackState.positionUs;
-            newPlayer.currentCues = new CueSet(positionMs, singletonImmutableList);
+            // Releasing frees the player's thread and codecs; the screen is gone, so it is not
+            // used again.
+            newPlayer.release();
+            this.player = null;
         }
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        PlayerImpl newPlayer = this.player;
+        ExoPlayer newPlayer = this.player;
         if (newPlayer != null) {
             // Leaving the screen pauses playback. Nothing shown here resumes it when the activity
             // returns.
@@ -371,9 +236,9 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
         PlayerView vPlayerView = (PlayerView) vBinding.e;
         // The insets controller may be absent, in which case only the back button and the
         // controller row are shown again.
-        InsetsController vControls = ViewInsets.getInsetsController(vPlayerView);
+        WindowInsetsControllerCompat vControls = ViewCompat.getWindowInsetsController(vPlayerView);
         if (vControls != null) {
-            vControls.impl.show(7);
+            vControls.show(7);
         }
         ct vBinding2 = this.binding;
         if (vBinding2 == null) {

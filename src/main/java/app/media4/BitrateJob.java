@@ -83,7 +83,8 @@ public final class BitrateJob extends SuspendBlock implements ProgressListener {
             long j = (long) (length * ((float) videoCompressViewModel.targetBitrate / originBitrate));
             videoCompressViewModel.progressData.g(new Long(j));
         } catch (Exception e) {
-            // on failure no estimate is published
+            // On failure an estimate of 0 is published, so a waiting preview is released.
+            videoCompressViewModel.progressData.g(new Long(0L));
         }
         return UnitValue.INSTANCE;
     }

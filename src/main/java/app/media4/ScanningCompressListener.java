@@ -53,7 +53,7 @@ public final class ScanningCompressListener implements CompressListener {
         Log.d("VideoCompress", "compress success");
         // The scan is requested before forwarding, so the media index is asked to pick up the
         // output before the caller hears of success.
-        MediaScannerConnection.scanFile(this.$context, new String[]{this.$outputPath}, new String[]{"video/mp4"}, null);
+        MediaScannerConnection.scanFile(this.$context, new String[]{output}, new String[]{"video/mp4"}, null);
         this.$listener.onSuccess(i, j, output);
     }
 }

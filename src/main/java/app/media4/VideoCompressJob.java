@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
-import app.collections.ArrayCollectionView;
 import app.compressconfig.CompressInput;
 import app.compressconfig.CompressOptions;
 import app.compressor.CompressListener;
@@ -19,6 +18,7 @@ import app.values.UnitValue;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Starts compressing the video at $path into Movies/EasyCleanPro_Compress, using the view model's
@@ -80,7 +80,7 @@ public final class VideoCompressJob extends SuspendBlock implements ProgressList
             // Read when the job starts. Unless BitrateJob has already set it, this is the 1 Mbps
             // default.
             compressOptions.videoBitrate = new Integer(videoCompressViewModel.targetBitrate);
-            final ArrayList arrayList = new ArrayList(new ArrayCollectionView(new Uri[]{uri}, true));
+            final ArrayList arrayList = new ArrayList(Arrays.asList(new Uri[]{uri}));
             final CompressInput compressInput = new CompressInput();
             compressInput.fileName = outputName;
             compressInput.directory = outputDir;

@@ -6,7 +6,7 @@ import checks.Intrinsics;
 
 import dialogs.PermissionDialog;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listener for the permission dialog's buttons: choice 0 declines, any other choice accepts.
@@ -26,13 +26,13 @@ public final class DialogButtonListener implements View.OnClickListener {
         // showing.
         switch (this.choice) {
             case 0:
-                int defaultType = PermissionDialog.DEFAULT_TYPE;
+                int defaultType = PermissionDialog.NONE;
                 Intrinsics.checkNotNullParameter("this$0", this.dialog);
                 ((Function1) this.dialog.callback).invoke(Boolean.FALSE);
                 this.dialog.dismiss();
                 return;
             default:
-                int defaultType2 = PermissionDialog.DEFAULT_TYPE;
+                int defaultType2 = PermissionDialog.NONE;
                 Intrinsics.checkNotNullParameter("this$0", this.dialog);
                 ((Function1) this.dialog.callback).invoke(Boolean.TRUE);
                 this.dialog.dismiss();

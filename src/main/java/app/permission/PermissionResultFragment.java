@@ -1,11 +1,11 @@
 package app.permission;
 
-import androidx.fragment.app.Fragment;
+import ui.BaseFragment;
 
 /**
  * Fragment that gets notified when storage permission is granted.
  */
-public class PermissionResultFragment extends Fragment {
+public class PermissionResultFragment extends BaseFragment {
     /**
      * Called with the granted request code, before the host activity's onPermissionGranted.
      */

@@ -19,7 +19,7 @@ import analytics.EventLogger;
 
 import checks.Intrinsics;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import dialogs.PermissionDialog;
 
@@ -74,7 +74,7 @@ public abstract class StoragePermissionActivity extends FragmentActivity {
         // means WRITE_EXTERNAL_STORAGE is granted. A denial does nothing.
         boolean granted = Build.VERSION.SDK_INT >= 30
                 ? Environment.isExternalStorageManager()
-                : PermissionChecker.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                : ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         if (granted) {
             if (!TextUtils.isEmpty("ONE5C")) {
                 Log.d("LogEvent", "actId: ".concat("ONE5C"));
@@ -96,7 +96,7 @@ public abstract class StoragePermissionActivity extends FragmentActivity {
         if (pendingRequestCode != -1) {
             boolean granted = Build.VERSION.SDK_INT >= 30
                     ? Environment.isExternalStorageManager()
-                    : PermissionChecker.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                    : ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             if (granted) {
                 if (!TextUtils.isEmpty("ONE5C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE5C"));

@@ -1,20 +1,20 @@
 package app.permission;
 
-import lambdas.LambdaBase;
+import app.clean.model.LambdaBase;
 
 import android.content.Intent;
 import android.net.Uri;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import screens.PermissionGrantedActivity;
+import grant.PermissionGrantedActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog callback: true sends the user to an all-files-access settings screen, false does nothing.
  */
-public final class StorageSettingsLauncher extends LambdaBase implements Function1 {
+public final class StorageSettingsLauncher extends LambdaBase implements Function1<Object, Object>, callback.DialogCallback {
     public final StoragePermissionActivity activity;
     public final int requestCode;
 

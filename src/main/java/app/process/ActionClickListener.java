@@ -8,7 +8,7 @@ import g4.e0_2;
 
 import java.util.Iterator;
 
-import app.similar.SimilarPhotoFragment;
+import similar.SimilarPhotoFragment;
 
 import app.model.PhotoEntry;
 import app.model.SimilarGroup;
@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (activity.expanded) {
                     SimilarFileAdapter similarphotoadapter = activity.adapter;
                     if (similarphotoadapter != null) {
-                        Iterable<SimilarGroup> iterable = similarphotoadapter.items;
+                        Iterable<SimilarGroup> iterable = similarphotoadapter.getItems();
                         if (iterable != null) {
                             for (SimilarGroup similargroup : iterable) {
                                 // Empty groups are skipped, so the get(0) below never runs on an
@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     SimilarFileAdapter similarphotoadapter2 = activity.adapter;
                     if (similarphotoadapter2 != null) {
-                        Iterable<SimilarGroup> iterable2 = similarphotoadapter2.items;
+                        Iterable<SimilarGroup> iterable2 = similarphotoadapter2.getItems();
                         if (iterable2 != null) {
                             for (SimilarGroup similargroup2 : iterable2) {
                                 if (!similargroup2.photos.isEmpty()) {

@@ -1,6 +1,6 @@
 package app.process;
 
-import app.similar.SimilarPhotoFragment;
+import similar.SimilarPhotoFragment;
 
 /**
  * Wraps the fragment so a PhotoItemTarget can reach its adapter and selection count.

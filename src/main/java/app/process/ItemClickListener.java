@@ -13,7 +13,7 @@ import g4.e0_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.similar.SimilarPhotoFragment;
+import similar.SimilarPhotoFragment;
 
 import app.model.PhotoEntry;
 import app.model.SimilarGroup;

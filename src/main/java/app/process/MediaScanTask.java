@@ -11,13 +11,13 @@ import android.util.Log;
 
 import app.core.CleanerApp;
 
-import app.events.EventBus;
+import events.EventBus;
 
 import app.hash.ImageHasher;
 
 import app.model.PhotoEntry;
 
-import app.tasks.MainThreadTask;
+import app.init.tasks.CacheScanTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class MediaScanTask implements Runnable {
             case 0:
                 SimilarManager groupmanager = SimilarManager.instance;
                 re.a_2.i("$pictures", list);
-                MainThreadTask startTask = new MainThreadTask(4);
+                CacheScanTask startTask = new CacheScanTask(4);
                 if (com.bumptech.glide.e_2.c == null) {
                     com.bumptech.glide.e_2.c = new Handler(Looper.getMainLooper());
                 }
@@ -114,15 +114,24 @@ public final class MediaScanTask implements Runnable {
                                     ImageHasher hasher = SimilarManager.hasher;
                                     if (empty) {
                                         hasher.computeHash(photo);
-                                        list.add(photo);
                                     }
                                     hasher.computeHash(current);
-                                    list.add(current);
+                                    // The list changes only under the manager's lock, which
+                                    // groupSimilar holds, so the timeout on the main thread
+                                    // groups a list that does not change under it.
+                                    synchronized (groupmanager) {
+                                        if (empty) {
+                                            list.add(photo);
+                                        }
+                                        list.add(current);
+                                    }
                                 } else {
                                     // A longer gap groups the finished run and starts a new run
                                     // with the current photo.
-                                    groupmanager.groupSimilar(list);
-                                    list.clear();
+                                    synchronized (groupmanager) {
+                                        groupmanager.groupSimilar(list);
+                                        list.clear();
+                                    }
                                     photo = current;
                                 }
                                 prevPhoto = current;
@@ -155,7 +164,7 @@ public final class MediaScanTask implements Runnable {
                 if (SimilarManager.ready) {
                     try {
                         SimilarManager.running.getAndSet(false);
-                        EventBus.sender.unregister(SimilarManager.tag);
+                        EventBus.instance.cancel(SimilarManager.tag);
                         musicgroupmanager.groupSimilar(list);
                         SimilarManager.dispatchResult();
                         SimilarManager.callback = null;

@@ -12,8 +12,8 @@ import cleaner.photo.battery.filemanager.easy.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.SizeUtils
 import ui.list.ItemClickListener
-import wa.SizeFormatter
-import wd.SimilarGroup
+import format.SizeFormatter
+import app.model.SimilarGroup
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -25,7 +25,7 @@ import java.util.Locale
  * total for the selected ones.
  */
 class SimilarFileAdapter(val context: Context) :
-    RecyclerView.Adapter<SimilarViewHolder>() {
+    g4.e0_2<SimilarViewHolder>() {
     var listener: ActivityHolder? = null
     var items: List<SimilarGroup> = ArrayList()
 
@@ -111,8 +111,8 @@ class SimilarFileAdapter(val context: Context) :
             itemView.bottomContainer = itemView.root.findViewById(R.id.rl_bottom)
 
             val photo = item.photos[p]
-            itemView.fileSizeView.text = SizeFormatter.formatSize(photo.size)
-            if (photo.best) {
+            itemView.fileSizeView.text = SizeFormatter.format(photo.size)
+            if (photo.bestInGroup) {
                 itemView.ivBestTag.visibility = View.VISIBLE
             } else {
                 itemView.ivBestTag.visibility = View.GONE
@@ -154,15 +154,15 @@ class SimilarFileAdapter(val context: Context) :
         } else {
             sizeText?.visibility = View.VISIBLE
         }
-        sizeText?.text = "Clean ${SizeFormatter.formatSize(cleanSizeSelected)}"
+        sizeText?.text = "Clean ${SizeFormatter.format(cleanSizeSelected)}"
         holder.title?.let { title ->
             val month = try {
-                SimpleDateFormat("MMMM", Locale.ENGLISH).format(Date(item.date))
+                SimpleDateFormat("MMMM", Locale.ENGLISH).format(Date(item.timestamp))
             } catch (e: Exception) {
                 ""
             }
             val day = try {
-                SimpleDateFormat("dd,yyyy", Locale.getDefault()).format(Date(item.date))
+                SimpleDateFormat("dd,yyyy", Locale.getDefault()).format(Date(item.timestamp))
             } catch (e: Exception) {
                 ""
             }
@@ -170,7 +170,7 @@ class SimilarFileAdapter(val context: Context) :
         }
         // Posted so scrolling runs after layout. Keys are adapter positions, so inserts or
         // removals shift which row they match.
-        if (sExpands.containsKey(position)) {
+        if (expandedPositions.containsKey(position)) {
             cScroll?.post(ScrollRestoreTask(holder, position, 0))
         } else {
             // Otherwise a recycled scroller would keep the scroll offset of the group it showed
@@ -197,6 +197,7 @@ class SimilarFileAdapter(val context: Context) :
         /**
          * Shared by every adapter instance and kept for as long as the process lives.
          */
-        val sExpands = HashMap<Int, Any>()
+        @JvmField
+        val expandedPositions = HashMap<Int, Any>()
     }
 }

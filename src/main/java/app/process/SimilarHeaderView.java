@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 import cleaner.photo.battery.filemanager.easy.R;
 
 public final class SimilarHeaderView extends RelativeLayout {
-    public RelativeLayout container;
+    public RelativeLayout bottomContainer;
     public View root;
-    public ImageView badge;
-    public ImageView toggle;
-    public FrameLayout frame;
-    public CardView card;
-    public ImageView thumb;
-    public TextView title;
+    public ImageView ivBestTag;
+    public ImageView ivSelectState;
+    public FrameLayout container;
+    public CardView cardContainer;
+    public ImageView ivImg;
+    public TextView fileSizeView;
 
     /**
      * The bottom row toggles the photo's selection and the top row opens the preview. root must be

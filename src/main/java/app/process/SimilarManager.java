@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import app.activity.ScanActivity;
+import d.ScanActivity;
 
 import app.click.PresenterHolder;
 
@@ -17,8 +17,7 @@ import app.hash.ImageHasher;
 import app.model.PhotoEntry;
 import app.model.SimilarGroup;
 
-import app.events.EventBus;
-import app.events.EventSender;
+import events.EventBus;
 
 /**
  * Shared state of one similar-photo scan. Every field is static, and groupSimilar, a synchronized
@@ -55,8 +54,8 @@ public final class SimilarManager {
     public static void dispatchResult() {
         synchronized (lock) {
             running.getAndSet(false);
-            EventSender eventbus = EventBus.sender;
-            eventbus.unregister(tag);
+            EventBus eventbus = EventBus.instance;
+            eventbus.cancel(tag);
             PresenterHolder presenter = callback;
             if (presenter != null) {
                 re.a_2.i("fileList", groups);
@@ -79,8 +78,8 @@ public final class SimilarManager {
         ready = true;
         groups.clear();
         ArrayList arrayList = new ArrayList();
-        EventSender eventbus = EventBus.sender;
-        eventbus.register(tag, new MediaScanTask(0, arrayList));
+        EventBus eventbus = EventBus.instance;
+        eventbus.post(tag, new MediaScanTask(0, arrayList));
         MediaScanTask timeoutTask = new MediaScanTask(1, arrayList);
         if (com.bumptech.glide.e_2.c == null) {
             com.bumptech.glide.e_2.c = new Handler(Looper.getMainLooper());
@@ -95,8 +94,8 @@ public final class SimilarManager {
         try {
             if (running.get()) {
                 running.getAndSet(false);
-                EventSender eventbus = EventBus.sender;
-                eventbus.unregister(tag);
+                EventBus eventbus = EventBus.instance;
+                eventbus.cancel(tag);
                 dispatchResult();
                 callback = null;
             }

@@ -1,6 +1,8 @@
 package app.promo;
 
-import app.events.n_2;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 
 import android.app.Application;
 import android.content.Context;
@@ -10,32 +12,33 @@ import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public final class InstallReferrerTask {
-    public final b9.f_2 referrerClient;
+public final class InstallReferrerTask implements InstallReferrerStateListener {
+    public final InstallReferrerClient referrerClient;
     public final Application application;
 
-    public InstallReferrerTask(a6.b_2 referrerClient, Application application) {
+    public InstallReferrerTask(InstallReferrerClient referrerClient, Application application) {
         this.referrerClient = referrerClient;
         this.application = application;
     }
 
     /**
-     * Only code 0 reads the referrer. Any other code goes straight to client.h().
+     * Only code 0 reads the referrer. Any other code goes straight to client.endConnection().
      */
-    public final void onSetupFinished(int i) {
+    @Override
+    public final void onInstallReferrerSetupFinished(int i) {
         Context context = this.application;
-        b9.f_2 client = this.referrerClient;
+        InstallReferrerClient client = this.referrerClient;
         if (i == 0) {
             try {
-                n_2 installReferrer = client.k();
+                ReferrerDetails installReferrer = client.getInstallReferrer();
                 re.a_2.h("getInstallReferrer(...)", installReferrer);
                 // If this value is null, the concat below throws. That is caught as an Exception
-                // and client.h() still runs.
-                String referrer = ((Bundle) installReferrer.b).getString("install_referrer");
+                // and client.endConnection() still runs.
+                String referrer = installReferrer.getInstallReferrer();
                 re.a_2.h("getInstallReferrer(...)", referrer);
-                ((Bundle) installReferrer.b).getLong("referrer_click_timestamp_seconds");
-                ((Bundle) installReferrer.b).getLong("install_begin_timestamp_seconds");
-                ((Bundle) installReferrer.b).getBoolean("google_play_instant");
+                installReferrer.getReferrerClickTimestampSeconds();
+                installReferrer.getInstallBeginTimestampSeconds();
+                installReferrer.getGooglePlayInstantParam();
                 Context applicationContext = context.getApplicationContext();
                 re.a_2.h("getApplicationContext(...)", applicationContext);
                 // Mode 0 is MODE_PRIVATE. apply() writes asynchronously, so a read straight after
@@ -52,14 +55,14 @@ public final class InstallReferrerTask {
                 e.printStackTrace();
             } catch (Throwable th) {
                 try {
-                    client.h();
+                    client.endConnection();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 throw th;
             }
             try {
-                client.h();
+                client.endConnection();
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -67,9 +70,14 @@ public final class InstallReferrerTask {
             }
         }
         try {
-            client.h();
+            client.endConnection();
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    // A lost connection needs no action: the referrer is fetched again on a later launch until it is stored.
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
     }
 }

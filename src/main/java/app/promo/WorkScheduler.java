@@ -3,18 +3,16 @@ package app.promo;
 import android.content.Context;
 import android.os.Build;
 
-import notify.BM;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
+import notify.ScheduleWorker;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
-
-import x4.o_2;
-import x4.p_2;
-import x4.q_2;
-import x4.y_2;
-
-import y4.k_2;
 
 public abstract class WorkScheduler {
     public static final ArrayList tasks = new ArrayList();
@@ -23,30 +21,23 @@ public abstract class WorkScheduler {
     public static void enqueueWork(Context context) {
         re.a_2.i("context", context);
         // Both calls here use the name "fecpunc_work", so the two strings must stay identical.
-        k_2.n(context).j("fecpunc_work");
-        o_2 networkType = o_2.NOT_REQUIRED;
-        x4.e_2 triggers = new x4.e_2();
-        x4.c_2 constraints = new x4.c_2(0);
-        constraints.a = networkType;
-        constraints.f = -1L;
-        constraints.g = -1L;
-        constraints.h = new x4.e_2();
-        constraints.b = false;
-        constraints.c = false;
-        constraints.a = networkType;
-        constraints.d = false;
-        constraints.e = false;
-        // Only API 24 and up runs this branch, which puts in the fresh triggers object. Below
-        // that, the values set just above stay.
+        WorkManager.getInstance(context).cancelUniqueWork("fecpunc_work");
+        NetworkType networkType = NetworkType.NOT_REQUIRED;
+        Constraints.Builder constraints = new Constraints.Builder();
+        constraints.setRequiredNetworkType(networkType);
+        constraints.setRequiresCharging(false);
+        constraints.setRequiresDeviceIdle(false);
+        constraints.setRequiresBatteryNotLow(false);
+        constraints.setRequiresStorageNotLow(false);
+        // Only API 24 and up has content trigger delays; -1 leaves them unset.
         if (Build.VERSION.SDK_INT >= 24) {
-            constraints.h = triggers;
-            constraints.f = -1L;
-            constraints.g = -1L;
+            constraints.setTriggerContentUpdateDelay(-1L, TimeUnit.MILLISECONDS);
+            constraints.setTriggerContentMaxDelay(-1L, TimeUnit.MILLISECONDS);
         }
         // Periodic work repeating every 15 minutes.
-        y_2 builder = new p_2(BM.class).b(15L, TimeUnit.MINUTES);
-        builder.b.j = constraints;
-        q_2 request = builder.a();
-        k_2.n(context).l("fecpunc_work", Collections.singletonList(request));
+        PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(ScheduleWorker.class, 15L, TimeUnit.MINUTES);
+        builder.setConstraints(constraints.build());
+        PeriodicWorkRequest request = builder.build();
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork("fecpunc_work", ExistingPeriodicWorkPolicy.REPLACE, request);
     }
 }

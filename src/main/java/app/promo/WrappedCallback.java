@@ -1,13 +1,13 @@
 package app.promo;
 
-import pe.i_2;
+import kotlin.Unit;
 
 import ze.l_2;
 
 /**
  * kind picks one of three behaviours for b, and payload is read as a different type in each.
  */
-public final class WrappedCallback extends af.g_2 implements l_2 {
+public final class WrappedCallback extends app.clean.model.LambdaBase implements l_2 {
     public final Object payload;
     public final int kind;
 
@@ -21,16 +21,16 @@ public final class WrappedCallback extends af.g_2 implements l_2 {
     public final Object b(Object obj) {
         switch (this.kind) {
             case 0: {
-                // Acts only when the argument's b equals 11. Every case-0 call returns i_2.a.
+                // Acts only when the argument's b equals 11. Every case-0 call returns Unit.INSTANCE.
                 if (((ma.a_2) obj).b == 11) {
                     ((ma.d_2) this.payload).a();
                 }
-                return i_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // An identity check, so a collection holding itself prints a placeholder instead
                 // of recursing while rendered.
-                if (obj == ((qe.a_2) this.payload)) {
+                if (obj == ((kotlin.collections.AbstractCollection) this.payload)) {
                     return "(this Collection)";
                 }
                 return String.valueOf(obj);
@@ -49,10 +49,10 @@ public final class WrappedCallback extends af.g_2 implements l_2 {
                     }
                 } catch (Throwable th) {
                     // A null copy or a throwing payload function lands here. The result is then
-                    // yc.d_2.d's value, and that becomes null when it is a pe.e_2.
+                    // yc.d_2.d's value, and that becomes null when it is a Result.Failure.
                     result = yc.d_2.d(th);
                 }
-                if (result instanceof pe.e_2) {
+                if (result instanceof kotlin.Result.Failure) {
                     result = null;
                 }
                 return (Throwable) result;

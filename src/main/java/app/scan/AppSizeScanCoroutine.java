@@ -7,32 +7,31 @@ import android.content.pm.PackageManager;
 
 import app.click.CallbackRunner;
 import app.dynamite.AppBridge;
-import app.sort.SortCallback;
+import sort.ScanCallback;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.MainDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import dispatch.MainDispatcherLoader;
 
-import functions.ProgressListener;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import model.InstalledAppInfo;
 
-import result.ResultSupport;
+import kotlin.ResultKt;
 
 import runtime.Intrinsics;
 
-import scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ui.UpdateLiveData;
 
@@ -40,12 +39,12 @@ import ui.UpdateLiveData;
  * Collects each user-installed app except this one, with its size and last update time. It
  * publishes the list, then runs the callback.
  */
-public final class AppSizeScanCoroutine extends SuspendLambda implements ProgressListener {
+public final class AppSizeScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Context context;
-	public final SortCallback listener;
+	public final ScanCallback listener;
 
-	public AppSizeScanCoroutine(Context context_, SortCallback callback, Continuation cont) {
-		super(cont);
+	public AppSizeScanCoroutine(Context context_, ScanCallback callback, Continuation cont) {
+		super(2, cont);
 		context  = context_;
 		listener = callback;
 	}
@@ -67,8 +66,8 @@ public final class AppSizeScanCoroutine extends SuspendLambda implements Progres
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		ResultSupport.throwOnFailure(result);
-		BackgroundDispatcher dispatcher = Dispatchers.BACKGROUND;
+		ResultKt.throwOnFailure(result);
+		CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
 		Context installedAppInfo = this.context;
 		Intrinsics.checkNotNullParameter("context", installedAppInfo);
@@ -115,11 +114,11 @@ public final class AppSizeScanCoroutine extends SuspendLambda implements Progres
 			}
 		}
 
-		MainDispatcher mainDispatcher = MainDispatcherLoader.MAIN;
+		MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
 		UpdateLiveData itemsData= ScanViewModel.junkRepository;
 		// Published before the callback runs, so the callback sees the new list.
 		itemsData.setItems(size);
-		((CallbackRunner) listener).run();
+		((CallbackRunner) listener).onScanFinished();
 		return Unit.INSTANCE;
 	}
 }

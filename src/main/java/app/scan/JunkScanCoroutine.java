@@ -4,35 +4,34 @@ import android.content.Context;
 
 import app.dynamite.AppBridge;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.MainDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import dispatch.MainDispatcherLoader;
 
-import functions.ProgressListener;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import result.ResultSupport;
+import kotlin.ResultKt;
 
-import scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Lists the other installed apps through AppBridge and publishes them to
  * ScanViewModel.junkRepository.
  */
-public final class JunkScanCoroutine extends SuspendLambda implements ProgressListener {
+public final class JunkScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public JunkScanCoroutine(Context appContext, Continuation cont) {
-        super(cont);
+        super(2, cont);
         context =appContext;
     }
 
@@ -54,12 +53,12 @@ public final class JunkScanCoroutine extends SuspendLambda implements ProgressLi
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried by the resume result before any work starts.
-        ResultSupport.throwOnFailure(result);
-        BackgroundDispatcher dispatcher = Dispatchers.BACKGROUND;
+        ResultKt.throwOnFailure(result);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
         ArrayList list = AppBridge.getOtherInstalledApps(context);
 
-        MainDispatcher mainDispatcher = MainDispatcherLoader.MAIN;
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Replaces whatever the repository holds, including the empty list set by startScan.
         ScanViewModel.junkRepository.setItems(list);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.u0_2;
 
-import coroutines.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.ArrayList;
 

@@ -6,20 +6,25 @@ import android.os.Build
 import android.os.Process
 import app.core.CleanerApp
 import app.init.tasks.CacheScanTask
-import appops.AppOpsHelper
-import tasks.BackgroundTasks
+import events.EventBus
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
 object CacheUtil {
+    @JvmField
     val scanning = AtomicBoolean(false)
-    val appCaches = ArrayList<Any?>()
-    var cacheCallback: CacheCallback? = null
+    @JvmField
+    val entries = ArrayList<model.CacheItem>()
+    @JvmField
+    var installedApps: List<Any?> = ArrayList()
+    @JvmField
+    var cacheCallback: LargeFileCollector? = null
     var callbacks: MutableList<Any?> = ArrayList()
     /**
      * A plain file or an unreadable directory gives 0 because listFiles returns null for both.
      */
+    @JvmStatic
     fun sizeOf(f: File): Long {
         var total: Long = 0
         val kids = f.listFiles()
@@ -29,14 +34,15 @@ object CacheUtil {
         return total
     }
 
+    @JvmStatic
     fun hasUsageAccess(): Boolean {
         val appOps =
             CleanerApp.appContext!!.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         var granted = false
         // Below Android Q this never checks and always returns false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val mode = AppOpsHelper.checkOp(
-                appOps,
+            val mode = appOps.unsafeCheckOpNoThrow(
+                AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(),
                 CleanerApp.appContext!!.packageName
             )
@@ -45,8 +51,9 @@ object CacheUtil {
         return granted
     }
 
+    @JvmStatic
     fun startCacheScan() {
         if (scanning.get()) return
-        BackgroundTasks.instance.post("app_cache_scan", CacheScanTask(2))
+        EventBus.instance.post("app_cache_scan", CacheScanTask(2))
     }
 }

@@ -10,11 +10,11 @@ import app.core.CleanerApp;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
-import clean.CacheCleanFragment;
+import cache.CacheCleanFragment;
 
-import recycler.RecyclerAdapterBase;
+import recycler.BaseListAdapter;
 
-import holders.ActivityBinding;
+import app.databinding.ActivityBinding;
 import holders.TaskHolder;
 
 import events.IntEvent;
@@ -28,7 +28,7 @@ import engine.TimerCallback;
 import engine.TimerEngine;
 import engine.TimerState;
 
-import pairs.PatternPair;
+import tuples.PatternPair;
 
 import timer.ScanTimer;
 
@@ -37,8 +37,8 @@ import format.SizeFormatter;
 import model.CacheItem;
 import model.CacheItem2;
 
-import files.FileNode;
-import files.FileWalker;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,8 +86,8 @@ public final class CleanRunnable implements Runnable {
                         file.delete();
                     } else {
                         // delete the whole tree, remembering whether every entry went away
-                        FileNode fileNode = new FileNode(file);
-                        FileWalker walker = new FileWalker(fileNode);
+                        FileTreeWalk fileNode = FilesKt.walkBottomUp(file);
+                        Iterator walker = fileNode.iterator();
                         boolean allDeleted = true;
 
 walk:
@@ -177,7 +177,7 @@ walk:
                 } else {
                     Context appContext = CleanerApp.appContext;
                     re.a_2.e(appContext);
-                    ((TextView) binding.descView).setText(appContext.getString(R.string.clean_finish_desc));
+                    ((TextView) binding.descText).setText(appContext.getString(R.string.clean_finish_desc));
                     ScanResultAdapter adapter = fragment.adapter;
                     CacheItem2 firstItem;
                     // Assumes the adapter holds at least one row, the top header, because get(0)
@@ -194,7 +194,7 @@ walk:
                         firstItem.sizeText = sizeText;
                     }
 
-                    RecyclerAdapterBase changedAdapter = fragment.adapter;
+                    BaseListAdapter changedAdapter = fragment.adapter;
                     if (changedAdapter != null) {
                         changedAdapter.notifyItemChanged(0);
                         return;

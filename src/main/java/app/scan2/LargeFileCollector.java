@@ -4,48 +4,48 @@ import collections.CollectionUtils;
 import collections.ListUtils;
 
 import app.clean.model.AdHolder;
-import common.LongHolder;
+import app.clean.model.LongRef;
 
-import compare.SortComparator;
+import app.sort.SortComparator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import listener.ProgressListener;
+import kotlin.jvm.functions.Function2;
 
 import model.CacheItem;
 
 public final class LargeFileCollector {
     public final AdHolder list;
-    public final ProgressListener onDone;
-    public final LongHolder total;
-    public final ProgressListener onComplete;
+    public final Function2 onDone;
+    public final LongRef total;
+    public final Function2 onProgress;
 
-    public LargeFileCollector(AdHolder list, ProgressListener onDone, LongHolder total, ProgressListener onComplete) {
+    public LargeFileCollector(AdHolder list, Function2 onDone, LongRef total, Function2 onProgress) {
         this.list = list;
         this.onDone = onDone;
         this.total = total;
-        this.onComplete = onComplete;
+        this.onProgress = onProgress;
     }
 
     /** Adds the scanned items to the shared list and running total, reorders the list and reports both. */
     public final void appendAndNotify(ArrayList<CacheItem> arrayList) {
-        LongHolder total = this.total;
+        LongRef total = this.total;
         AdHolder list = this.list;
         // A null batch adds nothing but still sorts and reports the current list and total.
         if (arrayList != null) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 CacheItem cacheItem = (CacheItem) it.next();
-                ((List) list.value).add(cacheItem);
+                ((List) list.element).add(cacheItem);
                 total.value += cacheItem.size;
             }
         }
         // Sorting with comparator 9 and then reversing yields that comparator's order backwards.
-        CollectionUtils.sortWith((List) list.value, new SortComparator(9));
-        ListUtils.reverse((List) list.value);
-        Object list2 = list.value;
+        CollectionUtils.sortWith((List) list.element, new SortComparator(9));
+        ListUtils.reverse((List) list.element);
+        Object list2 = list.element;
         Long l = total.value;
         // The listener gets the shared list object itself, with the total boxed.
         onDone.invoke(list2, l);

@@ -7,15 +7,15 @@ import cache.CacheCleanFragment;
 import checks.NullChecks;
 
 import app.clean.model.AdHolder;
-import common.FunctionBase;
-import common.LongHolder;
+import kotlin.jvm.internal.Lambda;
+import app.clean.model.LongRef;
 
 import java.io.Serializable;
 import java.util.List;
 
-import listener.ProgressListener;
+import kotlin.jvm.functions.Function2;
 
-import result.EmptyResult;
+import kotlin.Unit;
 
 import app.clean.ui.ScanResultUpdater;
 
@@ -23,15 +23,15 @@ import app.clean.ui.ScanResultUpdater;
  * Listener for scan results (list, size). It forwards only the list, with the stored holder, to a
  * ScanResultUpdater on the UI thread.
  */
-public final class ListResultCallback extends FunctionBase implements ProgressListener {
+public final class ListResultCallback extends Lambda implements Function2 {
     // Selects the holder type of {@link #list} and the ScanResultUpdater variant.
     public final int type;
     public final CacheCleanFragment activity;
     // An AdHolder for type 0, a List otherwise.
     public final Object list;
-    public final LongHolder totalSize;
+    public final LongRef totalSize;
 
-    public ListResultCallback(CacheCleanFragment cacheCleanFragment, Serializable serializable, LongHolder longRef, int i) {
+    public ListResultCallback(CacheCleanFragment cacheCleanFragment, Serializable serializable, LongRef longRef, int i) {
         super(2);
         type = i;
         this.activity = cacheCleanFragment;
@@ -70,6 +70,6 @@ public final class ListResultCallback extends FunctionBase implements ProgressLi
                 onListReady(list);
                 break;
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,24 +4,24 @@ import cache.CacheCleanFragment;
 
 import checks.NullChecks;
 
-import common.FunctionBase;
-import common.LongHolder;
+import kotlin.jvm.internal.Lambda;
+import app.clean.model.LongRef;
 
-import listener.ProgressListener;
+import kotlin.jvm.functions.Function2;
 
-import result.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Listener for scan progress (size, pkgName) that posts a ScanTotalUpdater carrying its own type
  * and the shared total holder.
  */
-public final class ProgressCallback extends FunctionBase implements ProgressListener {
+public final class ProgressCallback extends Lambda implements Function2 {
     // Passed on to ScanTotalUpdater to select its run body.
     public final int type;
     public final CacheCleanFragment activity;
-    public final LongHolder totalSize;
+    public final LongRef totalSize;
 
-    public ProgressCallback(CacheCleanFragment cacheCleanFragment, LongHolder longRef, int i) {
+    public ProgressCallback(CacheCleanFragment cacheCleanFragment, LongRef longRef, int i) {
         super(2);
         type = i;
         this.activity = cacheCleanFragment;
@@ -60,6 +60,6 @@ public final class ProgressCallback extends FunctionBase implements ProgressList
                 reportProgress(str, longValue);
                 break;
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,19 +4,19 @@ import cache.CacheCleanFragment;
 
 import checks.NullChecks;
 
-import common.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import listener.ProgressListener;
+import kotlin.jvm.functions.Function2;
 
-import result.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Two-argument listener that moves scan reports onto the UI thread. Type 0 takes (size, pkgName);
  * any other type takes (list, size).
  */
-public final class ResultPoster extends FunctionBase implements ProgressListener {
+public final class ResultPoster extends Lambda implements Function2 {
     // 0: progress (size, pkgName); otherwise: result (list, size).
     public final int type;
     public final CacheCleanFragment activity;
@@ -29,7 +29,7 @@ public final class ResultPoster extends FunctionBase implements ProgressListener
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EmptyResult unit = EmptyResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (type) {
             case 0:
                 // Arguments are cast unchecked, so a wrong type throws ClassCastException before

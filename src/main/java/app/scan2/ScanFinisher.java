@@ -6,13 +6,9 @@ import app.cleanup.LargeFileScanner;
 
 import app.duplicate.DuplicateFileScanner;
 
-import events.EventDispatcher;
-
 import app.scan3.FileScanner;
 
-import folderscan.FolderScanner;
-
-import media.MediaScanner;
+import app.media2.MediaScanner;
 
 import model.DownloadItem2;
 
@@ -39,72 +35,68 @@ public final class ScanFinisher implements Runnable {
         this.tecpaskCount = atomicInteger;
     }
 
-    // Each case scans its path, counts the task down and posts the scanner's finish event
-    // when the scan returns true or no tasks remain.
+    // Each case scans its path, counts the task down and finishes the scanner when the scan
+    // returns true or no tasks remain.
     @Override
     public final void run() {
         // Type picks the scanner: 0 FileItem2, 1 ScreenshotScanner, 2 PathScanner, 3
-        // LargeFileScanner, 4 FileScanner, 5 MediaScanner, 6 DuplicateFileScanner, any other
-        // FolderScanner.
+        // LargeFileScanner, 4 FileScanner, 5 scan.MediaScanner, 6 DuplicateFileScanner, any other
+        // app.media2.MediaScanner.
         switch (type) {
             case 0:
                 // A null path item or counter throws before the scan, so that task never lowers
                 // the count.
                 NullChecks.checkParameter("$largeFileScanPath", largeFileScanPath);
                 NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
-                AtomicBoolean atomicBoolean4 = FileItem2.isRunning;
+                AtomicBoolean atomicBoolean4 = FileItem2.running;
                 boolean zB = FileItem2.scanPath(largeFileScanPath.path, null, largeFileScanPath.depth);
                 // The count drops after every scan, whatever scanPath returned.
                 tecpaskCount.getAndDecrement();
                 // A true result ends the batch at once, even with tasks still counted.
                 if (zB || tecpaskCount.get() == 0) {
-                    EventDispatcher.instance.post(FileItem2.finishEvent);
                     FileItem2.finish();
                     break;
                 }
                 break;
             case 1:
-                AtomicBoolean atomicBoolean3 = ScreenshotScanner.isRunning;
+                AtomicBoolean atomicBoolean3 = ScreenshotScanner.running;
                 DownloadItem2 downloadItem2 = largeFileScanPath;
                 AtomicInteger atomicInteger = tecpaskCount;
                 NullChecks.checkParameter("$largeFileScanPath", downloadItem2);
                 NullChecks.checkParameter("$tecpaskCount", atomicInteger);
-                boolean zB2 = ScreenshotScanner.scanPath(downloadItem2.path, null, downloadItem2.depth);
+                boolean zB2 = ScreenshotScanner.collectFiles(downloadItem2.path, null, downloadItem2.depth);
                 atomicInteger.getAndDecrement();
                 if (zB2 || atomicInteger.get() == 0) {
-                    EventDispatcher.instance.post(ScreenshotScanner.finishEvent);
-                    ScreenshotScanner.finish();
+                    ScreenshotScanner.finishScan();
                     break;
                 }
                 break;
             case 2:
-                AtomicBoolean atomicBoolean2 = PathScanner.isRunning;
+                AtomicBoolean atomicBoolean2 = PathScanner.running;
                 NullChecks.checkParameter("$largeFileScanPath", largeFileScanPath);
                 NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
                 boolean zC = PathScanner.scanPath(largeFileScanPath.path, null, largeFileScanPath.depth);
                 tecpaskCount.getAndDecrement();
                 if (zC || tecpaskCount.get() == 0) {
-                    EventDispatcher.instance.post(PathScanner.finishEvent);
                     PathScanner.finish();
                     break;
                 }
                 break;
             case 3:
-                AtomicBoolean atomicBoolean = LargeFileScanner.isRunning;
+                AtomicBoolean atomicBoolean = LargeFileScanner.scanning;
                 DownloadItem2 downloadItem22 = largeFileScanPath;
                 AtomicInteger atomicInteger2 = tecpaskCount;
                 NullChecks.checkParameter("$largeFileScanPath", downloadItem22);
                 NullChecks.checkParameter("$tecpaskCount", atomicInteger2);
-                boolean zB3 = LargeFileScanner.scanPath(downloadItem22.path, null, downloadItem22.depth);
+                boolean zB3 = LargeFileScanner.scanDirectory(downloadItem22.path, null, downloadItem22.depth);
                 atomicInteger2.getAndDecrement();
                 if (zB3 || atomicInteger2.get() == 0) {
-                    EventDispatcher.instance.post(LargeFileScanner.finishEvent);
-                    LargeFileScanner.finish();
+                    LargeFileScanner.publishResults();
                     break;
                 }
                 break;
             case 4:
-                AtomicBoolean atomicBoolean5 = FileScanner.isRunning;
+                AtomicBoolean atomicBoolean5 = FileScanner.running;
                 DownloadItem2 downloadItem23 = largeFileScanPath;
                 AtomicInteger atomicInteger3 = tecpaskCount;
                 NullChecks.checkParameter("$largeFileScanPath", downloadItem23);
@@ -112,50 +104,46 @@ public final class ScanFinisher implements Runnable {
                 boolean zB4 = FileScanner.scanPath(downloadItem23.path, null, downloadItem23.depth);
                 atomicInteger3.getAndDecrement();
                 if (zB4 || atomicInteger3.get() == 0) {
-                    EventDispatcher.instance.post(FileScanner.finishEvent);
-                    FileScanner.finish();
+                    FileScanner.sortAndDeliver();
                     break;
                 }
                 break;
             case 5:
-                AtomicBoolean atomicBoolean6 = MediaScanner.isRunning;
+                AtomicBoolean atomicBoolean6 = scan.MediaScanner.scanning;
                 DownloadItem2 downloadItem24 = largeFileScanPath;
                 AtomicInteger atomicInteger4 = tecpaskCount;
                 NullChecks.checkParameter("$largeFileScanPath", downloadItem24);
                 NullChecks.checkParameter("$tecpaskCount", atomicInteger4);
-                boolean zB5 = MediaScanner.scanPath(downloadItem24.path, null, downloadItem24.depth);
+                boolean zB5 = scan.MediaScanner.collectImages(downloadItem24.path, null, downloadItem24.depth);
                 atomicInteger4.getAndDecrement();
                 if (zB5 || atomicInteger4.get() == 0) {
-                    EventDispatcher.instance.post(MediaScanner.finishEvent);
-                    MediaScanner.finish();
+                    scan.MediaScanner.sortAndNotify();
                     break;
                 }
                 break;
             case 6:
-                AtomicBoolean atomicBoolean7 = DuplicateFileScanner.isRunning;
+                AtomicBoolean atomicBoolean7 = DuplicateFileScanner.scanning;
                 NullChecks.checkParameter("$largeFileScanPath", largeFileScanPath);
                 NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
-                boolean zB6 = DuplicateFileScanner.scanPath(largeFileScanPath.path, null, largeFileScanPath.depth);
+                boolean zB6 = DuplicateFileScanner.scanFile(largeFileScanPath.path, null, largeFileScanPath.depth);
                 tecpaskCount.getAndDecrement();
                 if (zB6 || tecpaskCount.get() == 0) {
-                    EventDispatcher.instance.post(DuplicateFileScanner.finishEvent);
                     // Only the duplicate scanner also clears its scanning flag before finish.
-                    DuplicateFileScanner.scanning = false;
+                    DuplicateFileScanner.scanning.set(false);
                     DuplicateFileScanner.finish();
                     break;
                 }
                 break;
             default:
-                AtomicBoolean atomicBoolean8 = FolderScanner.isRunning;
+                AtomicBoolean atomicBoolean8 = MediaScanner.scanning;
                 DownloadItem2 downloadItem25 = largeFileScanPath;
                 AtomicInteger atomicInteger5 = tecpaskCount;
                 NullChecks.checkParameter("$largeFileScanPath", downloadItem25);
                 NullChecks.checkParameter("$tecpaskCount", atomicInteger5);
-                boolean zC2 = FolderScanner.scanPath(downloadItem25.path, null, downloadItem25.depth);
+                boolean zC2 = MediaScanner.scanFile(downloadItem25.path, null, downloadItem25.depth);
                 atomicInteger5.getAndDecrement();
                 if (zC2 || atomicInteger5.get() == 0) {
-                    EventDispatcher.instance.post(FolderScanner.finishEvent);
-                    FolderScanner.finish();
+                    MediaScanner.finishScan();
                     break;
                 }
                 break;

@@ -3,7 +3,7 @@ package app.scan2;
 import android.content.Context;
 import android.widget.TextView;
 
-import binding.ActivityBinding;
+import app.databinding.ActivityBinding;
 
 import cache.CacheCleanFragment;
 
@@ -52,7 +52,7 @@ public final class ScanProgressUpdater implements Runnable {
                         throw null;
                     }
                     TextView textView = (TextView) activityBinding.scanningText;
-                    Context context = CleanerApp.context;
+                    Context context = CleanerApp.appContext;
                     NullChecks.checkNotNull(context);
                     textView.setText(context.getString(R.string.scanning) + str);
                     // The shown size adds this report to scannedSize: 350 already counted plus 50
@@ -77,7 +77,7 @@ public final class ScanProgressUpdater implements Runnable {
                     throw null;
                 }
                 TextView textView2 = (TextView) activityBinding3.scanningText;
-                Context context2 = CleanerApp.context;
+                Context context2 = CleanerApp.appContext;
                 NullChecks.checkNotNull(context2);
                 textView2.setText(context2.getString(R.string.scanning) + str2);
                 // Here size is shown as given, not added to scannedSize, before the scan is marked

@@ -19,7 +19,7 @@ import app.core.CleanerApp;
 import app.events.MessageTask;
 import app.ui2.ClickDispatcher;
 
-import bus.EventBus;
+import events.EventBus;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -28,7 +28,7 @@ import format.SizeFormatter;
 import model.CacheItem2;
 
 import recycler.BaseViewHolder;
-import recycler.RecyclerAdapterBase;
+import recycler.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.Locale;
  * files and log files, going by the layouts they inflate). Every other type is a file row. items
  * must hold CacheItem2 objects, or binding fails with a ClassCastException.
  */
-public final class ScanResultAdapter extends RecyclerAdapterBase {
+public final class ScanResultAdapter extends BaseListAdapter {
 
     public final Context context;
     /**
@@ -66,22 +66,22 @@ public final class ScanResultAdapter extends RecyclerAdapterBase {
     }
 
     /**
-     * Maps CacheItem2.type to a view type. Values 0 to 3 pass through unchanged, and any other
+     * Maps CacheItem2.groupType to a view type. Values 0 to 3 pass through unchanged, and any other
      * value (negative, 4 or above) becomes 4, the file row. onCreateViewHolder and
      * onBindViewHolder both rely on this mapping.
      */
     @Override
     public final int getItemViewType(int i) {
-        if (((CacheItem2) this.items.get(i)).type == 0) {
+        if (((CacheItem2) this.items.get(i)).groupType == 0) {
             return 0;
         }
-        if (((CacheItem2) this.items.get(i)).type == 1) {
+        if (((CacheItem2) this.items.get(i)).groupType == 1) {
             return 1;
         }
-        if (((CacheItem2) this.items.get(i)).type == 2) {
+        if (((CacheItem2) this.items.get(i)).groupType == 2) {
             return 2;
         }
-        if (((CacheItem2) this.items.get(i)).type == 3) {
+        if (((CacheItem2) this.items.get(i)).groupType == 3) {
             return 3;
         }
         return 4;
@@ -100,7 +100,7 @@ public final class ScanResultAdapter extends RecyclerAdapterBase {
             if (textView != null) {
                 textView.setText(cleanBean.sizeText);
             }
-            if (cleanBean.type <= 3) {
+            if (cleanBean.groupType <= 3) {
                 if (cleanBean.expanded) {
                     ImageView imageView = cacheViewHolder.u;
                     if (imageView != null) {
@@ -113,7 +113,7 @@ public final class ScanResultAdapter extends RecyclerAdapterBase {
                     }
                 }
             }
-            if (cleanBean.selected) {
+            if (cleanBean.checked) {
                 ImageView imageView3 = cacheViewHolder.w;
                 if (imageView3 != null) {
                     imageView3.setImageResource(R.mipmap.iecpcon_scan_selected);
@@ -200,7 +200,7 @@ public final class ScanResultAdapter extends RecyclerAdapterBase {
             if (textView3 != null) {
                 textView3.setText(cleanBean2.sizeText);
             }
-            if (cleanBean2.type <= 3) {
+            if (cleanBean2.groupType <= 3) {
                 if (cleanBean2.expanded) {
                     ImageView imageView7 = viewHolderVar.u;
                     if (imageView7 != null) {
@@ -213,7 +213,7 @@ public final class ScanResultAdapter extends RecyclerAdapterBase {
                     }
                 }
             }
-            if (cleanBean2.selected) {
+            if (cleanBean2.checked) {
                 ImageView imageView9 = viewHolderVar.w;
                 if (imageView9 != null) {
                     imageView9.setImageResource(R.mipmap.iecpcon_scan_selected);
@@ -264,7 +264,7 @@ public final class ScanResultAdapter extends RecyclerAdapterBase {
             if (textView5 != null) {
                 textView5.setText(cleanBean3.sizeText);
             }
-            if (cleanBean3.type <= 3) {
+            if (cleanBean3.groupType <= 3) {
                 if (cleanBean3.expanded) {
                     ImageView imageView12 = viewHolderVar2.u;
                     if (imageView12 != null) {
@@ -277,7 +277,7 @@ public final class ScanResultAdapter extends RecyclerAdapterBase {
                     }
                 }
             }
-            if (cleanBean3.selected) {
+            if (cleanBean3.checked) {
                 ImageView imageView14 = viewHolderVar2.w;
                 if (imageView14 != null) {
                     imageView14.setImageResource(R.mipmap.iecpcon_scan_selected);
@@ -328,7 +328,7 @@ public final class ScanResultAdapter extends RecyclerAdapterBase {
             if (textView7 != null) {
                 textView7.setText(cleanBean4.sizeText);
             }
-            if (cleanBean4.type <= 3) {
+            if (cleanBean4.groupType <= 3) {
                 if (cleanBean4.expanded) {
                     ImageView imageView17 = logViewHolder.u;
                     if (imageView17 != null) {
@@ -341,7 +341,7 @@ public final class ScanResultAdapter extends RecyclerAdapterBase {
                     }
                 }
             }
-            if (cleanBean4.selected) {
+            if (cleanBean4.checked) {
                 ImageView imageView19 = logViewHolder.w;
                 if (imageView19 != null) {
                     imageView19.setImageResource(R.mipmap.iecpcon_scan_selected);
@@ -398,7 +398,7 @@ public final class ScanResultAdapter extends RecyclerAdapterBase {
             if (textView10 != null) {
                 textView10.setText(name);
             }
-            if (cleanBean5.selected) {
+            if (cleanBean5.checked) {
                 ImageView imageView22 = fileViewHolder.w;
                 if (imageView22 != null) {
                     imageView22.setImageResource(R.mipmap.iecpcon_scan_selected);
@@ -431,7 +431,7 @@ public final class ScanResultAdapter extends RecyclerAdapterBase {
             // selection icon routes to ClickHandler(1) instead of ItemClickListener. The other
             // branches reset alpha to 1.0 because holders are reused.
             if (Build.VERSION.SDK_INT >= 31) {
-                if (cleanBean5.type == 4 && cleanBean5.kind == 4) {
+                if (cleanBean5.groupType == 4 && cleanBean5.kind == 4) {
                     ImageView imageView24 = fileViewHolder.w;
                     if (imageView24 != null) {
                         imageView24.setOnClickListener(new ClickHandler(1));
@@ -483,7 +483,7 @@ public final class ScanResultAdapter extends RecyclerAdapterBase {
                     // An APK file with no icon yet hands loading off through the event bus
                     // together with the holder. Until that completes, this bind leaves whatever
                     // icon the recycled holder already showed.
-                    EventBus.bus.post("app_icon", new MessageTask(cleanBean5, 23, fileViewHolder));
+                    EventBus.instance.post("app_icon", new MessageTask(cleanBean5, 23, fileViewHolder));
                     return;
                 }
                 // Files that are not APKs get the generic text icon.

@@ -3,7 +3,7 @@ package app.scan2;
 import android.content.Context;
 import android.widget.TextView;
 
-import binding.ActivityBinding;
+import app.databinding.ActivityBinding;
 
 import cache.CacheCleanFragment;
 
@@ -11,7 +11,7 @@ import checks.NullChecks;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
-import common.LongHolder;
+import app.clean.model.LongRef;
 
 import app.core.CleanerApp;
 
@@ -26,10 +26,10 @@ public final class ScanTotalUpdater implements Runnable {
     public final int type;
     public final CacheCleanFragment activity;
     public final String pkgName;
-    public final LongHolder totalSize;
+    public final LongRef totalSize;
     public final long elapsed;
 
-    public ScanTotalUpdater(CacheCleanFragment cacheCleanFragment, String str, LongHolder longRef, long j, int i) {
+    public ScanTotalUpdater(CacheCleanFragment cacheCleanFragment, String str, LongRef longRef, long j, int i) {
         this.type = i;
         this.activity = cacheCleanFragment;
         this.pkgName = str;
@@ -44,7 +44,7 @@ public final class ScanTotalUpdater implements Runnable {
             case 0:
                 CacheCleanFragment cacheCleanFragment = this.activity;
                 String pkgName = this.pkgName;
-                LongHolder totalSize = this.totalSize;
+                LongRef totalSize = this.totalSize;
                 long elapsed = this.elapsed;
                 NullChecks.checkParameter("this$0", cacheCleanFragment);
                 NullChecks.checkParameter("$pkgName", pkgName);
@@ -56,7 +56,7 @@ public final class ScanTotalUpdater implements Runnable {
                     throw null;
                 }
                 TextView textView = (TextView) activityBinding.scanningText;
-                Context context = CleanerApp.context;
+                Context context = CleanerApp.appContext;
                 NullChecks.checkNotNull(context);
                 textView.setText(context.getString(R.string.scanning) + pkgName);
                 // The holder is read when this runs, not when it was posted, so later additions
@@ -71,7 +71,7 @@ public final class ScanTotalUpdater implements Runnable {
             default:
                 CacheCleanFragment cacheCleanFragment2 = this.activity;
                 String pkgName2 = this.pkgName;
-                LongHolder totalSize2 = this.totalSize;
+                LongRef totalSize2 = this.totalSize;
                 long elapsed2 = this.elapsed;
                 NullChecks.checkParameter("this$0", cacheCleanFragment2);
                 NullChecks.checkParameter("$pkgName", pkgName2);
@@ -82,7 +82,7 @@ public final class ScanTotalUpdater implements Runnable {
                     throw null;
                 }
                 TextView textView2 = (TextView) activityBinding3.scanningText;
-                Context context2 = CleanerApp.context;
+                Context context2 = CleanerApp.appContext;
                 NullChecks.checkNotNull(context2);
                 textView2.setText(context2.getString(R.string.scanning) + pkgName2);
                 ActivityBinding activityBinding4 = cacheCleanFragment2.binding;

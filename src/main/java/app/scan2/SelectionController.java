@@ -4,7 +4,7 @@ import cache.CacheCleanFragment;
 
 import checks.NullChecks;
 
-import common.LongHolder;
+import app.clean.model.LongRef;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import java.util.List;
 import model.CacheItem;
 import model.CacheItem2;
 
-import recycler.ItemAdapter;
+import recycler.BaseListAdapter;
 
 /**
  * Handles taps on the cache result list: checking and expanding group header rows, and restarting
@@ -34,7 +34,7 @@ public final class SelectionController {
      * 350, and an empty list gives 0.
      */
     public void updateTotalSize(ArrayList<CacheItem> list) {
-        LongHolder longRef = new LongHolder();
+        LongRef longRef = new LongRef();
         Iterator<CacheItem> it = list.iterator();
         while (it.hasNext()) {
             longRef.value += it.next().size;
@@ -58,7 +58,7 @@ public final class SelectionController {
         NullChecks.checkParameter("bean", cacheItem2);
         cacheItem2.checked = !cacheItem2.checked;
         CacheCleanFragment cacheCleanFragment = this.activity;
-        ItemAdapter itemAdapter = cacheCleanFragment.adapter;
+        BaseListAdapter itemAdapter = cacheCleanFragment.adapter;
         // The adapter may be unset; then only the models change and no row is redrawn.
         if (itemAdapter != null) {
             itemAdapter.notifyItemChanged(i);
@@ -241,7 +241,7 @@ public final class SelectionController {
         }
         // A full refresh follows the single-row one because rows other than the tapped one may
         // have changed.
-        ItemAdapter itemAdapter2 = cacheCleanFragment.adapter;
+        BaseListAdapter itemAdapter2 = cacheCleanFragment.adapter;
         if (itemAdapter2 != null) {
             itemAdapter2.notifyDataSetChanged();
         }
@@ -258,7 +258,7 @@ public final class SelectionController {
         ArrayList matching;
         CacheCleanFragment cacheCleanFragment = this.activity;
         cacheItem2.expanded = !cacheItem2.expanded;
-        ItemAdapter itemAdapter = cacheCleanFragment.adapter;
+        BaseListAdapter itemAdapter = cacheCleanFragment.adapter;
         if (itemAdapter != null) {
             itemAdapter.notifyItemChanged(i);
         }
@@ -445,7 +445,7 @@ public final class SelectionController {
                 }
             }
         }
-        ItemAdapter itemAdapter2 = cacheCleanFragment.adapter;
+        BaseListAdapter itemAdapter2 = cacheCleanFragment.adapter;
         if (itemAdapter2 != null) {
             itemAdapter2.notifyDataSetChanged();
         }

@@ -1,6 +1,6 @@
 package app.scan3;
 
-import app.clean.CleanActivity;
+import download.CleanActivity;
 
 /**
  * Holds one CleanActivity reference, fixed at construction.

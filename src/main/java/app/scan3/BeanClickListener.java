@@ -2,7 +2,7 @@ package app.scan3;
 
 import android.view.View;
 
-import app.model.SelectableFile;
+import model.DownloadItem;
 
 /**
  * Sends the item's path to one of five re.a_2 calls. action picks the call, and any value above 3
@@ -10,9 +10,9 @@ import app.model.SelectableFile;
  */
 public final class BeanClickListener implements View.OnClickListener {
     public final int action;
-    public final SelectableFile bean;
+    public final DownloadItem bean;
 
-    public BeanClickListener(SelectableFile bean, int i) {
+    public BeanClickListener(DownloadItem bean, int i) {
         this.action = i;
 
         this.bean = bean;
@@ -22,7 +22,7 @@ public final class BeanClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
 
-        SelectableFile bean = this.bean;
+        DownloadItem bean = this.bean;
 
         switch (action) {
             case 0:

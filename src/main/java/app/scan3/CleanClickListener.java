@@ -2,10 +2,10 @@ package app.scan3;
 
 import android.view.View;
 
-import app.clean.CleanActivity;
-import app.databinding.CleanActivityBinding;
-import app.model.SelectableFile;
-import app.screenshot.FileListModel;
+import download.CleanActivity;
+import xd.FileListBinding;
+import model.DownloadItem;
+import app.adapter.LargeFileAdapter;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -41,14 +41,14 @@ public final class CleanClickListener implements View.OnClickListener {
                 // not the old one.
                 cleanActivity.allSelected = !cleanActivity.allSelected;
                 if (cleanActivity.allSelected) {
-                    CleanActivityBinding binding = cleanActivity.binding;
+                    FileListBinding binding = cleanActivity.binding;
                     if (binding == null) {
                         re.a_2.E("binding");
                         throw null;
                     }
                     binding.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_selected);
                 } else {
-                    CleanActivityBinding binding = cleanActivity.binding;
+                    FileListBinding binding = cleanActivity.binding;
                     if (binding == null) {
                         re.a_2.E("binding");
                         throw null;
@@ -57,11 +57,11 @@ public final class CleanClickListener implements View.OnClickListener {
                 }
                 // Every item is set to the flag. A missing model or item list skips only this
                 // loop; the refresh calls below still run.
-                FileListModel listModel = cleanActivity.fileListModel;
+                LargeFileAdapter listModel = cleanActivity.fileListModel;
                 if (listModel != null) {
-                    Iterable<SelectableFile> items = listModel.getItems();
+                    Iterable<DownloadItem> items = listModel.getItems();
                     if (items != null) {
-                        for (SelectableFile selectableFile : items) {
+                        for (DownloadItem selectableFile : items) {
                             selectableFile.selected = cleanActivity.allSelected;
                         }
                     }
@@ -71,7 +71,7 @@ public final class CleanClickListener implements View.OnClickListener {
                     listAdapter.d();
                 }
                 // Runs last so it sees the selection flags already written above.
-                cleanActivity.refreshSelection();
+                cleanActivity.refresh();
                 return;
         }
     }

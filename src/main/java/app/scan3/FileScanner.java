@@ -2,16 +2,16 @@ package app.scan3;
 
 import android.text.TextUtils;
 
-import app.activity.ScanActivity;
-import app.clean.CleanActivity;
+import d.ScanActivity;
+import download.CleanActivity;
 import app.click.MultiCallback;
 import app.events.MessageTask;
-import app.model.CacheItem;
+import model.CacheItem;
 import app.model.DownloadItem;
 import app.scan2.ScanFinisher;
-import app.sorting.SortComparator;
-import app.task.TaskRegistry;
-import app.util.SizeFormatter;
+import app.sort.SortComparator;
+import events.EventBus;
+import format.SizeFormatter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public abstract class FileScanner {
 
                                                 downloadBean.path = file3.getPath();
 
-                                                downloadBean.offset = offset + 7;
+                                                downloadBean.depth = offset + 7;
                                                 arrayList.add(downloadBean);
                                             }
                                         }
@@ -113,7 +113,7 @@ public abstract class FileScanner {
 
         // Tasks queued under this prefix by an earlier start are cancelled before new ones are
         // queued.
-        TaskRegistry.executor.cancel(keyPrefix);
+        EventBus.instance.cancel(keyPrefix);
 
         // Counts entries with a non-empty path. The same counter object is handed to every task
         // queued below.
@@ -136,7 +136,7 @@ public abstract class FileScanner {
 
         for (DownloadItem downloadItem2 : downloadFiles) {
             if (!TextUtils.isEmpty(downloadItem2.path)) {
-                TaskRegistry.executor.execute(keyPrefix + "_" + downloadItem2.path, new ScanFinisher(downloadItem2, atomicInteger, 4));
+                EventBus.instance.post(keyPrefix + "_" + downloadItem2.path, new ScanFinisher(downloadItem2, atomicInteger, 4));
             }
         }
     }
@@ -236,7 +236,7 @@ public abstract class FileScanner {
                                 cacheItem.sizeText = SizeFormatter.format(file3.length());
                                 cacheItem.path = file3.getPath();
                                 cacheItem.lastModified = file3.lastModified();
-                                cacheItem.length = file3.length();
+                                cacheItem.size = file3.length();
                             }
                         }
 

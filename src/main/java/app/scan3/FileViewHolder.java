@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import g4.d1_2;
+import recycler.BaseViewHolder;
 
 /**
  * Row holder for a file entry. The view fields are not set here; the constructor only passes the
  * view up.
  */
-public final class FileViewHolder extends d1_2 {
+public final class FileViewHolder extends BaseViewHolder {
 
     public ImageView checkView;
     public ImageView thumbView;

@@ -1,6 +1,6 @@
 package app.screenshot;
 
-import ui.ScreenshotFragment;
+import screenshot.ScreenshotFragment;
 
 /**
  * Carries the fragment to click listeners; the reference is final and cannot change after

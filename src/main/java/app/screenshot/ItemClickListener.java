@@ -11,7 +11,7 @@ import model.ScreenshotItem;
 
 import app.media3.ImagePreviewActivity;
 
-import ui.ScreenshotFragment;
+import screenshot.ScreenshotFragment;
 
 /**
  * One listener serves two actions picked by mode: 0 toggles this item's selection, any other value
@@ -57,7 +57,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // list; a missing adapter or item list sends an empty list.
                     ArrayList<String> paths = new ArrayList<>();
                     ScreenshotFragment fragment = previewHolder.activity;
-                    CpuInfoMatch allItems = fragment.adapter;
+                    FileListModel allItems = fragment.adapter;
                     if (allItems != null) {
                         Iterable items = allItems.getItems();
                         if (items != null) {

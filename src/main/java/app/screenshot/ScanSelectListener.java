@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 import model.ScreenshotItem;
 
-import ui.ScreenshotFragment;
+import screenshot.ScreenshotFragment;
 
 /**
  * Mode 0 closes the fragment; any other mode toggles select-all for every item.
@@ -51,7 +51,7 @@ public final class ScanSelectListener implements View.OnClickListener {
                     binding.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_unselected);
                     screenshotFragment.allSelected = false;
                     // With no adapter or no item list, only the flag and icon change.
-                    CpuInfoMatch cpuInfoMatch = screenshotFragment.adapter;
+                    FileListModel cpuInfoMatch = screenshotFragment.adapter;
                     if (cpuInfoMatch != null) {
                         Iterable items = cpuInfoMatch.getItems();
                         if (items != null) {
@@ -69,7 +69,7 @@ public final class ScanSelectListener implements View.OnClickListener {
                         throw null;
                     }
                     binding2.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_selected);
-                    CpuInfoMatch cpuInfoMatch2 = screenshotFragment.adapter;
+                    FileListModel cpuInfoMatch2 = screenshotFragment.adapter;
                     if (cpuInfoMatch2 != null) {
                         Iterable items2 = cpuInfoMatch2.getItems();
                         if (items2 != null) {

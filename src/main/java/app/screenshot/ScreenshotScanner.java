@@ -2,7 +2,7 @@ package app.screenshot;
 
 import android.text.TextUtils;
 
-import activity.ScanActivity;
+import d.ScanActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -12,15 +12,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import model.CacheItem;
+import model.DownloadItem2;
+import model.ScreenshotItem;
 
 import qe.i_2;
 import qe.k_2;
 
 import app.click.PresenterHolder;
 
-import sort.SortComparator;
+import app.sort.SortComparator;
 
-import util.SizeFormatter;
+import format.SizeFormatter;
 
 /**
  * Static scan state shared by every caller; lock guards adds to currentFiles and the swap in
@@ -32,7 +34,7 @@ public abstract class ScreenshotScanner {
     public static PresenterHolder scanTask;
     public static final Object lock = new Object();
     public static List<CacheItem> currentFiles = new CopyOnWriteArrayList<>();
-    public static ArrayList<String> pendingFiles = new ArrayList<>();
+    public static ArrayList<DownloadItem2> pendingFiles = new ArrayList<>();
 
     static {
         running = new AtomicBoolean(false);
@@ -54,7 +56,7 @@ public abstract class ScreenshotScanner {
             PresenterHolder presenterHolder = scanTask;
             if (presenterHolder != null) {
                 ScanActivity activity = presenterHolder.activity;
-                activity.scanFinished = true;
+                activity.scanReady = true;
                 // scanTask is cleared before navigating, so a second finishScan call does not
                 // navigate again.
                 scanTask = null;
@@ -104,10 +106,10 @@ public abstract class ScreenshotScanner {
                 if (!TextUtils.isEmpty(dirPath)) {
                     File candidateEntryFile = new File(dirPath);
                     if (candidateEntryFile.exists() && candidateEntryFile.isFile()) {
-                        candidateEntry = new CacheItem();
+                        candidateEntry = new ScreenshotItem();
                         candidateEntry.name = candidateEntryFile.getName();
                         // Both the formatted text and the raw byte count come from length().
-                        candidateEntry.sizeText = SizeFormatter.formatSize(candidateEntryFile.length());
+                        candidateEntry.sizeText = SizeFormatter.format(candidateEntryFile.length());
                         candidateEntry.path = candidateEntryFile.getPath();
                         candidateEntry.lastModified = candidateEntryFile.lastModified();
                         candidateEntry.size = candidateEntryFile.length();

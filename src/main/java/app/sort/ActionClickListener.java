@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Ignores repeat clicks: a click passes only if more than 700 ms have elapsed
                 // since the last one on this view, or if the view is Checkable. Clicks 500 ms
                 // apart drop the second; 800 ms apart, it passes.
-                if (ClickFilter.elapsedSinceLast(view2, currentTimeMillis) > 700 || (view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis) > 700 || (view2 instanceof Checkable)) {
                     f_2.G(view2, currentTimeMillis);
                     // The view must be a TextView here, otherwise the cast throws
                     // ClassCastException.
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         ((LottieAnimationView) activityMemoryBinding5.animationView).setRepeatCount(-1);
                                         ActivityMemoryBinding activityMemoryBinding6 = videoCompressPreviewActivity.binding;
                                         if (activityMemoryBinding6 != null) {
-                                            ((LottieAnimationView) activityMemoryBinding6.animationView).e();
+                                            ((LottieAnimationView) activityMemoryBinding6.animationView).playAnimation();
                                             // Compression starts only after every binding access
                                             // above has succeeded.
                                             videoCompressPreviewActivity.startCompression();
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 long currentTimeMillis2 = System.currentTimeMillis();
-                if (ClickFilter.elapsedSinceLast(view2, currentTimeMillis2) > 700 || (view2 instanceof Checkable)) {
+                if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis2) > 700 || (view2 instanceof Checkable)) {
                     f_2.G(view2, currentTimeMillis2);
                     // The view must be an ImageView here, otherwise the cast throws.
                     ImageView imageView = (ImageView) view2;

@@ -7,10 +7,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.w_2;
 import androidx.lifecycle.a0_2;
-import androidx.lifecycle.z0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +21,7 @@ import app.permission.PermissionResultFragment;
 import app.click.ValueDispatcher;
 import app.data.MediaRepository;
 import app.holder.TaskHolder;
-import app.model.CacheItem;
-import app.sorting.SortComparator;
+import model.CacheItem;
 import app.media4.ResultViewModel;
 
 import java.util.ArrayList;
@@ -70,24 +68,22 @@ public final class CompressFilesFragment extends PermissionResultFragment {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         re.a_2.i("inflater", inflater);
 
         vb1 inflaterBinding = vb1.p(inflater);
 
         this.binding = inflaterBinding;
 
-        v_2 fragmentActivity = R();
+        FragmentActivity fragmentActivity = requireActivity();
 
-        this.viewModel = (ResultViewModel) new androidx.activity.result.c_2((z0_2) fragmentActivity).o(ResultViewModel.class);
+        this.viewModel = (ResultViewModel) new androidx.activity.result.c_2(fragmentActivity).o(ResultViewModel.class);
 
         RecyclerView filesRecyclerView = (RecyclerView) inflaterBinding.b;
 
-        S();
+        filesRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
 
-        filesRecyclerView.setLayoutManager(new GridLayoutManager());
-
-        Context context = S();
+        Context context = requireContext();
 
         MediaAdapter cecpPhotoAdapter = new MediaAdapter(context, 0);
 

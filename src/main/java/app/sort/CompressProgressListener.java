@@ -4,7 +4,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.compression.VideoCompressPreviewActivity;
 
-import compress.CompressListener;
+import app.compressor.CompressListener;
 
 import databinding.ActivityMemoryBinding;
 

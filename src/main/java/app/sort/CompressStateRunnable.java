@@ -32,7 +32,10 @@ public final class CompressStateRunnable implements Runnable {
                 // savedState 1 or 2 means an outcome was already recorded; any other value means
                 // keep waiting.
                 if (savedState == 1 || savedState == 2) {
-                    videoCompressPreviewActivity.setResult(200);
+                    // Only a successful save (1) reports success to the list screen.
+                    if (savedState == 1) {
+                        videoCompressPreviewActivity.setResult(200);
+                    }
                     videoCompressPreviewActivity.finish();
                     return;
                 }
@@ -41,7 +44,6 @@ public final class CompressStateRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter("this$0", videoCompressPreviewActivity);
                 videoCompressPreviewActivity.savedState = 2;
                 if (videoCompressPreviewActivity.compressionState == 2) {
-                    videoCompressPreviewActivity.setResult(200);
                     videoCompressPreviewActivity.finish();
                     return;
                 }
@@ -59,7 +61,6 @@ public final class CompressStateRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter("this$0", videoCompressPreviewActivity);
                 videoCompressPreviewActivity.savedState = 2;
                 if (videoCompressPreviewActivity.compressionState == 2) {
-                    videoCompressPreviewActivity.setResult(200);
                     videoCompressPreviewActivity.finish();
                     return;
                 }

@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.w_2;
 import androidx.lifecycle.a0_2;
-import androidx.lifecycle.z0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,13 +28,11 @@ import collections.ListUtils;
 
 import com.google.android.gms.internal.ads.vb1;
 
-import holder.TaskHolder;
+import app.holder.TaskHolder;
 
 import model.CacheItem;
 
 import runtime.Intrinsics;
-
-import sorting.SortComparator;
 
 import text.regex.StringUtils;
 
@@ -81,10 +78,10 @@ public final class NonCompressListFragment extends PermissionResultFragment {
         // it finishes after compression. It opens the scan result screen, then finishes the host
         // activity.
         if (i == 101 && i2 == 200) {
-            Intent intent2 = new Intent(R(), ScanResultActivity.class);
+            Intent intent2 = new Intent(requireActivity(), ScanResultActivity.class);
             intent2.putExtra("keyecp_scan_type", 15);
             startActivity(intent2);
-            Activity activity = f();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }
@@ -92,20 +89,19 @@ public final class NonCompressListFragment extends PermissionResultFragment {
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter("inflater", inflater);
         this.binding = vb1.p(inflater);
-        v_2 activity = R();
-        this.viewModel = (ResultViewModel) new androidx.activity.result.c_2((z0_2) activity).o(ResultViewModel.class);
+        FragmentActivity activity = requireActivity();
+        this.viewModel = (ResultViewModel) new androidx.activity.result.c_2(activity).o(ResultViewModel.class);
         vb1 viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) viewBinding.b;
-        S();
-        recyclerView.setLayoutManager(new GridLayoutManager());
-        Context context = S();
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        Context context = requireContext();
         this.adapter = new MediaAdapter(context, 1);
         this.adapter.setListener(new w_2(5, this));
         vb1 viewBinding2 = this.binding;

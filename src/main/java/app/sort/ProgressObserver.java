@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.i60;
 
 import app.compression.PhotoCompressPreviewActivity;
 
-import app.util.SizeFormatter;
+import format.SizeFormatter;
 
 /**
  * Observes PhotoCompressPreviewActivity data. Kind 0 receives a Long compressed size, and any
@@ -32,7 +32,7 @@ public final class ProgressObserver implements b0_2 {
                 long longValue = ((Long) obj).longValue();
                 int defaultIndex = PhotoCompressPreviewActivity.DEFAULT_INDEX;
                 re.a_2.i("this$0", cecpCompressorPreviewActivity);
-                // Zero or negative sizes are ignored entirely.
+                // Zero or negative sizes are not shown.
                 if (longValue > 0) {
                     cecpCompressorPreviewActivity.compressedSize = longValue;
                     i60 binding = cecpCompressorPreviewActivity.binding;
@@ -63,6 +63,11 @@ public final class ProgressObserver implements b0_2 {
                     }
                     return;
                 }
+                // No compressed size (the image could not be decoded): a started compression
+                // cannot go on, so back is enabled again.
+                if (cecpCompressorPreviewActivity.compressionState == 1) {
+                    cecpCompressorPreviewActivity.compressionState = -1;
+                }
                 return;
             default:
                 int intValue = ((Integer) obj).intValue();
@@ -72,7 +77,10 @@ public final class ProgressObserver implements b0_2 {
                 // savedState is always recorded. The screen closes with result 200 only when
                 // compressionState is 2 and the value is 1 or 2.
                 if (cecpCompressorPreviewActivity.compressionState == 2 && (intValue == 1 || intValue == 2)) {
-                    cecpCompressorPreviewActivity.setResult(200);
+                    // Only a successful save (1) reports success to the list screen.
+                    if (intValue == 1) {
+                        cecpCompressorPreviewActivity.setResult(200);
+                    }
                     cecpCompressorPreviewActivity.finish();
                     return;
                 }

@@ -38,9 +38,9 @@ public final class SpeedObserver implements b0_2 {
             default:
                 Integer state = (Integer) obj;
                 a_2.i("this$0", activity);
-                activity.testState = state.intValue();
-                // The state is stored first so onTestStateChanged sees the new value.
-                activity.onTestStateChanged();
+                activity.uploadState = state.intValue();
+                // The state is stored first so showResultAnimation sees the new value.
+                activity.showResultAnimation();
                 return;
         }
     }

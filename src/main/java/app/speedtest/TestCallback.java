@@ -6,24 +6,23 @@ import android.util.Log;
 import java.io.IOException;
 import java.io.InputStream;
 
-import pf.c0_2;
-import pf.d0_2;
-import pf.e0_2;
-import pf.f_2;
-import pf.v_2;
-import pf.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import re.a_2;
 
-public final class TestCallback implements f_2 {
+public final class TestCallback implements Callback {
 
     // 0 handles the download request, any other value the upload request
     public final int type;
 
     public final SpeedTest speedTest;
-    public final v_2 okHttpClient;
+    public final OkHttpClient okHttpClient;
 
-    public TestCallback(SpeedTest speedTest, v_2 okHttpClient, int type) {
+    public TestCallback(SpeedTest speedTest, OkHttpClient okHttpClient, int type) {
         this.type = type;
         this.speedTest = speedTest;
         this.okHttpClient = okHttpClient;
@@ -34,9 +33,9 @@ public final class TestCallback implements f_2 {
      * The upload retries up to four times, then ends the test with state 1.
      */
     @Override
-    public final void a(z_2 call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         int type = this.type;
-        v_2 okHttpClient = this.okHttpClient;
+        OkHttpClient okHttpClient = this.okHttpClient;
         SpeedTest speedTest = this.speedTest;
         switch (type) {
             case 0:
@@ -61,24 +60,24 @@ public final class TestCallback implements f_2 {
                     speedTest.retryCount = uploadRetryCount + 1;
                     SpeedTest.retryUpload(speedTest, okHttpClient);
                 } else {
-                    speedTest.testState.g(1);
+                    speedTest.testState.postValue(1);
                 }
                 break;
         }
     }
 
     @Override
-    public final void b(z_2 call, c0_2 response) {
+    public final void onResponse(Call call, Response response) {
         int type = this.type;
-        v_2 okHttpClient = this.okHttpClient;
+        OkHttpClient okHttpClient = this.okHttpClient;
         SpeedTest speedTest = this.speedTest;
         switch (type) {
             case 0:
                 a_2.i("call", call);
                 a_2.i("response", response);
-                e0_2 body = response.g;
+                ResponseBody body = response.body();
                 if (body != null) {
-                    InputStream stream = ((d0_2) body).c.A();
+                    InputStream stream = body.byteStream();
                     a_2.h("byteStream(...)", stream);
                     try {
                         byte[] buffer = new byte[8192];
@@ -98,7 +97,7 @@ public final class TestCallback implements f_2 {
                             // divisor within the first millisecond.
                             if (elapsed > 0) {
                                 Long speed = Long.valueOf((speedTest.downloadedBytes * 8000) / elapsed);
-                                speedTest.downloadSpeed.g(speed);
+                                speedTest.downloadSpeed.postValue(speed);
                                 Log.d("NetworkSpeed", "download speed: " + speed);
                                 if (elapsed >= speedTest.testDurationMs) {
                                     Log.d("NetworkSpeed", "download speed finish");
@@ -116,6 +115,8 @@ public final class TestCallback implements f_2 {
                         } else {
                             speedTest.runTest(okHttpClient);
                         }
+                    } finally {
+                        body.close();
                     }
                 }
                 // With a null body no further request is started from here.
@@ -126,21 +127,22 @@ public final class TestCallback implements f_2 {
                 // Each successful response counts the full 1048576-byte body sent by startUpload;
                 // the response itself is not read.
                 speedTest.uploadedBytes += (long) 1048576;
+                response.close();
                 long uploadElapsed = SystemClock.elapsedRealtime() - speedTest.startTime;
-                if (uploadElapsed >= 0) {
+                if (uploadElapsed > 0) {
                     Long uploadSpeed = Long.valueOf((speedTest.uploadedBytes * 8000) / uploadElapsed);
                     Log.d("NetworkSpeed", "upload speed: " + uploadSpeed);
-                    speedTest.uploadSpeed.g(uploadSpeed);
+                    speedTest.uploadSpeed.postValue(uploadSpeed);
                     if (uploadElapsed > speedTest.testDurationMs) {
-                        z_2 uploadCall = speedTest.uploadCall;
+                        Call uploadCall = speedTest.uploadCall;
                         if (uploadCall != null) {
-                            uploadCall.a();
+                            uploadCall.cancel();
                         }
-                        speedTest.testState.g(1);
+                        speedTest.testState.postValue(1);
+                        return;
                     }
                 }
-                // Once the limit has passed, retryUpload sees it too and sets state 1 again
-                // without uploading.
+                // While time remains, retryUpload sends the next upload.
                 SpeedTest.retryUpload(speedTest, okHttpClient);
                 break;
         }

@@ -1,17 +1,18 @@
 package app.speedtest;
 
-import app.dynamite.f_2;
+import java.io.IOException;
 
-import pf.t_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import zf.o_2;
+import okio.BufferedSink;
 
-public final class UploadBody extends f_2 {
+public final class UploadBody extends RequestBody {
 
     public byte[] data;
 
     @Override
-    public final long f() {
+    public final long contentLength() {
         Number numValueOf;
         byte[] bArr = this.data;
         if (bArr != null) {
@@ -23,9 +24,9 @@ public final class UploadBody extends f_2 {
     }
 
     @Override
-    public final t_2 g() {
+    public final MediaType contentType() {
         try {
-            return t_2.a("application/octet-stream");
+            return MediaType.get("application/octet-stream");
         } catch (IllegalArgumentException unused) {
             return null;
         }
@@ -33,7 +34,7 @@ public final class UploadBody extends f_2 {
 
     // Writes the payload in chunks of 10240 bytes
     @Override
-    public final void q(o_2 sink) {
+    public final void writeTo(BufferedSink sink) throws IOException {
         int chunkSize;
         byte[] bArr = this.data;
         if (bArr != null) {
@@ -48,13 +49,13 @@ public final class UploadBody extends f_2 {
                     // evenly.
                     chunkSize = bArr.length - offset;
                 }
-                sink.a.I(bArr, offset, chunkSize);
+                sink.write(bArr, offset, chunkSize);
                 offset += chunkSize;
             }
         }
     }
 
     public UploadBody() {
-        super(0);
+        super();
     }
 }

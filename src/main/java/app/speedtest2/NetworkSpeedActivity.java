@@ -23,9 +23,8 @@ import android.widget.TextView;
 import androidx.activity.d_2;
 import androidx.activity.result.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z0_2;
 
-import ads.AdView;
+import template.AdView;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -34,17 +33,14 @@ import com.google.android.gms.internal.ads.i60;
 
 import analytics.EventLogger;
 
-import views.ViewFinder;
+import viewutil.ViewFinder;
 
 import statusbar.StatusBarHelper;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import net.SpeedTestConfig;
-import net.SpeedTestRequest;
-
-import util.TimeUtils;
+import okhttp3.OkHttpClient;
 
 import re.a_2;
 
@@ -145,7 +141,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
                                                                 a_2.h("getRoot(...)", root);
                                                                 setContentView(root);
 
-                                                                SpeedTest speedTest = (SpeedTest) new c_2((z0_2) this).o(SpeedTest.class);
+                                                                SpeedTest speedTest = (SpeedTest) new c_2(this).o(SpeedTest.class);
                                                                 this.viewModel = speedTest;
                                                                 i60 binding = this.binding;
                                                                 if (binding == null) {
@@ -204,26 +200,26 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
                                                                     a_2.E("binding");
                                                                     throw null;
                                                                 }
-                                                                ((LottieAnimationView) binding5.g).e();
+                                                                ((LottieAnimationView) binding5.g).playAnimation();
 
                                                                 SpeedTest speedTest4 = this.viewModel;
                                                                 if (speedTest4 != null) {
                                                                     Context applicationContext2 = getApplicationContext();
                                                                     a_2.h("getApplicationContext(...)", applicationContext2);
-                                                                    SpeedTestConfig speedTestConfig = new SpeedTestConfig();
-                                                                    speedTestConfig.connectTimeout = TimeUtils.durationFor(TimeUnit.MILLISECONDS);
-                                                                    speedTestConfig.readTimeout = TimeUtils.durationFor(TimeUnit.MILLISECONDS);
-                                                                    speedTestConfig.writeTimeout = TimeUtils.durationFor(TimeUnit.MILLISECONDS);
-                                                                    SpeedTestRequest speedTestRequest = new SpeedTestRequest(speedTestConfig);
+                                                                    OkHttpClient.Builder speedTestConfig = new OkHttpClient.Builder();
+                                                                    speedTestConfig.connectTimeout(10000L, TimeUnit.MILLISECONDS);
+                                                                    speedTestConfig.readTimeout(10000L, TimeUnit.MILLISECONDS);
+                                                                    speedTestConfig.writeTimeout(10000L, TimeUnit.MILLISECONDS);
+                                                                    OkHttpClient speedTestRequest = speedTestConfig.build();
                                                                     // Reset the measurement state before starting a new run
-                                                                    speedTest4.stage = 0;
+                                                                    speedTest4.retryCount = 0;
                                                                     // elapsedRealtime is monotonic and keeps counting
                                                                     // through deep sleep. A wall-clock change during the
                                                                     // test therefore cannot distort time measured from
                                                                     // this start point.
                                                                     speedTest4.startTime = SystemClock.elapsedRealtime();
-                                                                    speedTest4.totalBytes = 0L;
-                                                                    speedTest4.runTest(speedTestRequest);
+                                                                    speedTest4.downloadedBytes = 0L;
+                                                                    speedTest4.startDownload(speedTestRequest);
                                                                 }
                                                                 i60 binding6 = this.binding;
                                                                 if (binding6 == null) {
@@ -265,9 +261,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
         }
         LottieAnimationView lottieTest = (LottieAnimationView) binding.g;
 
-        lottieTest.l = false;
-
-        lottieTest.h.i();
+        lottieTest.cancelAnimation();
         i60 binding2 = this.binding;
         if (binding2 == null) {
             a_2.E("binding");
@@ -303,7 +297,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
             a_2.E("binding");
             throw null;
         }
-        ((LottieAnimationView) binding7.f).e();
+        ((LottieAnimationView) binding7.f).playAnimation();
 
         i60 binding8 = this.binding;
         if (binding8 == null) {
@@ -312,7 +306,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
         }
         LottieAnimationView lottieFinish = (LottieAnimationView) binding8.f;
         AnimationEndListener endListener = new AnimationEndListener(this, 1);
-        lottieFinish.h.b.a(endListener);
+        lottieFinish.addAnimatorListener(endListener);
         if (!TextUtils.isEmpty("ONE21C")) {
             Log.d("LogEvent", "actId: ONE21C, subActId: secppeed");
             Bundle logBundle = new Bundle();

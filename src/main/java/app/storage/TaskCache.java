@@ -2,8 +2,7 @@ package app.storage;
 
 import app.callables.StoreCallable;
 import app.executors.CallbackExecutor;
-import app.tasks.ResultTask;
-import app.tasks.TaskHandle;
+import tasks.TaskImpl;
 
 import com.google.android.gms.internal.ads.hu0;
 import com.google.android.gms.internal.firebase_auth_api.ta_2;
@@ -22,7 +21,7 @@ public final class TaskCache {
 
     public final ExecutorService executor;
     public final FileStore store;
-    public ResultTask task;
+    public TaskImpl task;
 
     public static final HashMap instances = new HashMap();
 
@@ -38,7 +37,7 @@ public final class TaskCache {
      * The wait is always five of the given unit. Listeners for success, failure and cancel mean
      * the wait ends however the task finishes.
      */
-    public static Object await2(TaskHandle task, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+    public static Object await2(TaskImpl task, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         ta_2 latch = new ta_2();
         task.addOnSuccessListener(completionListener, latch);
         task.addOnFailureListener(completionListener, latch);
@@ -67,8 +66,8 @@ public final class TaskCache {
         return taskCache;
     }
 
-    public final synchronized TaskHandle getTask() {
-        ResultTask current = this.task;
+    public final synchronized TaskImpl getTask() {
+        TaskImpl current = this.task;
         // Start a new load when nothing is cached yet or the last load failed
         if (current == null || (current.isComplete() && !this.task.isSuccessful())) {
             ExecutorService executorService = this.executor;

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.sizeview.SizeView;
 
-import app.clean.model.g_2;
+import app.clean.model.LambdaBase;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -27,19 +27,19 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import com.google.android.gms.internal.ads.t7_2;
 
-import app.activity.PolicyScreen;
+import activity.SplashActivity;
 
-import app.clean.CacheCleanFragment;
+import cache.CacheCleanFragment;
 
-import app.analytics.EventLogger;
+import analytics.EventLogger;
 
-import pe.i_2;
+import kotlin.Unit;
 
 import app.ads.ToolsFragment;
 
-import app.scan.ScanActivity;
+import activities.ScanActivity;
 
-import w0.d_2;
+import androidx.core.content.ContextCompat;
 
 import ads.cache.ActivityTracker;
 
@@ -49,7 +49,7 @@ import ads.cache.ActivityTracker;
  * 3 records the virus scan agreement, 4 records the privacy policy agreement and
  * any other value opens the usage access settings.
  */
-public final class UiAction extends g_2 implements ze.a_2 {
+public final class UiAction extends LambdaBase implements ze.a_2, callbacks.DialogCallback {
     public final int type;
     public final Object param;
 
@@ -80,8 +80,8 @@ public final class UiAction extends g_2 implements ze.a_2 {
                 perform();
                 break;
         }
-        // Types 3 and above return i_2.a instead of a view.
-        return i_2.a;
+        // Types 3 and above return Unit.INSTANCE instead of a view.
+        return Unit.INSTANCE;
     }
 
     public final void perform(){
@@ -90,12 +90,12 @@ public final class UiAction extends g_2 implements ze.a_2 {
             case 3:
                 ToolsFragment thiz=(ToolsFragment)param;
                 // Get SharedPreferences for virus scanner
-                SharedPreferences sharePreferencesVirusScanner =thiz.R().getSharedPreferences("kecpey_default_shared_name", 0);
+                SharedPreferences sharePreferencesVirusScanner =thiz.requireActivity().getSharedPreferences("kecpey_default_shared_name", 0);
                 re.a_2.h("getSharedPreferences(...)",sharePreferencesVirusScanner);
                 // Set virus scanner agreement to true
                 sharePreferencesVirusScanner.edit().putBoolean("virus_agree", true).apply();
                 // Launch ScanActivity for virus scanning
-                thiz.Y(new Intent(thiz.R(), ScanActivity.class));
+                thiz.startActivity(new Intent(thiz.requireActivity(), ScanActivity.class));
                 break;
             case 4:
                 // The literal is never empty, so the event is always logged.
@@ -106,7 +106,7 @@ public final class UiAction extends g_2 implements ze.a_2 {
                     Context eventContext=CleanerApp.appContext;
                     EventLogger.logEvent(eventContext, eventContext, null, "ONE2C");
                 }
-                PolicyScreen thiz_0 =(PolicyScreen)param;
+                SplashActivity thiz_0 =(SplashActivity)param;
                 // Hide the agreement layout
                 t7_2 binding= thiz_0.binding;
                 // A null binding ends here with an exception, before any preference is written.
@@ -169,7 +169,7 @@ public final class UiAction extends g_2 implements ze.a_2 {
                 create_text_view.setTypeface(Typeface.DEFAULT_BOLD);
                 textView = create_text_view;
 
-                textView.setTextColor(d_2.a(thiz.getContext(), R.color.white));
+                textView.setTextColor(ContextCompat.getColor(thiz.getContext(), R.color.white));
 
                 // -2 is WRAP_CONTENT for both width and height.
                 ViewGroup.MarginLayoutParams margin_layout_params_1 = new LinearLayout.LayoutParams(-2, -2);
@@ -185,7 +185,7 @@ public final class UiAction extends g_2 implements ze.a_2 {
                 TextView textView_0=new TextView(context);
                 textView_0.setTextSize(1,16f);
                 textView_0.setTypeface(Typeface.DEFAULT_BOLD);
-                textView_0.setTextColor(d_2.a(context, R.color.white));
+                textView_0.setTextColor(ContextCompat.getColor(context, R.color.white));
                 // Set layout parameters for the TextView
                 ViewGroup.MarginLayoutParams layoutParams=new LinearLayout.LayoutParams(-2, -2);
                 Context marginContext=CleanerApp.appContext;

@@ -17,7 +17,9 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 
 import app.activity.BatteryActivity
 import app.activity.DeviceInfoActivity
-import screens.MainActivity
+import app.activity.PermissionRequester as MainActivity
+import activity.SplashActivity
+import app.ui.UiAction
 import app.activity.PermissionRequester
 import app.activity.RamBoostActivity
 import app.activity.ResultGuideActivity
@@ -38,15 +40,15 @@ import app.compression.VideoCompressPreviewActivity
 
 import navigation.BottomTabBar
 
-import result.ResultActivity
+import activities.ResultActivity
 
 import app.speedtest2.NetworkSpeedActivity
 
-import callback.ActionCallback
+import app.ui.UiAction as ActionCallback
 import app.click.ConsentFailureHandler
 import app.click.ConsentRequest
 import app.scan2.SelectionController
-import tabs.TabItem
+import tabs.TabInfo as TabItem
 import dialogs.BottomExitDialog
 import dialogs.PermissionDialog
 
@@ -181,10 +183,10 @@ class ClickDispatcher(val kind: Int, val target: Any?) : View.OnClickListener {
             }
 
             8 -> {
-                (target as PermissionRequester).apply {
+                (target as SplashActivity).apply {
                     (binding.c as CircularProgressIndicator).visibility = View.VISIBLE
                     (binding.d as FrameLayout).visibility = View.GONE
-                    val callback = ActionCallback(4, this)
+                    val callback = UiAction(4, this)
                     val appContext = CleanerApp.appContext
                     consentInformation = (g9.c_2.c(appContext!!).l as g9.t0_2).a() as g9.x0_2
                     // This list is always empty, so isTestDevice depends only on hu0.W0().
@@ -198,7 +200,7 @@ class ClickDispatcher(val kind: Int, val target: Any?) : View.OnClickListener {
                     requestParameters.a = false
                     requestParameters.b = null
                     requestParameters.c = debugSettings
-                    val information = consentInformation
+                    val information = consentInformation as g9.x0_2
                     val successListener = ConsentRequest(this, callback)
                     val failureListener = ConsentFailureHandler(callback)
 
@@ -282,7 +284,7 @@ class ClickDispatcher(val kind: Int, val target: Any?) : View.OnClickListener {
                 (target as BottomExitDialog).let { dialog ->
                     try {
                         dialog.dismiss()
-                        dialog.activity.finish()
+                        dialog.host.finish()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -308,8 +310,8 @@ class ClickDispatcher(val kind: Int, val target: Any?) : View.OnClickListener {
                         if (view.tag is TabItem) {
                             val tabItem = view.tag as TabItem
                             val mainActivity = listener.activity
-                            MainActivity.selectTab(mainActivity, tabItem, false)
-                            (mainActivity.binding.action as ViewPager).setCurrentItem(tabItem.position)
+                            MainActivity.showTab(mainActivity, tabItem, false)
+                            (mainActivity.binding.action as ViewPager).setCurrentItem(tabItem.index)
                         }
                     }
                 }

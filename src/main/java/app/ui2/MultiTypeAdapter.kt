@@ -19,7 +19,7 @@ import app.manager.list.AppDetailsClickListener
 import app.manager.list.PrimaryRowHolder
 import app.manager.list.SecondaryRowHolder
 import app.manager.list.DebouncedItemClickListener
-import model.ResultItemInfo
+import item.ScanItem as ResultItemInfo
 import model.InstalledAppInfo
 import views.ResultRowBinding
 import binding.AppRowBinding
@@ -34,10 +34,15 @@ import app.ui2.v_2
  */
 class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val viewType: Int
+    @JvmField
     val source: Any?
     val items: Any?
     var host: Any? = null
     var extra: Any? = null
+
+    /** The click listener of result rows, read by DebouncedItemClickListener. */
+    @JvmField
+    var listener: Any? = null
 
     /**
      * In list mode items starts as an empty ArrayList filled by setItems. host caches the
@@ -130,7 +135,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val packageManager = this.host as PackageManager?
                     iconView.setImageDrawable(packageManager?.getApplicationIcon(applicationInfo))
                 }
-                (appRowBinding.tvAppname as TextView).text = installedAppInfo.appName
+                (appRowBinding.tvAppname as TextView).text = installedAppInfo.name
                 (appRowBinding.tvStop as TextView).setOnClickListener(AppDetailsClickListener(this, installedAppInfo, rowHolder))
                 val constraintLayout = appRowBinding.root as ConstraintLayout
                 val layoutParams: ViewGroup.LayoutParams = constraintLayout.getLayoutParams()

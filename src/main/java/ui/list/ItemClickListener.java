@@ -16,19 +16,20 @@ import app.click.ClickCallback;
 import app.cleanup.ScanItemViewHolder;
 import app.manager.list.AppListAdapter;
 import app.process.SimilarViewHolder;
+import app.model.PhotoEntry;
+import app.model.SimilarGroup;
 import app.scan3.FileViewHolder;
 import app.scan.cloud.AppItemViewHolder;
-import app.scan.cloud.ScanAppAdapter;
 
 import com.lorlebex.sdk.data.AppInfo;
 
 import analytics.EventLogger;
 
-import folders.EmptyFolderFragment;
+import emptyfolder.EmptyFolderFragment;
 
 import recycler.BaseListAdapter;
 
-import largefiles.LargeFileFragment;
+import largefile.LargeFileFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ import java.util.List;
 import emptyfolder.FragmentHolder;
 import emptyfolder.ItemConstants;
 
-import cleaning.CleanActivity;
+import download.CleanActivity;
 
 import runtime.KotlinSupport;
 
@@ -46,8 +47,6 @@ import model.DownloadItem;
 import model.EmptyFolderItem;
 import model.InstalledAppInfo;
 import model.LargeFileItem;
-import model.PhotoEntry;
-import model.SimilarGroup;
 
 import events.EventBus;
 
@@ -171,7 +170,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // dispatch.
                     downloadItem.selected = true ^ downloadItem.selected;
                     CleanActivity cleanActivity = activityHolder2.activity;
-                    BaseListAdapter baseListAdapter3 = cleanActivity.adapter;
+                    BaseListAdapter baseListAdapter3 = cleanActivity.fileListModel;
                     if (baseListAdapter3 != null) {
                         baseListAdapter3.notifyItemChanged(i2);
                     }
@@ -189,7 +188,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     LongRef longRef = new LongRef();
                     // Sizes of all selected photos are summed. Only non-empty paths are collected,
                     // so the total can include entries that have no path.
-                    for (PhotoEntry photoEntry : (List<PhotoEntry>) similarGroup.items) {
+                    for (PhotoEntry photoEntry : (List<PhotoEntry>) similarGroup.photos) {
                         if (photoEntry.selected) {
                             longRef.value += photoEntry.size;
                             String str = photoEntry.path;
@@ -215,7 +214,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 app.scan.cloud.ActivityHolder activityHolder4 = (app.scan.cloud.ActivityHolder) obj2;
                 AppInfo appInfo = (AppInfo) obj;
-                int i7 = AppItemViewHolder.TYPE_APP;
+                int i7 = AppItemViewHolder.DEFAULT_ID;
                 KotlinSupport.checkNotNullParameter("$info", appInfo);
                 if (activityHolder4 != null) {
                     // Installed apps with a non-empty package name go to the system uninstall
@@ -249,7 +248,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // refreshed. The row goes whether or not delete() returns true.
                     try {
                         new File(appInfo.getApkPath()).delete();
-                        ScanAppAdapter scanAppAdapter = activityHolder4.activity.adapter;
+                        app.scan.cloud.AppListAdapter scanAppAdapter = activityHolder4.activity.adapter;
                         if (scanAppAdapter != null) {
                             List list = scanAppAdapter.items;
                             if (list != null) {

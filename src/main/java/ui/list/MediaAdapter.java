@@ -67,7 +67,7 @@ public final class MediaAdapter extends BaseListAdapter {
                 if (imageView != null) {
                     Context context = this.context;
                     // Photo thumbnails are loaded from the file path through Glide on every bind.
-                    com.bumptech.glide.b_2.c(context).b(context).l(new File(cacheItem.path)).t(imageView);
+                    com.bumptech.glide.Glide.with(context).load(new File(cacheItem.path)).into(imageView);
                 }
                 TextView textView = imageItemHolder.sizeLabel;
                 if (textView != null) {

@@ -9,7 +9,7 @@ import app.compression.PhotoCompressPreviewActivity
 import app.events.ItemBinding
 import app.events.ItemHolder
 import format.SizeFormatter
-import kotlin.jvm.internal.Ref
+import app.clean.model.LongRef
 
 class AnimatedValueListener(
     private val target: Any,
@@ -25,38 +25,39 @@ class AnimatedValueListener(
                 ((holder.binding as ItemBinding).root.parent as View).invalidate()
             }
             1 -> {
-                val ref = target as Ref.LongRef
+                val ref = target as LongRef
                 val activity = owner as ScanResultActivity
-                ref.element = animator.animatedValue as Long
-                val pair = SizeFormatter.formatSize(ref.element)
-                activity.binding.sizeView.text = pair.first
-                activity.binding.unitView.text = pair.second
+                ref.value = animator.animatedValue as Long
+                val pair = SizeFormatter.split(ref.value)
+                activity.binding.tvSelectedSize.text = pair.first as String
+                activity.binding.tvSelectedUnit.text = pair.second as String
                 // Scan type 5 shows the raw number with an empty unit instead of a formatted size.
                 if (activity.scanType != 5) {
                     // A zero or negative value overrides the formatted unit with "B".
-                    if (ref.element > 0) return
-                    activity.binding.unitView.text = "B"
+                    if (ref.value > 0) return
+                    activity.binding.tvSelectedUnit.text = "B"
                     return
                 }
-                activity.binding.unitView.text = ""
-                activity.binding.sizeView.text = ref.element.toString()
+                activity.binding.tvSelectedUnit.text = ""
+                activity.binding.tvSelectedSize.text = ref.value.toString()
             }
             else -> {
-                val ref = target as Ref.LongRef
+                val ref = target as LongRef
                 val activity = owner as PhotoCompressPreviewActivity
-                ref.element = animator.animatedValue as Long
-                val pair = SizeFormatter.formatSize(ref.element)
+                ref.value = animator.animatedValue as Long
+                val pair = SizeFormatter.split(ref.value)
                 val binding = activity.binding
-                (binding.m as TextView).text = pair.first
-                (binding.n as TextView).text = pair.second
+                (binding.m as TextView).text = pair.first as String
+                (binding.n as TextView).text = pair.second as String
                 // Exact equality, so this runs only when the animated value lands on the
                 // compressed size.
-                if (ref.element == activity.compressedSize) {
+                if (ref.value == activity.compressedSize) {
                     activity.compressionState = 2
                     val state = activity.savedState
-                    // The activity finishes with result 200 only if its saved state is 1 or 2.
+                    // The activity finishes once its save has an outcome (1 saved, 2 failed);
+                    // only a successful save reports 200.
                     if (state == 1 || state == 2) {
-                        activity.setResult(200)
+                        if (state == 1) activity.setResult(200)
                         activity.finish()
                     }
                 }

@@ -7,9 +7,9 @@ import java.io.Serializable;
  */
 public final class LongRef implements Serializable {
 
-    public long element;
+    public long value;
 
     public final String toString() {
-        return String.valueOf(this.element);
+        return String.valueOf(this.value);
     }
 }

@@ -1,14 +1,15 @@
 package app.clean.ui;
 
-import app.clean.model.k_2;
+import app.clean.model.AdHolder;
+import app.clean.model.LongRef;
 
-import app.clean.fragment.CacheCleanFragment;
+import cache.CacheCleanFragment;
 import app.core.CleanerApp;
 import app.databinding.ActivityBinding;
-import app.model.CacheItem;
+import model.CacheItem;
 import app.scan2.CacheUtil;
 import app.sizeview.SizeView;
-import app.util.SortComparator;
+import app.sort.SortComparator;
 
 import android.content.Context;
 import android.os.Build;
@@ -28,7 +29,7 @@ import app.clean.ui.c_2;
 
 import n7.l_2;
 
-import ze.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,10 +98,10 @@ public final class ScanResultUpdater implements Runnable {
                 }
                 case 1: {
                     // Replays the scanned cache entries with progress, then sorts them
-                    af.l_2 resultsRef = (af.l_2) this.firstArg;
-                    p_2 onFinished = (p_2) this.secondArg;
-                    k_2 totalSize = (k_2) this.thirdArg;
-                    p_2 onProgress = (p_2) this.fourthArg;
+                    AdHolder resultsRef = (AdHolder) this.firstArg;
+                    Function2 onFinished = (Function2) this.secondArg;
+                    LongRef totalSize = (LongRef) this.thirdArg;
+                    Function2 onProgress = (Function2) this.fourthArg;
                     int initFlag = CacheCleanFragment.initFlag;
                     re.a_2.i("$scanFileResultList", resultsRef);
                     re.a_2.i("$func", onFinished);
@@ -112,29 +113,29 @@ public final class ScanResultUpdater implements Runnable {
                         // Adds 10 ms per entry; 100 entries take at least 1 s before sorting
                         // starts.
                         Thread.sleep(10L);
-                        ((List) resultsRef.a).add(item);
+                        ((List) resultsRef.element).add(item);
                         // The total keeps growing from its current value. Starting at 0, entries
                         // of 300 and 200 bytes report 300 and then 500.
-                        onProgress.h(totalSize.a += item.size, item.packageName);
+                        onProgress.invoke(totalSize.value += item.size, item.packageName);
                     }
                     // Ordering happens only after every entry is added, so progress callbacks see
                     // scan order. onFinished gets the final list and total.
-                    qe.i_2.g0((List) resultsRef.a, new SortComparator(10));
-                    qe.k_2.h0((List) resultsRef.a);
-                    onFinished.h(resultsRef.a, totalSize.a);
+                    qe.i_2.g0((List) resultsRef.element, new SortComparator(10));
+                    qe.k_2.h0((List) resultsRef.element);
+                    onFinished.invoke(resultsRef.element, totalSize.value);
                     return;
                 }
                 case 2: {
                     List fresh = (List) this.firstArg;
-                    af.l_2 holder = (af.l_2) this.secondArg;
+                    AdHolder holder = (AdHolder) this.secondArg;
                     CacheCleanFragment fragment = (CacheCleanFragment) this.thirdArg;
-                    k_2 totalSize = (k_2) this.fourthArg;
+                    LongRef totalSize = (LongRef) this.fourthArg;
                     // From API 31, an empty result with usage access and no earlier items hides
                     // the description and list (8 is View.GONE) and sets the gray background.
                     // Without usage access, the size and list are shown even when empty.
                     if (Build.VERSION.SDK_INT >= 31) {
                         if (CacheUtil.hasUsageAccess() && fresh.isEmpty()) {
-                            List hList = (List) holder.a;
+                            List hList = (List) holder.element;
                             // A null list in the holder counts as empty.
                             if ((hList == null || hList.isEmpty()) == true) {
                                 ActivityBinding tvDesc = fragment.binding;
@@ -172,9 +173,9 @@ public final class ScanResultUpdater implements Runnable {
                             re.a_2.E("binding");
                         } else {
                             SizeView sizeView = (SizeView) tvDesc.sizeView;
-                            long totalSizeVal = totalSize.a;
+                            long totalSizeVal = totalSize.value;
                             sizeView.showSize(totalSizeVal);
-                            List hList = (List) holder.a;
+                            List hList = (List) holder.element;
                             // New results go in front of existing ones in their own order: [A, B]
                             // plus fresh [C] gives [C, A, B]. A null holder list is skipped but
                             // still passed to setItems.
@@ -182,7 +183,7 @@ public final class ScanResultUpdater implements Runnable {
                                 int start = 0;
                                 hList.addAll(start, fresh);
                             }
-                            List hList2 = (List) holder.a;
+                            List hList2 = (List) holder.element;
                             fragment.setItems(hList2, true);
                             ActivityBinding labels = fragment.binding;
                             if (labels == null) {
@@ -205,7 +206,7 @@ public final class ScanResultUpdater implements Runnable {
                     }
                     // Below API 31, usage access is not checked. The empty layout is shown (0 is
                     // View.VISIBLE) only when both the fresh and existing lists are empty.
-                    List hList = (List) holder.a;
+                    List hList = (List) holder.element;
                     if (fresh.isEmpty() && ((hList == null || hList.isEmpty()) == true)) {
                         ActivityBinding tvDesc = fragment.binding;
                         if (tvDesc == null) {
@@ -249,16 +250,16 @@ public final class ScanResultUpdater implements Runnable {
                         re.a_2.E("binding");
                     } else {
                         SizeView sizeView = (SizeView) tvDesc.sizeView;
-                        long totalSizeVal = totalSize.a;
+                        long totalSizeVal = totalSize.value;
                         sizeView.showSize(totalSizeVal);
-                        List currentList = (List) holder.a;
+                        List currentList = (List) holder.element;
                         if (currentList != null) {
                             int start = 0;
                             // Same front insertion as the API 31 path: fresh results come before
                             // the items already held.
                             currentList.addAll(start, fresh);
                         }
-                        List hList2 = (List) holder.a;
+                        List hList2 = (List) holder.element;
                         fragment.setItems(hList2, true);
                         ActivityBinding labels = fragment.binding;
                         if (labels == null) {
@@ -284,7 +285,7 @@ public final class ScanResultUpdater implements Runnable {
                     List scanList = (List) this.firstArg;
                     List emptyList = (List) this.secondArg;
                     CacheCleanFragment cacheFragment = (CacheCleanFragment) this.thirdArg;
-                    k_2 sizeRef = (k_2) this.fourthArg;
+                    LongRef sizeRef = (LongRef) this.fourthArg;
                     if (Build.VERSION.SDK_INT >= 31) {
                         if (CacheUtil.hasUsageAccess() && scanList.isEmpty()) {
                             List hList = emptyList;
@@ -323,7 +324,7 @@ public final class ScanResultUpdater implements Runnable {
                             re.a_2.E("binding");
                         } else {
                             SizeView sizeView = (SizeView) tvDesc.sizeView;
-                            long totalSizeVal = sizeRef.a;
+                            long totalSizeVal = sizeRef.value;
                             sizeView.showSize(totalSizeVal);
                             List hList = emptyList;
                             if (hList != null) {
@@ -395,7 +396,7 @@ public final class ScanResultUpdater implements Runnable {
                         re.a_2.E("binding");
                     } else {
                         SizeView sizeView = (SizeView) tvDesc.sizeView;
-                        long totalSizeVal = sizeRef.a;
+                        long totalSizeVal = sizeRef.value;
                         sizeView.showSize(totalSizeVal);
                         List currentList = emptyList;
                         if (currentList != null) {

@@ -13,8 +13,8 @@ import android.os.storage.StorageManager;
 
 import app.core.CleanerApp;
 import app.duplicate.DuplicateFileScanner;
-import app.events.EventBus;
-import app.model.CacheItem;
+import events.EventBus;
+import model.CacheItem;
 import app.process.SimilarManager;
 import app.scan.cloud.ScanClientHolder;
 import app.scan2.CacheUtil;
@@ -147,7 +147,7 @@ public final class CacheScanTask implements Runnable {
                                     re.a_2.e(context);
                                     String label = info.loadLabel(context.getPackageManager()).toString();
                                     re.a_2.i("<set-?>", label);
-                                    cacheItem.label = label;
+                                    cacheItem.name = label;
                                     String packName = info.packageName;
                                     re.a_2.h("packageName", packName);
                                     cacheItem.packageName = packName;
@@ -165,7 +165,7 @@ public final class CacheScanTask implements Runnable {
                                         Thread.sleep(10);
                                         Long sizeObj = Long.valueOf(totalSize);
                                         String pName = cacheItem.packageName;
-                                        callback.onProgress.h(sizeObj, pName);
+                                        callback.onProgress.invoke(sizeObj, pName);
                                     }
                                 }
                             }
@@ -181,6 +181,7 @@ public final class CacheScanTask implements Runnable {
                             return;
                         }
 
+                        isRunning.set(false);
                         LargeFileCollector resultCallback = CacheUtil.cacheCallback;
                         if (resultCallback != null) {
                             resultCallback.appendAndNotify(new ArrayList());
@@ -219,6 +220,7 @@ public final class CacheScanTask implements Runnable {
                                 stats = statsManager.queryStatsForPackage(StorageManager.UUID_DEFAULT, info.packageName, currentUser);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                isRunning.set(false);
                                 return;
                             }
 
@@ -228,7 +230,7 @@ public final class CacheScanTask implements Runnable {
                                 re.a_2.e(_ctx);
                                 String label = info.loadLabel(_ctx.getPackageManager()).toString();
                                 re.a_2.i("<set-?>", label);
-                                cacheItem.label = label;
+                                cacheItem.name = label;
                                 String packName = info.packageName;
                                 re.a_2.h("packageName", packName);
                                 cacheItem.packageName = packName;
@@ -244,7 +246,7 @@ public final class CacheScanTask implements Runnable {
                                     Thread.sleep(10);
                                     Long sizeObj = Long.valueOf(totalSize);
                                     String pName = cacheItem.packageName;
-                                    callback.onProgress.h(sizeObj, pName);
+                                    callback.onProgress.invoke(sizeObj, pName);
                                 }
                             }
                         }
@@ -257,18 +259,19 @@ public final class CacheScanTask implements Runnable {
                         isRunning.set(false);
                         return;
                     }
+                    isRunning.set(false);
                     return;
                 }
                 case 3: {
                     // Acts only when firstRun is set and a scan is in progress. The scanning flag
                     // is cleared before the tag is unregistered and the scan finished.
-                    if (DuplicateFileScanner.firstRun) {
+                    if (DuplicateFileScanner.refreshPending) {
                         try {
                             if (DuplicateFileScanner.scanning.get()) {
                                 DuplicateFileScanner.scanning.getAndSet(false);
 
                                 EventBus eventBus = EventBus.instance;
-                                eventBus.unregister(DuplicateFileScanner.tag);
+                                eventBus.cancel(DuplicateFileScanner.TASK_TAG);
 
                                 DuplicateFileScanner.finish();
                                 return;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.recycler.ItemHolder;
 import app.ui2.MultiTypeAdapter;
 
-import apps.InstalledAppInfo;
+import model.InstalledAppInfo;
 
 import checks.NullChecks;
 

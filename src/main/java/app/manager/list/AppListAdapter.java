@@ -11,23 +11,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ClickListener;
+import app.click.ClickCallback;
 import app.recycler.ItemAdapter;
 import app.recycler.ItemHolder;
 
-import apps.InstalledAppInfo;
+import model.InstalledAppInfo;
 
 import checks.NullChecks;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
-import formatting.SizeFormatter;
+import format.SizeFormatter;
 
 import layouts.ScanBinding;
 
 import ui.list.ItemClickListener;
 
-import views.ViewFinder;
+import viewutil.ViewFinder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.Locale;
 public final class AppListAdapter extends ItemAdapter {
 
     // Variable for clicking the item
-    public ClickListener listener;
+    public ClickCallback listener;
 
     // Variable to store the context of the adapter
     public Context context;
@@ -54,7 +54,7 @@ public final class AppListAdapter extends ItemAdapter {
     public PackageManager packageManager;
 
     // Variable for the list of apps
-    public ArrayList items;
+    public ArrayList<Object> items;
 
     @Override
     public final int getItemCount() {
@@ -82,7 +82,7 @@ public final class AppListAdapter extends ItemAdapter {
         try {
             // Date is read as epoch milliseconds. The pattern gives a two-digit month and day with
             // no space after the comma. Any failure shows "Unknown".
-            formattedDate = new SimpleDateFormat("MM dd,yyyy", Locale.getDefault()).format(new Date(appInfo.date));
+            formattedDate = new SimpleDateFormat("MM dd,yyyy", Locale.getDefault()).format(new Date(appInfo.lastUpdateTime));
             NullChecks.checkNotNull(formattedDate);
         } catch (Exception e) {
             formattedDate = "Unknown";

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
 
-import app.click.ClickListener;
+import app.click.ClickCallback;
 import app.events.ClickFilter;
 import app.ui2.MultiTypeAdapter;
 
-import apps.AppEntry;
+import item.ScanItem;
 
 /**
  * Forwards a row click to the adapter's listener with the bound position and entry.
@@ -16,10 +16,10 @@ import apps.AppEntry;
 public final class DebouncedItemClickListener implements View.OnClickListener {
     public final View view;
     public final MultiTypeAdapter host;
-    public final AppEntry item;
+    public final ScanItem item;
     public final int position;
 
-    public DebouncedItemClickListener(TextView view, MultiTypeAdapter multiTypeAdapter, AppEntry appEntry, int position) {
+    public DebouncedItemClickListener(TextView view, MultiTypeAdapter multiTypeAdapter, ScanItem appEntry, int position) {
         this.view = view;
         this.host = multiTypeAdapter;
         this.item = appEntry;
@@ -37,9 +37,9 @@ public final class DebouncedItemClickListener implements View.OnClickListener {
             com.bumptech.glide.f_2.G(target, currentTimeMillis);
             // The constructor only accepts a TextView, so this cast always succeeds.
             TextView textView = (TextView) target;
-            AppEntry appEntry = this.item;
+            ScanItem appEntry = this.item;
             int position = this.position;
-            ClickListener listener = (ClickListener) this.host.listener;
+            ClickCallback listener = (ClickCallback) this.host.listener;
             // With no listener set, the click is still recorded but goes nowhere.
             if (listener != null) {
                 ((androidx.fragment.app.w_2) listener).d(position, appEntry);

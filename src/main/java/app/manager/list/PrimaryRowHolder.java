@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.recycler.ItemHolder;
 
-import rows.PrimaryRowBinding;
+import binding.AppRowBinding;
 
 /**
  * Binding is not set by the constructor and stays null until assigned.
  */
 public final class PrimaryRowHolder extends ItemHolder {
 
-    public PrimaryRowBinding binding;
+    public AppRowBinding binding;
 
     public PrimaryRowHolder(View view) {
         super(view);

@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.recycler.ItemHolder;
 
-import customtabs.SecondaryRowBinding;
+import views.ResultRowBinding;
 
 /**
  * Binding is not set by the constructor and stays null until assigned.
  */
 public final class SecondaryRowHolder extends ItemHolder {
 
-    public SecondaryRowBinding binding;
+    public ResultRowBinding binding;
 
     public SecondaryRowHolder(View view) {
         super(view);

@@ -2,7 +2,7 @@ package app.scan.cloud;
 
 import android.view.View;
 
-import widget.AdView;
+import template.AdView;
 
 import recycler.BaseViewHolder;
 

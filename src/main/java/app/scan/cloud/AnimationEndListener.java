@@ -79,10 +79,10 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                 // The kind 1 listener is attached before playback starts so the end of the cleanup
                 // animation is not missed.
                 final AnimationEndListener animationEndListener = new AnimationEndListener(scanActivity, i3);
-                lottieAnimationView.h.b.a(animationEndListener);
+                lottieAnimationView.addAnimatorListener(animationEndListener);
                 t7_2 scanBinding6 = scanActivity.binding;
                 if (scanBinding6 != null) {
-                    ((LottieAnimationView) scanBinding6.c).e();
+                    ((LottieAnimationView) scanBinding6.c).playAnimation();
                     return;
                 } else {
                     a_2.E("binding");

@@ -17,13 +17,13 @@ import app.core.CleanerApp;
 
 import ads.cache.AdCacheManager;
 
-import widget.AdView;
+import template.AdView;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
 import com.lorlebex.sdk.data.AppInfo;
 
-import recycler.BaseItemAdapter;
+import recycler.BaseListAdapter;
 import recycler.BaseViewHolder;
 
 import re.a_2;
@@ -38,7 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Shows scan results. Each AppInfo becomes an app row, or an ad row when its package name is "ad".
  */
-public final class AppListAdapter extends BaseItemAdapter {
+public final class AppListAdapter extends BaseListAdapter {
     public final Activity activity;
     public final HashMap iconMap;
     public List items;

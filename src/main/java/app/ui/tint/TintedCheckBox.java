@@ -8,11 +8,11 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import com.google.android.gms.internal.ads.hu0;
 
-import compat.CompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-import widget.ButtonTints;
+import androidx.core.widget.CompoundButtonCompat;
 
-public final class TintedCheckBox extends CompatCheckBox {
+public final class TintedCheckBox extends AppCompatCheckBox {
   /**
    * Rows pair with colors by index. ColorStateList uses the first row that matches, and a negative
    * attribute means the state is absent.
@@ -47,7 +47,7 @@ public final class TintedCheckBox extends CompatCheckBox {
     // The material tint is applied on attach only when no button tint is set, so an explicit tint
     // is kept.
     if (useMaterialThemeColors) {
-      ColorStateList buttonTintList = ButtonTints.getTintList(this);
+      ColorStateList buttonTintList = CompoundButtonCompat.getButtonTintList(this);
       if (buttonTintList == null) {
         setUseMaterialThemeColors(true);
       }
@@ -56,7 +56,7 @@ public final class TintedCheckBox extends CompatCheckBox {
 
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
     this.useMaterialThemeColors = useMaterialThemeColors;
-    ButtonTints.setTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+    CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
   }
 
   public TintedCheckBox(Context context, AttributeSet attributeSet) {

@@ -29,6 +29,14 @@ import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.RemoteViews
+import androidx.work.ContentUriTriggers
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.LocusIdCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import app.dynamite.AppBridge
 import channels.ChannelFactory
 import cleaner.photo.battery.filemanager.easy.R
 import com.google.android.gms.internal.ads.g31
@@ -92,11 +100,11 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun B(item: pf.r_2): String {
-            // Appends ?query only when f() is not null, so an empty query still leaves a trailing
+        fun B(item: okhttp3.HttpUrl): String {
+            // Appends ?query only when encodedQuery is not null, so an empty query still leaves a trailing
             // ?. Example: "/a" and "x=1" give "/a?x=1".
-            val sb = StringBuilder(item.d())
-            val query = item.f()
+            val sb = StringBuilder(item.encodedPath)
+            val query = item.encodedQuery
             if (query != null) {
                 sb.append("?").append(query)
             }
@@ -107,7 +115,7 @@ abstract class f_2 {
         fun D(context: Context) {
             // Before API 33 posting needs no runtime permission. From 33 on, nothing is posted
             // unless the check returns 0.
-            if (Build.VERSION.SDK_INT < 33 || w0.g_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
             val nm = context.getSystemService("notification") as NotificationManager
                 // Channels exist only from API 26, and there the channel must exist before notify
                 // or the notification is not shown.
@@ -132,18 +140,17 @@ abstract class f_2 {
                 val currentCapacity = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
                 remoteV.setTextViewText(R.id.tecpv_level, currentCapacity.toString())
                 expandV.setTextViewText(R.id.tecpv_level, currentCapacity.toString())
-                val builder = v0.v_2(context, "func_notification_channel")
-                builder.o = remoteV
-                builder.p = expandV
+                val builder = NotificationCompat.Builder(context, "func_notification_channel")
+                builder.setCustomContentView(remoteV)
+                builder.setCustomBigContentView(expandV)
                 val now = System.currentTimeMillis()
-                val notif = builder.u
-                notif.`when` = now
-                builder.l = "charging"
-                notif.icon = R.mipmap.iecpc_notification
-                builder.g = f_2.l(401, context, "battery", "ONE82C")
-                builder.c(2, false)
-                builder.c(16, true)
-                val builtNotif = builder.a()
+                builder.setWhen(now)
+                builder.setGroup("charging")
+                builder.setSmallIcon(R.mipmap.iecpc_notification)
+                builder.setContentIntent(f_2.l(401, context, "battery", "ONE82C"))
+                builder.setOngoing(false)
+                builder.setAutoCancel(true)
+                val builtNotif = builder.build()
                 val nm2 = context.getSystemService("notification") as NotificationManager
                 // Fixed tag and id, so each call replaces the previous charging notification
                 // rather than adding another.
@@ -161,7 +168,7 @@ abstract class f_2 {
 
         @JvmStatic
         fun E(context: Context, type: Int) {
-            if (Build.VERSION.SDK_INT < 33 || w0.g_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
             val nm = context.getSystemService("notification") as NotificationManager
                 if (Build.VERSION.SDK_INT >= 26) {
                 ChannelInit.prepare()
@@ -246,8 +253,8 @@ abstract class f_2 {
                 } else {
                     remoteV.setImageViewResource(R.id.iecpv_notify, R.mipmap.iecpcon_notify_process)
                     expandV.setImageViewResource(R.id.iecpv_notify, R.mipmap.iecpcon_notify_process)
-                    remoteV.setTextViewText(R.id.tecpv_title, "${b9.f_2.c} Processes are running. \nCheck now")
-                    expandV.setTextViewText(R.id.tecpv_title, "${b9.f_2.c} Processes are running. \nCheck now")
+                    remoteV.setTextViewText(R.id.tecpv_title, "${AppBridge.installedCount} Processes are running. \nCheck now")
+                    expandV.setTextViewText(R.id.tecpv_title, "${AppBridge.installedCount} Processes are running. \nCheck now")
                     remoteV.setTextViewText(R.id.tecpv_btn, "CHECK")
                     expandV.setTextViewText(R.id.tecpv_btn, "CHECK")
                     activityIntent = f_2.l(302, context, "process", "ONE74C")
@@ -273,23 +280,23 @@ abstract class f_2 {
                     EventLogger.logEvent(appContext, appContext, null, logCode)
                 }
                 }
-                val builder = v0.v_2(context, "func_notification_channel")
-                builder.o = remoteV
-                builder.p = expandV
+                val builder = NotificationCompat.Builder(context, "func_notification_channel")
+                builder.setCustomContentView(remoteV)
+                builder.setCustomBigContentView(expandV)
                 val now = System.currentTimeMillis()
-                builder.u.`when` = now
-                builder.l = je1.j("notify", type)
-                builder.u.icon = R.mipmap.iecpc_notification
-                builder.g = activityIntent
-                builder.c(2, false)
+                builder.setWhen(now)
+                builder.setGroup(je1.j("notify", type))
+                builder.setSmallIcon(R.mipmap.iecpc_notification)
+                builder.setContentIntent(activityIntent)
+                builder.setOngoing(false)
                 // Shortcut and locus ids carry the current time, so each post gets ids that no
                 // earlier post used.
                 val shortcutId = "unique_shortcut_" + System.currentTimeMillis()
-                builder.r = shortcutId
+                builder.setShortcutId(shortcutId)
                 val locusIdStr = "unique_locus_" + System.currentTimeMillis()
-                builder.s = w0.k_2(locusIdStr)
-                builder.c(16, true)
-                val builtNotif = builder.a()
+                builder.setLocusId(LocusIdCompat(locusIdStr))
+                builder.setAutoCancel(true)
+                val builtNotif = builder.build()
                 // Each known type has its own id and tag. Different types therefore show side by
                 // side, while a repeat of the same type replaces the earlier one. Unknown types
                 // all share id 1.
@@ -314,7 +321,7 @@ abstract class f_2 {
 
         @JvmStatic
         fun F(context: Context) {
-            if (Build.VERSION.SDK_INT < 33 || w0.g_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
             // The resident notification is built once and cached in a. Later calls re-post that
             // same object under the same tag and id, so the layout and click intents from the
             // first build stay in use while the process lives.
@@ -346,25 +353,23 @@ abstract class f_2 {
                 remoteV.setOnClickPendingIntent(R.id.lecpl_battery, f_2.l(202, context, "battery", "ONE68C"))
                 remoteV.setOnClickPendingIntent(R.id.lecpl_screenshot, f_2.l(203, context, "screenshot", "ONE69C"))
                 remoteV.setOnClickPendingIntent(R.id.lecpl_largefile, f_2.l(204, context, "largefile", "ONE70C"))
-                val builder = v0.v_2(context, "persistent_notification_channel")
-                builder.c(16, false)
-                builder.o = remoteV
+                val builder = NotificationCompat.Builder(context, "persistent_notification_channel")
+                builder.setAutoCancel(false)
+                builder.setCustomContentView(remoteV)
                 // The same RemoteViews serves both the collapsed and expanded forms.
-                builder.p = remoteV
+                builder.setCustomBigContentView(remoteV)
                 val now = System.currentTimeMillis()
-                val notif = builder.u
-                notif.`when` = now
-                builder.l = "resident"
+                builder.setWhen(now)
+                builder.setGroup("resident")
                 // Sound and vibration are cleared on the notification itself. Below API 26 no
                 // channel is created, so these fields are what apply there.
-                notif.sound = null
-                notif.audioStreamType = -1
-                val attrsBuilder = v0.u_2.e(v0.u_2.c(v0.u_2.b(), 4), 5)
-                notif.audioAttributes = v0.u_2.a(attrsBuilder)
-                builder.u.vibrate = null
-                builder.u.icon = R.mipmap.iecpc_notification
-                builder.c(2, true)
-                a = builder.a()
+                // setSound(null) also sets the default stream (-1) and sonification/notification
+                // audio attributes (content type 4, usage 5).
+                builder.setSound(null)
+                builder.setVibrate(null)
+                builder.setSmallIcon(R.mipmap.iecpc_notification)
+                builder.setOngoing(true)
+                a = builder.build()
             }
             val notif2 = a!!
             val nm = context.getSystemService("notification") as NotificationManager
@@ -391,17 +396,17 @@ abstract class f_2 {
 
         @JvmStatic
         fun H(drawable: Drawable, color: Int) {
-            a1.b_2.g(drawable, color)
+            DrawableCompat.setTint(drawable, color)
         }
 
         @JvmStatic
         fun I(drawable: Drawable, tint: ColorStateList?) {
-            a1.b_2.h(drawable, tint)
+            DrawableCompat.setTintList(drawable, tint)
         }
 
         @JvmStatic
         fun J(drawable: Drawable, tintMode: PorterDuff.Mode?) {
-            a1.b_2.i(drawable, tintMode)
+            drawable.setTintMode(tintMode)
         }
 
         @JvmStatic
@@ -915,8 +920,8 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun d(value: ByteArray?): x4.e_2 {
-            val ret = x4.e_2()
+        fun d(value: ByteArray?): ContentUriTriggers {
+            val ret = ContentUriTriggers()
             // null input yields an empty result, never null.
             if (value == null) {
                 return ret
@@ -933,8 +938,7 @@ abstract class f_2 {
 
                     val uri: Uri = Uri.parse(ois.readUTF())
                     val notifyForDescendents = ois.readBoolean()
-                    val trigger = x4.d_2(notifyForDescendents, uri)
-                    ret.a.add(trigger)
+                    ret.add(uri, notifyForDescendents)
                     count--
                 }
             } catch (e: IOException) {
@@ -1149,26 +1153,26 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun L(state: x4.x_2): Int {
+        fun L(state: WorkInfo.State): Int {
             // L and u are inverse mappings; a number changed in one must change in the other or
             // round trips break.
             when (state) {
-                x4.x_2.ENQUEUED -> {
+                WorkInfo.State.ENQUEUED -> {
                     return 0
                 }
-                x4.x_2.RUNNING -> {
+                WorkInfo.State.RUNNING -> {
                     return 1
                 }
-                x4.x_2.SUCCEEDED -> {
+                WorkInfo.State.SUCCEEDED -> {
                     return 2
                 }
-                x4.x_2.FAILED -> {
+                WorkInfo.State.FAILED -> {
                     return 3
                 }
-                x4.x_2.BLOCKED -> {
+                WorkInfo.State.BLOCKED -> {
                     return 4
                 }
-                x4.x_2.CANCELLED -> {
+                WorkInfo.State.CANCELLED -> {
                     return 5
                 }
                 else -> {
@@ -1178,25 +1182,25 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun u(state: Int): x4.x_2 {
+        fun u(state: Int): WorkInfo.State {
             when (state) {
                 0 -> {
-                    return x4.x_2.ENQUEUED
+                    return WorkInfo.State.ENQUEUED
                 }
                 1 -> {
-                    return x4.x_2.RUNNING
+                    return WorkInfo.State.RUNNING
                 }
                 2 -> {
-                    return x4.x_2.SUCCEEDED
+                    return WorkInfo.State.SUCCEEDED
                 }
                 3 -> {
-                    return x4.x_2.FAILED
+                    return WorkInfo.State.FAILED
                 }
                 4 -> {
-                    return x4.x_2.BLOCKED
+                    return WorkInfo.State.BLOCKED
                 }
                 5 -> {
-                    return x4.x_2.CANCELLED
+                    return WorkInfo.State.CANCELLED
                 }
                 else -> {
                     throw IllegalArgumentException(je1.k("Could not convert ", state, " to State"))
@@ -1219,14 +1223,14 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun s(param: Int): x4.o_2 {
-            if (param == 0) return x4.o_2.NOT_REQUIRED
-            if (param == 1) return x4.o_2.CONNECTED
-            if (param == 2) return x4.o_2.UNMETERED
-            if (param == 3) return x4.o_2.NOT_ROAMING
-            if (param == 4) return x4.o_2.METERED
+        fun s(param: Int): NetworkType {
+            if (param == 0) return NetworkType.NOT_REQUIRED
+            if (param == 1) return NetworkType.CONNECTED
+            if (param == 2) return NetworkType.UNMETERED
+            if (param == 3) return NetworkType.NOT_ROAMING
+            if (param == 4) return NetworkType.METERED
             // Value 5 maps only on API 30 and above; elsewhere it throws like any unknown value.
-            if (Build.VERSION.SDK_INT >= 30 && param == 5) return x4.o_2.TEMPORARILY_UNMETERED
+            if (Build.VERSION.SDK_INT >= 30 && param == 5) return NetworkType.TEMPORARILY_UNMETERED
             throw IllegalArgumentException(je1.k("Could not convert ", param, " to NetworkType"))
         }
 

@@ -34,7 +34,7 @@ import com.lorlebex.sdk.database.SimplifiedPkgInfo;
 import com.lorlebex.sdk.job.TlJobService;
 import com.lorlebex.sdk.ngsescan.FileUtils;
 
-import checksums.ChecksumRequester;
+import compat.ChecksumRequester;
 import compat.ResolveInfoFlagsProvider;
 
 import java.io.BufferedWriter;
@@ -409,7 +409,7 @@ public class CloudScanClient {
     }
 
     public void startComprehensiveScan(List<String> apkFilePathList, List<String> packageNameList, CloudScanListener listener) {
-        new Thread(new CloudScanTask(this, apkFilePathList, packageNameList, listener)).start();
+        new Thread(new CloudScanTask(this, packageNameList, apkFilePathList, listener)).start();
     }
 
     public void startQuickScan(List<String> packageNameList, CloudScanListener listener) {
@@ -910,7 +910,7 @@ public class CloudScanClient {
         }
     }
 
-    public static void populateInstalledApkCertificate(CloudScanClient cloudScanClient, PkgInfo pkgInfo) {
+    public static void populateCertificate(CloudScanClient cloudScanClient, PkgInfo pkgInfo) {
         cloudScanClient.populateApkCertificate(pkgInfo, false);
     }
 

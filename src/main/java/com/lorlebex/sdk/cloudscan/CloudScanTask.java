@@ -68,7 +68,7 @@ public final class CloudScanTask implements Runnable {
                 File f = new File(apkPath);
                 List<String> apkPathList = new ArrayList<>();
                 List<String> storageApkDirs = new ArrayList<>();
-                // Only the directory list filled by simpleScanning is kept. apkPathList is thrown
+                // Only the list of non-APK files filled by simpleScanning is kept. apkPathList is thrown
                 // away for each storage entry.
                 ScanUtils.simpleScanning(f, apkPathList, storageApkDirs);
 

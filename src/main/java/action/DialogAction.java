@@ -1,0 +1,6 @@
+package action;
+
+/** The action a dialog's go button runs. */
+public interface DialogAction {
+    void perform();
+}

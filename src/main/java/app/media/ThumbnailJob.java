@@ -1,0 +1,62 @@
+package app.media;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.continuation.Completion;
+import app.coroutines.SuspendBlock;
+import app.functions.ProgressListener;
+import app.runtime.CloseableUtils;
+import app.values.UnitValue;
+
+import thumbnail.ThumbnailListener;
+
+/**
+ * Coroutine body that takes the first frame from the video at $path, on the dispatcher it is
+ * launched on, and hands it to the listener on the main thread.
+ */
+public final class ThumbnailJob extends SuspendBlock implements ProgressListener {
+    public final String $path;
+    public final ThumbnailListener $listener;
+
+    public ThumbnailJob(String path, ThumbnailListener listener, Completion completion) {
+        super(completion);
+        this.$path = path;
+        this.$listener = listener;
+    }
+
+    @Override
+    public final Completion create(Object obj, Completion completion) {
+        return new ThumbnailJob(this.$path, this.$listener, completion);
+    }
+
+    @Override // ProgressListener
+    public final Object invoke(Object obj, Object obj1) {
+        return ((ThumbnailJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CloseableUtils.throwOnFailure(obj);
+        Bitmap frame = null;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(this.$path);
+            frame = retriever.getFrameAtTime();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Bitmap result = frame;
+        ThumbnailListener listener = this.$listener;
+        new Handler(Looper.getMainLooper()).post(() -> listener.onThumbnailLoaded(result));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.scan2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Header row of the APK group in the junk-clean list: u the expand arrow, v the size text, w
+ * the select icon, x the row.
+ */
+public final class ApkViewHolder extends BaseViewHolder {
+    public ImageView u;
+    public TextView v;
+    public ImageView w;
+    public RelativeLayout x;
+
+    public ApkViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,25 @@
+package app.scan2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Header row of the cache group in the junk-clean list: u the expand arrow, v the size text, w
+ * the select icon, x the row.
+ */
+public final class CacheViewHolder extends BaseViewHolder {
+    public ImageView u;
+    public TextView v;
+    public ImageView w;
+    public RelativeLayout x;
+    /** The usage-access permission row. */
+    public RelativeLayout y;
+
+    public CacheViewHolder(View view) {
+        super(view);
+    }
+}

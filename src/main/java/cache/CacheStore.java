@@ -1,0 +1,16 @@
+package cache;
+
+import java.util.ArrayList;
+
+import model.CacheItem;
+
+/**
+ * The videos on the shared storage, as pd.VideoLoader last found them; the video compression tabs
+ * list them.
+ */
+public final class CacheStore {
+    public static ArrayList<CacheItem> items = new ArrayList<>();
+
+    private CacheStore() {
+    }
+}

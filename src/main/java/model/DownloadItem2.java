@@ -1,0 +1,9 @@
+package model;
+
+/**
+ * One scan seed: a path and the depth limit the walk under it may reach (see re.a_2.q).
+ */
+public class DownloadItem2 {
+    public String path;
+    public int depth;
+}

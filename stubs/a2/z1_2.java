@@ -1,0 +1,5 @@
+package a2;
+
+/** media3 VideoSize. */
+public class z1_2 {
+}

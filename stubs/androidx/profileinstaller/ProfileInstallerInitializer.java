@@ -1,0 +1,5 @@
+package androidx.profileinstaller;
+
+/** androidx.profileinstaller's startup initializer, as the copied code names it. */
+public class ProfileInstallerInitializer {
+}

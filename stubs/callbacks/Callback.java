@@ -1,0 +1,5 @@
+package callbacks;
+
+/** A library callback registered through the copied AppBridge surface. */
+public interface Callback {
+}

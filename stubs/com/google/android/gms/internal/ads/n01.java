@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.ads;
+
+/** Minimal declaration of a Play services ads internal type, used only by library code copied into app.ads.NativeAdBinder (Guava CharMatcher). */
+public class n01 extends o01 {
+}

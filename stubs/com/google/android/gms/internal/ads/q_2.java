@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.ads;
+
+/** Minimal declaration of a Play services ads internal type, used only by library code copied into app.ads.NativeAdBinder (ExoPlayer video event dispatcher). */
+public class q_2 {
+    public Object b;
+}

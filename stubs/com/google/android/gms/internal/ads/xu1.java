@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.ads;
+
+/** Minimal declaration of a Play services ads internal type, used only by library code copied into app.ads.NativeAdBinder (ExoPlayer listener holder). */
+public class xu1 {
+    public Object b;
+    public boolean c;
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.ads;
+
+/** The ads SDK's copy of a Guava AbstractFuture listener entry. */
+public class y41 {
+}

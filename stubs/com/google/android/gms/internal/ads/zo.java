@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.ads;
+
+/** Minimal declaration of a Play services ads internal type, used only by library code copied into app.ads.NativeAdBinder (ExoPlayer TrackGroup). */
+public class zo {
+    public int a;
+}

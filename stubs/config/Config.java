@@ -1,0 +1,5 @@
+package config;
+
+/** A library configuration value returned by the copied AppBridge surface. */
+public class Config {
+}

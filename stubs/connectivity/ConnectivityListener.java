@@ -1,0 +1,6 @@
+package connectivity;
+
+/** Glide ConnectivityMonitor.ConnectivityListener. */
+public interface ConnectivityListener {
+    void onConnectivityChanged(boolean isConnected);
+}

@@ -1,0 +1,5 @@
+package delegate;
+
+/** The object a DelegatingInvocationHandler hands calls on to. */
+public interface ProxyTarget {
+}

@@ -1,0 +1,5 @@
+package engine;
+
+/** Library internal (ExoPlayer analytics EventTime). */
+public class TimerState {
+}

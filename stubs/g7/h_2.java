@@ -1,0 +1,5 @@
+package g7;
+
+/** Library internal (datatransport EventInternal). */
+public class h_2 {
+}

@@ -1,0 +1,5 @@
+package j6;
+
+/** Minimal declaration of a library internal type, used only by library code copied into app.support.PlatformAdapter (Glide GlideUrl). */
+public class j_2 {
+}

@@ -1,0 +1,6 @@
+package ja;
+
+/** Material's dropdown end icon delegate: u toggles the dropdown. */
+public interface k_2 {
+    void u();
+}

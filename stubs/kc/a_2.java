@@ -1,0 +1,5 @@
+package kc;
+
+/** Firebase Performance AndroidLogger. */
+public class a_2 {
+}

@@ -1,0 +1,7 @@
+package o0;
+
+/** ConstraintLayout-core's ArrayRow: b constant, d variables. */
+public class b_2 {
+    public float b;
+    public final a_2 d = new a_2();
+}

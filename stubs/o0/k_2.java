@@ -1,0 +1,5 @@
+package o0;
+
+/** ConstraintLayout-core's SolverVariable. */
+public class k_2 {
+}

@@ -1,0 +1,5 @@
+package o7;
+
+/** Library internal (datatransport SynchronizationGuard). */
+public interface c_2 {
+}

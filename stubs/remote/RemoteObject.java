@@ -1,0 +1,7 @@
+package remote;
+
+import android.os.IInterface;
+
+/** GMS IObjectWrapper. */
+public interface RemoteObject extends IInterface {
+}

@@ -1,0 +1,5 @@
+package transition;
+
+/** Glide's TransitionFactory, held by the copied TransitionOptions (com.bumptech.glide.a_2). */
+public interface TransitionProvider {
+}

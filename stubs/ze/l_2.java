@@ -1,0 +1,11 @@
+package ze;
+
+/** Kotlin's Function1 under the short name the code calls: b is invoke. */
+public interface l_2 extends kotlin.jvm.functions.Function1<Object, Object> {
+    Object b(Object value);
+
+    @Override
+    default Object invoke(Object value) {
+        return b(value);
+    }
+}
