@@ -59,7 +59,7 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
     /** Rows gathered by the clean button for deletion, and their total size. */
     public final ArrayList<CacheItem2> selected = new ArrayList<>();
     public long totalSize;
-    /** Size counted before a rescan starts, shown under the progress of that rescan. */
+    /** Size counted before app caches are (re)scanned (the junk files, or the listed rows), shown under the progress. */
     public long scannedSize;
     public boolean scanDone;
     public boolean collectEnabled = true;
@@ -85,8 +85,8 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
     }
 
     /**
-     * Collects the scan results and hands them to result as (list of CacheItem, total size),
-     * reporting (size so far, package) to progress while app caches are counted. With junk, the
+     * Collects the scan results and hands them to result as (list of CacheItem, app-cache size),
+     * reporting (cache size so far, package) to progress while app caches are counted. With junk, the
      * files of the FileItem2 scan come first (waiting for that scan to end); then the app caches:
      * replayed from CacheUtil.entries when its scan is done, otherwise collected from the running
      * or a new scan. From API 31 app caches need usage access; without it only the junk files are
@@ -112,7 +112,7 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
             FileItem2.callback = (list, size) -> {
                 FileItem2.callback = null;
                 ((List) holder.element).addAll((List) list);
-                total.value += (Long) size;
+                scannedSize = (Long) size;
                 cacheStep.run();
                 return kotlin.Unit.INSTANCE;
             };
@@ -204,6 +204,7 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
         fragment.adapter.items = headers;
         fragment.adapter.selectionMode = true;
         fragment.adapter.notifyDataSetChanged();
+        fragment.binding.sizeView.showSize(sizes[0] + sizes[1] + sizes[2] + sizes[3]);
         updateSelection(fragment);
     }
 

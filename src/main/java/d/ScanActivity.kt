@@ -352,7 +352,7 @@ class ScanActivity : StoragePermissionActivity() {
                 scanReady = true
                 ScanResultActivity.processScanned = true
                 // The returned model is not used in this branch.
-                val viewModel = c_2(this as z0_2).o(ScanViewModel::class.java)
+                val viewModel = c_2(this).o(ScanViewModel::class.java)
                 ScanViewModel.startScan(this)
             }
             SCAN_BATTERY -> {
@@ -566,7 +566,7 @@ class ScanActivity : StoragePermissionActivity() {
                 subActId = "uecpninstall"
                 (binding.progress as TextView).text = "Scanning installed apps..."
                 defaultLayout = false
-                val viewModel = c_2(this as z0_2).o(ScanViewModel::class.java)
+                val viewModel = c_2(this).o(ScanViewModel::class.java)
                 val callback = CallbackRunner(this, 2)
                 // Installed apps are reset to an empty list before the size scan is launched.
                 ScanViewModel.junkRepository.setItems(ArrayList<Any?>())

@@ -54,7 +54,7 @@ public final class HiddenImageFragment extends StoragePermissionActivity {
         this.adapter = new FileListModel<>(this, 11);
         this.binding.recyclerView.setAdapter(this.adapter);
         refreshSelection();
-        // The scan's items are HiddenImageItems, newest first.
+        // The scan's items are HiddenImageItems, oldest first.
         new MultiCallback(this, 1).onResult(new ArrayList(MediaScanner.selectedFiles));
         AdCacheManager.loadNative(this, new NativeAdBinder(11, this), true);
     }

@@ -50,7 +50,7 @@ public final class HiddenVideoFragment extends StoragePermissionActivity {
         this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         this.listModel = new FileListModel<>(this, 14);
         this.binding.recyclerView.setAdapter(this.listModel);
-        // The scan's items are HiddenVideoItems, newest first.
+        // The scan's items are HiddenVideoItems, oldest first.
         this.listModel.setItems(new ArrayList<>((List<HiddenVideoItem>) MediaScanner.pendingFiles));
         this.binding.emptyView.setVisibility(this.listModel.getItems().isEmpty() ? View.VISIBLE : View.GONE);
         updateUi();

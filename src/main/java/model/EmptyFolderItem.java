@@ -3,9 +3,5 @@ package model;
 /**
  * One row of the empty-folder list: a folder that holds nothing (size 0). selected marks it for deletion.
  */
-public class EmptyFolderItem {
-    public String name = "";
-    public String path = "";
-    public long size;
-    public boolean selected;
+public class EmptyFolderItem extends CacheItem {
 }

@@ -3,9 +3,5 @@ package model;
 /**
  * One row of the large-file list: a file over 10 MB. selected marks it for deletion.
  */
-public class LargeFileItem {
-    public String name = "";
-    public String path = "";
-    public long size;
-    public boolean selected;
+public class LargeFileItem extends CacheItem {
 }

@@ -246,9 +246,15 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
 
     /**
      * The state is set to 1 first, so back presses are ignored from here on. If compressedSize is
-     * 0 or negative, the method returns with the state still 1 and nothing else runs.
+     * 0 or negative, the method returns with the state still 1 and nothing else runs, unless the
+     * compression already ended without bytes (the image could not be decoded): then the state
+     * is left as it was, so back still works.
      */
     public final void startCompression() {
+        ImageSaveViewModel result = this.viewModel;
+        if (result != null && result.data != null && result.data.size() == 0) {
+            return;
+        }
         this.compressionState = 1;
         if (this.compressedSize > 0L) {
             long compressed = this.compressedSize;

@@ -224,9 +224,14 @@ public final class VideoCompressPreviewActivity extends StoragePermissionActivit
 
     /**
      * The state is set to 1 first, so back presses are ignored from here on. If compressedSize is
-     * 0 or negative, the method returns with the state still 1 and no job is launched.
+     * 0 or negative, the method returns with the state still 1 and no job is launched, unless the
+     * size estimate already failed (-1): then the state is left as it was, so back still works.
      */
     public final void startCompression() {
+        Object estimate = this.viewModel != null ? this.viewModel.progressData.getValue() : null;
+        if (estimate != null && (Long) estimate < 0L) {
+            return;
+        }
         this.compressionState = 1;
         if (this.compressedSize > 0L) {
             long original = this.originalSize;

@@ -83,8 +83,9 @@ public final class BitrateJob extends SuspendBlock implements ProgressListener {
             long j = (long) (length * ((float) videoCompressViewModel.targetBitrate / originBitrate));
             videoCompressViewModel.progressData.g(new Long(j));
         } catch (Exception e) {
-            // On failure an estimate of 0 is published, so a waiting preview is released.
-            videoCompressViewModel.progressData.g(new Long(0L));
+            // On failure -1 is published: a waiting preview is released, and a later start is
+            // refused.
+            videoCompressViewModel.progressData.g(new Long(-1L));
         }
         return UnitValue.INSTANCE;
     }

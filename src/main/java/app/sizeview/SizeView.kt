@@ -22,13 +22,12 @@ class SizeView(context: Context, set: AttributeSet?) : LinearLayout(context, set
     private val megabyte = kilobyte * kilobyte
     private val gigabyte: Long = megabyte.toLong() * kilobyte.toLong()
 
-    private val sizeHolder = lazy {
-        TextView(this.context)
-    }
+    // The size and unit text views come from UiAction 0 (42 dp bold white) and 1 (16 dp bold white).
+    @Suppress("UNCHECKED_CAST")
+    private val sizeHolder = lazy(app.ui.UiAction(0, this) as () -> TextView)
 
-    private val unitHolder = lazy {
-        TextView(context)
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val unitHolder = lazy(app.ui.UiAction(1, context) as () -> TextView)
 
     /**
      * The lazy holders are declared above this block, so they already exist when it reads them;

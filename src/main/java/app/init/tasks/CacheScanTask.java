@@ -211,8 +211,7 @@ public final class CacheScanTask implements Runnable {
 
                         UserHandle currentUser = android.os.Process.myUserHandle();
 
-                        // A query that throws for any one package ends the whole scan. The final
-                        // callback is then skipped and the scanning flag is not cleared.
+                        // A package whose query throws (e.g. uninstalled meanwhile) is skipped.
                         for (ApplicationInfo info : (List<ApplicationInfo>) CacheUtil.installedApps) {
                             StorageStats stats;
                             try {
@@ -220,8 +219,7 @@ public final class CacheScanTask implements Runnable {
                                 stats = statsManager.queryStatsForPackage(StorageManager.UUID_DEFAULT, info.packageName, currentUser);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                isRunning.set(false);
-                                return;
+                                continue;
                             }
 
                             if (stats != null) {

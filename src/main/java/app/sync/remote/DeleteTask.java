@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import app.activity.ScanResultActivity;
 import app.clean.model.AdHolder;
 import app.clean.model.LongRef;
 import format.SizeFormatter;
+import model.CacheItem;
 import tuples.PatternPair;
 
 /**
@@ -18,7 +18,7 @@ import tuples.PatternPair;
  * type and the freed size, and closes the list. kind names the screen: 12 screenshots, 13 empty
  * folders (size is the folder count), 14 large files, 15 downloads, 16 hidden images, 17
  * duplicates, 18 similar photos (items are paths), 19 hidden videos. items is an AdHolder holding
- * the selected rows, or a List of them; each row is a path or has a path field.
+ * the selected rows, or a List of them; each row is a CacheItem (kind 18: a path).
  */
 public final class DeleteTask implements Runnable {
     public final Object items;
@@ -38,7 +38,7 @@ public final class DeleteTask implements Runnable {
         List list = items instanceof AdHolder ? (List) ((AdHolder) items).element : (List) items;
         if (list != null) {
             for (Object item : list) {
-                String path = pathOf(item);
+                String path = item instanceof String ? (String) item : ((CacheItem) item).path;
                 if (path != null && path.length() != 0) {
                     // A folder is removed only while it is empty; a file is removed as is.
                     new File(path).delete();
@@ -80,19 +80,6 @@ public final class DeleteTask implements Runnable {
                 return 7;
             default:
                 return 14;
-        }
-    }
-
-    private static String pathOf(Object item) {
-        if (item instanceof String) {
-            return (String) item;
-        }
-        try {
-            Field field = item.getClass().getField("path");
-            return (String) field.get(item);
-        } catch (Exception exception) {
-            exception.printStackTrace();
-            return null;
         }
     }
 }

@@ -599,6 +599,7 @@ public class CloudScanClient {
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                     String tlApiKey = CloudUtil.getLorlebexApiKey(context);
                     urlConnection.setRequestMethod("POST");
+                    urlConnection.setDoOutput(true);
                     urlConnection.setRequestProperty("Content-Type", "application/json");
                     urlConnection.setRequestProperty("Accept", "application/json");
                     urlConnection.setRequestProperty("X-TL-APIKEY", tlApiKey);
