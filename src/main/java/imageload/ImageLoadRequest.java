@@ -1,62 +1,11 @@
 package imageload;
 
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
-import android.os.Handler;
-import android.os.Looper;
-
 import app.continuation.Completion;
-import app.coroutines.SuspendBlock;
-import app.functions.ProgressListener;
-import app.runtime.CloseableUtils;
-import app.values.UnitValue;
+import app.media.ThumbnailJob;
 
-import imageload.ImageCallback;
-
-/**
- * Coroutine body that takes a frame for the list from the video at $path, on the dispatcher it is launched on,
- * and hands it to the listener on the main thread.
- */
-public final class ImageLoadRequest extends SuspendBlock implements ProgressListener {
-    public final String $path;
-    public final ImageCallback $listener;
-
+/** The video list's frame loader: a ThumbnailJob that reports to an ImageCallback. */
+public final class ImageLoadRequest extends ThumbnailJob {
     public ImageLoadRequest(String path, ImageCallback listener, Completion completion) {
-        super(completion);
-        this.$path = path;
-        this.$listener = listener;
-    }
-
-    @Override
-    public final Completion create(Object obj, Completion completion) {
-        return new ImageLoadRequest(this.$path, this.$listener, completion);
-    }
-
-    @Override // ProgressListener
-    public final Object invoke(Object obj, Object obj1) {
-        return ((ImageLoadRequest) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object obj) {
-        CloseableUtils.throwOnFailure(obj);
-        Bitmap frame = null;
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(this.$path);
-            frame = retriever.getFrameAtTime();
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        Bitmap result = frame;
-        ImageCallback listener = this.$listener;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onLoaded(result));
-        return UnitValue.INSTANCE;
+        super(path, listener, completion);
     }
 }

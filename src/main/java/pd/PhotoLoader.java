@@ -33,24 +33,29 @@ public final class PhotoLoader {
 
     public static void load(Context context, ScanCallback callback) {
         EventBus.instance.post("photo_loader", () -> {
-            ArrayList<CacheItem> found = new ArrayList<>();
-            String root = StorageHelper.getStorageRoot();
-            if (root != null && root.length() != 0) {
-                File[] children = new File(root).listFiles();
-                if (children != null) {
-                    for (File child : children) {
-                        if (!"android".equals(child.getName().toLowerCase(Locale.ROOT))) {
-                            collect(child, found);
-                        }
-                    }
-                }
-            }
-            MediaRepository.files = found;
+            MediaRepository.files = find(SUFFIXES);
             new Handler(Looper.getMainLooper()).post(callback::onScanFinished);
         });
     }
 
-    private static void collect(File file, ArrayList<CacheItem> found) {
+    /** The non-empty files with one of these suffixes on the shared storage, outside Android/ and hidden folders. */
+    static ArrayList<CacheItem> find(String[] suffixes) {
+        ArrayList<CacheItem> found = new ArrayList<>();
+        String root = StorageHelper.getStorageRoot();
+        if (root != null && root.length() != 0) {
+            File[] children = new File(root).listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    if (!"android".equals(child.getName().toLowerCase(Locale.ROOT))) {
+                        collect(child, suffixes, found);
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    private static void collect(File file, String[] suffixes, ArrayList<CacheItem> found) {
         if (file.getName().startsWith(".")) {
             return;
         }
@@ -58,13 +63,13 @@ public final class PhotoLoader {
             File[] children = file.listFiles();
             if (children != null) {
                 for (File child : children) {
-                    collect(child, found);
+                    collect(child, suffixes, found);
                 }
             }
             return;
         }
         String name = file.getName().toLowerCase(Locale.ROOT);
-        for (String suffix : SUFFIXES) {
+        for (String suffix : suffixes) {
             if (name.endsWith(suffix) && file.length() > 0) {
                 CacheItem item = new CacheItem();
                 item.name = file.getName();

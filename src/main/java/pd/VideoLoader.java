@@ -4,19 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Locale;
-
 import cache.CacheStore;
 
-import app.util.StorageHelper;
-
 import events.EventBus;
-
-import format.SizeFormatter;
-
-import model.CacheItem;
 
 import sort.ScanCallback;
 
@@ -33,48 +23,8 @@ public final class VideoLoader {
 
     public static void load(Context context, ScanCallback callback) {
         EventBus.instance.post("video_loader", () -> {
-            ArrayList<CacheItem> found = new ArrayList<>();
-            String root = StorageHelper.getStorageRoot();
-            if (root != null && root.length() != 0) {
-                File[] children = new File(root).listFiles();
-                if (children != null) {
-                    for (File child : children) {
-                        if (!"android".equals(child.getName().toLowerCase(Locale.ROOT))) {
-                            collect(child, found);
-                        }
-                    }
-                }
-            }
-            CacheStore.items = found;
+            CacheStore.items = PhotoLoader.find(SUFFIXES);
             new Handler(Looper.getMainLooper()).post(callback::onScanFinished);
         });
-    }
-
-    private static void collect(File file, ArrayList<CacheItem> found) {
-        if (file.getName().startsWith(".")) {
-            return;
-        }
-        if (file.isDirectory()) {
-            File[] children = file.listFiles();
-            if (children != null) {
-                for (File child : children) {
-                    collect(child, found);
-                }
-            }
-            return;
-        }
-        String name = file.getName().toLowerCase(Locale.ROOT);
-        for (String suffix : SUFFIXES) {
-            if (name.endsWith(suffix) && file.length() > 0) {
-                CacheItem item = new CacheItem();
-                item.name = file.getName();
-                item.path = file.getAbsolutePath();
-                item.size = file.length();
-                item.sizeText = SizeFormatter.format(item.size);
-                item.lastModified = file.lastModified();
-                found.add(item);
-                return;
-            }
-        }
     }
 }

@@ -17,7 +17,7 @@ import thumbnail.ThumbnailListener;
  * Coroutine body that takes the first frame from the video at $path, on the dispatcher it is
  * launched on, and hands it to the listener on the main thread.
  */
-public final class ThumbnailJob extends SuspendBlock implements ProgressListener {
+public class ThumbnailJob extends SuspendBlock implements ProgressListener {
     public final String $path;
     public final ThumbnailListener $listener;
 
