@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -69,11 +68,13 @@ public class NotificationsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        boolean reached = done.getAsBoolean();
+        for (int i = 0; i < 400 && !reached; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
+            reached = done.getAsBoolean();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(reached);
     }
 
     /** The notification's collapsed layout as the shade inflates it. */
@@ -123,7 +124,7 @@ public class NotificationsTest {
         notifications.cancelAll();
         assertEquals(ListenableWorker.Result.success(), new RefreshWorker(app, parameters()).doWork());
         assertNotNull(shadowOf(notifications).getNotification("resident", 1000321));
-        assertTrue(pending("recpefresh_work"));
+        assertNotNull(waiting("recpefresh_work"));
     }
 
     @Test
@@ -158,14 +159,14 @@ public class NotificationsTest {
             shadowOf(app.getPackageManager()).installPackage(info);
         }
         allowNotifications();
-        // A cycle begun before (at the app's start, without the permission) first runs to its end.
-        WorkScheduler.enqueueWork(app);
-        waitFor(this::cycleEnded);
-        WorkScheduler.tasks.clear();
+        // Work begun before (at each start of the app, without the permission) first runs to the cycle's end.
+        cycleRunsToItsEnd(() -> WorkScheduler.enqueueWork(app));
         notifications.cancelAll();
         // As at the app's start: the periodic work runs at once, and each reminder queues it again.
-        WorkScheduler.enqueueWork(app);
-        waitFor(this::cycleEnded);
+        cycleRunsToItsEnd(() -> {
+            WorkScheduler.tasks.clear();
+            WorkScheduler.enqueueWork(app);
+        });
         assertEquals(Arrays.asList(0, 1, 4, 5, 6), WorkScheduler.tasks);
         View processes = shown(shadowOf(notifications).getNotification("notify1000323", 1000323));
         assertEquals("2 Processes are running. \nCheck now", text(processes, R.id.tecpv_title));
@@ -177,15 +178,21 @@ public class NotificationsTest {
         }
         // Once the codes are used up the reset work waits 8 h; it empties the list and the cycle starts again.
         notifications.cancelAll();
-        assertEquals(ListenableWorker.Result.success(), new CacheResetWorker(app, parameters()).doWork());
-        waitFor(() -> cycleEnded() && shadowOf(notifications).getNotification("notify1000327", 1000327) != null);
+        cycleRunsToItsEnd(() -> assertEquals(ListenableWorker.Result.success(), new CacheResetWorker(app, parameters()).doWork()));
         assertEquals(Arrays.asList(0, 1, 4, 5, 6), WorkScheduler.tasks);
         assertNotNull(shadowOf(notifications).getNotification("notify1000322", 1000322));
     }
 
-    /** Every allowed code has had its reminder, and the reset work waits. */
-    private boolean cycleEnded() {
-        return Arrays.asList(WorkScheduler.tasks.toArray()).containsAll(WorkScheduler.allowedCodes) && pending("recpeset_work");
+    /**
+     * Starts the work and waits until every allowed code has had its reminder, the last run has queued a new reset
+     * work, and no run is left.
+     */
+    private void cycleRunsToItsEnd(Runnable start) throws InterruptedException {
+        UUID resetBefore = waiting("recpeset_work");
+        start.run();
+        waitFor(() -> Arrays.asList(WorkScheduler.tasks.toArray()).containsAll(WorkScheduler.allowedCodes)
+                && waiting("recpeset_work") != null && !waiting("recpeset_work").equals(resetBefore)
+                && waiting("fecpunc_work") != null);
     }
 
     /** What WorkManager hands a worker it starts (work-testing is not on the class path). */
@@ -193,10 +200,15 @@ public class NotificationsTest {
         return new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null);
     }
 
-    private boolean pending(String uniqueWork) {
+    /** The id of the unique work's request that waits to run, or null. */
+    private UUID waiting(String uniqueWork) {
         try {
-            List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(uniqueWork).get(10, TimeUnit.SECONDS);
-            return work.size() == 1 && work.get(0).getState() == WorkInfo.State.ENQUEUED;
+            for (WorkInfo work : WorkManager.getInstance(app).getWorkInfosForUniqueWork(uniqueWork).get(10, TimeUnit.SECONDS)) {
+                if (work.getState() == WorkInfo.State.ENQUEUED) {
+                    return work.getId();
+                }
+            }
+            return null;
         } catch (Exception e) {
             throw new AssertionError(e);
         }

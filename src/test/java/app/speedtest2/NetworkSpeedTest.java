@@ -39,11 +39,13 @@ public class NetworkSpeedTest {
 
     /** Polls (bounded) while idling the paused main looper. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        boolean reached = done.getAsBoolean();
+        for (int i = 0; i < 400 && !reached; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
+            reached = done.getAsBoolean();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(reached);
     }
 
     private static void resultShown(NetworkSpeedActivity activity) throws InterruptedException {
