@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import analytics.EventLogger;
 
-import app.activity.ScanResultActivity;
+import app.ads.CleanHomeFragment;
 import app.core.CleanerApp;
 import app.permission.StoragePermissionActivity;
 
@@ -97,28 +97,7 @@ public class ActionActivity extends StoragePermissionActivity {
             Intent intent = new Intent(this, ScanActivity.class);
             intent.putExtra("keyecp_scan_type", type);
             startActivity(intent);
-            switch (type) {
-                case 0:
-                    ScanResultActivity.cleanScanned = true;
-                    break;
-                case 1:
-                    ScanResultActivity.processScanned = true;
-                    break;
-                case 2:
-                    ScanResultActivity.batteryViewed = true;
-                    break;
-                case 4:
-                    ScanResultActivity.screenshotScanned = true;
-                    break;
-                case 5:
-                    ScanResultActivity.emptyFolderScanned = true;
-                    break;
-                case 6:
-                    ScanResultActivity.largeFilesScanned = true;
-                    break;
-                default:
-                    break;
-            }
+            CleanHomeFragment.markScanned(type);
         }
         finish();
     }

@@ -87,6 +87,11 @@ public final class CleanHomeFragment extends PermissionResultFragment {
         Intent intent = new Intent(requireActivity(), ScanActivity.class);
         intent.putExtra("keyecp_scan_type", page);
         startActivity(intent);
+        markScanned(page);
+    }
+
+    /** Marks the feature of a scan type as offered, which the result screen's menu reads. */
+    public static void markScanned(int page) {
         switch (page) {
             case 0:
                 ScanResultActivity.cleanScanned = true;
