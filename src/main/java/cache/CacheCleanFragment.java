@@ -241,8 +241,16 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
                 selectionController.updateTotalSize(new ArrayList<CacheItem>(scannedList));
             }
         } else if (requestCode == cleanRequestCode) {
-            // Back from the system's clear-cache dialog: the other checked rows are deleted.
-            EventBus.instance.post("delete_files", new CleanRunnable(selected, totalSize, this));
+            // Back from the system's clear-cache dialog: the other checked rows are deleted. The app
+            // caches count toward the freed size only when the dialog cleared them.
+            long freed = totalSize;
+            if (resultCode != RESULT_OK) {
+                freed = 0L;
+                for (CacheItem2 item : selected) {
+                    freed += item.size;
+                }
+            }
+            EventBus.instance.post("delete_files", new CleanRunnable(selected, freed, this));
         }
     }
 }

@@ -19,10 +19,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import speedtest.SpeedTestServer;
+
 /**
  * The start command (README): starts the app the way Android does, the Application from the manifest, then
  * the activity of its MAIN/LAUNCHER filter, or the activity named by -Dactivity with -Dextras=key=value,...
  * (whole numbers as int, true/false as boolean, else text), and renders the screen it shows to a PNG.
+ * The speed-test stand-in server runs first, so that the app's speed test is pointed at this machine.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +52,7 @@ public class AppStart {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+        SpeedTestServer.start();
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
@@ -59,6 +63,7 @@ public class AppStart {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        SpeedTestServer.stop();
         System.out.println("Started " + name + "; screen: " + png);
     }
 }

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,7 +44,6 @@ import d.ScanActivity;
 
 /** J10: the junk scan (type 0), its grouped list, selection and the clean of the checked rows. */
 @RunWith(AppRunner.class)
-@Config(shadows = InstantAppCookieShadow.class)
 public class JunkCleanTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -79,6 +77,15 @@ public class JunkCleanTest {
         assertEquals("KB", result.getStringExtra("keyecp_scan_unit"));
         assertFalse(apk.exists() || tmp.exists() || log.exists());
         assertTrue(keptLog.exists());
+
+        // the user cancels the system's dialog: the app cache stays, the result counts the deleted file alone
+        CacheCleanFragment again = scanToList();
+        assertEquals("CLEAN 4.39 KB", again.binding.cleanText.getText().toString());
+        again.binding.cleanButton.performClick();
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(500L, shadowOf(again).getNextStartedActivity().getLongExtra("keyecp_scan_size", 0));
+        assertFalse(keptLog.exists());
     }
 
     @Test

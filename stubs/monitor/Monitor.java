@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Background monitor started once by the application at launch.
+ * Stand-in for the outside monitoring library that the application starts once at launch: no line
+ * of the app tells what that library does, so this one only marks itself started and logs.
  */
 public final class Monitor {
     public static boolean started;
