@@ -42,11 +42,11 @@ class ToolsFragment : PermissionResultFragment() {
     }
 
     /**
-     * When the fragment is hidden and the middle ad slot is still GONE, a native ad is requested.
+     * When the fragment is shown and the middle ad slot is still GONE, a native ad is requested.
      * The listener is tagged 0 here and 1 in onRetry.
      */
     override fun onVisibilityChanged(visible: Boolean) {
-        if (!visible && binding.smallAd.visibility == View.GONE) {
+        if (visible && binding.smallAd.visibility == View.GONE) {
             AdCacheManager.loadNative(requireActivity(), NativeAdListener(this, 0), true)
         }
     }

@@ -23,6 +23,7 @@ public final class DayCounter {
         today.set(14, 0);
         currentTimeMillis = today.getTimeInMillis() - start.getTimeInMillis();
         // The +1 counts both ends: a time earlier today gives 1, and any time yesterday gives 2.
-        return ((int) TimeUnit.MILLISECONDS.toDays(currentTimeMillis)) + 1;
+        // Rounding keeps whole days where a clock change made the midnights an hour short or long.
+        return ((int) Math.round((double) currentTimeMillis / TimeUnit.DAYS.toMillis(1))) + 1;
     }
 }

@@ -11,7 +11,7 @@ public final class ScopedProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
 
     public volatile Provider factory;
-    public volatile Object instance;
+    public volatile Object instance = UNINITIALIZED;
 
     @Override
     public final Object get() {

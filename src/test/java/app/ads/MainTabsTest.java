@@ -12,6 +12,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.widget.TextView;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+import java.util.TimeZone;
+
 import ads.cache.ActivityTracker;
 
 import app.AppRunner;
@@ -19,6 +24,7 @@ import app.activity.PermissionRequester;
 import app.activity.SettingsActivity;
 import app.activity.SpeakerCleanActivity;
 import app.activity.WebActivity;
+import app.promo.DayCounter;
 import app.speedtest2.NetworkSpeedActivity;
 
 import cleaner.photo.battery.filemanager.easy.R;
@@ -127,5 +133,20 @@ public class MainTabsTest {
         Intent policy = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), policy.getComponent().getClassName());
         assertEquals("Privacy Policy", policy.getStringExtra("key_title"));
+    }
+
+    @Test
+    public void daysCountCalendarDatesAcrossAClockShift() {
+        // Istanbul's clocks moved an hour forward for good in 2016: its midnights since are an hour short of whole days.
+        TimeZone local = TimeZone.getDefault();
+        ZoneId istanbul = ZoneId.of("Europe/Istanbul");
+        TimeZone.setDefault(TimeZone.getTimeZone(istanbul));
+        try {
+            LocalDate first = LocalDate.of(2016, 1, 15);
+            assertEquals(ChronoUnit.DAYS.between(first, LocalDate.now(istanbul)) + 1,
+                    DayCounter.daysSince(first.atTime(12, 0).atZone(istanbul).toInstant().toEpochMilli()));
+        } finally {
+            TimeZone.setDefault(local);
+        }
     }
 }
