@@ -322,6 +322,7 @@ public class CloudScanClient {
 
         lastAppInfo = null;
         packageNameScanDone = false;
+        cancelled = false;
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -362,9 +363,9 @@ public class CloudScanClient {
         return lastAppInfo;
     }
 
-    private boolean packageNameScanDone = false;
+    private volatile boolean packageNameScanDone = false;
 
-    private AppInfo lastAppInfo = null;
+    private volatile AppInfo lastAppInfo = null;
 
     private final CloudScanHandler handler = new CloudScanHandler(this, Looper.getMainLooper());
 
@@ -707,7 +708,10 @@ public class CloudScanClient {
             return finalResult;
         }
 
-        cancelled = false;
+        if (cancelled) {
+            sendMessage(7, 0);
+            return null;
+        }
 
         ScanResult serverResult = new ScanResult();
         List<AppInfo> resList = new ArrayList<AppInfo>();
@@ -796,6 +800,7 @@ public class CloudScanClient {
         }
         if (serverResult != null) {
             serverResult.getList();
+            finalResult.setError(serverResult.getError());
             if (serverResult.getList() != null) {
                 serverResult.getList().size();
 

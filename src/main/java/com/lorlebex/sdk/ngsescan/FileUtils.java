@@ -203,8 +203,9 @@ public class FileUtils {
      */
     public static List<String> runCommand(String command) {
         List<String> stringLogs = new ArrayList<>();
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(command);
+            process = Runtime.getRuntime().exec(command);
             InputStream inputStreamError = process.getErrorStream();
             InputStream inputStream = process.getInputStream();
             OutputStream outputStream = process.getOutputStream();
@@ -232,11 +233,14 @@ public class FileUtils {
             je1.u("runCommand IOException: ", e, "TL");
         } catch (InterruptedException e) {
             Log.e("TL", "runCommand InterruptedException: " + e.getMessage());
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
-        // This is a substring test on the whole command text, so any command containing "ps"
-        // anywhere, including inside a path, loses its first output line. An empty result is
-        // returned unchanged.
-        if (command.contains("ps") && stringLogs.size() > 0) {
+        // The first output line of a "ps" command is its header, which is dropped. An empty
+        // result is returned unchanged.
+        if (command.split(" ")[0].equals("ps") && stringLogs.size() > 0) {
             return stringLogs.subList(1, stringLogs.size());
         } else {
             return stringLogs;
@@ -346,18 +350,15 @@ public class FileUtils {
      */
     private static void copyAssetToDir(Context ctx, String filesPath, String filename) {
         AssetManager assetManager = ctx.getAssets();
-        try {
-            InputStream in = assetManager.open(filename);
-            String newFileName = filesPath + "/" + filename;
-            OutputStream out = new FileOutputStream(newFileName);
+        String newFileName = filesPath + "/" + filename;
+        try (InputStream in = assetManager.open(filename);
+             OutputStream out = new FileOutputStream(newFileName)) {
             byte[] buf = new byte[1024];
             int read;
             while ((read = in.read(buf)) != -1) {
                 out.write(buf, 0, read);
             }
-            in.close();
             out.flush();
-            out.close();
         } catch (Exception e) {
             Log.e("tag", e.getMessage());
         }
@@ -787,11 +788,8 @@ public class FileUtils {
      * append chooses between adding to the file and replacing it.
      */
     public static void writeToSD(String filePath, String str, boolean append) {
-        Writer writer = null;
-        try {
-            writer = new FileWriter(filePath, append);
+        try (Writer writer = new FileWriter(filePath, append)) {
             writer.write(str);
-            writer.close();
         } catch (IOException e) {
             je1.u("writeToSD IOException: ", e, "TL");
         }
@@ -883,9 +881,9 @@ public class FileUtils {
 
     /**
      * Copies the stream into a freshly recreated file and returns its absolute path, or null on
-     * any failure. The stream is closed here only after a successful copy; if createFile fails,
-     * the caller still owns it. A failure during the copy can leave a partly written file even
-     * though null is returned.
+     * any failure. The stream is closed here once createFile has succeeded, even if the copy
+     * fails; if createFile fails, the caller still owns it. A failure during the copy can leave a
+     * partly written file even though null is returned.
      */
     public static String writeFile(File file, InputStream inputStream) {
         String resFilePath = null;
@@ -897,15 +895,16 @@ public class FileUtils {
             targetFile = createFile(targetFile);
             if (targetFile != null) {
                 resFile = targetFile;
-                FileOutputStream fos = new FileOutputStream(resFile);
-                int byteCount = 0;
-                byte[] buffer = new byte[1024];
-                while ((byteCount = inputStream.read(buffer)) != -1) {
-                    fos.write(buffer, 0, byteCount);
+                try (FileOutputStream fos = new FileOutputStream(resFile)) {
+                    int byteCount = 0;
+                    byte[] buffer = new byte[1024];
+                    while ((byteCount = inputStream.read(buffer)) != -1) {
+                        fos.write(buffer, 0, byteCount);
+                    }
+                    fos.flush();
+                } finally {
+                    inputStream.close();
                 }
-                fos.flush();
-                inputStream.close();
-                fos.close();
                 inputStream = null;
                 resFilePath = resFile.getAbsolutePath();
                 path = file.getAbsolutePath();
@@ -932,15 +931,16 @@ public class FileUtils {
             if (targetFile != null) {
                 resFile = targetFile;
                 InputStream is = ctx.getResources().getAssets().open(assetName);
-                FileOutputStream fos = new FileOutputStream(resFile);
-                int byteCount = 0;
-                byte[] buffer = new byte[1024];
-                while ((byteCount = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, byteCount);
+                try (FileOutputStream fos = new FileOutputStream(resFile)) {
+                    int byteCount = 0;
+                    byte[] buffer = new byte[1024];
+                    while ((byteCount = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, byteCount);
+                    }
+                    fos.flush();
+                } finally {
+                    is.close();
                 }
-                fos.flush();
-                is.close();
-                fos.close();
                 is = null;
                 resFilePath = resFile.getAbsolutePath();
                 path = resFile.getAbsolutePath();
