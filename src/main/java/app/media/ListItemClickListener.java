@@ -91,7 +91,7 @@ implements View.OnClickListener {
                         options.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(path, options);
                         PhotoInfo resolutionTarget = activity.pageChangeHelper;
-                        if (resolutionTarget != null) {
+                        if (resolutionTarget != null && options.outWidth > 0) {
                             String resolution = options.outWidth + "x" + options.outHeight + "px";
                             re.a_2.i("<set-?>", resolution);
                             resolutionTarget.resolution = resolution;

@@ -86,6 +86,12 @@ public final class BitrateJob extends SuspendBlock implements ProgressListener {
             // On failure -1 is published: a waiting preview is released, and a later start is
             // refused.
             videoCompressViewModel.progressData.g(new Long(-1L));
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return UnitValue.INSTANCE;
     }

@@ -86,7 +86,7 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
                 contentValues.put("is_pending", 1);
                 Uri uri = null;
                 try {
-                    Uri uriInsert = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    Uri uriInsert = uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     if (uriInsert != null) {
                         OutputStream outputStreamOpenOutputStream = context.getContentResolver().openOutputStream(uriInsert);
                         if (outputStreamOpenOutputStream != null) {
@@ -110,9 +110,13 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
                         contentValues.put("is_pending", 0);
                         context.getContentResolver().update(uriInsert, contentValues, null, null);
                     }
-                    uri = uriInsert;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // The hidden entry is removed, so a failed write leaves nothing behind.
+                    if (uri != null) {
+                        context.getContentResolver().delete(uri, null, null);
+                        uri = null;
+                    }
                 }
                 uriFromFile = uri;
             } else {
@@ -138,9 +142,9 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
                     }
                     CloseableUtils.closeFinally(fileOutputStream, null);
                     try {
-                        // The scan always declares image/jpeg, whatever the suffix. A scan failure
+                        // The scan declares the same type as above, by the suffix. A scan failure
                         // is only logged, and the save still counts as done.
-                        MediaScannerConnection.scanFile(context, new String[]{file2.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
+                        MediaScannerConnection.scanFile(context, new String[]{file2.getAbsolutePath()}, new String[]{filename.endsWith("webp") ? "image/webp" : filename.endsWith("png") ? "image/png" : "image/jpeg"}, null);
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }

@@ -38,7 +38,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
     public vb1 binding;
     public ResultViewModel viewModel;
     /**
-     * -1 matches no mode, so the first applySortMode call always sorts.
+     * -1 matches no mode, so the first applySortMode call for each view always sorts.
      */
     public int sortMode = -1;
 
@@ -132,8 +132,9 @@ public final class CompressFilesFragment extends PermissionResultFragment {
         // 0 is View.VISIBLE and 8 is View.GONE.
         src.setVisibility(this.files.isEmpty() ? 0 : 8);
 
-        // sortMode is still -1 here, so the filtered list is always sorted and given to the
-        // adapter.
+        // sortMode is reset to -1 here, so the filtered list is always sorted and given to the
+        // new adapter, also when the view is recreated with the mode unchanged.
+        this.sortMode = -1;
         applySortMode(intValue);
 
         ResultViewModel cecrCompressFilesViewModel = this.viewModel;
@@ -141,8 +142,8 @@ public final class CompressFilesFragment extends PermissionResultFragment {
             OwnerScopedLiveData permissionLiveData = cecrCompressFilesViewModel.resultData;
             if (permissionLiveData != null) {
                 // Later sort changes reach this fragment through this observer, tied to the
-                // fragment's lifecycle.
-                permissionLiveData.j(this, new ValueDispatcher(2, this));
+                // view's lifecycle.
+                permissionLiveData.j(getViewLifecycleOwner(), new ValueDispatcher(2, this));
             }
         }
 

@@ -47,7 +47,8 @@ public final class CompressListFragment extends PermissionResultFragment {
     public vb1 binding;
     public MediaAdapter adapter;
     /**
-     * -1 matches no real mode, so the first setSortMode call always sorts and fills the adapter.
+     * -1 matches no real mode, so the first setSortMode call for each view always sorts and fills
+     * the adapter.
      */
     public int sortMode = -1;
     public List items = ListDefaults.EMPTY;
@@ -131,13 +132,14 @@ public final class CompressListFragment extends PermissionResultFragment {
             }
         }
         // The adapter receives its items only through this call, so it must come after items is
-        // filled.
+        // filled. sortMode is reset first, so a recreated view's new adapter is filled as well.
+        this.sortMode = -1;
         setSortMode(intValue);
         ResultViewModel resultViewModel2 = this.viewModel;
         if (resultViewModel2 != null) {
             OwnerScopedLiveData liveData = resultViewModel2.resultData;
             if (liveData != null) {
-                liveData.observe(this, new ValueDispatcher(5, this));
+                liveData.observe(getViewLifecycleOwner(), new ValueDispatcher(5, this));
             }
         }
         vb1 viewBinding5 = this.binding;

@@ -148,8 +148,9 @@ public final class OtherFilesFragment extends PermissionResultFragment {
         // 0 is View.VISIBLE and 8 is View.GONE.
         src.setVisibility(this.files.isEmpty() ? 0 : 8);
 
-        // sortMode is still -1 here, so the filtered list is always sorted and given to the
-        // adapter.
+        // sortMode is reset to -1 here, so the filtered list is always sorted and given to the
+        // new adapter, also when the view is recreated with the mode unchanged.
+        this.sortMode = -1;
         applySortMode(intValue);
 
         ResultViewModel cecrOriginalFilesViewModel = this.viewModel;
@@ -157,8 +158,8 @@ public final class OtherFilesFragment extends PermissionResultFragment {
             OwnerScopedLiveData permissionLiveData = cecrOriginalFilesViewModel.resultData;
             if (permissionLiveData != null) {
                 // Later sort changes reach this fragment through this observer, tied to the
-                // fragment's lifecycle.
-                permissionLiveData.j(this, new ValueDispatcher(3, this));
+                // view's lifecycle.
+                permissionLiveData.j(getViewLifecycleOwner(), new ValueDispatcher(3, this));
             }
         }
 

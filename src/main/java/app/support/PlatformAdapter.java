@@ -282,7 +282,7 @@ public final class PlatformAdapter implements b0_2, y_2, d_2, c_2, i6.b_2, t_2, 
          case 1:
             return new p3.b_2();
          case 2:
-            return new o3.a_2();
+            return new u3.a_2();
          case 3:
             return new u3.i_2();
          case 4:

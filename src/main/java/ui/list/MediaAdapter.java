@@ -85,9 +85,13 @@ public final class MediaAdapter extends BaseListAdapter {
                 CacheItem cacheItem2 = this.items.get(i);
                 Bitmap bitmap = cacheItem2.bitmap;
                 ImageView imageView2 = videoItemHolder.thumbnail;
-                // A cached frame is reused unless it is null or recycled. Otherwise it is loaded
-                // on the IO dispatcher, and nothing is loaded when the path is null.
+                // A cached frame is reused unless it is null or recycled. Otherwise the row's old
+                // frame is cleared and the new one loaded on the IO dispatcher; nothing is loaded
+                // when the path is null.
                 if (bitmap == null || bitmap.isRecycled()) {
+                    if (imageView2 != null) {
+                        imageView2.setImageBitmap(null);
+                    }
                     String str = cacheItem2.path;
                     if (str != null) {
                         KotlinSupport.launch(ImageDispatchers.io, new ImageLoadRequest(str, new BitmapLoadCallback(videoItemHolder, cacheItem2), null));

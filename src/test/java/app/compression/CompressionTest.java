@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
@@ -87,6 +89,12 @@ public class CompressionTest {
         return (T) list.getSupportFragmentManager().findFragmentByTag("f" + page);
     }
 
+    /** Destroys and recreates the tab's view on the same fragment, as a back stack does. */
+    private static void recreateView(Fragment tab) {
+        tab.getParentFragmentManager().beginTransaction().detach(tab).commitNow();
+        tab.getParentFragmentManager().beginTransaction().attach(tab).commitNow();
+    }
+
     @Test
     public void photoIsCompressedIntoTheCompressedFolderAndListedThere() throws Exception {
         MediaStoreProvider.install();
@@ -120,6 +128,8 @@ public class CompressionTest {
         PhotoCompressionActivity again = ScanRun.scan(9, PhotoCompressionActivity.class);
         CompressFilesFragment compressed = tab(again, (ViewPager2) again.binding.i, 1);
         assertEquals(1, compressed.adapter.getItemCount());
+        recreateView(compressed);
+        assertEquals(1, compressed.adapter.getItemCount());
     }
 
     @Test
@@ -127,6 +137,8 @@ public class CompressionTest {
         File video = ScanRun.write(new File(root, "Movies/clip.mp4"), new byte[40000]);
         VideoCompressionActivity list = ScanRun.scan(15, VideoCompressionActivity.class);
         NonCompressListFragment all = tab(list, (ViewPager2) list.binding.i, 0);
+        assertEquals(1, all.adapter.getItemCount());
+        recreateView(all);
         assertEquals(1, all.adapter.getItemCount());
         ShadowActivity.IntentForResult request = tapFirst(list, (RecyclerView) all.binding.b);
         assertEquals(video.getPath(), request.intent.getStringExtra("key_video_path"));
@@ -145,10 +157,13 @@ public class CompressionTest {
         File[] saved = new File(root, "Movies/EasyCleanPro_Compress").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith("_clip.mp4"));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath()));
         assertResultScreen(list, request.intent, 15);
 
         VideoCompressionActivity again = ScanRun.scan(15, VideoCompressionActivity.class);
         CompressListFragment compressed = tab(again, (ViewPager2) again.binding.i, 1);
+        assertEquals(1, compressed.adapter.getItemCount());
+        recreateView(compressed);
         assertEquals(1, compressed.adapter.getItemCount());
     }
 
@@ -227,5 +242,7 @@ public class CompressionTest {
             orders.add(all.adapter.items.get(0).name);
         }
         assertEquals(List.of("big.jpg", "new.jpg", "big.jpg"), orders);
+        recreateView(all);
+        assertEquals(2, all.adapter.getItemCount());
     }
 }
