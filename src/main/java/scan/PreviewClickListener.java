@@ -93,12 +93,16 @@ public final class PreviewClickListener implements View.OnClickListener {
                             }
                         }
                     }
+                    // A tapped image past the cut-off is added after the kept paths and shown there.
+                    if (i >= arrayList.size()) {
+                        arrayList.add(hiddenImageItem.path);
+                        i = arrayList.size() - 1;
+                    }
                     // Any failure to start the preview is printed and dropped, so the click never
                     // throws.
                     try {
                         Intent intent = new Intent(hiddenImageFragment2, ImagePreviewActivity.class);
                         intent.putStringArrayListExtra("key_preview_list", new ArrayList<>(arrayList));
-                        // position is passed unchanged, not adjusted for paths left out above.
                         intent.putExtra("key_target_position", i);
                         hiddenImageFragment2.startActivity(intent);
                     } catch (Throwable th) {

@@ -160,6 +160,8 @@ public class VirusScanTest {
         assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.intent.getAction());
         assertEquals("package:com.example.bad", uninstall.intent.getDataString());
         assertEquals(101, uninstall.requestCode);
+        // a new task would answer the request at once with a cancel
+        assertEquals(0, uninstall.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         // the user cancels: the app is still there, so is its row
         shadowOf(list).receiveResult(uninstall.intent, Activity.RESULT_CANCELED, null);
         assertEquals("2 threats found", text(list, R.id.tv_virus_count));

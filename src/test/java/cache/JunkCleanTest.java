@@ -38,9 +38,14 @@ import java.util.function.BooleanSupplier;
 import ads.cache.ActivityTracker;
 import app.AppRunner;
 import app.activity.ScanResultActivity;
+import app.clean.model.AdHolder;
+import app.clean.model.LongRef;
+import app.init.tasks.CacheScanTask;
+import app.scan2.LargeFileCollector;
 import app.scan2.CacheUtil;
 import cleaner.photo.battery.filemanager.easy.R;
 import d.ScanActivity;
+import kotlin.Unit;
 
 /** J10: the junk scan (type 0), its grouped list, selection and the clean of the checked rows. */
 @RunWith(AppRunner.class)
@@ -116,6 +121,14 @@ public class JunkCleanTest {
         file("x.log", 1000);
         appCache("com.example.cached", 4000);
         set(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_IGNORED);
+        // a cache scan that finds no usage access still answers its waiting screen
+        AdHolder none = new AdHolder();
+        none.element = new ArrayList<>();
+        LongRef answered = new LongRef();
+        CacheUtil.cacheCallback = new LargeFileCollector(none, (l, size) -> { answered.value++; return Unit.INSTANCE; }, new LongRef(), null);
+        new CacheScanTask(2).run();
+        CacheUtil.cacheCallback = null;
+        assertEquals(1, answered.value);
         CacheCleanFragment list = scanToList();
         View permissionRow = row(list, 0).findViewById(R.id.rl_permission);
         assertEquals(View.VISIBLE, permissionRow.getVisibility());

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppRunner;
@@ -21,14 +24,18 @@ import app.click.PresenterHolder;
 import app.media3.ImagePreviewActivity;
 import app.model.PhotoEntry;
 import app.model.SimilarGroup;
+import app.process.SimilarFileAdapter;
 import app.process.SimilarManager;
+import app.process.SimilarViewHolder;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -93,6 +100,34 @@ public class SimilarPhotoTest {
         assertEquals(7, result.getIntExtra("keyecp_scan_type", -1));
         assertFalse(new File(removed).exists());
         assertTrue(new File(kept).exists() && other.exists());
+    }
+
+    @Test
+    public void aRecycledRowLeavesTheSavedOffsetOfTheRowItShowedBefore() {
+        SimilarGroup group = new SimilarGroup();
+        group.photos = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            group.photos.add(photo("/none/" + i + ".jpg", 1000, 0, 0));
+        }
+        SimilarFileAdapter adapter = new SimilarFileAdapter(RuntimeEnvironment.getApplication());
+        adapter.setItems(List.of(group, group));
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView parent = new RecyclerView(screen);
+        parent.setLayoutManager(new LinearLayoutManager(screen));
+        screen.setContentView(parent);
+        SimilarViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        parent.addView(holder.itemView);
+        SimilarFileAdapter.expandedPositions.clear();
+        adapter.onBindViewHolder(holder, 0);
+        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), 0);
+        holder.itemView.layout(0, 0, 360, holder.itemView.getMeasuredHeight());
+        ShadowLooper.idleMainLooper();
+        holder.scroller.scrollTo(100, 0);
+        // bound again for row 1, the strip starts at 0 while row 0 keeps its offset
+        adapter.onBindViewHolder(holder, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, holder.scroller.getScrollX());
+        assertEquals(100, SimilarFileAdapter.expandedPositions.get(0));
     }
 
     private static PhotoEntry photo(String path, long size, int onesFrom, int onesTo) {

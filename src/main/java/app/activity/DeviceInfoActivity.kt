@@ -211,8 +211,9 @@ class DeviceInfoActivity : StoragePermissionActivity() {
              // If no core had the file, min is still Double.MAX_VALUE and max is 0.0.
              minFrequency to maxFrequency
         } catch (e: Exception) {
-            // Any exception yields fixed 0.8 and 2.0 GHz, not the values read so far.
-            0.8 to 2.0
+            // Any read or parse error gives the same pair as an unlisted directory, not made-up
+            // frequencies.
+            Double.MAX_VALUE to 0.0
         }
     }
 

@@ -213,7 +213,9 @@ public abstract class DuplicateFileScanner {
                         }
                     }
                     synchronized (lock) {
-                        if (deviceFile != null) {
+                        // A scan finished or cancelled while this file was hashed has handed its
+                        // lists out already, so the file is no longer added.
+                        if (deviceFile != null && isScanning.get()) {
                             try {
                                 String fileHash = deviceFile.md5;
 

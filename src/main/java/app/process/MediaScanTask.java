@@ -81,7 +81,7 @@ public final class MediaScanTask implements Runnable {
                             long date = cursor.getLong(2);
                             ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
                             re.a_2.e(filePath);
-                            cursorpath = filePath.toLowerCase(Locale.getDefault());
+                            cursorpath = filePath.toLowerCase(Locale.ROOT);
                             re.a_2.h("toLowerCase(...)", cursorpath);
                             // Paths that fail the "dcim" check are only logged and skipped.
                             if (!gf.g_2.T(cursorpath, "dcim", false)) {

@@ -168,6 +168,9 @@ class SimilarFileAdapter(val context: Context) :
             }
             title.text = "$month $day"
         }
+        // The listener still saving for the row this holder showed before is taken off, so the
+        // scroll below is not saved under that row's position.
+        cScroll?.setOnScrollChangeListener(null)
         // Posted so scrolling runs after layout. Keys are adapter positions, so inserts or
         // removals shift which row they match.
         if (expandedPositions.containsKey(position)) {

@@ -39,9 +39,16 @@ object CacheUtil {
         val appOps =
             CleanerApp.appContext!!.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         var granted = false
-        // Below Android Q this never checks and always returns false.
+        // Below Android Q the same check goes through checkOpNoThrow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val mode = appOps.unsafeCheckOpNoThrow(
+                AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(),
+                CleanerApp.appContext!!.packageName
+            )
+            granted = mode == AppOpsManager.MODE_ALLOWED
+        } else {
+            val mode = appOps.checkOpNoThrow(
                 AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(),
                 CleanerApp.appContext!!.packageName

@@ -51,9 +51,8 @@ public final class ScanFinisher implements Runnable {
                 AtomicBoolean atomicBoolean4 = FileItem2.running;
                 boolean zB = FileItem2.scanPath(largeFileScanPath.path, null, largeFileScanPath.depth);
                 // The count drops after every scan, whatever scanPath returned.
-                tecpaskCount.getAndDecrement();
                 // A true result ends the batch at once, even with tasks still counted.
-                if (zB || tecpaskCount.get() == 0) {
+                if (tecpaskCount.decrementAndGet() == 0 || zB) {
                     FileItem2.finish();
                     break;
                 }
@@ -65,8 +64,7 @@ public final class ScanFinisher implements Runnable {
                 NullChecks.checkParameter("$largeFileScanPath", downloadItem2);
                 NullChecks.checkParameter("$tecpaskCount", atomicInteger);
                 boolean zB2 = ScreenshotScanner.collectFiles(downloadItem2.path, null, downloadItem2.depth);
-                atomicInteger.getAndDecrement();
-                if (zB2 || atomicInteger.get() == 0) {
+                if (atomicInteger.decrementAndGet() == 0 || zB2) {
                     ScreenshotScanner.finishScan();
                     break;
                 }
@@ -76,8 +74,7 @@ public final class ScanFinisher implements Runnable {
                 NullChecks.checkParameter("$largeFileScanPath", largeFileScanPath);
                 NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
                 boolean zC = PathScanner.scanPath(largeFileScanPath.path, null, largeFileScanPath.depth);
-                tecpaskCount.getAndDecrement();
-                if (zC || tecpaskCount.get() == 0) {
+                if (tecpaskCount.decrementAndGet() == 0 || zC) {
                     PathScanner.finish();
                     break;
                 }
@@ -89,8 +86,7 @@ public final class ScanFinisher implements Runnable {
                 NullChecks.checkParameter("$largeFileScanPath", downloadItem22);
                 NullChecks.checkParameter("$tecpaskCount", atomicInteger2);
                 boolean zB3 = LargeFileScanner.scanDirectory(downloadItem22.path, null, downloadItem22.depth);
-                atomicInteger2.getAndDecrement();
-                if (zB3 || atomicInteger2.get() == 0) {
+                if (atomicInteger2.decrementAndGet() == 0 || zB3) {
                     LargeFileScanner.publishResults();
                     break;
                 }
@@ -102,8 +98,7 @@ public final class ScanFinisher implements Runnable {
                 NullChecks.checkParameter("$largeFileScanPath", downloadItem23);
                 NullChecks.checkParameter("$tecpaskCount", atomicInteger3);
                 boolean zB4 = FileScanner.scanPath(downloadItem23.path, null, downloadItem23.depth);
-                atomicInteger3.getAndDecrement();
-                if (zB4 || atomicInteger3.get() == 0) {
+                if (atomicInteger3.decrementAndGet() == 0 || zB4) {
                     FileScanner.sortAndDeliver();
                     break;
                 }
@@ -115,8 +110,7 @@ public final class ScanFinisher implements Runnable {
                 NullChecks.checkParameter("$largeFileScanPath", downloadItem24);
                 NullChecks.checkParameter("$tecpaskCount", atomicInteger4);
                 boolean zB5 = scan.MediaScanner.collectImages(downloadItem24.path, null, downloadItem24.depth);
-                atomicInteger4.getAndDecrement();
-                if (zB5 || atomicInteger4.get() == 0) {
+                if (atomicInteger4.decrementAndGet() == 0 || zB5) {
                     scan.MediaScanner.sortAndNotify();
                     break;
                 }
@@ -126,8 +120,7 @@ public final class ScanFinisher implements Runnable {
                 NullChecks.checkParameter("$largeFileScanPath", largeFileScanPath);
                 NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
                 boolean zB6 = DuplicateFileScanner.scanFile(largeFileScanPath.path, null, largeFileScanPath.depth);
-                tecpaskCount.getAndDecrement();
-                if (zB6 || tecpaskCount.get() == 0) {
+                if (tecpaskCount.decrementAndGet() == 0 || zB6) {
                     // Only the duplicate scanner also clears its scanning flag before finish.
                     DuplicateFileScanner.scanning.set(false);
                     DuplicateFileScanner.finish();
@@ -141,8 +134,7 @@ public final class ScanFinisher implements Runnable {
                 NullChecks.checkParameter("$largeFileScanPath", downloadItem25);
                 NullChecks.checkParameter("$tecpaskCount", atomicInteger5);
                 boolean zC2 = MediaScanner.scanFile(downloadItem25.path, null, downloadItem25.depth);
-                atomicInteger5.getAndDecrement();
-                if (zC2 || atomicInteger5.get() == 0) {
+                if (atomicInteger5.decrementAndGet() == 0 || zC2) {
                     MediaScanner.finishScan();
                     break;
                 }

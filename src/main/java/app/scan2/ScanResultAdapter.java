@@ -387,6 +387,11 @@ public final class ScanResultAdapter extends BaseListAdapter {
             // both texts are overwritten further down with the app label and the formatted size.
             FileViewHolder fileViewHolder = (FileViewHolder) baseViewHolder;
             CacheItem2 cleanBean5 = (CacheItem2) this.items.get(i);
+            // The icon view is tagged with the item it shows, so an APK icon that loads late is
+            // applied only while the holder still shows its item.
+            if (fileViewHolder.y != null) {
+                fileViewHolder.y.setTag(cleanBean5);
+            }
             SelectionController pagerStateListener5 = this.clickListener;
             re.a_2.i("bean", cleanBean5);
             TextView textView9 = fileViewHolder.u;
@@ -481,8 +486,10 @@ public final class ScanResultAdapter extends BaseListAdapter {
                         return;
                     }
                     // An APK file with no icon yet hands loading off through the event bus
-                    // together with the holder. Until that completes, this bind leaves whatever
-                    // icon the recycled holder already showed.
+                    // together with the holder. Until that completes, the row shows the text icon.
+                    if (fileViewHolder.y != null) {
+                        fileViewHolder.y.setImageResource(R.mipmap.iecpcon_text);
+                    }
                     EventBus.instance.post("app_icon", new MessageTask(cleanBean5, 23, fileViewHolder));
                     return;
                 }

@@ -233,7 +233,6 @@ public final class ItemClickListener implements View.OnClickListener {
                             try {
                                 Uri uriParse = Uri.parse("package:".concat(targetPackage));
                                 Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE", uriParse);
-                                intent.addFlags(268435456);
                                 intent.putExtra("android.intent.extra.RETURN_RESULT", true);
                                 activityHolder4.activity.startActivityForResult(intent, 101);
                                 break;

@@ -66,7 +66,8 @@ public final class n_2 implements Runnable {
                 if (icon != null) {
                     item.icon = icon;
                     ImageView iconView = holder.y;
-                    if (iconView != null) {
+                    // A holder rebound to another item meanwhile keeps that item's icon.
+                    if (iconView != null && iconView.getTag() == item) {
                         iconView.setImageDrawable(icon);
                     }
                 }

@@ -190,7 +190,7 @@ public final class CacheScanTask implements Runnable {
                         return;
                     }
 
-                    // Without usage access, nothing is queried and no callback is invoked.
+                    // Without usage access, nothing is queried and the callback gets an empty list.
                     if (CacheUtil.hasUsageAccess()) {
                         Context context = CleanerApp.appContext;
                         re.a_2.e(context);
@@ -258,6 +258,10 @@ public final class CacheScanTask implements Runnable {
                         return;
                     }
                     isRunning.set(false);
+                    LargeFileCollector resultCallback = CacheUtil.cacheCallback;
+                    if (resultCallback != null) {
+                        resultCallback.appendAndNotify(new ArrayList());
+                    }
                     return;
                 }
                 case 3: {
