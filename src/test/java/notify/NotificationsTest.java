@@ -190,9 +190,11 @@ public class NotificationsTest {
     private void cycleRunsToItsEnd(Runnable start) throws InterruptedException {
         UUID resetBefore = waiting("recpeset_work");
         start.run();
-        waitFor(() -> Arrays.asList(WorkScheduler.tasks.toArray()).containsAll(WorkScheduler.allowedCodes)
-                && waiting("recpeset_work") != null && !waiting("recpeset_work").equals(resetBefore)
-                && waiting("fecpunc_work") != null);
+        waitFor(() -> {
+            UUID reset = waiting("recpeset_work");
+            return Arrays.asList(WorkScheduler.tasks.toArray()).containsAll(WorkScheduler.allowedCodes)
+                    && reset != null && !reset.equals(resetBefore) && waiting("fecpunc_work") != null;
+        });
     }
 
     /** What WorkManager hands a worker it starts (work-testing is not on the class path). */
