@@ -19,7 +19,7 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
-import com.google.android.gms.internal.ads.t7_2;
+import databinding.SplashScanBinding;
 import com.lorlebex.sdk.data.AppInfo;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public final class ScanActivity extends AppCompatActivity {
     public static final List<AppInfo> virusApps = new CopyOnWriteArrayList<>();
 
     // c: the scan animation, f: the "scan complete" panel
-    public t7_2 binding;
+    public SplashScanBinding binding;
     // set by ScanTask 1
     public boolean scanReady;
     // the scan animation has played its first pass
@@ -60,7 +60,7 @@ public final class ScanActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         RelativeLayout root = (RelativeLayout) getLayoutInflater().inflate(R.layout.aecpctivity_virus_scan, null, false);
         // the slots of the splash screen's views stay empty here
-        binding = new t7_2(root, null, root.findViewById(R.id.lav_scan), null, null, root.findViewById(R.id.rl_complete), null);
+        binding = new SplashScanBinding(root, null, root.findViewById(R.id.lav_scan), null, null, root.findViewById(R.id.rl_complete), null);
         setContentView(root);
         percentView = root.findViewById(R.id.tv_percent);
         appNameView = root.findViewById(R.id.tv_scan_app);

@@ -23,7 +23,7 @@ import appopen.AppStartAd;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
-import com.google.android.gms.internal.ads.t7_2;
+import databinding.SplashScanBinding;
 
 import privacy.ConsentState;
 
@@ -40,13 +40,13 @@ import statusbar.StatusBarHelper;
 public final class SplashActivity extends StoragePermissionActivity {
     public boolean adReady;
     public boolean adDone;
-    public t7_2 binding;
+    public SplashScanBinding binding;
     public ConsentState consentInformation;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = t7_2.inflate(getLayoutInflater());
+        binding = SplashScanBinding.inflate(getLayoutInflater());
         setContentView(binding.a);
         StatusBarHelper.setStatusBarMode(this, true);
         binding.b.setAnimation("aecpnim/splash/data.json");

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import activity.SplashActivity;
 import app.clean.model.IntRef;
 
-import com.google.android.gms.internal.ads.t7_2;
+import databinding.SplashScanBinding;
 
 import adflow.AdCompletionCallback;
 
@@ -32,14 +32,14 @@ public final class AdLoadGate {
         if (splashActivity.isFinishing() || splashActivity.isDestroyed()) {
             return;
         }
-        t7_2 binding = splashActivity.binding;
+        SplashScanBinding binding = splashActivity.binding;
         if (binding == null) {
             a_2.E("binding");
             throw null;
         }
         // Nearly done: jump to 100% and continue right away.
         if (100 - ((ProgressBar) binding.h).getProgress() < 20) {
-            t7_2 finishBinding = splashActivity.binding;
+            SplashScanBinding finishBinding = splashActivity.binding;
             if (finishBinding != null) {
                 ((ProgressBar) finishBinding.h).setProgress(100);
                 adCompletionCallback.onComplete(splashActivity);
@@ -52,7 +52,7 @@ public final class AdLoadGate {
         // Otherwise the bar fills from its current progress, at most 80 here, over the timer's two
         // seconds.
         IntRef progressHolder = new IntRef();
-        t7_2 progressBinding = splashActivity.binding;
+        SplashScanBinding progressBinding = splashActivity.binding;
         if (progressBinding == null) {
             a_2.E("binding");
             throw null;

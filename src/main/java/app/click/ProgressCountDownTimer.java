@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import activity.SplashActivity;
 import app.clean.model.IntRef;
 
-import com.google.android.gms.internal.ads.t7_2;
+import databinding.SplashScanBinding;
 
 import adflow.AdCompletionCallback;
 
@@ -31,7 +31,7 @@ public final class ProgressCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         // A null binding throws here, and the callback is never called.
         SplashActivity splashActivity = this.activity;
-        t7_2 binding = splashActivity.binding;
+        SplashScanBinding binding = splashActivity.binding;
         if (binding != null) {
             ((ProgressBar) binding.h).setProgress(100);
             this.callback.onComplete(splashActivity);
@@ -46,7 +46,7 @@ public final class ProgressCountDownTimer extends CountDownTimer {
         // Progress is startProgress plus the ticks elapsed. Example: a start of 40 with 1,000 ms
         // left gives i = 50 and progress 90.
         int i = (int) (millisUntilFinished / 20);
-        t7_2 binding = this.activity.binding;
+        SplashScanBinding binding = this.activity.binding;
         if (binding != null) {
             ((ProgressBar) binding.h).setProgress((100 - i) + this.progress.element);
         } else {

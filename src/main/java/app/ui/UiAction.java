@@ -25,7 +25,7 @@ import app.core.CleanerApp;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
-import com.google.android.gms.internal.ads.t7_2;
+import databinding.SplashScanBinding;
 
 import activity.SplashActivity;
 
@@ -108,7 +108,7 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
                 }
                 SplashActivity thiz_0 =(SplashActivity)param;
                 // Hide the agreement layout
-                t7_2 binding= thiz_0.binding;
+                SplashScanBinding binding= thiz_0.binding;
                 // A null binding ends here with an exception, before any preference is written.
                 if (binding == null)
                 {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.t7_2;
+import databinding.SplashScanBinding;
 
 import re.a_2;
 
@@ -46,31 +46,31 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
         switch (i2) {
             case 0:
                 a_2.i("animation", animator);
-                t7_2 scanBinding = scanActivity.binding;
+                SplashScanBinding scanBinding = scanActivity.binding;
                 if (scanBinding == null) {
                     a_2.E("binding");
                     throw null;
                 }
                 ((RelativeLayout) scanBinding.f).setVisibility(0);
-                t7_2 scanBinding2 = scanActivity.binding;
+                SplashScanBinding scanBinding2 = scanActivity.binding;
                 if (scanBinding2 == null) {
                     a_2.E("binding");
                     throw null;
                 }
                 ((LottieAnimationView) scanBinding2.c).setImageAssetsFolder("aecpnim/cecpleanup/images");
-                t7_2 scanBinding3 = scanActivity.binding;
+                SplashScanBinding scanBinding3 = scanActivity.binding;
                 if (scanBinding3 == null) {
                     a_2.E("binding");
                     throw null;
                 }
                 ((LottieAnimationView) scanBinding3.c).setAnimation("aecpnim/cecpleanup/data.json");
-                t7_2 scanBinding4 = scanActivity.binding;
+                SplashScanBinding scanBinding4 = scanActivity.binding;
                 if (scanBinding4 == null) {
                     a_2.E("binding");
                     throw null;
                 }
                 ((LottieAnimationView) scanBinding4.c).setRepeatCount(0);
-                t7_2 scanBinding5 = scanActivity.binding;
+                SplashScanBinding scanBinding5 = scanActivity.binding;
                 if (scanBinding5 == null) {
                     a_2.E("binding");
                     throw null;
@@ -80,7 +80,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                 // animation is not missed.
                 final AnimationEndListener animationEndListener = new AnimationEndListener(scanActivity, i3);
                 lottieAnimationView.addAnimatorListener(animationEndListener);
-                t7_2 scanBinding6 = scanActivity.binding;
+                SplashScanBinding scanBinding6 = scanActivity.binding;
                 if (scanBinding6 != null) {
                     ((LottieAnimationView) scanBinding6.c).playAnimation();
                     return;

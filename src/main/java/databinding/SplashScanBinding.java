@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * The antivirus scan screen (activities.ScanActivity) uses it too, with its scan animation as c
  * and its "scan complete" panel as f; so c and f are Views that each screen casts.
  */
-public final class t7_2 {
+public final class SplashScanBinding {
     public final RelativeLayout a;
     public final LottieAnimationView b;
     public final View c;
@@ -29,7 +29,7 @@ public final class t7_2 {
     public final View f;
     public final ProgressBar h;
 
-    public t7_2(RelativeLayout a, LottieAnimationView b, View c, FrameLayout d, TextView e, View f, ProgressBar h) {
+    public SplashScanBinding(RelativeLayout a, LottieAnimationView b, View c, FrameLayout d, TextView e, View f, ProgressBar h) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -39,9 +39,9 @@ public final class t7_2 {
         this.h = h;
     }
 
-    public static t7_2 inflate(LayoutInflater inflater) {
+    public static SplashScanBinding inflate(LayoutInflater inflater) {
         RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.lecpayout_splash_activity, null, false);
-        return new t7_2(root,
+        return new SplashScanBinding(root,
                 root.findViewById(R.id.lottie_splash),
                 root.findViewById(R.id.cpi_consent),
                 root.findViewById(R.id.fl_agree),
