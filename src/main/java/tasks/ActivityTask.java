@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.media3.ui.PlayerView;
 
-import com.google.android.gms.internal.ads.ct;
+import databinding.CompressionPlayerBinding;
 
 import app.media3.VideoPlayerActivity;
 
@@ -28,7 +28,7 @@ public final class ActivityTask implements Runnable {
     @Override
     public void run() {
         VideoPlayerActivity player = (VideoPlayerActivity) this.activity;
-        ct binding = player.binding;
+        CompressionPlayerBinding binding = player.binding;
         if (binding == null) {
             return;
         }

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.as1;
 import com.google.android.gms.internal.ads.bu1;
 import com.google.android.gms.internal.ads.c11;
 import com.google.android.gms.internal.ads.cp1;
-import com.google.android.gms.internal.ads.ct;
+import databinding.CompressionPlayerBinding;
 import com.google.android.gms.internal.ads.d61;
 import com.google.android.gms.internal.ads.dg1;
 import com.google.android.gms.internal.ads.dn1;
@@ -695,13 +695,13 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                 if (nativeAd != null) {
                     AdStyles adStyles15 = new AdStyles();
                     PhotoCompressionActivity photoCompressionActivity = (PhotoCompressionActivity) this.target;
-                    ct compressionBinding = photoCompressionActivity.binding;
+                    CompressionPlayerBinding compressionBinding = photoCompressionActivity.binding;
                     if (compressionBinding != null) {
                         ((AdView) compressionBinding.e).setStyles(adStyles15);
-                        ct compressionBinding2 = photoCompressionActivity.binding;
+                        CompressionPlayerBinding compressionBinding2 = photoCompressionActivity.binding;
                         if (compressionBinding2 != null) {
                             ((AdView) compressionBinding2.e).setNativeAd(nativeAd);
-                            ct compressionBinding3 = photoCompressionActivity.binding;
+                            CompressionPlayerBinding compressionBinding3 = photoCompressionActivity.binding;
                             if (compressionBinding3 != null) {
                                 ((AdView) compressionBinding3.e).setVisibility(0);
                                 return;
@@ -721,13 +721,13 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                 if (nativeAd != null) {
                     AdStyles adStyles16 = new AdStyles();
                     VideoCompressionActivity videoCompressionActivity = (VideoCompressionActivity) this.target;
-                    ct compressionBinding4 = videoCompressionActivity.binding;
+                    CompressionPlayerBinding compressionBinding4 = videoCompressionActivity.binding;
                     if (compressionBinding4 != null) {
                         ((AdView) compressionBinding4.e).setStyles(adStyles16);
-                        ct compressionBinding5 = videoCompressionActivity.binding;
+                        CompressionPlayerBinding compressionBinding5 = videoCompressionActivity.binding;
                         if (compressionBinding5 != null) {
                             ((AdView) compressionBinding5.e).setNativeAd(nativeAd);
-                            ct compressionBinding6 = videoCompressionActivity.binding;
+                            CompressionPlayerBinding compressionBinding6 = videoCompressionActivity.binding;
                             if (compressionBinding6 != null) {
                                 ((AdView) compressionBinding6.e).setVisibility(0);
                                 return;

@@ -19,7 +19,7 @@ import app.tabs.TabConfig;
 import app.tabs.TabLayoutBinder;
 import app.util.Intrinsics;
 
-import com.google.android.gms.internal.ads.ct;
+import databinding.CompressionPlayerBinding;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
@@ -34,7 +34,7 @@ import reflect.proxy.ProxyUtils;
  */
 public final class PhotoCompressionActivity extends StoragePermissionActivity {
     public static final int DEFAULT_INDEX = 0;
-    public ct binding;
+    public CompressionPlayerBinding binding;
     public PopupWindow popupWindow;
     public TextView firstTab;
     public TextView secondTab;
@@ -44,7 +44,7 @@ public final class PhotoCompressionActivity extends StoragePermissionActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarHelper.setStatusBarMode(this, true);
-        ct inflatedBinding = ct.e(getLayoutInflater());
+        CompressionPlayerBinding inflatedBinding = CompressionPlayerBinding.inflate(getLayoutInflater());
         this.binding = inflatedBinding;
         LinearLayout root = (LinearLayout) inflatedBinding.a;
         Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
@@ -53,26 +53,26 @@ public final class PhotoCompressionActivity extends StoragePermissionActivity {
         // The spaces around each title are part of the displayed text. The order of this list is
         // the order of the tabs.
         List tabTitles = ProxyUtils.asList("  All photos  ", "  Compressed  ");
-        ct firstButtonBinding = this.binding;
+        CompressionPlayerBinding firstButtonBinding = this.binding;
         // binding was assigned just above, so this branch cannot be taken during onCreate.
         if (firstButtonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) firstButtonBinding.b).setOnClickListener(new SortPopupClickListener(this, 0));
-        ct secondButtonBinding = this.binding;
+        CompressionPlayerBinding secondButtonBinding = this.binding;
         if (secondButtonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) secondButtonBinding.c).setOnClickListener(new SortPopupClickListener(this, 1));
-        ct pagerBinding = this.binding;
+        CompressionPlayerBinding pagerBinding = this.binding;
         if (pagerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ViewPager2) pagerBinding.i).setAdapter(new SortPagerAdapter(this));
-        ct tabsBinding = this.binding;
+        CompressionPlayerBinding tabsBinding = this.binding;
         if (tabsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

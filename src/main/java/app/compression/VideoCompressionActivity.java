@@ -19,7 +19,7 @@ import app.tabs.TabConfig;
 import app.tabs.TabLayoutBinder;
 import app.util.Intrinsics;
 
-import com.google.android.gms.internal.ads.ct;
+import databinding.CompressionPlayerBinding;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
@@ -34,7 +34,7 @@ import reflect.proxy.ProxyUtils;
  */
 public final class VideoCompressionActivity extends StoragePermissionActivity {
     public static final int DEFAULT_INDEX = 0;
-    public ct binding;
+    public CompressionPlayerBinding binding;
     public PopupWindow popupWindow;
     public TextView firstTab;
     public TextView secondTab;
@@ -44,13 +44,13 @@ public final class VideoCompressionActivity extends StoragePermissionActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarHelper.setStatusBarMode(this, true);
-        ct inflatedBinding = ct.e(getLayoutInflater());
+        CompressionPlayerBinding inflatedBinding = CompressionPlayerBinding.inflate(getLayoutInflater());
         this.binding = inflatedBinding;
         LinearLayout root = (LinearLayout) inflatedBinding.a;
         Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
         setContentView(root);
         this.viewModel = (ResultViewModel) new c_2(this).o(ResultViewModel.class);
-        ct titleBinding = this.binding;
+        CompressionPlayerBinding titleBinding = this.binding;
         // binding was assigned just above, so this branch cannot be taken during onCreate.
         if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -60,25 +60,25 @@ public final class VideoCompressionActivity extends StoragePermissionActivity {
         // The spaces around each title are part of the displayed text. The order of this list is
         // the order of the tabs.
         List tabTitles = ProxyUtils.asList("  All videos  ", "  Compressed  ");
-        ct firstButtonBinding = this.binding;
+        CompressionPlayerBinding firstButtonBinding = this.binding;
         if (firstButtonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) firstButtonBinding.b).setOnClickListener(new SortMenuClickListener(this, 0));
-        ct secondButtonBinding = this.binding;
+        CompressionPlayerBinding secondButtonBinding = this.binding;
         if (secondButtonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) secondButtonBinding.c).setOnClickListener(new SortMenuClickListener(this, 1));
-        ct pagerBinding = this.binding;
+        CompressionPlayerBinding pagerBinding = this.binding;
         if (pagerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ViewPager2) pagerBinding.i).setAdapter(new SortPagerAdapter(this));
-        ct tabsBinding = this.binding;
+        CompressionPlayerBinding tabsBinding = this.binding;
         if (tabsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

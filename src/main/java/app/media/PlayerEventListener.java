@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
-import com.google.android.gms.internal.ads.ct;
+import databinding.CompressionPlayerBinding;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import h2.n_2;
@@ -60,7 +60,7 @@ implements h1_2 {
             // State 4: playback has ended.
             if (playbackState == 4) {
                 // 1000 is the top of the seek bar scale, so an ended video shows full progress.
-                ct binding = activity.binding;
+                CompressionPlayerBinding binding = activity.binding;
                 // binding must be set before player events arrive. A null binding never returns
                 // normally.
                 if (binding == null) {
@@ -85,7 +85,7 @@ implements h1_2 {
             // A null player or duration leaves the duration text unchanged.
             if (duration != null) {
                 long durationValue = duration.longValue();
-                ct binding = activity.binding;
+                CompressionPlayerBinding binding = activity.binding;
                 if (binding == null) {
                     re.a_2.E("binding");
                     throw null;
@@ -139,7 +139,7 @@ implements h1_2 {
         if (isPlaying) {
             // The controls hide hideDelayMillis after playback starts.
             activity.uiHandler.postDelayed(activity.hideControlsTask, activity.hideDelayMillis);
-            ct binding = activity.binding;
+            CompressionPlayerBinding binding = activity.binding;
             if (binding == null) {
                 re.a_2.E("binding");
                 throw null;
@@ -149,7 +149,7 @@ implements h1_2 {
         } else {
             // Removes every pending copy of the task, so a paused video keeps its controls.
             activity.uiHandler.removeCallbacks(activity.hideControlsTask);
-            ct binding = activity.binding;
+            CompressionPlayerBinding binding = activity.binding;
             if (binding == null) {
                 re.a_2.E("binding");
                 throw null;

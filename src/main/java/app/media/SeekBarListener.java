@@ -3,7 +3,7 @@ package app.media;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.ct;
+import databinding.CompressionPlayerBinding;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -49,7 +49,7 @@ implements SeekBar.OnSeekBarChangeListener {
                 ExoPlayer seekingPlayer = activity.player;
                 re.a_2.e(seekingPlayer);
                 seekingPlayer.seekTo(position);
-                ct binding = activity.binding;
+                CompressionPlayerBinding binding = activity.binding;
                 if (binding == null) {
                     re.a_2.E("binding");
                     throw null;

@@ -28,7 +28,7 @@ import checks.NullChecks;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
-import com.google.android.gms.internal.ads.ct;
+import databinding.CompressionPlayerBinding;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -49,7 +49,7 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public ct binding;
+    public CompressionPlayerBinding binding;
     public ExoPlayer player;
     public String videoPath;
     public boolean controlsHidden;
@@ -108,7 +108,7 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
                                     TextView position = (TextView) ViewFinder.findChildView(inflated, R.id.tv_position);
                                     if (position != null) {
                                         RelativeLayout root = (RelativeLayout) inflated;
-                                        this.binding = new ct(root, backButton, playPause, controller, playerView, seekBar, statusBar, duration, position);
+                                        this.binding = new CompressionPlayerBinding(root, backButton, playPause, controller, playerView, seekBar, statusBar, duration, position);
                                         NullChecks.checkNotNullValue("getRoot(...)", root);
 
                                         setContentView(root);
@@ -118,26 +118,26 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
                                         // never null from here on.
                                         this.videoPath = extra != null ? extra : "";
 
-                                        ct vBinding = this.binding;
+                                        CompressionPlayerBinding vBinding = this.binding;
                                         if (vBinding == null) {
                                             NullChecks.throwUninitialized("binding");
                                             throw null;
                                         }
                                         ((ImageView) vBinding.b).setOnClickListener(new PlayPauseClickListener(this, 0));
-                                        ct vBinding2 = this.binding;
+                                        CompressionPlayerBinding vBinding2 = this.binding;
                                         if (vBinding2 == null) {
                                             NullChecks.throwUninitialized("binding");
                                             throw null;
                                         }
                                         ((ImageView) vBinding2.c).setOnClickListener(new PlayPauseClickListener(this, 1));
-                                        ct vBinding3 = this.binding;
+                                        CompressionPlayerBinding vBinding3 = this.binding;
                                         if (vBinding3 == null) {
                                             NullChecks.throwUninitialized("binding");
                                             throw null;
                                         }
                                         ((AppCompatSeekBar) vBinding3.f).setOnSeekBarChangeListener(new SeekBarListener(this));
 
-                                        ct vBinding4 = this.binding;
+                                        CompressionPlayerBinding vBinding4 = this.binding;
                                         if (vBinding4 == null) {
                                             NullChecks.throwUninitialized("binding");
                                             throw null;
@@ -152,7 +152,7 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
                                             // prepared or started.
                                             newPlayer.addListener(listener);
 
-                                            ct vBinding5 = this.binding;
+                                            CompressionPlayerBinding vBinding5 = this.binding;
                                             if (vBinding5 == null) {
                                                 NullChecks.throwUninitialized("binding");
                                                 throw null;
@@ -228,7 +228,7 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
     }
 
     public final void showControls() {
-        ct vBinding = this.binding;
+        CompressionPlayerBinding vBinding = this.binding;
         if (vBinding == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
@@ -240,13 +240,13 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
         if (vControls != null) {
             vControls.show(7);
         }
-        ct vBinding2 = this.binding;
+        CompressionPlayerBinding vBinding2 = this.binding;
         if (vBinding2 == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
         ((ImageView) vBinding2.b).setVisibility(0);
-        ct vBinding3 = this.binding;
+        CompressionPlayerBinding vBinding3 = this.binding;
         if (vBinding3 == null) {
             NullChecks.throwUninitialized("binding");
             throw null;

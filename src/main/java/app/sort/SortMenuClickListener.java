@@ -19,7 +19,7 @@ import app.media4.ResultViewModel;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
-import com.google.android.gms.internal.ads.ct;
+import databinding.CompressionPlayerBinding;
 
 import runtime.Intrinsics;
 
@@ -114,7 +114,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 window.setAttributes(attributes);
                 PopupWindow popupWindow3 = videoCompressionActivity.popupWindow;
                 if (popupWindow3 != null) {
-                    ct ctVar = videoCompressionActivity.binding;
+                    CompressionPlayerBinding ctVar = videoCompressionActivity.binding;
                     if (ctVar != null) {
                         // 8388613 is Gravity.END, so the popup opens below the anchor, aligned to
                         // its end edge.

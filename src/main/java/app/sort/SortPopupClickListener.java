@@ -14,7 +14,7 @@ import androidx.lifecycle.a0_2;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
-import com.google.android.gms.internal.ads.ct;
+import databinding.CompressionPlayerBinding;
 
 import app.click.DismissDispatcher;
 
@@ -104,7 +104,7 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 window.setAttributes(attributes);
                 PopupWindow popupWindow3 = cecpCompressorActivity.popupWindow;
                 if (popupWindow3 != null) {
-                    ct binding = cecpCompressorActivity.binding;
+                    CompressionPlayerBinding binding = cecpCompressorActivity.binding;
                     if (binding == null) {
                         re.a_2.E("binding");
                         throw null;

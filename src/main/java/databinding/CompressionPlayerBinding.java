@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import cleaner.photo.battery.filemanager.easy.R;
  * h = title, i = ViewPager2) and the video player (a = root, b = back, c = play/pause,
  * d = controller row, e = PlayerView, f = seek bar, g = status bar, h = duration, i = position).
  */
-public final class ct {
+public final class CompressionPlayerBinding {
     public final Object a;
     public final Object b;
     public final Object c;
@@ -22,7 +22,7 @@ public final class ct {
     public final Object h;
     public final Object i;
 
-    public ct(View a, View b, View c, View d, View e, View f, View g, View h, View i) {
+    public CompressionPlayerBinding(View a, View b, View c, View d, View e, View f, View g, View h, View i) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -37,9 +37,9 @@ public final class ct {
     /**
      * Inflates the compression-list layout.
      */
-    public static ct e(LayoutInflater inflater) {
+    public static CompressionPlayerBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.aecpctivity_compression, null, false);
-        return new ct(root, root.findViewById(R.id.iv_back), root.findViewById(R.id.iv_sort), root.findViewById(R.id.rl_title),
+        return new CompressionPlayerBinding(root, root.findViewById(R.id.iv_back), root.findViewById(R.id.iv_sort), root.findViewById(R.id.rl_title),
                 root.findViewById(R.id.ad_view), root.findViewById(R.id.status_bar), root.findViewById(R.id.tab_layout),
                 root.findViewById(R.id.tv_title), root.findViewById(R.id.view_pager));
     }
