@@ -26,7 +26,7 @@ import com.google.android.gms.internal.ads.g21;
 import com.google.android.gms.internal.ads.gu1;
 import com.google.android.gms.internal.ads.hu0;
 import com.google.android.gms.internal.ads.hx0;
-import com.google.android.gms.internal.ads.i60;
+import databinding.SpeedTestPreviewBinding;
 import com.google.android.gms.internal.ads.ju1;
 import com.google.android.gms.internal.ads.k31;
 import com.google.android.gms.internal.ads.kw0;
@@ -796,13 +796,13 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                 if (nativeAd != null) {
                     AdStyles adStyles19 = new AdStyles();
                     NetworkSpeedActivity networkSpeedActivity = (NetworkSpeedActivity) this.target;
-                    i60 speedBinding = networkSpeedActivity.binding;
+                    SpeedTestPreviewBinding speedBinding = networkSpeedActivity.binding;
                     if (speedBinding != null) {
                         ((AdView) speedBinding.h).setStyles(adStyles19);
-                        i60 speedBinding2 = networkSpeedActivity.binding;
+                        SpeedTestPreviewBinding speedBinding2 = networkSpeedActivity.binding;
                         if (speedBinding2 != null) {
                             ((AdView) speedBinding2.h).setNativeAd(nativeAd);
-                            i60 speedBinding3 = networkSpeedActivity.binding;
+                            SpeedTestPreviewBinding speedBinding3 = networkSpeedActivity.binding;
                             if (speedBinding3 != null) {
                                 ((AdView) speedBinding3.h).setVisibility(0);
                                 return;

@@ -16,7 +16,7 @@ import app.ads.NativeAdBinder;
 
 import ads.cache.AdCacheManager;
 
-import com.google.android.gms.internal.ads.i60;
+import databinding.SpeedTestPreviewBinding;
 
 import analytics.EventLogger;
 
@@ -78,25 +78,25 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                 // From here the binding must be set. The steps hide one view (8 is GONE), show
                 // another (0 is VISIBLE), then fill in both speeds. A null binding throws partway
                 // through.
-                i60 binding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
+                SpeedTestPreviewBinding binding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
                 if (binding == null) {
                     a_2.E("binding");
                     throw null;
                 }
                 ((RelativeLayout) binding.i).setVisibility(8);
-                i60 resultBinding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
+                SpeedTestPreviewBinding resultBinding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
                 if (resultBinding == null) {
                     a_2.E("binding");
                     throw null;
                 }
                 ((RelativeLayout) resultBinding.j).setVisibility(0);
-                i60 uploadBinding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
+                SpeedTestPreviewBinding uploadBinding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
                 if (uploadBinding == null) {
                     a_2.E("binding");
                     throw null;
                 }
                 ((TextView) uploadBinding.n).setText(NetworkSpeedActivity.formatSpeed(((NetworkSpeedActivity) storagePermissionActivity).uploadSpeed));
-                i60 downloadBinding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
+                SpeedTestPreviewBinding downloadBinding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
                 if (downloadBinding == null) {
                     a_2.E("binding");
                     throw null;

@@ -39,7 +39,7 @@ import cleaner.photo.battery.filemanager.easy.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.ads.i60;
+import databinding.SpeedTestPreviewBinding;
 
 import java.io.File;
 
@@ -51,7 +51,7 @@ import ui.views.AnimatedValueListener;
  */
 public final class PhotoCompressPreviewActivity extends StoragePermissionActivity {
     public static final int DEFAULT_INDEX = 0;
-    public i60 binding;
+    public SpeedTestPreviewBinding binding;
     public long compressedSize;
     public long originalSize;
     public String photoName;
@@ -124,9 +124,9 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
                                                             TextView startText = (TextView) ViewFinder.find(rootView, R.id.tv_start);
                                                             if (startText != null) {
                                                                 RelativeLayout rootLayout;
-                                                                // The arguments must follow the order of the i60
+                                                                // The arguments must follow the order of the SpeedTestPreviewBinding
                                                                 // constructor.
-                                                                this.binding = new i60(rootLayout = (RelativeLayout) rootView, backView, photoView, compressingLayout, contentLayout, lottieView, titleLayout, statusBar, afterSizeText, originSizeText, savePercentText, cleaningText, selectedSizeText, selectedUnitText, startText);
+                                                                this.binding = new SpeedTestPreviewBinding(rootLayout = (RelativeLayout) rootView, backView, photoView, compressingLayout, contentLayout, lottieView, titleLayout, statusBar, afterSizeText, originSizeText, savePercentText, cleaningText, selectedSizeText, selectedUnitText, startText);
                                                                 Intrinsics.checkNotNullExpressionValue("getRoot(...)", rootLayout);
                                                                 this.setContentView(rootLayout);
                                                                 this.viewModel = (ImageSaveViewModel) (new c_2(this)).o(ImageSaveViewModel.class);
@@ -137,13 +137,13 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
                                                                 this.photoPath = pathExtra == null ? "" : pathExtra;
                                                                 String nameExtra = this.getIntent().getStringExtra("key_photo_name");
                                                                 this.photoName = nameExtra != null ? nameExtra : "";
-                                                                i60 backBinding = this.binding;
+                                                                SpeedTestPreviewBinding backBinding = this.binding;
                                                                 if (backBinding == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((ImageView) backBinding.b).setOnClickListener(new ClickDispatcher(17, this));
-                                                                i60 startBinding = this.binding;
+                                                                SpeedTestPreviewBinding startBinding = this.binding;
                                                                 if (startBinding == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
@@ -155,7 +155,7 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
                                                                     // not exist; the exists check applies only to the
                                                                     // size.
                                                                     RequestBuilder request = Glide.with(this).load(new File(this.photoPath));
-                                                                    i60 imageBinding = this.binding;
+                                                                    SpeedTestPreviewBinding imageBinding = this.binding;
                                                                     if (imageBinding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
@@ -170,7 +170,7 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
                                                                         // same value is kept for the animation start and
                                                                         // shown formatted.
                                                                         long length = this.originalSize = photoFile.length();
-                                                                        i60 sizeBinding = this.binding;
+                                                                        SpeedTestPreviewBinding sizeBinding = this.binding;
                                                                         if (sizeBinding == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;

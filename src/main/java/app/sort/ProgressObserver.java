@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.b0_2;
 
-import com.google.android.gms.internal.ads.i60;
+import databinding.SpeedTestPreviewBinding;
 
 import app.compression.PhotoCompressPreviewActivity;
 
@@ -35,7 +35,7 @@ public final class ProgressObserver implements b0_2 {
                 // Zero or negative sizes are not shown.
                 if (longValue > 0) {
                     cecpCompressorPreviewActivity.compressedSize = longValue;
-                    i60 binding = cecpCompressorPreviewActivity.binding;
+                    SpeedTestPreviewBinding binding = cecpCompressorPreviewActivity.binding;
                     if (binding == null) {
                         re.a_2.E("binding");
                         throw null;
@@ -49,7 +49,7 @@ public final class ProgressObserver implements b0_2 {
                     if (savedBytes >= 0) {
                         long hundred = (long) 100;
                         int percent = (int) ((((float) savedBytes) / ((float) originalSize)) * ((float) hundred));
-                        i60 binding2 = cecpCompressorPreviewActivity.binding;
+                        SpeedTestPreviewBinding binding2 = cecpCompressorPreviewActivity.binding;
                         if (binding2 == null) {
                             re.a_2.E("binding");
                             throw null;

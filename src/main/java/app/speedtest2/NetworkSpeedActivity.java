@@ -29,7 +29,7 @@ import template.AdView;
 import cleaner.photo.battery.filemanager.easy.R;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.i60;
+import databinding.SpeedTestPreviewBinding;
 
 import analytics.EventLogger;
 
@@ -54,7 +54,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
      * uploadState start with.
      */
     public static final int STATE_IDLE;
-    public i60 binding;
+    public SpeedTestPreviewBinding binding;
     public SpeedTest viewModel;
     public long downloadSpeed;
     public long uploadSpeed;
@@ -136,14 +136,14 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
                                                                 // The binding is built only after all fourteen child
                                                                 // views were found, so none of the views passed in
                                                                 // here is null.
-                                                                this.binding = new i60((ConstraintLayout) contentView, progressBar, imageView, imageView2, imageView3, lottieAnimationView, lottieAnimationView2, adView, relativeLayout, relativeLayout2, relativeLayout3, statusBarView, textView, textView2, progressBar2);
+                                                                this.binding = new SpeedTestPreviewBinding((ConstraintLayout) contentView, progressBar, imageView, imageView2, imageView3, lottieAnimationView, lottieAnimationView2, adView, relativeLayout, relativeLayout2, relativeLayout3, statusBarView, textView, textView2, progressBar2);
                                                                 ConstraintLayout root = (ConstraintLayout) contentView;
                                                                 a_2.h("getRoot(...)", root);
                                                                 setContentView(root);
 
                                                                 SpeedTest speedTest = (SpeedTest) new c_2(this).o(SpeedTest.class);
                                                                 this.viewModel = speedTest;
-                                                                i60 binding = this.binding;
+                                                                SpeedTestPreviewBinding binding = this.binding;
                                                                 if (binding == null) {
                                                                     a_2.E("binding");
                                                                     throw null;
@@ -177,25 +177,25 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
                                                                     EventLogger.logEvent(applicationContext, applicationContext, logBundle, "ONE20C");
                                                                 }
 
-                                                                i60 binding2 = this.binding;
+                                                                SpeedTestPreviewBinding binding2 = this.binding;
                                                                 if (binding2 == null) {
                                                                     a_2.E("binding");
                                                                     throw null;
                                                                 }
                                                                 ((LottieAnimationView) binding2.g).setImageAssetsFolder("aecpnim/secppeedtest/checking/images/");
-                                                                i60 binding3 = this.binding;
+                                                                SpeedTestPreviewBinding binding3 = this.binding;
                                                                 if (binding3 == null) {
                                                                     a_2.E("binding");
                                                                     throw null;
                                                                 }
                                                                 ((LottieAnimationView) binding3.g).setRepeatCount(-1);
-                                                                i60 binding4 = this.binding;
+                                                                SpeedTestPreviewBinding binding4 = this.binding;
                                                                 if (binding4 == null) {
                                                                     a_2.E("binding");
                                                                     throw null;
                                                                 }
                                                                 ((LottieAnimationView) binding4.g).setAnimation("aecpnim/secppeedtest/checking/data.json");
-                                                                i60 binding5 = this.binding;
+                                                                SpeedTestPreviewBinding binding5 = this.binding;
                                                                 if (binding5 == null) {
                                                                     a_2.E("binding");
                                                                     throw null;
@@ -221,7 +221,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
                                                                     speedTest4.downloadedBytes = 0L;
                                                                     speedTest4.startDownload(speedTestRequest);
                                                                 }
-                                                                i60 binding6 = this.binding;
+                                                                SpeedTestPreviewBinding binding6 = this.binding;
                                                                 if (binding6 == null) {
                                                                     a_2.E("binding");
                                                                     throw null;
@@ -254,7 +254,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
         if (this.downloadState <= 0 || this.uploadState <= 0) {
             return;
         }
-        i60 binding = this.binding;
+        SpeedTestPreviewBinding binding = this.binding;
         if (binding == null) {
             a_2.E("binding");
             throw null;
@@ -262,44 +262,44 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
         LottieAnimationView lottieTest = (LottieAnimationView) binding.g;
 
         lottieTest.cancelAnimation();
-        i60 binding2 = this.binding;
+        SpeedTestPreviewBinding binding2 = this.binding;
         if (binding2 == null) {
             a_2.E("binding");
             throw null;
         }
         ((ImageView) binding2.e).setVisibility(8);
-        i60 binding3 = this.binding;
+        SpeedTestPreviewBinding binding3 = this.binding;
         if (binding3 == null) {
             a_2.E("binding");
             throw null;
         }
         ((LottieAnimationView) binding3.f).setVisibility(0);
-        i60 binding4 = this.binding;
+        SpeedTestPreviewBinding binding4 = this.binding;
         if (binding4 == null) {
             a_2.E("binding");
             throw null;
         }
         ((LottieAnimationView) binding4.f).setImageAssetsFolder("aecpnim/secppeedtest/finish/images/");
-        i60 binding5 = this.binding;
+        SpeedTestPreviewBinding binding5 = this.binding;
         if (binding5 == null) {
             a_2.E("binding");
             throw null;
         }
         ((LottieAnimationView) binding5.f).setRepeatCount(0);
-        i60 binding6 = this.binding;
+        SpeedTestPreviewBinding binding6 = this.binding;
         if (binding6 == null) {
             a_2.E("binding");
             throw null;
         }
         ((LottieAnimationView) binding6.f).setAnimation("aecpnim/secppeedtest/finish/data.json");
-        i60 binding7 = this.binding;
+        SpeedTestPreviewBinding binding7 = this.binding;
         if (binding7 == null) {
             a_2.E("binding");
             throw null;
         }
         ((LottieAnimationView) binding7.f).playAnimation();
 
-        i60 binding8 = this.binding;
+        SpeedTestPreviewBinding binding8 = this.binding;
         if (binding8 == null) {
             a_2.E("binding");
             throw null;

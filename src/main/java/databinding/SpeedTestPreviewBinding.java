@@ -1,14 +1,14 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 import android.view.View;
 
 /**
- * View binding shared by two screens of this app (the name comes from R8 class merging): the
+ * View binding shared by two screens of this app: the
  * network speed test (aecpctivity_network_speed) and the photo compression preview. Each screen
  * passes its fifteen views in the order of its own layout, and reads them back through the same
  * letters.
  */
-public final class i60 {
+public final class SpeedTestPreviewBinding {
     public final View a;
     public final View b;
     public final View c;
@@ -25,7 +25,7 @@ public final class i60 {
     public final View n;
     public final View o;
 
-    public i60(View a, View b, View c, View d, View e, View f, View g, View h, View i, View j, View k, View l, View m, View n, View o) {
+    public SpeedTestPreviewBinding(View a, View b, View c, View d, View e, View f, View g, View h, View i, View j, View k, View l, View m, View n, View o) {
         this.a = a;
         this.b = b;
         this.c = c;
