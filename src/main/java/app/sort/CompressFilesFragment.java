@@ -13,7 +13,7 @@ import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.vb1;
+import databinding.PhotoSortBinding;
 
 import ui.list.MediaAdapter;
 import app.permission.OwnerScopedLiveData;
@@ -35,7 +35,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
 
     public List files;
     public MediaAdapter adapter;
-    public vb1 binding;
+    public PhotoSortBinding binding;
     public ResultViewModel viewModel;
     /**
      * -1 matches no mode, so the first applySortMode call for each view always sorts.
@@ -71,7 +71,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         re.a_2.i("inflater", inflater);
 
-        vb1 inflaterBinding = vb1.p(inflater);
+        PhotoSortBinding inflaterBinding = PhotoSortBinding.inflate(inflater);
 
         this.binding = inflaterBinding;
 
@@ -90,7 +90,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
         this.adapter = cecpPhotoAdapter;
         cecpPhotoAdapter.setListener(new w_2(2, this));
 
-        vb1 viewBinding = this.binding;
+        PhotoSortBinding viewBinding = this.binding;
 
         if (viewBinding == null) {
             re.a_2.E("binding");
@@ -147,7 +147,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
             }
         }
 
-        vb1 rootBinding = this.binding;
+        PhotoSortBinding rootBinding = this.binding;
 
         if (rootBinding == null) {
             re.a_2.E("binding");

@@ -23,7 +23,7 @@ import cache.CacheStore;
 import collections.ListDefaults;
 import collections.ListUtils;
 
-import com.google.android.gms.internal.ads.vb1;
+import databinding.PhotoSortBinding;
 
 import app.holder.TaskHolder;
 
@@ -44,7 +44,7 @@ import java.util.List;
  */
 public final class CompressListFragment extends PermissionResultFragment {
     public static final int sortModeDefault = 0;
-    public vb1 binding;
+    public PhotoSortBinding binding;
     public MediaAdapter adapter;
     /**
      * -1 matches no real mode, so the first setSortMode call for each view always sorts and fills
@@ -74,10 +74,10 @@ public final class CompressListFragment extends PermissionResultFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter("inflater", inflater);
-        this.binding = vb1.p(inflater);
+        this.binding = PhotoSortBinding.inflate(inflater);
         FragmentActivity activity = requireActivity();
         this.viewModel = (ResultViewModel) new androidx.activity.result.c_2(activity).o(ResultViewModel.class);
-        vb1 viewBinding = this.binding;
+        PhotoSortBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -87,7 +87,7 @@ public final class CompressListFragment extends PermissionResultFragment {
         Context context = requireContext();
         this.adapter = new MediaAdapter(context, 1);
         this.adapter.setListener(new w_2(4, this));
-        vb1 viewBinding2 = this.binding;
+        PhotoSortBinding viewBinding2 = this.binding;
         if (viewBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -115,7 +115,7 @@ public final class CompressListFragment extends PermissionResultFragment {
         // The empty view is decided once here. Later re-sorts keep the same items and never change
         // it.
         if (this.items.isEmpty()) {
-            vb1 viewBinding3 = this.binding;
+            PhotoSortBinding viewBinding3 = this.binding;
             if (viewBinding3 != null) {
                 ((LinearLayout) ((TaskHolder) viewBinding3.d).emptyView).setVisibility(0);
             } else {
@@ -123,7 +123,7 @@ public final class CompressListFragment extends PermissionResultFragment {
                 throw null;
             }
         } else {
-            vb1 viewBinding4 = this.binding;
+            PhotoSortBinding viewBinding4 = this.binding;
             if (viewBinding4 != null) {
                 ((LinearLayout) ((TaskHolder) viewBinding4.d).emptyView).setVisibility(8);
             } else {
@@ -142,7 +142,7 @@ public final class CompressListFragment extends PermissionResultFragment {
                 liveData.observe(getViewLifecycleOwner(), new ValueDispatcher(5, this));
             }
         }
-        vb1 viewBinding5 = this.binding;
+        PhotoSortBinding viewBinding5 = this.binding;
         if (viewBinding5 != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) viewBinding5.c;
             Intrinsics.checkNotNullExpressionValue("getRoot(...)", constraintLayout);

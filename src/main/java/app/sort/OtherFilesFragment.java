@@ -15,7 +15,7 @@ import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.vb1;
+import databinding.PhotoSortBinding;
 
 import app.activity.ScanResultActivity;
 import ui.list.MediaAdapter;
@@ -37,7 +37,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
     public static final int INITIAL_TAB = 0;
     public List<CacheItem> files;
     public MediaAdapter adapter;
-    public vb1 binding;
+    public PhotoSortBinding binding;
     public ResultViewModel viewModel;
     public int sortMode = -1;
 
@@ -88,7 +88,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         re.a_2.i("inflater", inflater);
 
-        vb1 inflaterBinding = vb1.p(inflater);
+        PhotoSortBinding inflaterBinding = PhotoSortBinding.inflate(inflater);
 
         this.binding = inflaterBinding;
 
@@ -107,7 +107,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
         this.adapter = cecpPhotoAdapter;
         cecpPhotoAdapter.setListener(new w_2(3, this));
 
-        vb1 viewBinding = this.binding;
+        PhotoSortBinding viewBinding = this.binding;
 
         if (viewBinding == null) {
             re.a_2.E("binding");
@@ -163,7 +163,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
             }
         }
 
-        vb1 rootBinding = this.binding;
+        PhotoSortBinding rootBinding = this.binding;
         if (rootBinding == null) {
             re.a_2.E("binding");
             throw null;

@@ -3,7 +3,7 @@ package app.analytics.bridge;
 import android.os.Bundle;
 
 import com.google.android.gms.internal.ads.hu0;
-import com.google.android.gms.internal.ads.vb1;
+import databinding.PhotoSortBinding;
 
 import subscriptions.EventSubscription;
 
@@ -21,7 +21,7 @@ public final class AnalyticsEventListener implements MeasurementListener {
 
   /**
    * kind selects the behavior. 0 expects an EventSubscription payload; any other value expects a
-   * vb1 payload.
+   * PhotoSortBinding payload.
    */
   public AnalyticsEventListener(int n, Object obj) {
     this.kind = n;
@@ -46,7 +46,7 @@ public final class AnalyticsEventListener implements MeasurementListener {
         ((MessageListener) subscription.listener).onMessage(2, bundle);
       }
       default -> {
-        vb1 v = (vb1) payload;
+        PhotoSortBinding v = (PhotoSortBinding) payload;
         // Events with no origin, with origin "crash", or listed in EventRules.excluded are not
         // forwarded.
         if (origin != null

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,20 +11,20 @@ import cleaner.photo.battery.filemanager.easy.R;
  * View binding of a compression tab (lecpayout_photosort_fragment): b = the grid RecyclerView,
  * c = the root ConstraintLayout, d = the included empty view.
  */
-public final class vb1 {
+public final class PhotoSortBinding {
     public final Object b;
     public final Object c;
     public final Object d;
 
-    public vb1(View root, View recyclerView, TaskHolder emptyView) {
+    public PhotoSortBinding(View root, View recyclerView, TaskHolder emptyView) {
         this.c = root;
         this.b = recyclerView;
         this.d = emptyView;
     }
 
-    public static vb1 p(LayoutInflater inflater) {
+    public static PhotoSortBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.lecpayout_photosort_fragment, null, false);
         View empty = root.findViewById(R.id.ll_empty);
-        return new vb1(root, root.findViewById(R.id.rv_list), new TaskHolder(empty));
+        return new PhotoSortBinding(root, root.findViewById(R.id.rv_list), new TaskHolder(empty));
     }
 }
