@@ -92,7 +92,7 @@ public class CloudScanClient {
     final int connectTimeout;
     final int socketTimeout;
 
-    private int scanProgress = 0;
+    private int totalCount = 0;
 
     private int retryCount = 0;
 
@@ -1416,12 +1416,12 @@ public class CloudScanClient {
         cloudScanClient.listener = null;
     }
 
-    public static void setScanProgress(CloudScanClient cloudScanClient, int scanProgress) {
-        cloudScanClient.scanProgress = scanProgress;
+    public static void setTotalCount(CloudScanClient cloudScanClient, int totalCount) {
+        cloudScanClient.totalCount = totalCount;
     }
 
-    public static int getScanProgress(CloudScanClient cloudScanClient) {
-        return cloudScanClient.scanProgress;
+    public static int getTotalCount(CloudScanClient cloudScanClient) {
+        return cloudScanClient.totalCount;
     }
 
     public static void markPackageNameScanDone(CloudScanClient cloudScanClient) {

@@ -34,11 +34,11 @@ public class CloudScanHandler extends Handler {
                 break;
             case 2:
                 progress = 0;
-                CloudScanClient.setScanProgress(client, ((List) msg.obj).size());
+                CloudScanClient.setTotalCount(client, ((List) msg.obj).size());
                 break;
             case 3:
                 progress++;
-                CloudScanClient.notifyScanProgress(client, progress, CloudScanClient.getScanProgress(client),
+                CloudScanClient.notifyScanProgress(client, progress, CloudScanClient.getTotalCount(client),
                         (AppInfo) msg.obj);
                 break;
             case 4:

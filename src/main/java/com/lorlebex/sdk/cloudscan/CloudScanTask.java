@@ -79,7 +79,7 @@ public final class CloudScanTask implements Runnable {
 
             // Progress total is the sum of the three sources. For example, 3 packages + 2 apk
             // paths + 4 storage entries gives 10.
-            CloudScanClient.setScanProgress(client, pkgGp.size() + uniqueApkPathList.size() + internalApkPathSet.size());
+            CloudScanClient.setTotalCount(client, pkgGp.size() + uniqueApkPathList.size() + internalApkPathSet.size());
             CloudScanClient.resetRetryCount(client);
 
             List<AppInfo> allFromGp = new ArrayList();

@@ -33,7 +33,7 @@ public final class EicarScanTask implements Runnable {
             if (filePathList == null || filePathList.isEmpty()) {
                 throw new InvalidInputException();
             }
-            CloudScanClient.setScanProgress(client, filePathList.size());
+            CloudScanClient.setTotalCount(client, filePathList.size());
 
             ArrayList result = CloudScanClient.scanForEicar(client, new ArrayList(filePathList));
             // null: cancelled, and that message has been sent

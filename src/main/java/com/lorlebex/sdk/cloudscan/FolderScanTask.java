@@ -39,7 +39,7 @@ public final class FolderScanTask implements Runnable {
             for (String folder : folders) {
                 ScanUtils.simpleScanning(new File(folder), apkPathList, otherFileList);
             }
-            CloudScanClient.setScanProgress(client, apkPathList.size() + otherFileList.size());
+            CloudScanClient.setTotalCount(client, apkPathList.size() + otherFileList.size());
             CloudScanClient.resetRetryCount(client);
 
             if (apkPathList.isEmpty() && otherFileList.isEmpty()) {

@@ -33,7 +33,7 @@ public final class QuickScanTask implements Runnable {
 
             ArrayList uniquePackageNamesList = new ArrayList(new HashSet(packageNames));
             ArrayList apkPaths = CloudScanClient.collectApkPaths(client, uniquePackageNamesList);
-            CloudScanClient.setScanProgress(client, apkPaths.size());
+            CloudScanClient.setTotalCount(client, apkPaths.size());
             CloudScanClient.resetRetryCount(client);
 
             if (apkPaths.isEmpty()) {
