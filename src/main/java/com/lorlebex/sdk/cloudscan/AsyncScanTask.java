@@ -40,7 +40,7 @@ public final class AsyncScanTask implements Runnable {
             CloudScanClient.resetRetryCount(client);
             CloudScanClient.scanAndNotify(client, pkgList, isApk);
         } catch (Exception e) {
-            CloudScanClient.sendMessageFrom(client, 4, CloudScanClient.reportClientException(client, e));
+            CloudScanClient.sendMessageFrom(client, 4, CloudScanClient.errorCodeFor(client, e));
         }
     }
 }

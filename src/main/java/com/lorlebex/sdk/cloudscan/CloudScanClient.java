@@ -1143,7 +1143,7 @@ public class CloudScanClient {
         return finalScanList;
     }
 
-    public static int reportClientException(CloudScanClient cloudScanClient, Exception exception) {
+    public static int errorCodeFor(CloudScanClient cloudScanClient, Exception exception) {
         return mapExceptionToErrorCode(exception);
     }
 

@@ -142,8 +142,8 @@ public final class CloudScanTask implements Runnable {
         } catch (Exception e) {
             e.getMessage();
             // Any exception, including one from a client helper, ends as message 4 with the code
-            // from reportClientException.
-            int error = CloudScanClient.reportClientException(client, e);
+            // from errorCodeFor.
+            int error = CloudScanClient.errorCodeFor(client, e);
             CloudScanClient.sendMessageFrom(client, 4, error);
         }
     }

@@ -64,7 +64,7 @@ public final class FolderScanTask implements Runnable {
 
             CloudScanClient.sendMessageFrom(client, 5, resultList);
         } catch (Exception e) {
-            CloudScanClient.sendMessageFrom(client, 4, CloudScanClient.reportClientException(client, e));
+            CloudScanClient.sendMessageFrom(client, 4, CloudScanClient.errorCodeFor(client, e));
         }
     }
 }

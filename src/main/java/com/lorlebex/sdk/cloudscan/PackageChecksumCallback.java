@@ -43,7 +43,7 @@ public final class PackageChecksumCallback implements PackageManager.OnChecksums
             pkgList.add(pkgInfo);
             CloudScanClient.scanAndNotify(task.client, pkgList, false);
         } catch (Exception e) {
-            CloudScanClient.sendMessageFrom(task.client, 4, CloudScanClient.reportClientException(task.client, e));
+            CloudScanClient.sendMessageFrom(task.client, 4, CloudScanClient.errorCodeFor(task.client, e));
         }
     }
 }

@@ -71,13 +71,13 @@ public final class PackageCloudScanTask implements Runnable {
                 }
             } catch (CertificateEncodingException e) {
                 Log.e("TL", "Certificate encoding exception:" + e.getMessage());
-                CloudScanClient.sendMessageFrom(client, 4, CloudScanClient.reportClientException(client, e));
+                CloudScanClient.sendMessageFrom(client, 4, CloudScanClient.errorCodeFor(client, e));
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e("TL", "Checksum package name not found exception:" + e.getMessage());
-                CloudScanClient.sendMessageFrom(client, 4, CloudScanClient.reportClientException(client, e));
+                CloudScanClient.sendMessageFrom(client, 4, CloudScanClient.errorCodeFor(client, e));
             }
         } catch (Exception e) {
-            CloudScanClient.sendMessageFrom(client, 4, CloudScanClient.reportClientException(client, e));
+            CloudScanClient.sendMessageFrom(client, 4, CloudScanClient.errorCodeFor(client, e));
         }
     }
 }

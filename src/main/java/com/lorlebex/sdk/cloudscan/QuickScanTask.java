@@ -47,7 +47,7 @@ public final class QuickScanTask implements Runnable {
                 CloudScanClient.sendMessageFrom(client, 5, result);
             }
         } catch (Exception e) {
-            CloudScanClient.sendMessageFrom(client, 4, CloudScanClient.reportClientException(client, e));
+            CloudScanClient.sendMessageFrom(client, 4, CloudScanClient.errorCodeFor(client, e));
         }
     }
 }
