@@ -28,19 +28,18 @@ public final class ChecksumReadyListener implements PackageManager.OnChecksumsRe
     public void onChecksumsReady(List<ApkChecksum> list) {
         try {
             if (list != null) {
-                String sha256 = "";
-                List<ApkChecksum> checksumRes = list;
-                Iterator<ApkChecksum> iter = checksumRes.iterator();
+                String md5 = "";
+                Iterator<ApkChecksum> iter = list.iterator();
                 while (iter.hasNext()) {
-                    ApkChecksum s = iter.next();
-                    // If several entries have type 2, the last one wins.
-                    if (s.getType() == 2) {
-                        sha256 = Utility.byteArrayToHexString(s.getValue());
+                    ApkChecksum checksum = iter.next();
+                    // If several entries have type 2 (a whole-file MD5), the last one wins.
+                    if (checksum.getType() == 2) {
+                        md5 = Utility.byteArrayToHexString(checksum.getValue());
                     }
                 }
 
                 // With no matching checksum, the package is marked done without any cloud query.
-                if (Utility.isNullOrEmpty(sha256)) {
+                if (Utility.isNullOrEmpty(md5)) {
                     CloudScanClient.markPackageNameScanDone(client);
                     return;
                 }
@@ -48,7 +47,7 @@ public final class ChecksumReadyListener implements PackageManager.OnChecksumsRe
                 CloudScanClient.populateCertificate(client, pkgInfo);
                 ArrayList<PkgInfo> pkgInfoList = new ArrayList<>();
                 // The hex digest goes into the md5 field, which toJSON sends under the "md5" key.
-                pkgInfo.setMd5(sha256);
+                pkgInfo.setMd5(md5);
                 pkgInfoList.add(pkgInfo);
 
                 ScanResult scanRes = client.cloudScan(pkgInfoList, false);
