@@ -1,6 +1,7 @@
 package com.lorlebex.sdk.cloudscan;
 
 import android.content.pm.ApkChecksum;
+import android.content.pm.Checksum;
 import android.content.pm.PackageManager;
 
 import com.lorlebex.sdk.Utility;
@@ -32,8 +33,8 @@ public final class ChecksumReadyListener implements PackageManager.OnChecksumsRe
                 Iterator<ApkChecksum> iter = list.iterator();
                 while (iter.hasNext()) {
                     ApkChecksum checksum = iter.next();
-                    // If several entries have type 2 (a whole-file MD5), the last one wins.
-                    if (checksum.getType() == 2) {
+                    // If several entries are whole-file MD5s, the last one wins.
+                    if (checksum.getType() == Checksum.TYPE_WHOLE_MD5) {
                         md5 = Utility.byteArrayToHexString(checksum.getValue());
                     }
                 }

@@ -1,6 +1,7 @@
 package com.lorlebex.sdk.cloudscan;
 
 import android.content.pm.ApkChecksum;
+import android.content.pm.Checksum;
 import android.content.pm.PackageManager;
 
 import com.lorlebex.sdk.Utility;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Receives the whole-file MD5 (checksum type 2) of the package of a PackageCloudScanTask and
+ * Receives the whole-file MD5 checksum of the package of a PackageCloudScanTask and
  * sends it to the cloud scan; the result reaches the task's listener.
  */
 public final class PackageChecksumCallback implements PackageManager.OnChecksumsReadyListener {
@@ -30,7 +31,7 @@ public final class PackageChecksumCallback implements PackageManager.OnChecksums
             String md5 = "";
             if (list != null) {
                 for (ApkChecksum checksum : list) {
-                    if (checksum.getType() == 2) {
+                    if (checksum.getType() == Checksum.TYPE_WHOLE_MD5) {
                         md5 = Utility.byteArrayToHexString(checksum.getValue());
                     }
                 }

@@ -57,7 +57,7 @@ public final class PackageCloudScanTask implements Runnable {
                 int version = android.os.Build.VERSION.SDK_INT;
                 // PackageManager.requestChecksums exists from API 31. Older devices get the
                 // failure message with 2.
-                if (version >= 31) {
+                if (version >= Build.VERSION_CODES.S) {
                     // Returns at once. The scan continues in the callback after run has finished.
                     ChecksumRequester.requestChecksums(
                             CloudScanClient.getContext(client).getPackageManager(),
