@@ -41,6 +41,7 @@ import model.FileBean;
 import runtime.Intrinsics;
 
 import app.sort.SortComparator;
+import app.util.MainHandler;
 
 import text.regex.PairMaps;
 import text.regex.StringUtils;
@@ -433,10 +434,10 @@ public abstract class DuplicateFileScanner {
             }
         }
         CacheScanTask cacheScanTask = new CacheScanTask(3);
-        if (com.bumptech.glide.e_2.c == null) {
-            com.bumptech.glide.e_2.c = new Handler(Looper.getMainLooper());
+        if (MainHandler.handler == null) {
+            MainHandler.handler = new Handler(Looper.getMainLooper());
         }
-        Handler handler = com.bumptech.glide.e_2.c;
+        Handler handler = MainHandler.handler;
         if (handler != null) {
             // Runs CacheScanTask on the main thread 8 seconds after start, whether or not the scan
             // has ended.

@@ -47,6 +47,7 @@ import h2.y0_2;
 import app.scan2.FileViewHolder;
 
 import app.adapter.LargeFileAdapter;
+import app.util.MainHandler;
 
 import nd.StatusBarHelper;
 
@@ -499,10 +500,10 @@ public final class MessageTask implements Runnable {
                 iconRef.element = drawable;
                 androidx.emoji2.text.n_2 iconTask = new androidx.emoji2.text.n_2(iconRef, fileViewHolder, cacheItem2, 14);
                 // The main-thread handler is created lazily, once, and shared afterwards.
-                if (com.bumptech.glide.e_2.c == null) {
-                    com.bumptech.glide.e_2.c = new Handler(Looper.getMainLooper());
+                if (MainHandler.handler == null) {
+                    MainHandler.handler = new Handler(Looper.getMainLooper());
                 }
-                Handler mainHandler = com.bumptech.glide.e_2.c;
+                Handler mainHandler = MainHandler.handler;
                 if (mainHandler != null) {
                     mainHandler.post(iconTask);
                 }

@@ -18,6 +18,7 @@ import app.hash.ImageHasher;
 import app.model.PhotoEntry;
 
 import app.init.tasks.CacheScanTask;
+import app.util.MainHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,10 +46,10 @@ public final class MediaScanTask implements Runnable {
                 SimilarManager groupmanager = SimilarManager.instance;
                 re.a_2.i("$pictures", list);
                 CacheScanTask startTask = new CacheScanTask(4);
-                if (com.bumptech.glide.e_2.c == null) {
-                    com.bumptech.glide.e_2.c = new Handler(Looper.getMainLooper());
+                if (MainHandler.handler == null) {
+                    MainHandler.handler = new Handler(Looper.getMainLooper());
                 }
-                Handler handler = com.bumptech.glide.e_2.c;
+                Handler handler = MainHandler.handler;
                 if (handler != null) {
                     handler.post(startTask);
                 }

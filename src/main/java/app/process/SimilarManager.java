@@ -16,6 +16,7 @@ import app.hash.ImageHasher;
 
 import app.model.PhotoEntry;
 import app.model.SimilarGroup;
+import app.util.MainHandler;
 
 import events.EventBus;
 
@@ -81,10 +82,10 @@ public final class SimilarManager {
         EventBus eventbus = EventBus.instance;
         eventbus.post(tag, new MediaScanTask(0, arrayList));
         MediaScanTask timeoutTask = new MediaScanTask(1, arrayList);
-        if (com.bumptech.glide.e_2.c == null) {
-            com.bumptech.glide.e_2.c = new Handler(Looper.getMainLooper());
+        if (MainHandler.handler == null) {
+            MainHandler.handler = new Handler(Looper.getMainLooper());
         }
-        Handler handler = com.bumptech.glide.e_2.c;
+        Handler handler = MainHandler.handler;
         if (handler != null) {
             handler.postDelayed(timeoutTask, 8000L);
         }

@@ -1,13 +1,13 @@
-package com.bumptech.glide;
+package app.util;
 
 import android.os.Handler;
 
 /**
  * The app's shared main-thread Handler, created on first use by the code that posts to it.
  */
-public final class e_2 {
-    public static Handler c;
+public final class MainHandler {
+    public static Handler handler;
 
-    private e_2() {
+    private MainHandler() {
     }
 }
