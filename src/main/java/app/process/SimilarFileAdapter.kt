@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.CleanerApp
 import cleaner.photo.battery.filemanager.easy.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.SizeUtils
+import app.util.SizeUtils
 import ui.list.ItemClickListener
 import format.SizeFormatter
 import app.model.SimilarGroup
