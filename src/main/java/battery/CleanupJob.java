@@ -55,13 +55,13 @@ public final class CleanupJob extends SuspendLambda implements Function2<Object,
         CoroutineDispatcher ioExecutor = Dispatchers.getIO();
         Context applicationContext = this.worker.getApplicationContext();
         Checks.checkValue("getApplicationContext(...)", applicationContext);
-        // This call completes before f_2.E below, so that step runs after it.
+        // This call completes before f_2.postFeatureNotification below, so that step runs after it.
         AppBridge.getOtherInstalledApps(applicationContext);
         MainCoroutineDispatcher mainExecutor = Dispatchers.getMain();
         Context applicationContext2 = this.worker.getApplicationContext();
         Checks.checkValue("getApplicationContext(...)", applicationContext2);
-        // requestCode goes to f_2.E unchanged.
-        f_2.E(applicationContext2, this.requestCode);
+        // requestCode goes to f_2.postFeatureNotification unchanged.
+        f_2.postFeatureNotification(applicationContext2, this.requestCode);
         return Unit.INSTANCE;
     }
 }

@@ -31,12 +31,12 @@ public final class PowerReceiver extends BroadcastReceiver {
            Checks.checkParameter("context", context);
            if (Checks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.BATTERY_CHANGED")) {
               int status = intent.getIntExtra("status", -1);
-              // Only a change of status acts, so repeated broadcasts while charging call f_2.D
+              // Only a change of status acts, so repeated broadcasts while charging call f_2.postChargingNotification
               // once per switch into charging.
               if (status != this.lastStatus) {
                  // status 2 is BatteryManager.BATTERY_STATUS_CHARGING
                  if (status == 2) {
-                    f_2.D(context);
+                    f_2.postChargingNotification(context);
                  }
 
                  this.lastStatus = status;
@@ -47,12 +47,12 @@ public final class PowerReceiver extends BroadcastReceiver {
            Checks.checkParameter("context", context);
            String action = intent != null ? intent.getAction() : null;
            if (Checks.areEqual(action, "android.intent.action.PACKAGE_REMOVED")) {
-              f_2.E(context, 12);
+              f_2.postFeatureNotification(context, 12);
            } else if (Checks.areEqual(action, "android.intent.action.BATTERY_CHANGED")) {
               int status = intent.getIntExtra("status", -1);
               if (status != this.lastStatus) {
                  if (status == 2) {
-                    f_2.D(context);
+                    f_2.postChargingNotification(context);
                  }
 
                  this.lastStatus = status;

@@ -19,7 +19,7 @@ import app.permission.StoragePermissionActivity;
 import d.ScanActivity;
 
 /**
- * Target of every notification tap (f_2.l). The "key_action" extra names the feature and
+ * Target of every notification tap (f_2.notificationClickIntent). The "key_action" extra names the feature and
  * "key_click_event" the event logged for the tap. The feature opens the way the Home tab opens it:
  * d.ScanActivity with its "keyecp_scan_type", after asking for storage access when the feature
  * needs it and it is missing.

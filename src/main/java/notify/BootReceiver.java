@@ -7,11 +7,11 @@ import android.content.Intent;
 import com.bumptech.glide.f_2;
 
 /**
- * Calls f_2.F for every broadcast, whatever the intent action.
+ * Calls f_2.postResidentNotification for every broadcast, whatever the intent action.
  */
 public final class BootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        f_2.F(context);
+        f_2.postResidentNotification(context);
     }
 }

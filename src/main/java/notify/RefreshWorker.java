@@ -12,7 +12,7 @@ import com.bumptech.glide.f_2;
 import refresh.Refresher;
 
 /**
- * Calls f_2.F and then Refresher.refresh. It reports success without checking either call.
+ * Calls f_2.postResidentNotification and then Refresher.refresh. It reports success without checking either call.
  */
 public final class RefreshWorker extends Worker {
     public RefreshWorker(Context context, WorkerParameters params) {
@@ -23,7 +23,7 @@ public final class RefreshWorker extends Worker {
     public final ListenableWorker.Result doWork() {
         Log.d("Notify", "BP dowork");
         Context applicationContext = getApplicationContext();
-        f_2.F(applicationContext);
+        f_2.postResidentNotification(applicationContext);
         Context context = getApplicationContext();
         Refresher.refresh(context);
         return ListenableWorker.Result.success();

@@ -12,7 +12,7 @@ public final class RescheduleJobService extends JobService {
     public final boolean onStartJob(JobParameters jobParameters) {
         Log.d("Notify", "onStartJob");
         Context context = getApplicationContext();
-        f_2.F(context);
+        f_2.postResidentNotification(context);
         // Returning false means the job's work is finished on return.
         return false;
     }

@@ -60,13 +60,13 @@ public final class ScheduleWorker extends Worker {
         // The value stays -1 when allowedCodes is empty or every code is already in tasks. A
         // negative allowed code also takes the reset branch.
         if (selectedApp >= 0) {
-            // Code 1 launches a CleanupJob on AppScope, and every other code goes to f_2.E.
+            // Code 1 launches a CleanupJob on AppScope, and every other code goes to f_2.postFeatureNotification.
             if (selectedApp == 1) {
                 CleanupJob cleanupJob = new CleanupJob(this, selectedApp, null);
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cleanupJob);
             } else {
                 Context context = getApplicationContext();
-                f_2.E(context, selectedApp);
+                f_2.postFeatureNotification(context, selectedApp);
             }
         } else {
             ArrayList tasks = WorkScheduler.tasks;

@@ -61,7 +61,7 @@ class CleanerApp : Application() {
         val completion = CompletionListener(executor, listener)
         task.listeners.add(completion)
         task.notifyListeners()
-        f_2.F(this)
+        f_2.postResidentNotification(this)
         val name = ComponentName(this, RescheduleJobService::class.java)
         // Network type 1 is JobInfo.NETWORK_TYPE_ANY. 900000 ms is 15 minutes, the shortest
         // periodic interval JobScheduler allows. A persisted job needs the RECEIVE_BOOT_COMPLETED

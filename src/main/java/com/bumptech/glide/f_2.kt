@@ -81,7 +81,7 @@ abstract class f_2 {
         @JvmField
         var b = true
         @JvmField
-        var a: Notification? = null
+        var residentNotification: Notification? = null
 
         @JvmStatic
         fun A(file: File): String {
@@ -112,7 +112,7 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun D(context: Context) {
+        fun postChargingNotification(context: Context) {
             // Before API 33 posting needs no runtime permission. From 33 on, nothing is posted
             // unless the check returns 0.
             if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
@@ -133,7 +133,7 @@ abstract class f_2 {
                 }
                 val remoteV = RemoteViews(context.packageName, R.layout.lecpayout_charging_notification)
                 val expandV = RemoteViews(context.packageName, R.layout.lecpayout_charging_notification_expand)
-                val textColor = f_2.p(context)
+                val textColor = f_2.notificationTextColor(context)
                 remoteV.setTextColor(R.id.tecpv_title, textColor)
                 expandV.setTextColor(R.id.tecpv_title, textColor)
                 val batteryManager = context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
@@ -147,7 +147,7 @@ abstract class f_2 {
                 builder.setWhen(now)
                 builder.setGroup("charging")
                 builder.setSmallIcon(R.mipmap.iecpc_notification)
-                builder.setContentIntent(f_2.l(401, context, "battery", "ONE82C"))
+                builder.setContentIntent(f_2.notificationClickIntent(401, context, "battery", "ONE82C"))
                 builder.setOngoing(false)
                 builder.setAutoCancel(true)
                 val builtNotif = builder.build()
@@ -167,7 +167,7 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun E(context: Context, type: Int) {
+        fun postFeatureNotification(context: Context, type: Int) {
             if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
             val nm = context.getSystemService("notification") as NotificationManager
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -184,7 +184,7 @@ abstract class f_2 {
                 }
                 val remoteV = RemoteViews(context.packageName, R.layout.lecpayout_func_notification)
                 val expandV = RemoteViews(context.packageName, R.layout.lecpayout_func_notification_expand)
-                val textColor = f_2.p(context)
+                val textColor = f_2.notificationTextColor(context)
                 remoteV.setTextColor(R.id.tecpv_title, textColor)
                 expandV.setTextColor(R.id.tecpv_title, textColor)
                 var activityIntent: PendingIntent? = null
@@ -200,7 +200,7 @@ abstract class f_2 {
                         expandV.setTextViewText(R.id.tecpv_title, "Scan screenshot.\nTap to view and clean up now.")
                         remoteV.setTextViewText(R.id.tecpv_btn, "CLEAN")
                         expandV.setTextViewText(R.id.tecpv_btn, "CLEAN")
-                        activityIntent = f_2.l(303, context, "screenshot", "ONE76C")
+                        activityIntent = f_2.notificationClickIntent(303, context, "screenshot", "ONE76C")
                         val logCode = "ONE75C"
                         if (!TextUtils.isEmpty(logCode)) {
                             Log.d("LogEvent", "actId: $logCode")
@@ -214,7 +214,7 @@ abstract class f_2 {
                         expandV.setTextViewText(R.id.tecpv_title, "Scan empty folders.\nTap to view and clean up now.")
                         remoteV.setTextViewText(R.id.tecpv_btn, "CLEAN")
                         expandV.setTextViewText(R.id.tecpv_btn, "CLEAN")
-                        activityIntent = f_2.l(304, context, "folder", "ONE78C")
+                        activityIntent = f_2.notificationClickIntent(304, context, "folder", "ONE78C")
                         val logCode = "ONE77C"
                         if (!TextUtils.isEmpty(logCode)) {
                             Log.d("LogEvent", "actId: $logCode")
@@ -228,7 +228,7 @@ abstract class f_2 {
                         expandV.setTextViewText(R.id.tecpv_title, "Scan large files.\nTap to view and clean up now.")
                         remoteV.setTextViewText(R.id.tecpv_btn, "CLEAN")
                         expandV.setTextViewText(R.id.tecpv_btn, "CLEAN")
-                        activityIntent = f_2.l(305, context, "largefile", "ONE80C")
+                        activityIntent = f_2.notificationClickIntent(305, context, "largefile", "ONE80C")
                         val logCode = "ONE79C"
                         if (!TextUtils.isEmpty(logCode)) {
                             Log.d("LogEvent", "actId: $logCode")
@@ -242,7 +242,7 @@ abstract class f_2 {
                         expandV.setTextViewText(R.id.tecpv_title, "Uninstalled successfully,Clean now to release more space.")
                         remoteV.setTextViewText(R.id.tecpv_btn, "CLEAN")
                         expandV.setTextViewText(R.id.tecpv_btn, "CLEAN")
-                        activityIntent = f_2.l(306, context, "clean", "ONE84C")
+                        activityIntent = f_2.notificationClickIntent(306, context, "clean", "ONE84C")
                         val logCode = "ONE83C"
                         if (!TextUtils.isEmpty(logCode)) {
                             Log.d("LogEvent", "actId: $logCode")
@@ -257,7 +257,7 @@ abstract class f_2 {
                     expandV.setTextViewText(R.id.tecpv_title, "${AppBridge.installedCount} Processes are running. \nCheck now")
                     remoteV.setTextViewText(R.id.tecpv_btn, "CHECK")
                     expandV.setTextViewText(R.id.tecpv_btn, "CHECK")
-                    activityIntent = f_2.l(302, context, "process", "ONE74C")
+                    activityIntent = f_2.notificationClickIntent(302, context, "process", "ONE74C")
                     val logCode = "ONE73C"
                     if (!TextUtils.isEmpty(logCode)) {
                         Log.d("LogEvent", "actId: $logCode")
@@ -272,7 +272,7 @@ abstract class f_2 {
                 expandV.setTextViewText(R.id.tecpv_title, "Junk has been found.Clean now to release more space.")
                 remoteV.setTextViewText(R.id.tecpv_btn, "CLEAN")
                 expandV.setTextViewText(R.id.tecpv_btn, "CLEAN")
-                activityIntent = f_2.l(301, context, "clean", "ONE72C")
+                activityIntent = f_2.notificationClickIntent(301, context, "clean", "ONE72C")
                 val logCode = "ONE71C"
                 if (!TextUtils.isEmpty(logCode)) {
                     Log.d("LogEvent", "actId: $logCode")
@@ -320,12 +320,12 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun F(context: Context) {
+        fun postResidentNotification(context: Context) {
             if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
-            // The resident notification is built once and cached in a. Later calls re-post that
-            // same object under the same tag and id, so the layout and click intents from the
-            // first build stay in use while the process lives.
-            if (a == null) {
+            // The resident notification is built once and cached in residentNotification. Later
+            // calls re-post that same object under the same tag and id, so the layout and click
+            // intents from the first build stay in use while the process lives.
+            if (residentNotification == null) {
                 val nm = context.getSystemService("notification") as NotificationManager
                 if (Build.VERSION.SDK_INT >= 26) {
                     ChannelInit.prepare()
@@ -342,17 +342,17 @@ abstract class f_2 {
                     nm.createNotificationChannel(chan)
                 }
                 val remoteV = RemoteViews(context.packageName, R.layout.lecpayout_resident_page)
-                val textColor = f_2.p(context)
+                val textColor = f_2.notificationTextColor(context)
                 remoteV.setTextColor(R.id.tv_clean, textColor)
                 remoteV.setTextColor(R.id.tv_battery, textColor)
                 remoteV.setTextColor(R.id.tv_screenshot, textColor)
                 remoteV.setTextColor(R.id.tv_largefile, textColor)
                 // Each button has its own request code so the four PendingIntents stay distinct;
-                // see l.
-                remoteV.setOnClickPendingIntent(R.id.lecpl_clean, f_2.l(201, context, "clean", "ONE67C"))
-                remoteV.setOnClickPendingIntent(R.id.lecpl_battery, f_2.l(202, context, "battery", "ONE68C"))
-                remoteV.setOnClickPendingIntent(R.id.lecpl_screenshot, f_2.l(203, context, "screenshot", "ONE69C"))
-                remoteV.setOnClickPendingIntent(R.id.lecpl_largefile, f_2.l(204, context, "largefile", "ONE70C"))
+                // see notificationClickIntent.
+                remoteV.setOnClickPendingIntent(R.id.lecpl_clean, f_2.notificationClickIntent(201, context, "clean", "ONE67C"))
+                remoteV.setOnClickPendingIntent(R.id.lecpl_battery, f_2.notificationClickIntent(202, context, "battery", "ONE68C"))
+                remoteV.setOnClickPendingIntent(R.id.lecpl_screenshot, f_2.notificationClickIntent(203, context, "screenshot", "ONE69C"))
+                remoteV.setOnClickPendingIntent(R.id.lecpl_largefile, f_2.notificationClickIntent(204, context, "largefile", "ONE70C"))
                 val builder = NotificationCompat.Builder(context, "persistent_notification_channel")
                 builder.setAutoCancel(false)
                 builder.setCustomContentView(remoteV)
@@ -369,9 +369,9 @@ abstract class f_2 {
                 builder.setVibrate(null)
                 builder.setSmallIcon(R.mipmap.iecpc_notification)
                 builder.setOngoing(true)
-                a = builder.build()
+                residentNotification = builder.build()
             }
-            val notif2 = a!!
+            val notif2 = residentNotification!!
             val nm = context.getSystemService("notification") as NotificationManager
             nm.notify("resident", 1000321, notif2)
             }
@@ -1027,7 +1027,7 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun l(requestCode: Int, context: Context, action: String, clickEvent: String) : PendingIntent {
+        fun notificationClickIntent(requestCode: Int, context: Context, action: String, clickEvent: String) : PendingIntent {
             // Extras do not count when Android matches PendingIntents. Two calls with the same
             // request code therefore share one PendingIntent, and FLAG_UPDATE_CURRENT overwrites
             // the older action and click event. Every caller here uses its own code (201–204,
@@ -1329,7 +1329,7 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun p(context: Context): Int {
+        fun notificationTextColor(context: Context): Int {
             val isDarkMode = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
             // Dark mode uses white at alpha 0x99 (153/255, 60%); light mode uses opaque dark grey.
             val colorStr = if (isDarkMode) "#99ffffff" else "#222222"
