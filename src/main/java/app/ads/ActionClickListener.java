@@ -57,11 +57,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
-                // f_2.G is called with the click time only for clicks that pass the filter.
+                // f_2.setLastClickTime is called with the click time only for clicks that pass the filter.
                 // Dropped taps leave the stored state as it was.
-                f_2.G(view2, currentTimeMillis);
+                f_2.setLastClickTime(view2, currentTimeMillis);
                 // Each branch casts to the view type it expects. A mismatched code and view throws
-                // ClassCastException after f_2.G has already run.
+                // ClassCastException after f_2.setLastClickTime has already run.
                 LinearLayout linearLayout = (LinearLayout) view2;
                 // The event id is a non-empty literal, so the event is always logged before the
                 // page opens. The app context is passed for both context arguments.
@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis2) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
-                f_2.G(view2, currentTimeMillis2);
+                f_2.setLastClickTime(view2, currentTimeMillis2);
                 LinearLayout linearLayout2 = (LinearLayout) view2;
                 if (!TextUtils.isEmpty("ONE14C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE14C"));
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis3) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
-                f_2.G(view2, currentTimeMillis3);
+                f_2.setLastClickTime(view2, currentTimeMillis3);
                 LinearLayout linearLayout3 = (LinearLayout) view2;
                 if (!TextUtils.isEmpty("ONE15C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE15C"));
@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis4) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
-                f_2.G(view2, currentTimeMillis4);
+                f_2.setLastClickTime(view2, currentTimeMillis4);
                 LinearLayout linearLayout4 = (LinearLayout) view2;
                 if (!TextUtils.isEmpty("ONE16C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE16C"));
@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis5) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
-                f_2.G(view2, currentTimeMillis5);
+                f_2.setLastClickTime(view2, currentTimeMillis5);
                 LinearLayout linearLayout5 = (LinearLayout) view2;
                 if (!TextUtils.isEmpty("ONE17C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE17C"));
@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis6) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
-                f_2.G(view2, currentTimeMillis6);
+                f_2.setLastClickTime(view2, currentTimeMillis6);
                 LinearLayout linearLayout6 = (LinearLayout) view2;
                 if (!TextUtils.isEmpty("ONE18C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE18C"));
@@ -155,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis7) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
-                f_2.G(view2, currentTimeMillis7);
+                f_2.setLastClickTime(view2, currentTimeMillis7);
                 LinearLayout linearLayout7 = (LinearLayout) view2;
                 if (!TextUtils.isEmpty("ONE19C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE19C"));
@@ -170,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis8) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
-                f_2.G(view2, currentTimeMillis8);
+                f_2.setLastClickTime(view2, currentTimeMillis8);
                 LinearLayout linearLayout8 = (LinearLayout) view2;
                 if (!TextUtils.isEmpty("ONE7C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE7C"));
@@ -185,7 +185,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis9) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
-                f_2.G(view2, currentTimeMillis9);
+                f_2.setLastClickTime(view2, currentTimeMillis9);
                 LinearLayout linearLayout9 = (LinearLayout) view2;
                 if (!TextUtils.isEmpty("ONE10C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE10C"));
@@ -200,7 +200,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis10) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
-                f_2.G(view2, currentTimeMillis10);
+                f_2.setLastClickTime(view2, currentTimeMillis10);
                 LinearLayout linearLayout10 = (LinearLayout) view2;
                 if (!TextUtils.isEmpty("ONE8C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE8C"));
@@ -215,7 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis11) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
-                f_2.G(view2, currentTimeMillis11);
+                f_2.setLastClickTime(view2, currentTimeMillis11);
                 LinearLayout linearLayout11 = (LinearLayout) view2;
                 if (!TextUtils.isEmpty("ONE9C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE9C"));
@@ -230,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis12) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
-                f_2.G(view2, currentTimeMillis12);
+                f_2.setLastClickTime(view2, currentTimeMillis12);
                 // Action 11 is the only branch that expects an ImageView.
                 ImageView imageView = (ImageView) view2;
                 // Action 11 opens settings and logs no event, unlike every other branch.
@@ -241,7 +241,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis13) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
-                f_2.G(view2, currentTimeMillis13);
+                f_2.setLastClickTime(view2, currentTimeMillis13);
                 LinearLayout linearLayout12 = (LinearLayout) view2;
                 if (!TextUtils.isEmpty("ONE11C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE11C"));
@@ -256,7 +256,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis14) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
-                f_2.G(view2, currentTimeMillis14);
+                f_2.setLastClickTime(view2, currentTimeMillis14);
                 LinearLayout linearLayout13 = (LinearLayout) view2;
                 if (!TextUtils.isEmpty("ONE12C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE12C"));
@@ -271,7 +271,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis15) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
-                f_2.G(view2, currentTimeMillis15);
+                f_2.setLastClickTime(view2, currentTimeMillis15);
                 // Action 14 and the default branch share ONE6C and page 0. They differ only in the
                 // expected view type: FrameLayout here, Lottie animation below.
                 FrameLayout frameLayout = (FrameLayout) view2;
@@ -290,7 +290,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis16) <= 700 && !(view2 instanceof Checkable)) {
                     return;
                 }
-                f_2.G(view2, currentTimeMillis16);
+                f_2.setLastClickTime(view2, currentTimeMillis16);
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) view2;
                 if (!TextUtils.isEmpty("ONE6C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE6C"));

@@ -41,7 +41,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
         switch (this.index) {
             case 0:
-                // One timestamp serves both the filter and f_2.G. The limit is inclusive: if the
+                // One timestamp serves both the filter and f_2.setLastClickTime. The limit is inclusive: if the
                 // last click was at 1000 ms, a click at 1700 ms is dropped and one at 1701 ms
                 // passes. Checkable views are never dropped.
                 system = System.currentTimeMillis();
@@ -49,7 +49,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view, system) <= 700L && !(view instanceof Checkable))
                     return;
 
-                com.bumptech.glide.f_2.G(view, system);
+                com.bumptech.glide.f_2.setLastClickTime(view, system);
 
                 LinearLayout vc = (LinearLayout) view;
                 // The id is a non-empty literal, so this check always passes and every accepted
@@ -69,7 +69,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view, system) <= 700L && !(view instanceof Checkable))
                     return;
 
-                com.bumptech.glide.f_2.G(view, system);
+                com.bumptech.glide.f_2.setLastClickTime(view, system);
 
                 LinearLayout vc1 = (LinearLayout) view;
                 if (!TextUtils.isEmpty("ONE88C")) {
@@ -86,7 +86,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view, system) <= 700L && !(view instanceof Checkable))
                     return;
 
-                com.bumptech.glide.f_2.G(view, system);
+                com.bumptech.glide.f_2.setLastClickTime(view, system);
 
                 LinearLayout vc2 = (LinearLayout) view;
                 if (!TextUtils.isEmpty("ONE90C")) {
@@ -103,7 +103,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view, system) <= 700L && !(view instanceof Checkable))
                     return;
 
-                com.bumptech.glide.f_2.G(view, system);
+                com.bumptech.glide.f_2.setLastClickTime(view, system);
 
                 LinearLayout vc3 = (LinearLayout) view;
                 if (!TextUtils.isEmpty("ONE91C")) {
@@ -120,7 +120,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view, system) <= 700L && !(view instanceof Checkable))
                     return;
 
-                com.bumptech.glide.f_2.G(view, system);
+                com.bumptech.glide.f_2.setLastClickTime(view, system);
 
                 LinearLayout vc4 = (LinearLayout) view;
                 if (!TextUtils.isEmpty("ONE92C")) {
@@ -137,7 +137,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view, system) <= 700L && !(view instanceof Checkable))
                     return;
 
-                com.bumptech.glide.f_2.G(view, system);
+                com.bumptech.glide.f_2.setLastClickTime(view, system);
 
                 LinearLayout vc5 = (LinearLayout) view;
                 if (!TextUtils.isEmpty("ONE93C")) {
@@ -154,7 +154,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view, system) <= 700L && !(view instanceof Checkable))
                     return;
 
-                com.bumptech.glide.f_2.G(view, system);
+                com.bumptech.glide.f_2.setLastClickTime(view, system);
 
                 LinearLayout vc6 = (LinearLayout) view;
                 if (!TextUtils.isEmpty("ONE94C")) {
@@ -171,7 +171,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view, system) <= 700L && !(view instanceof Checkable))
                     return;
 
-                com.bumptech.glide.f_2.G(view, system);
+                com.bumptech.glide.f_2.setLastClickTime(view, system);
 
                 LinearLayout vc7 = (LinearLayout) view;
                 if (!TextUtils.isEmpty("ONE95C")) {
@@ -189,7 +189,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (ClickFilter.elapsedSinceLastClick(view, system) <= 700L && !(view instanceof Checkable))
                     return;
 
-                com.bumptech.glide.f_2.G(view, system);
+                com.bumptech.glide.f_2.setLastClickTime(view, system);
 
                 LinearLayout vc8 = (LinearLayout) view;
                 if (!TextUtils.isEmpty("ONE96C")) {

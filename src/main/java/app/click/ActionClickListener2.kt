@@ -119,7 +119,7 @@ class ActionClickListener2(
         // tap at 1700 is ignored and one at 1701 passes. Checkable views always pass. Only taps
         // that pass reach the next call, which gets the same timestamp.
         if (ClickFilter.elapsedSinceLastClick(view, now) <= 700L && view !is Checkable) return
-        f_2.G(view, now)
+        f_2.setLastClickTime(view, now)
         // The cast throws if this listener is on a view that is not a TextView, before any event
         // is logged.
         val tv = view as TextView
@@ -173,7 +173,7 @@ class ActionClickListener2(
     private fun onGoResult() {
         val now = System.currentTimeMillis()
         if (ClickFilter.elapsedSinceLastClick(view, now) <= 700L && view !is Checkable) return
-        f_2.G(view, now)
+        f_2.setLastClickTime(view, now)
         val tv = view as TextView
 
         val eventKey = "ONE25C"
@@ -194,7 +194,7 @@ class ActionClickListener2(
     private fun onBatteryGoResult() {
         val now = System.currentTimeMillis()
         if (ClickFilter.elapsedSinceLastClick(view, now) <= 700L && view !is Checkable) return
-        f_2.G(view, now)
+        f_2.setLastClickTime(view, now)
         val tv = view as TextView
 
         val eventKey = "ONE27C"
@@ -212,7 +212,7 @@ class ActionClickListener2(
     private fun onDeviceInfoGoResult() {
         val now = System.currentTimeMillis()
         if (ClickFilter.elapsedSinceLastClick(view, now) <= 700L && view !is Checkable) return
-        f_2.G(view, now)
+        f_2.setLastClickTime(view, now)
         val tv = view as TextView
 
         val eventKey = "ONE29C"
@@ -230,7 +230,7 @@ class ActionClickListener2(
     private fun onScanFormatClick() {
         val now = System.currentTimeMillis()
         if (ClickFilter.elapsedSinceLastClick(view, now) <= 700L && view !is Checkable) return
-        f_2.G(view, now)
+        f_2.setLastClickTime(view, now)
         val tv = view as TextView
 
         val act = host as ResultGuideActivity
@@ -263,7 +263,7 @@ class ActionClickListener2(
     private fun onClearCacheClick() {
         val now = System.currentTimeMillis()
         if (ClickFilter.elapsedSinceLastClick(view, now) <= 700L && view !is Checkable) return
-        f_2.G(view, now)
+        f_2.setLastClickTime(view, now)
         // The cast throws unless the view is a FrameLayout, before any selection is gathered.
         val frame = view as FrameLayout
 
@@ -343,7 +343,7 @@ class ActionClickListener2(
     private fun onClearScreenshotClick() {
         val now = System.currentTimeMillis()
         if (ClickFilter.elapsedSinceLastClick(view, now) <= 700L && view !is Checkable) return
-        f_2.G(view, now)
+        f_2.setLastClickTime(view, now)
         val frame = view as FrameLayout
 
         val adHolder = AdHolder().apply { element = ArrayList<Any>() }
@@ -377,7 +377,7 @@ class ActionClickListener2(
     private fun onClearEmptyFolderClick() {
         val now = System.currentTimeMillis()
         if (ClickFilter.elapsedSinceLastClick(view, now) <= 700L && view !is Checkable) return
-        f_2.G(view, now)
+        f_2.setLastClickTime(view, now)
         val frame = view as FrameLayout
         // Any exception while gathering or posting is printed and swallowed, so the tap simply has
         // no effect.
@@ -417,7 +417,7 @@ class ActionClickListener2(
     private fun onClearLargeFileClick() {
         val now = System.currentTimeMillis()
         if (ClickFilter.elapsedSinceLastClick(view, now) <= 700L && view !is Checkable) return
-        f_2.G(view, now)
+        f_2.setLastClickTime(view, now)
         val frame = view as FrameLayout
         // This catches Throwable, so errors as well as exceptions end here without a crash.
         try {
@@ -452,7 +452,7 @@ class ActionClickListener2(
     private fun onCleanDownloadClick() {
         val now = System.currentTimeMillis()
         if (ClickFilter.elapsedSinceLastClick(view, now) <= 700L && view !is Checkable) return
-        f_2.G(view, now)
+        f_2.setLastClickTime(view, now)
         val frame = view as FrameLayout
 
         val adHolder = AdHolder().apply { element = ArrayList<Any>() }
@@ -483,7 +483,7 @@ class ActionClickListener2(
     private fun onRestorePhotoClick() {
         val now = System.currentTimeMillis()
         if (ClickFilter.elapsedSinceLastClick(view, now) <= 700L && view !is Checkable) return
-        f_2.G(view, now)
+        f_2.setLastClickTime(view, now)
         val frame = view as FrameLayout
 
         val adHolder = AdHolder().apply { element = ArrayList<Any>() }
@@ -514,7 +514,7 @@ class ActionClickListener2(
     private fun onClearSimilarClick() {
         val now = System.currentTimeMillis()
         if (ClickFilter.elapsedSinceLastClick(view, now) <= 700L && view !is Checkable) return
-        f_2.G(view, now)
+        f_2.setLastClickTime(view, now)
         val frame = view as FrameLayout
 
         val paths = ArrayList<String>()
@@ -552,7 +552,7 @@ class ActionClickListener2(
     private fun onCompressClick() {
         val now = System.currentTimeMillis()
         if (ClickFilter.elapsedSinceLastClick(view, now) <= 700L && view !is Checkable) return
-        f_2.G(view, now)
+        f_2.setLastClickTime(view, now)
         val tv = view as TextView
 
         val eventKey = "ONE41C"
@@ -579,7 +579,7 @@ class ActionClickListener2(
     private fun onShowVideoPlayControlsClick() {
         val now = System.currentTimeMillis()
         if (ClickFilter.elapsedSinceLastClick(view, now) <= 700L && view !is Checkable) return
-        f_2.G(view, now)
+        f_2.setLastClickTime(view, now)
         val playerView = view as PlayerView
 
         val act = host as VideoPlayerActivity
@@ -604,7 +604,7 @@ class ActionClickListener2(
     private fun onRestoreVideoClick() {
         val now = System.currentTimeMillis()
         if (ClickFilter.elapsedSinceLastClick(view, now) <= 700L && view !is Checkable) return
-        f_2.G(view, now)
+        f_2.setLastClickTime(view, now)
         val frame = view as FrameLayout
 
         val adHolder = AdHolder().apply { element = ArrayList<Any>() }

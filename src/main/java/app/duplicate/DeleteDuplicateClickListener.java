@@ -52,7 +52,7 @@ public final class DeleteDuplicateClickListener implements View.OnClickListener 
         // Taps within 700 ms of the last recorded tap on this view are ignored, unless the view is
         // Checkable.
         if (ClickFilter.elapsedSinceLastClick(this.view, now) > 700 || this.view instanceof Checkable) {
-            com.bumptech.glide.f_2.G(this.view, now);
+            com.bumptech.glide.f_2.setLastClickTime(this.view, now);
             FrameLayout selfView = (FrameLayout) this.view;
 
             // When options.element (the selected count) is zero or negative, nothing is logged or posted.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bumptech.glide.f_2;
 
 /**
- * Small shared helpers: the time since a view's last accepted click (stored by f_2.G), and string
+ * Small shared helpers: the time since a view's last accepted click (stored by f_2.setLastClickTime), and string
  * building.
  */
 public final class ClickFilter {
@@ -14,7 +14,7 @@ public final class ClickFilter {
 
     /** Milliseconds from the view's last recorded click to now (now itself when none is recorded). */
     public static long elapsedSinceLastClick(View view, long now) {
-        return now - f_2.o(view);
+        return now - f_2.getLastClickTime(view);
     }
 
     /** A StringBuilder holding the three parts in order. */

@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // since the last one on this view, or if the view is Checkable. Clicks 500 ms
                 // apart drop the second; 800 ms apart, it passes.
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis) > 700 || (view2 instanceof Checkable)) {
-                    f_2.G(view2, currentTimeMillis);
+                    f_2.setLastClickTime(view2, currentTimeMillis);
                     // The view must be a TextView here, otherwise the cast throws
                     // ClassCastException.
                     TextView textView = (TextView) view2;
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (ClickFilter.elapsedSinceLastClick(view2, currentTimeMillis2) > 700 || (view2 instanceof Checkable)) {
-                    f_2.G(view2, currentTimeMillis2);
+                    f_2.setLastClickTime(view2, currentTimeMillis2);
                     // The view must be an ImageView here, otherwise the cast throws.
                     ImageView imageView = (ImageView) view2;
                     Intent intent = new Intent(videoCompressPreviewActivity, VideoPlayerActivity.class);

@@ -34,7 +34,7 @@ public final class DebouncedItemClickListener implements View.OnClickListener {
         long elapsed = ClickFilter.elapsedSinceLastClick(target, currentTimeMillis);
         // Ignore repeated clicks within 700 ms, except on checkable views
         if (elapsed > 700L || (target instanceof Checkable)) {
-            com.bumptech.glide.f_2.G(target, currentTimeMillis);
+            com.bumptech.glide.f_2.setLastClickTime(target, currentTimeMillis);
             // The constructor only accepts a TextView, so this cast always succeeds.
             TextView textView = (TextView) target;
             ScanItem appEntry = this.item;

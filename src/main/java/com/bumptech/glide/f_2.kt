@@ -378,8 +378,8 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun G(view: View, timestamp: Long) {
-            // Stored under the key that o reads back.
+        fun setLastClickTime(view: View, timestamp: Long) {
+            // Stored under the key that getLastClickTime reads back.
             view.setTag(1766698765, timestamp)
         }
 
@@ -1130,7 +1130,7 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun o(view: View): Long {
+        fun getLastClickTime(view: View): Long {
             // Returns 0 when the tag is missing or not a Long.
             val tag = view.getTag(1766698765) as? Long
             return tag ?: 0L
