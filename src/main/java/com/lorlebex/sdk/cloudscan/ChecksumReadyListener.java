@@ -73,7 +73,6 @@ public final class ChecksumReadyListener implements PackageManager.OnChecksumsRe
                 CloudScanClient.markPackageNameScanDone(client);
             }
         } catch (Throwable e) {
-            e.getMessage();
             CloudScanClient.markPackageNameScanDone(client);
         }
     }

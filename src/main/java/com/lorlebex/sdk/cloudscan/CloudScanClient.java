@@ -63,7 +63,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -310,7 +309,6 @@ public class CloudScanClient {
             }
 
             hbody.put("exif", exif);
-            hbody.getString("exif");
         }
 
     }
@@ -395,7 +393,6 @@ public class CloudScanClient {
                 pkgInfo.setVersionName(versionName);
                 pkgInfo.setCertSha1(certSha1);
             } catch (JSONException e) {
-                e.getMessage();
             }
         }
 
@@ -596,7 +593,6 @@ public class CloudScanClient {
 
                     String hostUrl = DataUtils.getStringValue(context, "host_url", "https://scan-global.example/");
                     URL url = new URL(hostUrl + "verify");
-                    url.toString();
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                     String tlApiKey = CloudUtil.getLorlebexApiKey(context);
                     urlConnection.setRequestMethod("POST");
@@ -609,7 +605,6 @@ public class CloudScanClient {
                     JSONObject jsonParam = new JSONObject();
                     jsonParam.put("host_pkg_name", context.getPackageName());
                     jsonParam.put("hcs", getSigningCertSha1());
-                    jsonParam.toString();
                     // Send request
                     OutputStreamWriter writer = new OutputStreamWriter(urlConnection.getOutputStream(), "UTF-8");
                     BufferedWriter wr = new BufferedWriter(writer);
@@ -682,7 +677,6 @@ public class CloudScanClient {
                     }
                 }
             } catch (Exception e) {
-                e.getMessage();
             }
         }
         if (!cachedPkgList.isEmpty()) {
@@ -731,7 +725,6 @@ public class CloudScanClient {
             JSONObject hbody = new JSONObject();
             addHostInfo(hbody);
             hbody.put("pks", pksjson);
-            hbody.getString("pks");
             addDeviceInfo(hbody);
             NetworkUtils networkUtils = new NetworkUtils(context, connectTimeout,
                     socketTimeout);
@@ -741,13 +734,10 @@ public class CloudScanClient {
             addExtraInfo(hbody);
             String hostUrl = DataUtils.getStringValue(context, "host_url", "https://scan-global.example/");
             baseUrl = hostUrl;
-            hbody.toString();
-            pkgList.size();
             resList = networkUtils.requestScan(baseUrl + "v" + apiVersion + "/virus/scan", hbody.toString(),
                     pkgList);
 
             if (!resList.isEmpty()) {
-                resList.size();
 
                 if (hbody.has("exif")) {
                     // Mark whether extra information has been sent.
@@ -763,8 +753,6 @@ public class CloudScanClient {
                         break;
                     }
                     if (info.getUpload() == 1) {
-                        info.getPackageName();
-                        info.getMd5();
                         interestList.add(info);
                     }
 
@@ -792,17 +780,14 @@ public class CloudScanClient {
                 serverResult.setError(13);
             }
         } catch (Exception e) {
-            e.getLocalizedMessage();
             int errorCode = mapExceptionToErrorCode(e);
             sendMessage(4, errorCode);
             serverResult.setIsSuccess(false);
             serverResult.setError(errorCode);
         }
         if (serverResult != null) {
-            serverResult.getList();
             finalResult.setError(serverResult.getError());
             if (serverResult.getList() != null) {
-                serverResult.getList().size();
 
                 if (finalResult.getList() != null) {
                     finalResult.getList().addAll(serverResult.getList());
@@ -822,9 +807,6 @@ public class CloudScanClient {
      */
     private static void checkEicarScore(AppInfo info) {
         if (info.getScore() <= 7) {
-            String md5 = info.getMd5();
-            int score = info.getScore();
-            String apkPath = info.getApkPath();
             if (info.getApkPath() != null && !info.getApkPath().isEmpty()) {
                 String EICARpart1 = CloudUtil.aesDecryptString("");
                 String EICARpart2 = CloudUtil.aesDecryptString("");
@@ -835,13 +817,7 @@ public class CloudScanClient {
                     info.setVid("800");
 
                     info.setVirusName("EICAR-Test-File (not a virus)");
-
-                    md5 = info.getMd5();
-                    score = info.getScore();
-                    apkPath = info.getApkPath();
                 }
-            } else {
-                info.getMd5();
             }
         }
     }
@@ -870,7 +846,6 @@ public class CloudScanClient {
             }
             fin.close();
         } catch (IOException e) {
-            e.getMessage();
         }
 
         return false;
@@ -933,7 +908,6 @@ public class CloudScanClient {
             }
 
             if (installedPackagesList != null) {
-                installedPackagesList.size();
                 for (PackageInfo info : installedPackagesList) {
                     if (info.packageName.equals(context.getPackageName())) {
                         // ignore your own app
@@ -963,7 +937,6 @@ public class CloudScanClient {
                 for (ResolveInfo i : resolveInfoList) {
                     try {
                         if (i.activityInfo.packageName.equals(context.getPackageName())) {
-                            String name = i.activityInfo.packageName;
                             // ignore your own app
                             continue;
                         }
@@ -973,7 +946,6 @@ public class CloudScanClient {
                         }
                         userInstalledApps.add(i.activityInfo.packageName);
                     } catch (Exception e) {
-                        e.getMessage();
                     }
                 }
             }
@@ -997,7 +969,6 @@ public class CloudScanClient {
                 Map.Entry<String, SimplifiedPkgInfo> entry = iterator
                         .next();
                 if (entry.getKey().equalsIgnoreCase(apkPath)) {
-                    Objects.toString(entry.getValue());
                     simplifiedInfo = entry.getValue();
                     break;
                 }
@@ -1042,14 +1013,10 @@ public class CloudScanClient {
                 long sysFreeMemoryInMB = info.availMem / 1024 / 1024;
                 if (pkgSizeInMB > sysFreeMemoryInMB) {
                     // Skip this app
-                    apkFile.getApkPath();
                     continue;
-                } else {
-                    apkFile.getApkPath();
                 }
                 futureList.add(executor.submit(pkgInfoTask));
             } catch (Throwable e) {
-                e.getMessage();
             }
         }
 
@@ -1073,20 +1040,16 @@ public class CloudScanClient {
                     populatedPkgList.add(pkgInfo);
 
                     persistPkgInfo(dataSource, pkgInfo, pkgInfoMap);
-                    pkgInfo.getPkgName();
-                    pkgInfo.getMd5();
                 } else {
                     break;
                 }
             }catch (Exception e) {
-                e.getMessage();
             }
         }
 
         ScanResult scanResult = cloudScan(populatedPkgList, ignoreSysPkg);
         if(scanResult != null && scanResult.getList() != null) {
             finalScanList.addAll(scanResult.getList());
-            finalScanList.size();
         } else if(scanResult != null && !scanResult.isSuccess()) {
             sendMessage(4, scanResult.getError());
             return null;
@@ -1113,11 +1076,9 @@ public class CloudScanClient {
                 largePkgList.add(apk);
             }
         }
-        System.currentTimeMillis();
         // populate small apk
         ArrayList finalScanList = new ArrayList<>();
         if (smallPkgList.size() > 0) {
-            smallPkgList.size();
 
             ArrayList scanList = scanPackagesInParallel(executor, smallPkgList, dataSource,
                     pkgInfoMap, ignoreSysPkg);
@@ -1125,11 +1086,9 @@ public class CloudScanClient {
                 finalScanList.addAll(scanList);
             }
 
-            System.currentTimeMillis();
         }
 
         if (largePkgList.size() > 0) {
-            largePkgList.size();
 
             ArrayList scanList = scanPackagesInParallel(executor, largePkgList, dataSource,
                     pkgInfoMap, ignoreSysPkg);
@@ -1137,7 +1096,6 @@ public class CloudScanClient {
                 finalScanList.addAll(scanList);
             }
 
-            System.currentTimeMillis();
         }
 
         return finalScanList;
@@ -1257,7 +1215,6 @@ public class CloudScanClient {
                         R.array.languages);
 
                 if (listOfFiles == null) {
-                    dir.toString();
                     if (apkDir.exists() && path.endsWith(".apk")) {
                         apkFilePathList.add(path);
                     }
@@ -1291,7 +1248,6 @@ public class CloudScanClient {
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e(TAG, "Package Name Not Found: " + packageName + ", may not installed.");
             } catch (Exception e) {
-                e.getMessage();
             }
         }
 
@@ -1503,7 +1459,6 @@ public class CloudScanClient {
                             R.array.languages);
 
                     if (listOfFiles == null) {
-                        dir.toString();
                         if (!apkDir.exists() || !path.endsWith(".apk")) {
                             continue;
                         }
@@ -1531,7 +1486,6 @@ public class CloudScanClient {
                     Log.e(TAG, "Package Name Not Found: " + arg + ", may not installed.");
                     continue;
                 } catch (Exception e) {
-                    e.getMessage();
                 }
             } else {
                 apkFilePathList.add(arg);
@@ -1558,7 +1512,6 @@ public class CloudScanClient {
                     pkgInfoMap.put(apkFile, simplifiedPkgInfo);
                     isNewApp = true;
                 }
-                simplifiedPkgInfo.toString();
                 apkFilePathListTest.add(simplifiedPkgInfo);
             }
         }
@@ -1592,13 +1545,11 @@ public class CloudScanClient {
                 }
             }
         } catch (Exception e) {
-            e.getMessage();
             return scanResult;
         }
         try {
             scanPackagesService.shutdown();
         } catch (Exception ex) {
-            ex.getMessage();
         }
         return scanResult;
     }

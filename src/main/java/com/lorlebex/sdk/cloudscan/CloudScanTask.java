@@ -43,8 +43,6 @@ public final class CloudScanTask implements Runnable {
             ArrayList uniquePackageNamesList = new ArrayList(new HashSet(packageNames));
             // remove dup apkPath
             ArrayList uniqueApkPathList = new ArrayList(new HashSet(apkPaths));
-            uniquePackageNamesList.size();
-            uniqueApkPathList.size();
 
             // If a listener is already set, the task returns without sending any message and
             // leaves that listener untouched.
@@ -97,7 +95,6 @@ public final class CloudScanTask implements Runnable {
              * Now start upload and query
              */
             if (!pkgGp.isEmpty()) {  // package list is not empty
-                pkgGp.size();
 
                 // This is passed the deduplicated package names, not pkgGp. pkgGp only decides
                 // whether this step runs.
@@ -106,7 +103,6 @@ public final class CloudScanTask implements Runnable {
             }
 
             if (!uniqueApkPathList.isEmpty()) {
-                uniqueApkPathList.size();
                 scanResApk = CloudScanClient.collectScanTargets(client, new ArrayList(uniqueApkPathList), true);
                 allFromGp.addAll(scanResApk);
             }
@@ -126,7 +122,6 @@ public final class CloudScanTask implements Runnable {
             if (!uniqueApkPathList.isEmpty()) {
                 internalApkPathSet.addAll(uniqueApkPathList);
             }
-            internalApkPathSet.size();
             ArrayList<String> apkPathList = new ArrayList<>(internalApkPathSet);
             scanResEicar = CloudScanClient.scanForEicar(client, apkPathList);
 
@@ -140,7 +135,6 @@ public final class CloudScanTask implements Runnable {
             CloudScanClient.scheduleBackgroundJob(client);
 
         } catch (Exception e) {
-            e.getMessage();
             // Any exception, including one from a client helper, ends as message 4 with the code
             // from errorCodeFor.
             int error = CloudScanClient.errorCodeFor(client, e);

@@ -323,7 +323,6 @@ public class PkgInfo {
             if (cache) {
                 jObj.put("c", cache);
             }
-            jObj.toString();
         } catch (JSONException e) {
             Log.e("TL", "toJSON JSONException: " + e.getMessage());
         }

@@ -106,7 +106,6 @@ public class SimplifiedPkgInfo {
             jsonObj.put("versionName", versionName);
             jsonObj.put("certSha1", certSha1);
         } catch (JSONException e) {
-            e.getMessage();
         }
         return jsonObj;
     }

@@ -43,7 +43,6 @@ public class FileUtils {
         try {
             md5 = computeFileMd5(file, capacity);
         } catch (Exception e) {
-            e.getStackTrace();
             Log.e("TL", "Failed to calculate md5 for " + file.getAbsolutePath());
             md5 = "";
         }
@@ -456,11 +455,8 @@ public class FileUtils {
         try {
             BufferedReader bf = null;
             InputStream inputStream = assetManager.open(fileName);
-            inputStream.toString();
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "utf-8");
-            inputStreamReader.toString();
             bf = new BufferedReader(inputStreamReader);
-            bf.toString();
 
             String line;
             while ((line = bf.readLine()) != null) {
@@ -862,7 +858,6 @@ public class FileUtils {
         }
         if (file.exists()) {
             file.delete();
-            file.toString();
         }
         boolean result = false;
         try {
