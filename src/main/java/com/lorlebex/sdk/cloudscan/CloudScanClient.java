@@ -934,17 +934,17 @@ public class CloudScanClient {
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             List<ResolveInfo> resolveInfoList = pm.queryIntentActivities(intent, ResolveInfoFlagsProvider.get());
             if (!resolveInfoList.isEmpty()) {
-                for (ResolveInfo i : resolveInfoList) {
+                for (ResolveInfo resolveInfo : resolveInfoList) {
                     try {
-                        if (i.activityInfo.packageName.equals(context.getPackageName())) {
+                        if (resolveInfo.activityInfo.packageName.equals(context.getPackageName())) {
                             // ignore your own app
                             continue;
                         }
                         // ignore system apps
-                        if ((i.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+                        if ((resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                             continue;
                         }
-                        userInstalledApps.add(i.activityInfo.packageName);
+                        userInstalledApps.add(resolveInfo.activityInfo.packageName);
                     } catch (Exception e) {
                     }
                 }

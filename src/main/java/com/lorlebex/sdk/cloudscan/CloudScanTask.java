@@ -65,12 +65,12 @@ public final class CloudScanTask implements Runnable {
 
                 File f = new File(apkPath);
                 List<String> apkPathList = new ArrayList<>();
-                List<String> storageApkDirs = new ArrayList<>();
+                List<String> otherFileList = new ArrayList<>();
                 // Only the list of non-APK files filled by simpleScanning is kept. apkPathList is thrown
                 // away for each storage entry.
-                ScanUtils.simpleScanning(f, apkPathList, storageApkDirs);
+                ScanUtils.simpleScanning(f, apkPathList, otherFileList);
 
-                internalApkPathSet.addAll(storageApkDirs);
+                internalApkPathSet.addAll(otherFileList);
             }
 
             ArrayList pkgGp = CloudScanClient.collectApkPaths(client, uniquePackageNamesList);
