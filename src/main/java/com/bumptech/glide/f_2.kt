@@ -1,11 +1,13 @@
 package com.bumptech.glide
 
 import analytics.EventLogger
+import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.graphics.Color
@@ -115,17 +117,17 @@ abstract class f_2 {
         fun postChargingNotification(context: Context) {
             // Before API 33 posting needs no runtime permission. From 33 on, nothing is posted
             // unless the check returns 0.
-            if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
-            val nm = context.getSystemService("notification") as NotificationManager
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // Channels exist only from API 26, and there the channel must exist before notify
                 // or the notification is not shown.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ChannelInit.prepare()
                 val chan = ChannelFactory.createDefault()
                 ChannelFactory.configureLights(chan)
                 ChannelFactory.configureVibration(chan)
                 ChannelFactory.configureBadge(chan)
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     ChannelCompat.applyApi30(chan)
                 }
                 ChannelFactory.configureSound(chan)
@@ -151,7 +153,7 @@ abstract class f_2 {
                 builder.setOngoing(false)
                 builder.setAutoCancel(true)
                 val builtNotif = builder.build()
-                val nm2 = context.getSystemService("notification") as NotificationManager
+                val nm2 = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // Fixed tag and id, so each call replaces the previous charging notification
                 // rather than adding another.
                 nm2.notify("notify", 1000329, builtNotif)
@@ -168,15 +170,15 @@ abstract class f_2 {
 
         @JvmStatic
         fun postFeatureNotification(context: Context, type: Int) {
-            if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
-            val nm = context.getSystemService("notification") as NotificationManager
-                if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ChannelInit.prepare()
                 val chan = ChannelFactory.createDefault()
                 ChannelFactory.configureLights(chan)
                 ChannelFactory.configureVibration(chan)
                 ChannelFactory.configureBadge(chan)
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     ChannelCompat.applyApi30(chan)
                 }
                 ChannelFactory.configureSound(chan)
@@ -310,7 +312,7 @@ abstract class f_2 {
                     else -> 1
                 }
                 val notifTag = "notify" + notifId
-                val nm2 = context.getSystemService("notification") as NotificationManager
+                val nm2 = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 nm2.notify(notifTag, notifId, builtNotif)
                 // The type is recorded only when the notification was posted. enqueueWork below
                 // runs on every call, including when the permission is missing.
@@ -321,19 +323,19 @@ abstract class f_2 {
 
         @JvmStatic
         fun postResidentNotification(context: Context) {
-            if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             // The resident notification is built once and cached in residentNotification. Later
             // calls re-post that same object under the same tag and id, so the layout and click
             // intents from the first build stay in use while the process lives.
             if (residentNotification == null) {
-                val nm = context.getSystemService("notification") as NotificationManager
-                if (Build.VERSION.SDK_INT >= 26) {
+                val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ChannelInit.prepare()
                     val chan = ChannelFactory.createResident()
                     ChannelFactory.configureLights(chan)
                     ChannelFactory.configureVibration(chan)
                     ChannelFactory.configureBadge(chan)
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         ChannelCompat.applyApi30(chan)
                     }
                     ChannelFactory.configureSound(chan)
@@ -372,7 +374,7 @@ abstract class f_2 {
                 residentNotification = builder.build()
             }
             val notif2 = residentNotification!!
-            val nm = context.getSystemService("notification") as NotificationManager
+            val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             nm.notify("resident", 1000321, notif2)
             }
         }
