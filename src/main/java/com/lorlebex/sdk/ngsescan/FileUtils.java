@@ -783,9 +783,9 @@ public class FileUtils {
     /**
      * append chooses between adding to the file and replacing it.
      */
-    public static void writeToSD(String filePath, String str, boolean append) {
+    public static void writeToSD(String filePath, String content, boolean append) {
         try (Writer writer = new FileWriter(filePath, append)) {
-            writer.write(str);
+            writer.write(content);
         } catch (IOException e) {
             je1.u("writeToSD IOException: ", e, "TL");
         }
