@@ -44,8 +44,8 @@ implements View.OnClickListener {
                     return;
                 }
                 // The popup is created on the first click and then reused.
-                if (activity.adapterHolder == null) {
-                    activity.adapterHolder = new PhotoInfoPopup(activity);
+                if (activity.infoPopup == null) {
+                    activity.infoPopup = new PhotoInfoPopup(activity);
                 }
                 int currentPosition = activity.currentPosition;
                 // An out-of-range position returns without showing the popup.
@@ -53,7 +53,7 @@ implements View.OnClickListener {
                     return;
                 }
                 String path = (String) imagePaths.get(activity.currentPosition);
-                PhotoInfo currentInfo = activity.pageChangeHelper;
+                PhotoInfo currentInfo = activity.photoInfo;
                 // Info is rebuilt only when the cached info belongs to another path. Repeat clicks
                 // on the same image reuse it without reading the file again.
                 if (currentInfo == null || !re.a_2.a(currentInfo.path, path)) {
@@ -63,18 +63,18 @@ implements View.OnClickListener {
                     photoInfo.path = "";
                     photoInfo.name = "";
                     photoInfo.resolution = "";
-                    activity.pageChangeHelper = photoInfo;
+                    activity.photoInfo = photoInfo;
                     File file = new File(path);
                     String name = file.getName();
                     // For a missing file, lastModified and length are 0 rather than an error.
                     long lastModified = file.lastModified();
                     long length = file.length();
-                    PhotoInfo nameTarget = activity.pageChangeHelper;
+                    PhotoInfo nameTarget = activity.photoInfo;
                     if (nameTarget != null) {
                         re.a_2.e(name);
                         nameTarget.name = name;
                     }
-                    PhotoInfo target = activity.pageChangeHelper;
+                    PhotoInfo target = activity.photoInfo;
                     if (target != null) {
                         target.modifiedTime = lastModified;
                     }
@@ -90,7 +90,7 @@ implements View.OnClickListener {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(path, options);
-                        PhotoInfo resolutionTarget = activity.pageChangeHelper;
+                        PhotoInfo resolutionTarget = activity.photoInfo;
                         if (resolutionTarget != null && options.outWidth > 0) {
                             String resolution = options.outWidth + "x" + options.outHeight + "px";
                             re.a_2.i("<set-?>", resolution);
@@ -105,13 +105,13 @@ implements View.OnClickListener {
                 }
                 // showInfo runs before show. If the popup views are not bound yet, showInfo keeps
                 // the info for initView.
-                PhotoInfoPopup popup = activity.adapterHolder;
+                PhotoInfoPopup popup = activity.infoPopup;
                 if (popup != null) {
-                    PhotoInfo info = activity.pageChangeHelper;
+                    PhotoInfo info = activity.photoInfo;
                     re.a_2.e(info);
                     popup.showInfo(info);
                 }
-                BaseDialog dialog = activity.adapterHolder;
+                BaseDialog dialog = activity.infoPopup;
                 if (dialog != null) {
                     dialog.show();
                 }

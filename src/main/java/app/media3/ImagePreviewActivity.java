@@ -42,8 +42,8 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
     public static final int DEFAULT_POSITION = 0;
 
     public PreviewBinding binding;
-    public PhotoInfo pageChangeHelper;
-    public PhotoInfoPopup adapterHolder;
+    public PhotoInfo photoInfo;
+    public PhotoInfoPopup infoPopup;
     public ArrayList imagePaths;
     public int currentPosition;
 

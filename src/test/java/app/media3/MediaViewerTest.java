@@ -59,14 +59,14 @@ public class MediaViewerTest {
         assertEquals(1, ((ViewPager2) screen.binding.pager).getCurrentItem());
         assertEquals("2/2", ((TextView) screen.binding.titleText).getText().toString());
         screen.binding.infoButton.performClick();
-        assertTrue(screen.adapterHolder.isShowing());
-        assertEquals("two.png", screen.adapterHolder.nameView.getText().toString());
-        assertEquals("64x48px", screen.adapterHolder.resolutionView.getText().toString());
+        assertTrue(screen.infoPopup.isShowing());
+        assertEquals("two.png", screen.infoPopup.nameView.getText().toString());
+        assertEquals("64x48px", screen.infoPopup.resolutionView.getText().toString());
 
         ((ViewPager2) screen.binding.pager).setCurrentItem(0, false);
         assertEquals("1/2", ((TextView) screen.binding.titleText).getText().toString());
         screen.binding.infoButton.performClick();
-        assertEquals("20x10px", screen.adapterHolder.resolutionView.getText().toString());
+        assertEquals("20x10px", screen.infoPopup.resolutionView.getText().toString());
 
         // A target past the end shows the first image.
         ImagePreviewActivity fallback = preview(paths, 5);
