@@ -23,7 +23,7 @@ import app.permission.OwnerScopedLiveData;
 import app.permission.PermissionResultFragment;
 import app.click.ValueDispatcher;
 import app.data.MediaRepository;
-import app.holder.TaskHolder;
+import app.holder.EmptyViewBinding;
 import model.CacheItem;
 import app.media4.ResultViewModel;
 
@@ -143,7 +143,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
         }
 
         // The empty view is shown only when there are no files.
-        LinearLayout src = (LinearLayout) ((TaskHolder) viewBinding.d).layout;
+        LinearLayout src = (LinearLayout) ((EmptyViewBinding) viewBinding.d).layout;
 
         // 0 is View.VISIBLE and 8 is View.GONE.
         src.setVisibility(this.files.isEmpty() ? 0 : 8);

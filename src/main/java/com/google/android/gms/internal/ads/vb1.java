@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.holder.TaskHolder;
+import app.holder.EmptyViewBinding;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -16,7 +16,7 @@ public final class vb1 {
     public final Object c;
     public final Object d;
 
-    public vb1(View root, View recyclerView, TaskHolder emptyView) {
+    public vb1(View root, View recyclerView, EmptyViewBinding emptyView) {
         this.c = root;
         this.b = recyclerView;
         this.d = emptyView;
@@ -25,6 +25,6 @@ public final class vb1 {
     public static vb1 p(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.lecpayout_photosort_fragment, null, false);
         View empty = root.findViewById(R.id.ll_empty);
-        return new vb1(root, root.findViewById(R.id.rv_list), new TaskHolder(empty));
+        return new vb1(root, root.findViewById(R.id.rv_list), new EmptyViewBinding(empty));
     }
 }
