@@ -160,7 +160,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         if (appListAdapter != null) {
             appListAdapter.items.clear()
             appListAdapter.items.addAll(list)
-            appListAdapter.d()
+            appListAdapter.refreshAll()
         }
     }
 

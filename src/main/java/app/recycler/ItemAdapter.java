@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base adapter of the app's plain lists: subclasses create and bind ItemHolders, and d() redraws
- * every row.
+ * Base adapter of the app's plain lists: subclasses create and bind ItemHolders, and refreshAll()
+ * redraws every row.
  */
 public abstract class ItemAdapter extends RecyclerView.Adapter<ItemHolder> {
 
@@ -17,7 +17,7 @@ public abstract class ItemAdapter extends RecyclerView.Adapter<ItemHolder> {
         return onCreateViewHolder((RecyclerView) parent, viewType);
     }
 
-    public final void d() {
+    public final void refreshAll() {
         notifyDataSetChanged();
     }
 }
