@@ -2,20 +2,20 @@ package app.coroutine;
 
 import d4.ScanRequest;
 
-/** Holds the scan API (a) whose suspending call g SuspendCallLambda awaits. */
+/** Holds the scan API whose suspending call SuspendCallLambda awaits. */
 public final class ScanService {
-    public final Api a;
+    public final Api api;
 
     public ScanService(Api api) {
-        this.a = api;
+        this.api = api;
     }
 
     /**
      * The suspending scan call in its compiled form: continuation is the caller's
-     * kotlin.coroutines.Continuation; g returns the result, or COROUTINE_SUSPENDED and resumes the
-     * continuation later.
+     * kotlin.coroutines.Continuation; scan returns the result, or COROUTINE_SUSPENDED and resumes
+     * the continuation later.
      */
     public interface Api {
-        Object g(ScanRequest request, Object continuation);
+        Object scan(ScanRequest request, Object continuation);
     }
 }

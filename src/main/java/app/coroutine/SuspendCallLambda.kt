@@ -41,7 +41,7 @@ internal class SuspendCallLambda(
                 // Set before the call, because the call may resume this continuation, and a resume
                 // must land in state 1 rather than repeat the call.
                 label = 1
-                val value = service.a.g(request, this)
+                val value = service.api.scan(request, this)
                 // The suspended marker means the outcome arrives later through resumeWith into
                 // state 1.
                 if (value === suspended) {
