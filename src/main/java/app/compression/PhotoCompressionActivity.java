@@ -23,7 +23,6 @@ import com.google.android.gms.internal.ads.ct;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import ads.cache.AdCacheManager;
 import reflect.proxy.ProxyUtils;
@@ -80,7 +79,6 @@ public final class PhotoCompressionActivity extends StoragePermissionActivity {
         // Binds tabs to the pager only after its adapter is set. The video screen passes 2 where
         // this passes 1.
         new TabLayoutBinder((TabLayout) tabsBinding.g, (ViewPager2) tabsBinding.i, new TabConfig(1, tabTitles)).attach();
-        CopyOnWriteArrayList popCacheList = AdCacheManager.popCache;
         // Runs on every onCreate, including when the system recreates the activity.
         AdCacheManager.showPopAd(this, null, false, true);
         AdCacheManager.loadNative(this, new NativeAdBinder(14, this), true);

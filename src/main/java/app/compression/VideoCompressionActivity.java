@@ -23,7 +23,6 @@ import com.google.android.gms.internal.ads.ct;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import ads.cache.AdCacheManager;
 import reflect.proxy.ProxyUtils;
@@ -86,7 +85,6 @@ public final class VideoCompressionActivity extends StoragePermissionActivity {
         // Binds tabs to the pager only after its adapter is set. The photo screen passes 1 where
         // this passes 2.
         new TabLayoutBinder((TabLayout) tabsBinding.g, (ViewPager2) tabsBinding.i, new TabConfig(2, tabTitles)).attach();
-        CopyOnWriteArrayList popCacheList = AdCacheManager.popCache;
         // Runs on every onCreate, including when the system recreates the activity.
         AdCacheManager.showPopAd(this, null, false, true);
         AdCacheManager.loadNative(this, new NativeAdBinder(15, this), true);

@@ -31,13 +31,11 @@ implements View.OnClickListener {
         ImagePreviewActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int defaultPosition = ImagePreviewActivity.DEFAULT_POSITION;
                 re.a_2.i("this$0", activity);
                 activity.onBackPressed();
                 return;
             }
             default: {
-                int defaultPosition = ImagePreviewActivity.DEFAULT_POSITION;
                 re.a_2.i("this$0", activity);
                 List imagePaths = activity.imagePaths;
                 if (imagePaths == null) {

@@ -25,13 +25,11 @@ implements View.OnClickListener {
         VideoPlayerActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int defaultFlag = VideoPlayerActivity.DEFAULT_FLAG;
                 re.a_2.i("this$0", activity);
                 activity.onBackPressed();
                 return;
             }
             default: {
-                int defaultFlag = VideoPlayerActivity.DEFAULT_FLAG;
                 re.a_2.i("this$0", activity);
                 ExoPlayer player = activity.player;
                 // With a null player, control falls to the else branch, where every call is

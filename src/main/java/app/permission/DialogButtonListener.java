@@ -26,13 +26,11 @@ public final class DialogButtonListener implements View.OnClickListener {
         // showing.
         switch (this.choice) {
             case 0:
-                int defaultType = PermissionDialog.NONE;
                 Intrinsics.checkNotNullParameter("this$0", this.dialog);
                 ((Function1) this.dialog.callback).invoke(Boolean.FALSE);
                 this.dialog.dismiss();
                 return;
             default:
-                int defaultType2 = PermissionDialog.NONE;
                 Intrinsics.checkNotNullParameter("this$0", this.dialog);
                 ((Function1) this.dialog.callback).invoke(Boolean.TRUE);
                 this.dialog.dismiss();

@@ -78,7 +78,6 @@ public abstract class StoragePermissionActivity extends FragmentActivity {
         if (granted) {
             if (!TextUtils.isEmpty("ONE5C")) {
                 Log.d("LogEvent", "actId: ".concat("ONE5C"));
-                Context context = CleanerApp.appContext;
                 Context appContext = CleanerApp.appContext;
                 EventLogger.logEvent(appContext, appContext, null, "ONE5C");
             }
@@ -100,7 +99,6 @@ public abstract class StoragePermissionActivity extends FragmentActivity {
             if (granted) {
                 if (!TextUtils.isEmpty("ONE5C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE5C"));
-                    Context context = CleanerApp.appContext;
                     Context appContext = CleanerApp.appContext;
                     EventLogger.logEvent(appContext, appContext, null, "ONE5C");
                 }

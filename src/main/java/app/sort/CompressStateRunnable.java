@@ -25,7 +25,6 @@ public final class CompressStateRunnable implements Runnable {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
         switch (i) {
             case 0:
-                int defaultIndex = VideoCompressPreviewActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter("this$0", videoCompressPreviewActivity);
                 videoCompressPreviewActivity.compressionState = 2;
                 int savedState = videoCompressPreviewActivity.savedState;

@@ -30,7 +30,6 @@ public final class ProgressObserver implements b0_2 {
         switch (i) {
             case 0:
                 long longValue = ((Long) obj).longValue();
-                int defaultIndex = PhotoCompressPreviewActivity.DEFAULT_INDEX;
                 re.a_2.i("this$0", cecpCompressorPreviewActivity);
                 // Zero or negative sizes are not shown.
                 if (longValue > 0) {
@@ -71,7 +70,6 @@ public final class ProgressObserver implements b0_2 {
                 return;
             default:
                 int intValue = ((Integer) obj).intValue();
-                int defaultIndex2 = PhotoCompressPreviewActivity.DEFAULT_INDEX;
                 re.a_2.i("this$0", cecpCompressorPreviewActivity);
                 cecpCompressorPreviewActivity.savedState = intValue;
                 // savedState is always recorded. The screen closes with result 200 only when

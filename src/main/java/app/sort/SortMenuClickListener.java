@@ -44,12 +44,10 @@ public final class SortMenuClickListener implements View.OnClickListener {
         Integer value = null;
         switch (i) {
             case 0:
-                int defaultIndex = VideoCompressionActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter("this$0", videoCompressionActivity);
                 videoCompressionActivity.onBackPressed();
                 return;
             case 1:
-                int defaultIndex2 = VideoCompressionActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter("this$0", videoCompressionActivity);
                 // The popup and its two option views are built only on the first click. Later
                 // clicks reuse them, refresh the selection and show the popup again.
@@ -127,7 +125,6 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int defaultIndex3 = VideoCompressionActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter("this$0", videoCompressionActivity);
                 // Stores 1 (time) in the shared sort value, then closes the popup. With no view
                 // model, only the popup closes.
@@ -142,7 +139,6 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int defaultIndex4 = VideoCompressionActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter("this$0", videoCompressionActivity);
                 // Stores 0 (size), the same value used as the default when none is set.
                 ResultViewModel resultViewModel3 = videoCompressionActivity.viewModel;

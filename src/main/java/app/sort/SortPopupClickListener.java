@@ -42,12 +42,10 @@ public final class SortPopupClickListener implements View.OnClickListener {
         PhotoCompressionActivity cecpCompressorActivity = this.activity;
         switch (i) {
             case 0:
-                int defaultIndex = PhotoCompressionActivity.DEFAULT_INDEX;
                 re.a_2.i("this$0", cecpCompressorActivity);
                 cecpCompressorActivity.onBackPressed();
                 return;
             case 1:
-                int defaultIndex1 = PhotoCompressionActivity.DEFAULT_INDEX;
                 re.a_2.i("this$0", cecpCompressorActivity);
                 // The popup is built once and kept on the activity. Later clicks reuse it and only
                 // refresh which tab is selected.
@@ -114,7 +112,6 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int defaultIndex2 = PhotoCompressionActivity.DEFAULT_INDEX;
                 re.a_2.i("this$0", cecpCompressorActivity);
                 ResultViewModel viewModel2 = cecpCompressorActivity.viewModel;
                 if (viewModel2 != null) {
@@ -128,7 +125,6 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int defaultIndex3 = PhotoCompressionActivity.DEFAULT_INDEX;
                 re.a_2.i("this$0", cecpCompressorActivity);
                 ResultViewModel viewModel3 = cecpCompressorActivity.viewModel;
                 if (viewModel3 != null) {
