@@ -2,6 +2,7 @@ package app.media;
 
 import android.view.View;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.media3.VideoPlayerActivity;
@@ -41,8 +42,8 @@ implements View.OnClickListener {
                     }
                 } else {
                     ExoPlayer endedPlayer = activity.player;
-                    // Playback state 4 means the video has ended, so start again from the beginning.
-                    if (endedPlayer != null && endedPlayer.getPlaybackState() == 4) {
+                    // An ended video starts again from the beginning.
+                    if (endedPlayer != null && endedPlayer.getPlaybackState() == Player.STATE_ENDED) {
                         ExoPlayer rewindingPlayer = activity.player;
                         if (rewindingPlayer != null) {
                             rewindingPlayer.seekTo(0L);

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.media3.common.Player;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -55,10 +56,9 @@ implements h1_2 {
     @Override
     public final void D(int playbackState) {
         VideoPlayerActivity activity = this.activity;
-        // States other than 3 and 4 are ignored.
-        if (playbackState != 3) {
-            // State 4: playback has ended.
-            if (playbackState == 4) {
+        // States other than ready and ended are ignored.
+        if (playbackState != Player.STATE_READY) {
+            if (playbackState == Player.STATE_ENDED) {
                 // 1000 is the top of the seek bar scale, so an ended video shows full progress.
                 ct binding = activity.binding;
                 // binding must be set before player events arrive. A null binding never returns
@@ -74,7 +74,7 @@ implements h1_2 {
                 }
             }
         } else {
-            // State 3: ready, so the duration is known.
+            // Ready, so the duration is known.
             ExoPlayer player = activity.player;
             Number duration;
             if (player != null) {

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.ct;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.media3.VideoPlayerActivity;
@@ -34,8 +35,9 @@ implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         VideoPlayerActivity activity = this.activity;
         ExoPlayer player = activity.player;
-        // Acts only once B() reaches 3, when the duration is known. Earlier releases are ignored.
-        if (player != null && player.getPlaybackState() >= 3 && seekBar != null) {
+        // Acts only once the player is ready, when the duration is known. Earlier releases are
+        // ignored.
+        if (player != null && player.getPlaybackState() >= Player.STATE_READY && seekBar != null) {
             ExoPlayer durationPlayer = activity.player;
             Long duration;
             if (durationPlayer != null) {

@@ -58,9 +58,8 @@ public final class BitrateJob extends SuspendBlock implements ProgressListener {
             File file = new File(path);
             length = file.length();
             mediaMetadataRetriever.setDataSource(context, Uri.fromFile(file));
-            // Key 20 is MediaMetadataRetriever.METADATA_KEY_BITRATE. When it is absent, 8 Mbps is
-            // assumed.
-            String metadata = mediaMetadataRetriever.extractMetadata(20);
+            // When the bitrate is absent, 8 Mbps is assumed.
+            String metadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
 
             if (metadata != null) {
                 originBitrate = Integer.parseInt(metadata);

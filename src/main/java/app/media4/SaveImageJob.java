@@ -69,7 +69,7 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
 
             // From API 29 the image goes through MediaStore. Older versions write the file
             // directly and then ask the media scanner to index it.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("_display_name", filename);
                 // The MIME type follows the file suffix. Anything not ending in webp or png is

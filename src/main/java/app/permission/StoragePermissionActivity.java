@@ -1,6 +1,8 @@
 package app.permission;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -9,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -48,8 +51,8 @@ public abstract class StoragePermissionActivity extends FragmentActivity {
         decorView.setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(0);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
 
         rootLayout = new LinearLayout(this);
         rootLayout.setOrientation(LinearLayout.VERTICAL);
@@ -70,11 +73,11 @@ public abstract class StoragePermissionActivity extends FragmentActivity {
         Intrinsics.checkNotNullParameter("permissions", permissions);
         Intrinsics.checkNotNullParameter("grantResults", grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // On API 30+ the grant is read from all-files access, not from grantResults. Below that, 0
-        // means WRITE_EXTERNAL_STORAGE is granted. A denial does nothing.
-        boolean granted = Build.VERSION.SDK_INT >= 30
+        // On API 30+ the grant is read from all-files access, not from grantResults. Below that,
+        // WRITE_EXTERNAL_STORAGE must be granted. A denial does nothing.
+        boolean granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 ? Environment.isExternalStorageManager()
-                : ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                : ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
         if (granted) {
             if (!TextUtils.isEmpty("ONE5C")) {
                 Log.d("LogEvent", "actId: ".concat("ONE5C"));
@@ -93,9 +96,9 @@ public abstract class StoragePermissionActivity extends FragmentActivity {
         super.onResume();
         // Handle ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION return
         if (pendingRequestCode != -1) {
-            boolean granted = Build.VERSION.SDK_INT >= 30
+            boolean granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                     ? Environment.isExternalStorageManager()
-                    : ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                    : ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
             if (granted) {
                 if (!TextUtils.isEmpty("ONE5C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE5C"));
@@ -128,7 +131,7 @@ public abstract class StoragePermissionActivity extends FragmentActivity {
      * through onRequestPermissionsResult.
      */
     public final void requestStoragePermission(int requestCode) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             new PermissionDialog(this, new StorageSettingsLauncher(this, requestCode)).show();
         } else {
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);

@@ -12,6 +12,7 @@ import app.events.ClickFilter;
 import app.media3.VideoPlayerActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.f_2;
 
 import databinding.ActivityMemoryBinding;
@@ -52,14 +53,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     TextView textView = (TextView) view2;
                     ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
                     if (activityMemoryBinding != null) {
-                        // The progress area is shown (0 is VISIBLE) and the compress controls
-                        // hidden (8 is GONE) before compression starts.
-                        activityMemoryBinding.progressContainer.setVisibility(0);
+                        // The progress area is shown and the compress controls hidden before
+                        // compression starts.
+                        activityMemoryBinding.progressContainer.setVisibility(View.VISIBLE);
                         ActivityMemoryBinding activityMemoryBinding2 = videoCompressPreviewActivity.binding;
                         if (activityMemoryBinding2 != null) {
-                            ((LinearLayout) activityMemoryBinding2.compressContainer).setVisibility(8);
+                            ((LinearLayout) activityMemoryBinding2.compressContainer).setVisibility(View.GONE);
                             // The animation is loaded from its asset folder and set to repeat
-                            // indefinitely (-1) before it is started.
+                            // indefinitely before it is started.
                             ActivityMemoryBinding activityMemoryBinding3 = videoCompressPreviewActivity.binding;
                             if (activityMemoryBinding3 != null) {
                                 ((LottieAnimationView) activityMemoryBinding3.animationView).setImageAssetsFolder("aecpnim/cecpompression/video/images");
@@ -68,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     ((LottieAnimationView) activityMemoryBinding4.animationView).setAnimation("aecpnim/cecpompression/video/data.json");
                                     ActivityMemoryBinding activityMemoryBinding5 = videoCompressPreviewActivity.binding;
                                     if (activityMemoryBinding5 != null) {
-                                        ((LottieAnimationView) activityMemoryBinding5.animationView).setRepeatCount(-1);
+                                        ((LottieAnimationView) activityMemoryBinding5.animationView).setRepeatCount(LottieDrawable.INFINITE);
                                         ActivityMemoryBinding activityMemoryBinding6 = videoCompressPreviewActivity.binding;
                                         if (activityMemoryBinding6 != null) {
                                             ((LottieAnimationView) activityMemoryBinding6.animationView).playAnimation();

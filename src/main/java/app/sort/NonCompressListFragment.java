@@ -143,7 +143,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
         if (this.items.isEmpty()) {
             vb1 viewBinding3 = this.binding;
             if (viewBinding3 != null) {
-                ((LinearLayout) ((EmptyViewBinding) viewBinding3.d).emptyView).setVisibility(0);
+                ((LinearLayout) ((EmptyViewBinding) viewBinding3.d).emptyView).setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -151,7 +151,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
         } else {
             vb1 viewBinding4 = this.binding;
             if (viewBinding4 != null) {
-                ((LinearLayout) ((EmptyViewBinding) viewBinding4.d).emptyView).setVisibility(8);
+                ((LinearLayout) ((EmptyViewBinding) viewBinding4.d).emptyView).setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

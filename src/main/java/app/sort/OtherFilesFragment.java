@@ -145,8 +145,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
         // The empty view is shown only when there are no files.
         LinearLayout src = (LinearLayout) ((EmptyViewBinding) viewBinding.d).layout;
 
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        src.setVisibility(this.files.isEmpty() ? 0 : 8);
+        src.setVisibility(this.files.isEmpty() ? View.VISIBLE : View.GONE);
 
         // sortMode is reset to -1 here, so the filtered list is always sorted and given to the
         // new adapter, also when the view is recreated with the mode unchanged.

@@ -1,6 +1,7 @@
 package app.sort;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -55,16 +56,15 @@ public final class SortMenuClickListener implements View.OnClickListener {
                     View inflate = LayoutInflater.from(videoCompressionActivity).inflate(R.layout.lecpayout_photosort_popup, null);
                     Context applicationContext = videoCompressionActivity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
-                    // Unit 1 is density-independent pixels, so the popup is 160 by 90 dp; at a
-                    // density of 2.0 that is 320 by 180 pixels.
-                    int applyDimension = (int) TypedValue.applyDimension(1, 160.0f, applicationContext.getResources().getDisplayMetrics());
+                    // The popup is 160 by 90 dp; at a density of 2.0 that is 320 by 180 pixels.
+                    int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160.0f, applicationContext.getResources().getDisplayMetrics());
                     Context applicationContext2 = videoCompressionActivity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext2);
-                    videoCompressionActivity.popupWindow = new PopupWindow(inflate, applyDimension, (int) TypedValue.applyDimension(1, 90.0f, applicationContext2.getResources().getDisplayMetrics()), true);
+                    videoCompressionActivity.popupWindow = new PopupWindow(inflate, applyDimension, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0f, applicationContext2.getResources().getDisplayMetrics()), true);
                     PopupWindow popupWindow = videoCompressionActivity.popupWindow;
                     if (popupWindow != null) {
                         // A fully transparent background, so only the inflated layout is visible.
-                        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     // secondTab holds the time option and firstTab the size option. Time stores
                     // sort value 1 and size stores 0.

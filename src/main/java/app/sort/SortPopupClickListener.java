@@ -1,6 +1,7 @@
 package app.sort;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -53,17 +54,17 @@ public final class SortPopupClickListener implements View.OnClickListener {
                     View inflate = LayoutInflater.from(cecpCompressorActivity).inflate(R.layout.lecpayout_photosort_popup, null);
                     Context applicationContext = cecpCompressorActivity.getApplicationContext();
                     re.a_2.h("getApplicationContext(...)", applicationContext);
-                    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the popup is 160 x 90 dp. At
-                    // density 2.0 that is 320 x 180 px. The last argument makes it focusable.
-                    int applyDimension = (int) TypedValue.applyDimension(1, 160.0f, applicationContext.getResources().getDisplayMetrics());
+                    // The popup is 160 x 90 dp; at density 2.0 that is 320 x 180 px. The last
+                    // argument makes it focusable.
+                    int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160.0f, applicationContext.getResources().getDisplayMetrics());
                     Context applicationContext2 = cecpCompressorActivity.getApplicationContext();
                     re.a_2.h("getApplicationContext(...)", applicationContext2);
-                    cecpCompressorActivity.popupWindow = new PopupWindow(inflate, applyDimension, (int) TypedValue.applyDimension(1, 90.0f, applicationContext2.getResources().getDisplayMetrics()), true);
+                    cecpCompressorActivity.popupWindow = new PopupWindow(inflate, applyDimension, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0f, applicationContext2.getResources().getDisplayMetrics()), true);
                     PopupWindow popupWindow = cecpCompressorActivity.popupWindow;
                     if (popupWindow != null) {
                         // A transparent background drawable, which PopupWindow needs before
                         // touches outside it dismiss it.
-                        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     // The time row is secondTab and sends mode 2 (value 1). The size row is
                     // firstTab and sends mode 3 (value 0).

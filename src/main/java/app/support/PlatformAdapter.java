@@ -209,8 +209,7 @@ public final class PlatformAdapter implements b0_2, y_2, d_2, c_2, i6.b_2, t_2, 
 
    @Override
    public Object i(File file) throws FileNotFoundException {
-      // 268435456 is 0x10000000, ParcelFileDescriptor.MODE_READ_ONLY.
-      return ParcelFileDescriptor.open(file, 268435456);
+      return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
    }
 
    @Override
@@ -336,8 +335,8 @@ public final class PlatformAdapter implements b0_2, y_2, d_2, c_2, i6.b_2, t_2, 
 
    @Override
    public void p(Throwable throwable) {
-      // 6 is Log.ERROR; nothing is written unless that level is loggable for the tag.
-      if (Log.isLoggable("GlideExecutor", 6)) {
+      // Nothing is written unless the error level is loggable for the tag.
+      if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
          Log.e("GlideExecutor", "Request threw uncaught throwable", throwable);
       }
    }
