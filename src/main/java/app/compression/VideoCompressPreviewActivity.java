@@ -142,14 +142,14 @@ public final class VideoCompressPreviewActivity extends StoragePermissionActivit
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            View saveView = (TextView) saveBinding.saveButton;
+                                                            View saveView = saveBinding.saveButton;
                                                             saveView.setOnClickListener(new ActionClickListener(saveView, this, 0));
                                                             ActivityMemoryBinding imageBinding = this.binding;
                                                             if (imageBinding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            View imageClickView = (ImageView) imageBinding.thumbnailView;
+                                                            View imageClickView = imageBinding.thumbnailView;
                                                             // The thumbnail view has its own click listener;
                                                             // index 1 separates it from the save button's 0.
                                                             imageClickView.setOnClickListener(new ActionClickListener(imageClickView, this, 1));
@@ -175,7 +175,7 @@ public final class VideoCompressPreviewActivity extends StoragePermissionActivit
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((TextView) sizeBinding.originSizeText).setText(SizeFormatter.format(length));
+                                                                    sizeBinding.originSizeText.setText(SizeFormatter.format(length));
                                                                 }
                                                             }
 
@@ -240,7 +240,7 @@ public final class VideoCompressPreviewActivity extends StoragePermissionActivit
             if (original != compressed) {
                 ActivityMemoryBinding progressBinding = this.binding;
                 if (progressBinding != null) {
-                    ((CircularProgressIndicator) progressBinding.progressIndicator).postDelayed(new CompressStateRunnable(this, 0), 3000L);
+                    progressBinding.progressIndicator.postDelayed(new CompressStateRunnable(this, 0), 3000L);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

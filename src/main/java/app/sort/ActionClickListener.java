@@ -4,14 +4,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.compression.VideoCompressPreviewActivity;
 import app.events.ClickFilter;
 import app.media3.VideoPlayerActivity;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.f_2;
 
@@ -58,21 +56,21 @@ public final class ActionClickListener implements View.OnClickListener {
                         activityMemoryBinding.progressContainer.setVisibility(View.VISIBLE);
                         ActivityMemoryBinding activityMemoryBinding2 = videoCompressPreviewActivity.binding;
                         if (activityMemoryBinding2 != null) {
-                            ((LinearLayout) activityMemoryBinding2.compressContainer).setVisibility(View.GONE);
+                            activityMemoryBinding2.compressContainer.setVisibility(View.GONE);
                             // The animation is loaded from its asset folder and set to repeat
                             // indefinitely before it is started.
                             ActivityMemoryBinding activityMemoryBinding3 = videoCompressPreviewActivity.binding;
                             if (activityMemoryBinding3 != null) {
-                                ((LottieAnimationView) activityMemoryBinding3.animationView).setImageAssetsFolder("aecpnim/cecpompression/video/images");
+                                activityMemoryBinding3.animationView.setImageAssetsFolder("aecpnim/cecpompression/video/images");
                                 ActivityMemoryBinding activityMemoryBinding4 = videoCompressPreviewActivity.binding;
                                 if (activityMemoryBinding4 != null) {
-                                    ((LottieAnimationView) activityMemoryBinding4.animationView).setAnimation("aecpnim/cecpompression/video/data.json");
+                                    activityMemoryBinding4.animationView.setAnimation("aecpnim/cecpompression/video/data.json");
                                     ActivityMemoryBinding activityMemoryBinding5 = videoCompressPreviewActivity.binding;
                                     if (activityMemoryBinding5 != null) {
-                                        ((LottieAnimationView) activityMemoryBinding5.animationView).setRepeatCount(LottieDrawable.INFINITE);
+                                        activityMemoryBinding5.animationView.setRepeatCount(LottieDrawable.INFINITE);
                                         ActivityMemoryBinding activityMemoryBinding6 = videoCompressPreviewActivity.binding;
                                         if (activityMemoryBinding6 != null) {
-                                            ((LottieAnimationView) activityMemoryBinding6.animationView).playAnimation();
+                                            activityMemoryBinding6.animationView.playAnimation();
                                             // Compression starts only after every binding access
                                             // above has succeeded.
                                             videoCompressPreviewActivity.startCompression();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -127,7 +126,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
         }
 
         // The empty view is shown only when there are no files.
-        LinearLayout src = (LinearLayout) ((EmptyViewBinding) viewBinding.d).layout;
+        View src = ((EmptyViewBinding) viewBinding.d).layout;
 
         src.setVisibility(this.files.isEmpty() ? View.VISIBLE : View.GONE);
 

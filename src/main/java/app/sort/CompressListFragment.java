@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -117,7 +116,7 @@ public final class CompressListFragment extends PermissionResultFragment {
         if (this.items.isEmpty()) {
             vb1 viewBinding3 = this.binding;
             if (viewBinding3 != null) {
-                ((LinearLayout) ((EmptyViewBinding) viewBinding3.d).emptyView).setVisibility(View.VISIBLE);
+                ((EmptyViewBinding) viewBinding3.d).emptyView.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -125,7 +124,7 @@ public final class CompressListFragment extends PermissionResultFragment {
         } else {
             vb1 viewBinding4 = this.binding;
             if (viewBinding4 != null) {
-                ((LinearLayout) ((EmptyViewBinding) viewBinding4.d).emptyView).setVisibility(View.GONE);
+                ((EmptyViewBinding) viewBinding4.d).emptyView.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

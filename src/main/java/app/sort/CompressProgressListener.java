@@ -1,7 +1,5 @@
 package app.sort;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-
 import app.compression.VideoCompressPreviewActivity;
 
 import app.compressor.CompressListener;
@@ -28,7 +26,7 @@ public final class CompressProgressListener implements CompressListener {
         ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         // Cancel is recorded like a failure: action 3 also stores savedState 2.
         if (activityMemoryBinding != null) {
-            ((CircularProgressIndicator) activityMemoryBinding.progressIndicator).post(new CompressStateRunnable(videoCompressPreviewActivity, 3));
+            activityMemoryBinding.progressIndicator.post(new CompressStateRunnable(videoCompressPreviewActivity, 3));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -42,7 +40,7 @@ public final class CompressProgressListener implements CompressListener {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
         ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         if (activityMemoryBinding != null) {
-            ((CircularProgressIndicator) activityMemoryBinding.progressIndicator).post(new CompressStateRunnable(videoCompressPreviewActivity, 1));
+            activityMemoryBinding.progressIndicator.post(new CompressStateRunnable(videoCompressPreviewActivity, 1));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -54,7 +52,7 @@ public final class CompressProgressListener implements CompressListener {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
         ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         if (activityMemoryBinding != null) {
-            ((CircularProgressIndicator) activityMemoryBinding.progressIndicator).post(new ProgressUpdateRunnable(videoCompressPreviewActivity, f));
+            activityMemoryBinding.progressIndicator.post(new ProgressUpdateRunnable(videoCompressPreviewActivity, f));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -74,7 +72,7 @@ public final class CompressProgressListener implements CompressListener {
         ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         // Success posts action 2, the only outcome that stores savedState 1.
         if (activityMemoryBinding != null) {
-            ((CircularProgressIndicator) activityMemoryBinding.progressIndicator).post(new CompressStateRunnable(videoCompressPreviewActivity, 2));
+            activityMemoryBinding.progressIndicator.post(new CompressStateRunnable(videoCompressPreviewActivity, 2));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -143,7 +142,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
         if (this.items.isEmpty()) {
             vb1 viewBinding3 = this.binding;
             if (viewBinding3 != null) {
-                ((LinearLayout) ((EmptyViewBinding) viewBinding3.d).emptyView).setVisibility(View.VISIBLE);
+                ((EmptyViewBinding) viewBinding3.d).emptyView.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -151,7 +150,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
         } else {
             vb1 viewBinding4 = this.binding;
             if (viewBinding4 != null) {
-                ((LinearLayout) ((EmptyViewBinding) viewBinding4.d).emptyView).setVisibility(View.GONE);
+                ((EmptyViewBinding) viewBinding4.d).emptyView.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -143,7 +142,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
         }
 
         // The empty view is shown only when there are no files.
-        LinearLayout src = (LinearLayout) ((EmptyViewBinding) viewBinding.d).layout;
+        View src = ((EmptyViewBinding) viewBinding.d).layout;
 
         src.setVisibility(this.files.isEmpty() ? View.VISIBLE : View.GONE);
 

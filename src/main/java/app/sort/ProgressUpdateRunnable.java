@@ -1,7 +1,5 @@
 package app.sort;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-
 import app.compression.VideoCompressPreviewActivity;
 
 import databinding.ActivityMemoryBinding;
@@ -28,7 +26,7 @@ public final class ProgressUpdateRunnable implements Runnable {
         ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         // The cast truncates toward zero, so 42.9 shows as 42 and 99.99 never shows as 100.
         if (activityMemoryBinding != null) {
-            ((CircularProgressIndicator) activityMemoryBinding.progressIndicator).setProgress((int) this.progress);
+            activityMemoryBinding.progressIndicator.setProgress((int) this.progress);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

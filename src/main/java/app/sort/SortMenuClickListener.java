@@ -68,8 +68,8 @@ public final class SortMenuClickListener implements View.OnClickListener {
                     }
                     // secondTab holds the time option and firstTab the size option. Time stores
                     // sort value 1 and size stores 0.
-                    videoCompressionActivity.secondTab = (TextView) inflate.findViewById(R.id.tecpv_sortby_time);
-                    videoCompressionActivity.firstTab = (TextView) inflate.findViewById(R.id.tecpv_sortby_size);
+                    videoCompressionActivity.secondTab = inflate.findViewById(R.id.tecpv_sortby_time);
+                    videoCompressionActivity.firstTab = inflate.findViewById(R.id.tecpv_sortby_size);
                     View view2 = videoCompressionActivity.secondTab;
                     if (view2 != null) {
                         view2.setOnClickListener(new SortMenuClickListener(videoCompressionActivity, 2));

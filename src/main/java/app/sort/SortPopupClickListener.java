@@ -72,11 +72,11 @@ public final class SortPopupClickListener implements View.OnClickListener {
                     cecpCompressorActivity.firstTab = inflate.findViewById(R.id.tecpv_sortby_size);
                     View view2 = cecpCompressorActivity.secondTab;
                     if (view2 != null) {
-                        view2.setOnClickListener((View.OnClickListener) new SortPopupClickListener(cecpCompressorActivity, 2));
+                        view2.setOnClickListener(new SortPopupClickListener(cecpCompressorActivity, 2));
                     }
                     View view3 = cecpCompressorActivity.firstTab;
                     if (view3 != null) {
-                        view3.setOnClickListener((View.OnClickListener) new SortPopupClickListener(cecpCompressorActivity, 3));
+                        view3.setOnClickListener(new SortPopupClickListener(cecpCompressorActivity, 3));
                     }
                     PopupWindow popupWindow2 = cecpCompressorActivity.popupWindow;
                     if (popupWindow2 != null) {

@@ -1,7 +1,6 @@
 package app.sort;
 
 import android.graphics.Bitmap;
-import android.widget.ImageView;
 
 import app.compression.VideoCompressPreviewActivity;
 
@@ -29,7 +28,7 @@ public final class ThumbnailCallback implements ThumbnailListener {
         if (bitmap != null) {
             ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
             if (activityMemoryBinding != null) {
-                ((ImageView) activityMemoryBinding.thumbnailView).setImageBitmap(bitmap);
+                activityMemoryBinding.thumbnailView.setImageBitmap(bitmap);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
