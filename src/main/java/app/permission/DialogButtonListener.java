@@ -15,8 +15,8 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final int choice;
     public final PermissionDialog dialog;
 
-    public DialogButtonListener(PermissionDialog permissionDialog, int i) {
-        this.choice = i;
+    public DialogButtonListener(PermissionDialog permissionDialog, int choice) {
+        this.choice = choice;
         this.dialog = permissionDialog;
     }
 

@@ -27,18 +27,17 @@ public final class ActionClickListener implements View.OnClickListener {
     public final View view;
     public final VideoCompressPreviewActivity activity;
 
-    public ActionClickListener(View view, VideoCompressPreviewActivity videoCompressPreviewActivity, int i) {
-        this.action = i;
+    public ActionClickListener(View view, VideoCompressPreviewActivity videoCompressPreviewActivity, int action) {
+        this.action = action;
         this.view = view;
         this.activity = videoCompressPreviewActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
         View view2 = this.view;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 long currentTimeMillis = System.currentTimeMillis();
                 // Ignores repeat clicks: a click passes only if more than 700 ms have elapsed

@@ -49,19 +49,19 @@ public final class CompressFilesFragment extends PermissionResultFragment {
      * Re-sorts only when the mode changes. 0 uses comparator 19 and any other value 20. The result
      * replaces files and goes to the adapter.
      */
-    public final void applySortMode(int i) {
-        if (this.sortMode != i) {
+    public final void applySortMode(int mode) {
+        if (this.sortMode != mode) {
             List<CacheItem> filesClone = this.files;
 
-            SortComparator comparator = new SortComparator(i == 0 ? 19 : 20);
+            SortComparator comparator = new SortComparator(mode == 0 ? 19 : 20);
 
             List<CacheItem> sortedFiles = qe.k_2.i0(filesClone, comparator);
 
             this.files = sortedFiles;
-            this.sortMode = i;
-            MediaAdapter comparatorAdapter = this.adapter;
-            if (comparatorAdapter != null) {
-                comparatorAdapter.setItems(sortedFiles);
+            this.sortMode = mode;
+            MediaAdapter mediaAdapter = this.adapter;
+            if (mediaAdapter != null) {
+                mediaAdapter.setItems(sortedFiles);
             }
         }
     }
@@ -100,16 +100,15 @@ public final class CompressFilesFragment extends PermissionResultFragment {
 
         ArrayList filesList = MediaRepository.files;
 
-        ArrayList arrayList = filesList;
         int size = filesList.size();
         List compressedFiles = new ArrayList<>();
 
         for (int i = 0; i < size; i++) {
-            Object obj = arrayList.get(i);
-            String str = ((CacheItem) obj).path;
+            Object item = filesList.get(i);
+            String str = ((CacheItem) item).path;
 
             if (str != null && gf.g_2.T(str, "EasyCleanPro_Compress", false)) {
-                compressedFiles.add(obj);
+                compressedFiles.add(item);
             }
         }
 
@@ -126,9 +125,9 @@ public final class CompressFilesFragment extends PermissionResultFragment {
         }
 
         // The empty view is shown only when there are no files.
-        View src = ((EmptyViewBinding) viewBinding.d).layout;
+        View emptyView = ((EmptyViewBinding) viewBinding.d).layout;
 
-        src.setVisibility(this.files.isEmpty() ? View.VISIBLE : View.GONE);
+        emptyView.setVisibility(this.files.isEmpty() ? View.VISIBLE : View.GONE);
 
         // sortMode is reset to -1 here, so the filtered list is always sorted and given to the
         // new adapter, also when the view is recreated with the mode unchanged.

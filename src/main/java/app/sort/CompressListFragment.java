@@ -57,15 +57,15 @@ public final class CompressListFragment extends PermissionResultFragment {
      * Re-sorts only when the mode changes: mode 0 uses comparator 23, any other mode 24. The
      * sorted list replaces items, so later sorts start from it.
      */
-    public final void setSortMode(int i) {
-        if (this.sortMode != i) {
+    public final void setSortMode(int mode) {
+        if (this.sortMode != mode) {
             List<CacheItem> list = this.items;
-            List list2 = ListUtils.sorted(list, i == 0 ? new SortComparator(23) : new SortComparator(24));
-            this.items = list2;
-            this.sortMode = i;
+            List sorted = ListUtils.sorted(list, mode == 0 ? new SortComparator(23) : new SortComparator(24));
+            this.items = sorted;
+            this.sortMode = mode;
             MediaAdapter mediaAdapter = this.adapter;
             if (mediaAdapter != null) {
-                mediaAdapter.setItems(list2);
+                mediaAdapter.setItems(sorted);
             }
         }
     }
@@ -92,17 +92,17 @@ public final class CompressListFragment extends PermissionResultFragment {
             throw null;
         }
         ((RecyclerView) viewBinding2.b).setAdapter(this.adapter);
-        ArrayList<CacheItem> arrayList = CacheStore.items;
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList<CacheItem> allItems = CacheStore.items;
+        ArrayList compressedItems = new ArrayList();
         // keep only files produced by the compressor
-        for (CacheItem cacheItem : arrayList) {
+        for (CacheItem cacheItem : allItems) {
             String str = cacheItem.path;
             // Items with a null path are skipped, so they never appear in this list.
             if (str != null && StringUtils.contains(str, "EasyCleanPro_Compress", false)) {
-                arrayList2.add(cacheItem);
+                compressedItems.add(cacheItem);
             }
         }
-        this.items = arrayList2;
+        this.items = compressedItems;
         ResultViewModel resultViewModel = this.viewModel;
         a0_2 resultData;
         Number value;

@@ -13,17 +13,16 @@ public final class CompressStateRunnable implements Runnable {
     public final int action;
     public final VideoCompressPreviewActivity activity;
 
-    public CompressStateRunnable(VideoCompressPreviewActivity videoCompressPreviewActivity, int i) {
-        this.action = i;
+    public CompressStateRunnable(VideoCompressPreviewActivity videoCompressPreviewActivity, int action) {
+        this.action = action;
         this.activity = videoCompressPreviewActivity;
     }
 
     // The activity finishes with result 200 once both states have been reached.
     @Override
     public final void run() {
-        int i = this.action;
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter("this$0", videoCompressPreviewActivity);
                 videoCompressPreviewActivity.compressionState = 2;

@@ -57,30 +57,30 @@ public final class NonCompressListFragment extends PermissionResultFragment {
     public List items = ListDefaults.EMPTY;
     public ResultViewModel viewModel;
 
-    public final void setSortMode(int i) {
-        if (this.sortMode != i) {
+    public final void setSortMode(int mode) {
+        if (this.sortMode != mode) {
             List<CacheItem> list = this.items;
             // Unlike CompressListFragment, the sorted list goes only to the adapter and items
             // keeps the filtered order, so every sort starts from that order. Mode 0 uses
             // comparator 25, any other mode 26.
-            List list2 = ListUtils.sorted(list, i == 0 ? new SortComparator(25) : new SortComparator(26));
-            this.sortMode = i;
+            List sorted = ListUtils.sorted(list, mode == 0 ? new SortComparator(25) : new SortComparator(26));
+            this.sortMode = mode;
             MediaAdapter mediaAdapter = this.adapter;
             if (mediaAdapter != null) {
-                mediaAdapter.setItems(list2);
+                mediaAdapter.setItems(sorted);
             }
         }
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Acts only on request 101 returning 200, the code VideoCompressPreviewActivity sets when
         // it finishes after compression. It opens the scan result screen, then finishes the host
         // activity.
-        if (i == 101 && i2 == 200) {
-            Intent intent2 = new Intent(requireActivity(), ScanResultActivity.class);
-            intent2.putExtra("keyecp_scan_type", 15);
-            startActivity(intent2);
+        if (requestCode == 101 && resultCode == 200) {
+            Intent intent = new Intent(requireActivity(), ScanResultActivity.class);
+            intent.putExtra("keyecp_scan_type", 15);
+            startActivity(intent);
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
@@ -110,9 +110,9 @@ public final class NonCompressListFragment extends PermissionResultFragment {
             throw null;
         }
         ((RecyclerView) viewBinding2.b).setAdapter(this.adapter);
-        ArrayList<CacheItem> arrayList = CacheStore.items;
-        ArrayList arrayList2 = new ArrayList();
-        Iterator<CacheItem> it = arrayList.iterator();
+        ArrayList<CacheItem> allItems = CacheStore.items;
+        ArrayList otherItems = new ArrayList();
+        Iterator<CacheItem> it = allItems.iterator();
         // keep only files not produced by the compressor
         while (true) {
             // Reset on every item so one match does not carry over to the next.
@@ -127,10 +127,10 @@ public final class NonCompressListFragment extends PermissionResultFragment {
                 isCompressed = true;
             }
             if (!isCompressed) {
-                arrayList2.add(next);
+                otherItems.add(next);
             }
         }
-        this.items = arrayList2;
+        this.items = otherItems;
         ResultViewModel resultViewModel = this.viewModel;
         a0_2 resultData;
         Number value;

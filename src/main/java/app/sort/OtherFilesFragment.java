@@ -49,31 +49,31 @@ public final class OtherFilesFragment extends PermissionResultFragment {
      * Re-sorts only when the mode changes. 0 uses comparator 21 and any other value 22. Only the
      * adapter gets the sorted list; files keeps its earlier order.
      */
-    public final void applySortMode(int i) {
-        if (this.sortMode != i) {
+    public final void applySortMode(int mode) {
+        if (this.sortMode != mode) {
             List<CacheItem> filesClone = this.files;
 
-            SortComparator comparator = new SortComparator(i == 0 ? 21 : 22);
+            SortComparator comparator = new SortComparator(mode == 0 ? 21 : 22);
 
             List<CacheItem> sortedFiles = qe.k_2.i0(filesClone, comparator);
 
-            this.sortMode = i;
+            this.sortMode = mode;
 
-            MediaAdapter comparatorAdapter = this.adapter;
+            MediaAdapter mediaAdapter = this.adapter;
 
-            if (comparatorAdapter != null) {
-                comparatorAdapter.setItems(sortedFiles);
+            if (mediaAdapter != null) {
+                mediaAdapter.setItems(sortedFiles);
             }
         }
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        if (i == 101 && i2 == 200) {
-            Intent intent2 = new Intent(requireActivity(), ScanResultActivity.class);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 101 && resultCode == 200) {
+            Intent intent = new Intent(requireActivity(), ScanResultActivity.class);
 
-            intent2.putExtra("keyecp_scan_type", 9);
-            startActivity(intent2);
+            intent.putExtra("keyecp_scan_type", 9);
+            startActivity(intent);
 
             Activity activity = getActivity();
             if (activity != null) {
@@ -117,21 +117,20 @@ public final class OtherFilesFragment extends PermissionResultFragment {
 
         ArrayList filesList = MediaRepository.files;
 
-        ArrayList arrayList = filesList;
         int size = filesList.size();
-        ArrayList arrayList2 = new ArrayList<>();
+        ArrayList otherFiles = new ArrayList<>();
 
         for (int i = 0; i < size; i++) {
-            Object obj = arrayList.get(i);
-            String str = ((CacheItem) obj).path;
+            Object item = filesList.get(i);
+            String str = ((CacheItem) item).path;
             // Null paths are kept here, unlike in the compress list.
             if ((str == null || !gf.g_2.T(str, "EasyCleanPro_Compress", false) ? 1 : 0) != 0) {
-                arrayList2.add(obj);
+                otherFiles.add(item);
             }
         }
 
         // Set before the empty-view check and the sort, so both see the filtered list.
-        this.files = arrayList2;
+        this.files = otherFiles;
 
         ResultViewModel viewModel = this.viewModel;
         a0_2 sourcePhotoViewModel;
@@ -142,9 +141,9 @@ public final class OtherFilesFragment extends PermissionResultFragment {
         }
 
         // The empty view is shown only when there are no files.
-        View src = ((EmptyViewBinding) viewBinding.d).layout;
+        View emptyView = ((EmptyViewBinding) viewBinding.d).layout;
 
-        src.setVisibility(this.files.isEmpty() ? View.VISIBLE : View.GONE);
+        emptyView.setVisibility(this.files.isEmpty() ? View.VISIBLE : View.GONE);
 
         // sortMode is reset to -1 here, so the filtered list is always sorted and given to the
         // new adapter, also when the view is recreated with the mode unchanged.

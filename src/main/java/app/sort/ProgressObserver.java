@@ -18,16 +18,15 @@ public final class ProgressObserver implements b0_2 {
     public final int kind;
     public final PhotoCompressPreviewActivity activity;
 
-    public ProgressObserver(PhotoCompressPreviewActivity cecpCompressorPreviewActivity, int i) {
-        this.kind = i;
+    public ProgressObserver(PhotoCompressPreviewActivity cecpCompressorPreviewActivity, int kind) {
+        this.kind = kind;
         this.activity = cecpCompressorPreviewActivity;
     }
 
     @Override
     public final void a(Object obj) {
-        int i = this.kind;
         PhotoCompressPreviewActivity cecpCompressorPreviewActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 long longValue = ((Long) obj).longValue();
                 re.a_2.i("this$0", cecpCompressorPreviewActivity);

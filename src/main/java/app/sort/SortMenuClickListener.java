@@ -33,17 +33,16 @@ public final class SortMenuClickListener implements View.OnClickListener {
     public final int action;
     public final VideoCompressionActivity activity;
 
-    public SortMenuClickListener(VideoCompressionActivity videoCompressionActivity, int i) {
-        this.action = i;
+    public SortMenuClickListener(VideoCompressionActivity videoCompressionActivity, int action) {
+        this.action = action;
         this.activity = videoCompressionActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         VideoCompressionActivity videoCompressionActivity = this.activity;
         Integer value = null;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter("this$0", videoCompressionActivity);
                 videoCompressionActivity.onBackPressed();
@@ -53,14 +52,14 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 // The popup and its two option views are built only on the first click. Later
                 // clicks reuse them, refresh the selection and show the popup again.
                 if (videoCompressionActivity.popupWindow == null) {
-                    View inflate = LayoutInflater.from(videoCompressionActivity).inflate(R.layout.lecpayout_photosort_popup, null);
+                    View popupView = LayoutInflater.from(videoCompressionActivity).inflate(R.layout.lecpayout_photosort_popup, null);
                     Context applicationContext = videoCompressionActivity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
                     // The popup is 160 by 90 dp; at a density of 2.0 that is 320 by 180 pixels.
                     int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160.0f, applicationContext.getResources().getDisplayMetrics());
                     Context applicationContext2 = videoCompressionActivity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext2);
-                    videoCompressionActivity.popupWindow = new PopupWindow(inflate, applyDimension, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0f, applicationContext2.getResources().getDisplayMetrics()), true);
+                    videoCompressionActivity.popupWindow = new PopupWindow(popupView, applyDimension, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0f, applicationContext2.getResources().getDisplayMetrics()), true);
                     PopupWindow popupWindow = videoCompressionActivity.popupWindow;
                     if (popupWindow != null) {
                         // A fully transparent background, so only the inflated layout is visible.
@@ -68,15 +67,15 @@ public final class SortMenuClickListener implements View.OnClickListener {
                     }
                     // secondTab holds the time option and firstTab the size option. Time stores
                     // sort value 1 and size stores 0.
-                    videoCompressionActivity.secondTab = inflate.findViewById(R.id.tecpv_sortby_time);
-                    videoCompressionActivity.firstTab = inflate.findViewById(R.id.tecpv_sortby_size);
-                    View view2 = videoCompressionActivity.secondTab;
-                    if (view2 != null) {
-                        view2.setOnClickListener(new SortMenuClickListener(videoCompressionActivity, 2));
+                    videoCompressionActivity.secondTab = popupView.findViewById(R.id.tecpv_sortby_time);
+                    videoCompressionActivity.firstTab = popupView.findViewById(R.id.tecpv_sortby_size);
+                    View timeTab = videoCompressionActivity.secondTab;
+                    if (timeTab != null) {
+                        timeTab.setOnClickListener(new SortMenuClickListener(videoCompressionActivity, 2));
                     }
-                    View view3 = videoCompressionActivity.firstTab;
-                    if (view3 != null) {
-                        view3.setOnClickListener(new SortMenuClickListener(videoCompressionActivity, 3));
+                    View sizeTab = videoCompressionActivity.firstTab;
+                    if (sizeTab != null) {
+                        sizeTab.setOnClickListener(new SortMenuClickListener(videoCompressionActivity, 3));
                     }
                     PopupWindow popupWindow2 = videoCompressionActivity.popupWindow;
                     if (popupWindow2 != null) {
@@ -94,16 +93,16 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 if (value == null) {
                     value = 0;
                 }
-                int intValue = value.intValue();
+                int sortValue = value.intValue();
                 // Value 0 highlights the size option and any other value the time option, so
                 // exactly one is selected.
-                TextView textView = videoCompressionActivity.firstTab;
-                if (textView != null) {
-                    textView.setSelected(intValue == 0);
+                TextView sizeTab = videoCompressionActivity.firstTab;
+                if (sizeTab != null) {
+                    sizeTab.setSelected(sortValue == 0);
                 }
-                TextView textView2 = videoCompressionActivity.secondTab;
-                if (textView2 != null) {
-                    textView2.setSelected(intValue != 0);
+                TextView timeTab = videoCompressionActivity.secondTab;
+                if (timeTab != null) {
+                    timeTab.setSelected(sortValue != 0);
                 }
                 // dim the activity while the popup is shown
                 Window window = videoCompressionActivity.getWindow();
@@ -112,11 +111,11 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 window.setAttributes(attributes);
                 PopupWindow popupWindow3 = videoCompressionActivity.popupWindow;
                 if (popupWindow3 != null) {
-                    ct ctVar = videoCompressionActivity.binding;
-                    if (ctVar != null) {
+                    ct binding = videoCompressionActivity.binding;
+                    if (binding != null) {
                         // 8388613 is Gravity.END, so the popup opens below the anchor, aligned to
                         // its end edge.
-                        popupWindow3.showAsDropDown((ImageView) ctVar.c, 0, 0, 8388613);
+                        popupWindow3.showAsDropDown((ImageView) binding.c, 0, 0, 8388613);
                         return;
                     }
                     // The binding must be set before this click can show the popup.

@@ -39,9 +39,8 @@ public final class SortPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         PhotoCompressionActivity cecpCompressorActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 re.a_2.i("this$0", cecpCompressorActivity);
                 cecpCompressorActivity.onBackPressed();
@@ -51,7 +50,7 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 // The popup is built once and kept on the activity. Later clicks reuse it and only
                 // refresh which tab is selected.
                 if (cecpCompressorActivity.popupWindow == null) {
-                    View inflate = LayoutInflater.from(cecpCompressorActivity).inflate(R.layout.lecpayout_photosort_popup, null);
+                    View popupView = LayoutInflater.from(cecpCompressorActivity).inflate(R.layout.lecpayout_photosort_popup, null);
                     Context applicationContext = cecpCompressorActivity.getApplicationContext();
                     re.a_2.h("getApplicationContext(...)", applicationContext);
                     // The popup is 160 x 90 dp; at density 2.0 that is 320 x 180 px. The last
@@ -59,7 +58,7 @@ public final class SortPopupClickListener implements View.OnClickListener {
                     int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160.0f, applicationContext.getResources().getDisplayMetrics());
                     Context applicationContext2 = cecpCompressorActivity.getApplicationContext();
                     re.a_2.h("getApplicationContext(...)", applicationContext2);
-                    cecpCompressorActivity.popupWindow = new PopupWindow(inflate, applyDimension, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0f, applicationContext2.getResources().getDisplayMetrics()), true);
+                    cecpCompressorActivity.popupWindow = new PopupWindow(popupView, applyDimension, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0f, applicationContext2.getResources().getDisplayMetrics()), true);
                     PopupWindow popupWindow = cecpCompressorActivity.popupWindow;
                     if (popupWindow != null) {
                         // A transparent background drawable, which PopupWindow needs before
@@ -68,15 +67,15 @@ public final class SortPopupClickListener implements View.OnClickListener {
                     }
                     // The time row is secondTab and sends mode 2 (value 1). The size row is
                     // firstTab and sends mode 3 (value 0).
-                    cecpCompressorActivity.secondTab = inflate.findViewById(R.id.tecpv_sortby_time);
-                    cecpCompressorActivity.firstTab = inflate.findViewById(R.id.tecpv_sortby_size);
-                    View view2 = cecpCompressorActivity.secondTab;
-                    if (view2 != null) {
-                        view2.setOnClickListener(new SortPopupClickListener(cecpCompressorActivity, 2));
+                    cecpCompressorActivity.secondTab = popupView.findViewById(R.id.tecpv_sortby_time);
+                    cecpCompressorActivity.firstTab = popupView.findViewById(R.id.tecpv_sortby_size);
+                    View timeTab = cecpCompressorActivity.secondTab;
+                    if (timeTab != null) {
+                        timeTab.setOnClickListener(new SortPopupClickListener(cecpCompressorActivity, 2));
                     }
-                    View view3 = cecpCompressorActivity.firstTab;
-                    if (view3 != null) {
-                        view3.setOnClickListener(new SortPopupClickListener(cecpCompressorActivity, 3));
+                    View sizeTab = cecpCompressorActivity.firstTab;
+                    if (sizeTab != null) {
+                        sizeTab.setOnClickListener(new SortPopupClickListener(cecpCompressorActivity, 3));
                     }
                     PopupWindow popupWindow2 = cecpCompressorActivity.popupWindow;
                     if (popupWindow2 != null) {
@@ -88,13 +87,13 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 Integer num;
                 // A missing view model, LiveData or value counts as 0, which highlights firstTab.
                 int intValue = (viewModel == null || (sortLiveData = viewModel.resultData) == null || (num = (Integer) sortLiveData.d()) == null) ? 0 : num.intValue();
-                View view4 = cecpCompressorActivity.firstTab;
-                if (view4 != null) {
-                    view4.setSelected(intValue == 0);
+                View sizeTab = cecpCompressorActivity.firstTab;
+                if (sizeTab != null) {
+                    sizeTab.setSelected(intValue == 0);
                 }
-                View view5 = cecpCompressorActivity.secondTab;
-                if (view5 != null) {
-                    view5.setSelected(intValue != 0);
+                View timeTab = cecpCompressorActivity.secondTab;
+                if (timeTab != null) {
+                    timeTab.setSelected(intValue != 0);
                 }
                 Window window = cecpCompressorActivity.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
