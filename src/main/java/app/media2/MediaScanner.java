@@ -157,22 +157,22 @@ public abstract class MediaScanner {
                                     fileNameLowerCase.endsWith(".flv") ||
                                     fileNameLowerCase.endsWith(".rmvb")
                             )) {
-                        CacheItem f = null;
+                        CacheItem video = null;
                         if (!TextUtils.isEmpty(str)) {
                             File file2 = new File(str);
                             if (file2.exists() && file2.isFile()) {
-                                f = new HiddenVideoItem();
-                                f.name = file2.getName();
-                                f.sizeText = SizeFormatter.format(file2.length());
-                                f.path = file2.getPath();
-                                f.lastModified = file2.lastModified();
-                                f.size = file2.length();
+                                video = new HiddenVideoItem();
+                                video.name = file2.getName();
+                                video.sizeText = SizeFormatter.format(file2.length());
+                                video.path = file2.getPath();
+                                video.lastModified = file2.lastModified();
+                                video.size = file2.length();
                             }
                         }
 
                         synchronized (lock) {
-                            if (f != null) {
-                                pendingFiles.add(f);
+                            if (video != null) {
+                                pendingFiles.add(video);
                             }
                         }
                     }
@@ -220,7 +220,7 @@ public abstract class MediaScanner {
 
         // Always true right after the clear above.
         if (results.isEmpty()) {
-            ArrayList<DownloadItem2> temp = new ArrayList<>();
+            ArrayList<DownloadItem2> roots = new ArrayList<>();
             String path = Intrinsics.getStoragePath();
             if (!TextUtils.isEmpty(path)) {
                 File storage = new File(path);
@@ -234,7 +234,7 @@ public abstract class MediaScanner {
 
                     item.path = storage.getAbsolutePath();
 
-                    temp.add(item);
+                    roots.add(item);
                     File[] files = storage.listFiles();
                     if (files != null && files.length != 0) {
                         for (File file : files) {
@@ -254,12 +254,12 @@ public abstract class MediaScanner {
                                             File[] files2 = file2.listFiles();
                                             if (files2 != null && files2.length != 0) {
                                                 for (File file3 : files2) {
-                                                    DownloadItem2 item2 = new DownloadItem2();
-                                                    item2.path = file3.getPath();
+                                                    DownloadItem2 dataRoot = new DownloadItem2();
+                                                    dataRoot.path = file3.getPath();
 
-                                                    item2.depth = pathDepth + 7;
+                                                    dataRoot.depth = pathDepth + 7;
 
-                                                    temp.add(item2);
+                                                    roots.add(dataRoot);
                                                 }
                                             }
                                         }
@@ -269,7 +269,7 @@ public abstract class MediaScanner {
 
                                         item.depth = pathDepth + 4;
 
-                                        temp.add(item);
+                                        roots.add(item);
                                     }
                                 }
                             }
@@ -278,15 +278,15 @@ public abstract class MediaScanner {
                 }
             }
 
-            results = temp;
+            results = roots;
         }
         EventBus.instance.cancel(keyPrefix);
 
         // Counts roots with a non-empty path; ScanFinisher gets the same counter. With none,
         // finishScan runs at once and scanning stays false.
         final AtomicInteger pendingResults = new AtomicInteger(0);
-        for (DownloadItem2 scanFile : (ArrayList<DownloadItem2>) results) {
-            if (scanFile.path != null && scanFile.path.length() != 0) pendingResults.getAndIncrement();
+        for (DownloadItem2 root : (ArrayList<DownloadItem2>) results) {
+            if (root.path != null && root.path.length() != 0) pendingResults.getAndIncrement();
         }
 
         if (pendingResults.get() == 0) {
@@ -294,11 +294,11 @@ public abstract class MediaScanner {
         } else {
             // Set before the first subscription, since scanFile returns at once while it is false.
             scanning.getAndSet(true);
-            for (DownloadItem2 scanFile : (ArrayList<DownloadItem2>) results) {
-                if (!TextUtils.isEmpty(scanFile.path)) {
+            for (DownloadItem2 root : (ArrayList<DownloadItem2>) results) {
+                if (!TextUtils.isEmpty(root.path)) {
                     EventBus.instance.post(
-                            keyPrefix + "_" + scanFile.path,
-                            new ScanFinisher(scanFile, pendingResults, 7));
+                            keyPrefix + "_" + root.path,
+                            new ScanFinisher(root, pendingResults, 7));
                 }
             }
         }
@@ -308,9 +308,9 @@ public abstract class MediaScanner {
      * If no scan is running, finishScan delivers the result now. Otherwise delivery waits for
      * finishScan at the end of the scan.
      */
-    public static void setCallback(PresenterHolder callback1) {
+    public static void setCallback(PresenterHolder holder) {
 
-        callback = callback1;
+        callback = holder;
 
         if (!scanning.get()) {
             finishScan();

@@ -135,11 +135,11 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
 
                                 ArrayList paths = this.imagePaths;
                                 if (paths != null && !paths.isEmpty()) {
-                                    int i = this.currentPosition;
+                                    int position = this.currentPosition;
                                     int size = paths.size();
                                     // An out-of-range target falls back to the first image, e.g.
                                     // position 5 with 3 paths shows image 1 and "1/3".
-                                    if (i >= size) {
+                                    if (position >= size) {
                                         this.currentPosition = DEFAULT_POSITION;
                                     }
 

@@ -159,10 +159,10 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
                                             }
                                             ((PlayerView) vBinding5.e).setPlayer(this.player);
 
-                                            String str = this.videoPath;
+                                            String path = this.videoPath;
                                             // Builds a file URI straight from the path; this code
                                             // does not check that the file exists.
-                                            Uri uriFromFile = Uri.fromFile(new File(str));
+                                            Uri uriFromFile = Uri.fromFile(new File(path));
                                             MediaItem mediaItem = MediaItem.fromUri(uriFromFile);
                                             ExoPlayer newPlayer2 = this.player;
                                             if (newPlayer2 != null) {
@@ -196,11 +196,11 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ExoPlayer newPlayer = this.player;
-        if (newPlayer != null) {
+        ExoPlayer player = this.player;
+        if (player != null) {
             // Releasing frees the player's thread and codecs; the screen is gone, so it is not
             // used again.
-            newPlayer.release();
+            player.release();
             this.player = null;
         }
     }
@@ -208,11 +208,11 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        ExoPlayer newPlayer = this.player;
-        if (newPlayer != null) {
+        ExoPlayer player = this.player;
+        if (player != null) {
             // Leaving the screen pauses playback. Nothing shown here resumes it when the activity
             // returns.
-            newPlayer.setPlayWhenReady(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -236,9 +236,9 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
         PlayerView vPlayerView = (PlayerView) vBinding.e;
         // The insets controller may be absent, in which case only the back button and the
         // controller row are shown again.
-        WindowInsetsControllerCompat vControls = ViewCompat.getWindowInsetsController(vPlayerView);
-        if (vControls != null) {
-            vControls.show(7);
+        WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(vPlayerView);
+        if (insetsController != null) {
+            insetsController.show(7);
         }
         ct vBinding2 = this.binding;
         if (vBinding2 == null) {

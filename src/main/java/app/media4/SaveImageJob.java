@@ -58,14 +58,14 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
     public final Object invokeSuspend(Object obj) {
         CloseableUtils.throwOnFailure(obj);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
-        ByteArrayOutputStream mData = this.$state.data;
+        ByteArrayOutputStream data = this.$state.data;
         a0_2 statusData = this.$state.statusData;
-        if (mData != null) {
+        if (data != null) {
             Context context = this.$context;
             re.a_2.i("context", context);
             String filename = this.$filename;
             re.a_2.i("filename", filename);
-            Uri uriFromFile = null;
+            Uri savedUri = null;
 
             // From API 29 the image goes through MediaStore. Older versions write the file
             // directly and then ask the media scanner to index it.
@@ -86,29 +86,29 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
                 contentValues.put("is_pending", 1);
                 Uri uri = null;
                 try {
-                    Uri uriInsert = uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    if (uriInsert != null) {
-                        OutputStream outputStreamOpenOutputStream = context.getContentResolver().openOutputStream(uriInsert);
-                        if (outputStreamOpenOutputStream != null) {
+                    Uri insertedUri = uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    if (insertedUri != null) {
+                        OutputStream out = context.getContentResolver().openOutputStream(insertedUri);
+                        if (out != null) {
                             try {
-                                mData.writeTo(outputStreamOpenOutputStream);
+                                data.writeTo(out);
                             } catch (Throwable th) {
                                 try {
                                     throw th;
                                 } catch (Throwable th2) {
                                     // The original throwable goes to closeFinally, so a failure
                                     // while closing does not hide it.
-                                    CloseableUtils.closeFinally(outputStreamOpenOutputStream, th);
+                                    CloseableUtils.closeFinally(out, th);
                                     throw th2;
                                 }
                             }
-                            CloseableUtils.closeFinally(outputStreamOpenOutputStream, null);
+                            CloseableUtils.closeFinally(out, null);
                         }
                         // Cleared so the update changes only is_pending. Setting it to 0 makes the
                         // finished image visible to other apps.
                         contentValues.clear();
                         contentValues.put("is_pending", 0);
-                        context.getContentResolver().update(uriInsert, contentValues, null, null);
+                        context.getContentResolver().update(insertedUri, contentValues, null, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -118,19 +118,19 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
                         uri = null;
                     }
                 }
-                uriFromFile = uri;
+                savedUri = uri;
             } else {
                 File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 
-                File file = new File(externalStoragePublicDirectory, "EasyCleanPro_Compress");
-                if (!file.exists()) {
-                    file.mkdirs();
+                File folder = new File(externalStoragePublicDirectory, "EasyCleanPro_Compress");
+                if (!folder.exists()) {
+                    folder.mkdirs();
                 }
-                File file2 = new File(file, filename);
+                File outputFile = new File(folder, filename);
                 try {
-                    OutputStream fileOutputStream = new FileOutputStream(file2);
+                    OutputStream fileOutputStream = new FileOutputStream(outputFile);
                     try {
-                        mData.writeTo(fileOutputStream);
+                        data.writeTo(fileOutputStream);
                         fileOutputStream.flush();
                     } catch (Throwable th3) {
                         try {
@@ -144,20 +144,20 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
                     try {
                         // The scan declares the same type as above, by the suffix. A scan failure
                         // is only logged, and the save still counts as done.
-                        MediaScannerConnection.scanFile(context, new String[]{file2.getAbsolutePath()}, new String[]{filename.endsWith("webp") ? "image/webp" : filename.endsWith("png") ? "image/png" : "image/jpeg"}, null);
+                        MediaScannerConnection.scanFile(context, new String[]{outputFile.getAbsolutePath()}, new String[]{filename.endsWith("webp") ? "image/webp" : filename.endsWith("png") ? "image/png" : "image/jpeg"}, null);
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }
                 } catch (Exception e5) {
                     e5.printStackTrace();
-                    file2 = null;
+                    outputFile = null;
                 }
-                if (file2 != null) {
-                    uriFromFile = Uri.fromFile(file2);
+                if (outputFile != null) {
+                    savedUri = Uri.fromFile(outputFile);
                 }
             }
 
-            if (uriFromFile != null) {
+            if (savedUri != null) {
                 statusData.g(new Integer(1));
                 UiDispatcher mainDispatcher = UiDispatcherLoader.dispatcher;
             } else {

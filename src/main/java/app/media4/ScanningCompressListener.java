@@ -24,36 +24,36 @@ public final class ScanningCompressListener implements CompressListener {
     }
 
     @Override // CompressListener
-    public final void onCancel(int i) {
+    public final void onCancel(int index) {
         Log.d("VideoCompress", "compress cacelled");
-        this.$listener.onCancel(i);
+        this.$listener.onCancel(index);
     }
 
     @Override // CompressListener
-    public final void onFailure(int i, String failureMessage) {
+    public final void onFailure(int index, String failureMessage) {
         re.a_2.i("failureMessage", failureMessage);
         Log.d("VideoCompress", "compress failure");
-        this.$listener.onFailure(i, failureMessage);
+        this.$listener.onFailure(index, failureMessage);
     }
 
     @Override // CompressListener
-    public final void onProgress(int i, float f) {
-        Log.d("VideoCompress", "compress progress: " + f);
-        this.$listener.onProgress(i, f);
+    public final void onProgress(int index, float percent) {
+        Log.d("VideoCompress", "compress progress: " + percent);
+        this.$listener.onProgress(index, percent);
     }
 
     @Override // CompressListener
-    public final void onStart(int i) {
+    public final void onStart(int index) {
         Log.d("VideoCompress", "compress start");
-        this.$listener.onStart(i);
+        this.$listener.onStart(index);
     }
 
     @Override // CompressListener
-    public final void onSuccess(int i, long j, String output) {
+    public final void onSuccess(int index, long size, String output) {
         Log.d("VideoCompress", "compress success");
         // The scan is requested before forwarding, so the media index is asked to pick up the
         // output before the caller hears of success.
         MediaScannerConnection.scanFile(this.$context, new String[]{output}, new String[]{"video/mp4"}, null);
-        this.$listener.onSuccess(i, j, output);
+        this.$listener.onSuccess(index, size, output);
     }
 }

@@ -67,9 +67,9 @@ public final class VideoCompressJob extends SuspendBlock implements ProgressList
         try {
             Uri uri = Uri.fromFile(new File(path));
             String outputDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/EasyCleanPro_Compress/";
-            File file = new File(outputDir);
-            if (!file.exists()) {
-                file.mkdirs();
+            File outputFolder = new File(outputDir);
+            if (!outputFolder.exists()) {
+                outputFolder.mkdirs();
             }
             // The millisecond prefix keeps repeated runs with the same filename from overwriting
             // each other.
@@ -80,13 +80,13 @@ public final class VideoCompressJob extends SuspendBlock implements ProgressList
             // Read when the job starts. Unless BitrateJob has already set it, this is the 1 Mbps
             // default.
             compressOptions.videoBitrate = new Integer(videoCompressViewModel.targetBitrate);
-            final ArrayList arrayList = new ArrayList(Arrays.asList(new Uri[]{uri}));
+            final ArrayList uris = new ArrayList(Arrays.asList(new Uri[]{uri}));
             final CompressInput compressInput = new CompressInput();
             compressInput.fileName = outputName;
             compressInput.directory = outputDir;
             compressInput.enabled = true;
             // All callbacks reach $listener through the scanning wrapper.
-            VideoCompressor.start(context, arrayList, compressInput, compressOptions, new ScanningCompressListener(compressListener, context, outputDir));
+            VideoCompressor.start(context, uris, compressInput, compressOptions, new ScanningCompressListener(compressListener, context, outputDir));
         } catch (Exception e) {
             e.printStackTrace();
             // Setup failures reach the listener as a failure at index 0, the same way a

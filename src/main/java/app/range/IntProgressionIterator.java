@@ -17,15 +17,15 @@ implements Iterator {
     public IntProgressionIterator(int first, int last, int step) {
         this.step = step;
         this.last = last;
-        boolean z = true;
+        boolean nonEmpty = true;
         // A positive step needs first <= last. Any other step needs first >= last, so (5, 1, -2)
         // is non-empty.
         if (step > 0 ? first > last : first < last) {
-            z = false;
+            nonEmpty = false;
         }
-        this.hasNext = z;
+        this.hasNext = nonEmpty;
         // An empty progression starts at its last element so that nextElement() fails at once.
-        if (!z) {
+        if (!nonEmpty) {
             first = last;
         }
         this.nextValue = first;

@@ -11,7 +11,7 @@ import java.text.DecimalFormat
 /**
  * DEFAULT_INDEX is passed as defStyleAttr, so 0 applies no default style attribute.
  */
-class SizeView(context: Context, set: AttributeSet?) : LinearLayout(context, set, DEFAULT_INDEX) {
+class SizeView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, DEFAULT_INDEX) {
 
     var animDuration: Long = 2000
     private val unitBytes: String = "B"
@@ -63,20 +63,20 @@ class SizeView(context: Context, set: AttributeSet?) : LinearLayout(context, set
             // 1000 bytes gives "0.97" KB.
             size < 1000 -> {
                 // Bytes keep the two-decimal pattern too: 512 shows "512.00" B.
-                val size2 = decimalFormat.format(size.toDouble()).toString()
-                Pair(size2, unitBytes)
+                val value = decimalFormat.format(size.toDouble()).toString()
+                Pair(value, unitBytes)
             }
             size < 1000L * kilobyte -> {
-                val size3 = decimalFormat.format(size / kilobyte.toDouble()).toString()
-                Pair(size3, unitKb)
+                val value = decimalFormat.format(size / kilobyte.toDouble()).toString()
+                Pair(value, unitKb)
             }
             size < 1000L * megabyte -> {
-                val size4 = decimalFormat.format(size / megabyte.toDouble()).toString()
-                Pair(size4, unitMb)
+                val value = decimalFormat.format(size / megabyte.toDouble()).toString()
+                Pair(value, unitMb)
             }
             else -> {
-                val size5 = decimalFormat.format(size / gigabyte.toDouble()).toString()
-                Pair(size5, unitGb)
+                val value = decimalFormat.format(size / gigabyte.toDouble()).toString()
+                Pair(value, unitGb)
             }
         }
     }

@@ -21,7 +21,7 @@ public final class CompressProgressListener implements CompressListener {
     }
 
     @Override
-    public final void onCancel(int i) {
+    public final void onCancel(int index) {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
         ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         // Cancel is recorded like a failure: action 3 also stores savedState 2.
@@ -34,7 +34,7 @@ public final class CompressProgressListener implements CompressListener {
     }
 
     @Override
-    public final void onFailure(int i, String str) {
+    public final void onFailure(int index, String str) {
         // A null failure message throws here, before anything is posted.
         Intrinsics.checkNotNullParameter("failureMessage", str);
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
@@ -48,11 +48,11 @@ public final class CompressProgressListener implements CompressListener {
     }
 
     @Override
-    public final void onProgress(int i, float f) {
+    public final void onProgress(int index, float percent) {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
         ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         if (activityMemoryBinding != null) {
-            activityMemoryBinding.progressIndicator.post(new ProgressUpdateRunnable(videoCompressPreviewActivity, f));
+            activityMemoryBinding.progressIndicator.post(new ProgressUpdateRunnable(videoCompressPreviewActivity, percent));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -63,11 +63,11 @@ public final class CompressProgressListener implements CompressListener {
      * Nothing happens on start; the UI was already switched when the compress button was clicked.
      */
     @Override
-    public final void onStart(int i) {
+    public final void onStart(int index) {
     }
 
     @Override
-    public final void onSuccess(int i, long j, String str) {
+    public final void onSuccess(int index, long size, String path) {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
         ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         // Success posts action 2, the only outcome that stores savedState 1.

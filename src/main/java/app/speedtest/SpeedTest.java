@@ -87,10 +87,10 @@ public final class SpeedTest extends u0_2 {
         requestBuilder.url(SpeedTestHost.baseUrl + "/__up?measId=0");
         // This must stay 1048576 bytes, because TestCallback counts that size for each successful
         // upload.
-        byte[] bArr = new byte[1048576];
-        Arrays.fill(bArr, (byte) 0);
+        byte[] payload = new byte[1048576];
+        Arrays.fill(payload, (byte) 0);
         UploadBody uploadBody = new UploadBody();
-        uploadBody.data = bArr;
+        uploadBody.data = payload;
         requestBuilder.method("POST", uploadBody);
         Request request = requestBuilder.build();
         okHttpClient.getClass();

@@ -13,14 +13,14 @@ public final class UploadBody extends RequestBody {
 
     @Override
     public final long contentLength() {
-        Number numValueOf;
-        byte[] bArr = this.data;
-        if (bArr != null) {
-            numValueOf = Integer.valueOf(bArr.length);
+        Number length;
+        byte[] payload = this.data;
+        if (payload != null) {
+            length = Integer.valueOf(payload.length);
         } else {
-            numValueOf = 0L;
+            length = 0L;
         }
-        return numValueOf.longValue();
+        return length.longValue();
     }
 
     @Override
@@ -36,20 +36,20 @@ public final class UploadBody extends RequestBody {
     @Override
     public final void writeTo(BufferedSink sink) throws IOException {
         int chunkSize;
-        byte[] bArr = this.data;
-        if (bArr != null) {
+        byte[] payload = this.data;
+        if (payload != null) {
             // Rounds up: 1048576 bytes gives 102 full chunks plus one of 4096, so 103.
-            int length = (bArr.length % 10240 != 0 ? 1 : 0) + (bArr.length / 10240);
+            int chunkCount = (payload.length % 10240 != 0 ? 1 : 0) + (payload.length / 10240);
             int offset = 0;
-            for (int chunk = 0; chunk < length; chunk++) {
-                if (chunk != length - 1) {
+            for (int chunk = 0; chunk < chunkCount; chunk++) {
+                if (chunk != chunkCount - 1) {
                     chunkSize = 10240;
                 } else {
                     // The last chunk takes the remainder, a full 10240 when the length divides
                     // evenly.
-                    chunkSize = bArr.length - offset;
+                    chunkSize = payload.length - offset;
                 }
-                sink.write(bArr, offset, chunkSize);
+                sink.write(payload, offset, chunkSize);
                 offset += chunkSize;
             }
         }

@@ -89,54 +89,54 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
         super.onCreate(savedInstanceState);
         StatusBarHelper.setupStatusBar(this, false);
         View contentView = getLayoutInflater().inflate(R.layout.aecpctivity_network_speed, null, false);
-        // i5 is reassigned before every lookup. If a lookup returns null, the exception thrown at
-        // the end then names the resource id of that first missing view.
-        int i5 = R.id.ds_pb;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(contentView, i5);
-        if (progressBar != null) {
-            i5 = R.id.iv_back;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(contentView, i5);
-            if (imageView != null) {
-                i5 = R.id.iv_result;
-                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(contentView, i5);
-                if (imageView2 != null) {
-                    i5 = R.id.iv_wifi;
-                    ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(contentView, i5);
-                    if (imageView3 != null) {
-                        i5 = R.id.lottie_finish;
-                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(contentView, i5);
-                        if (lottieAnimationView != null) {
-                            i5 = R.id.lottie_test;
-                            LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewFinder.findChildViewById(contentView, i5);
-                            if (lottieAnimationView2 != null) {
-                                i5 = R.id.middle_ad;
-                                AdView adView = (AdView) ViewFinder.findChildViewById(contentView, i5);
+        // missingId is reassigned before every lookup. If a lookup returns null, the exception thrown
+        // at the end then names the resource id of that first missing view.
+        int missingId = R.id.ds_pb;
+        ProgressBar downloadProgress = (ProgressBar) ViewFinder.findChildViewById(contentView, missingId);
+        if (downloadProgress != null) {
+            missingId = R.id.iv_back;
+            ImageView backButton = (ImageView) ViewFinder.findChildViewById(contentView, missingId);
+            if (backButton != null) {
+                missingId = R.id.iv_result;
+                ImageView resultImage = (ImageView) ViewFinder.findChildViewById(contentView, missingId);
+                if (resultImage != null) {
+                    missingId = R.id.iv_wifi;
+                    ImageView wifiImage = (ImageView) ViewFinder.findChildViewById(contentView, missingId);
+                    if (wifiImage != null) {
+                        missingId = R.id.lottie_finish;
+                        LottieAnimationView finishAnimation = (LottieAnimationView) ViewFinder.findChildViewById(contentView, missingId);
+                        if (finishAnimation != null) {
+                            missingId = R.id.lottie_test;
+                            LottieAnimationView testAnimation = (LottieAnimationView) ViewFinder.findChildViewById(contentView, missingId);
+                            if (testAnimation != null) {
+                                missingId = R.id.middle_ad;
+                                AdView adView = (AdView) ViewFinder.findChildViewById(contentView, missingId);
                                 if (adView != null) {
-                                    i5 = R.id.rl_speaker_step1;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(contentView, i5);
-                                    if (relativeLayout != null) {
-                                        i5 = R.id.rl_speaker_step2;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(contentView, i5);
-                                        if (relativeLayout2 != null) {
-                                            i5 = R.id.rl_title;
-                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildViewById(contentView, i5);
-                                            if (relativeLayout3 != null) {
-                                                i5 = R.id.status_bar;
-                                                StatusBarView statusBarView = (StatusBarView) ViewFinder.findChildViewById(contentView, i5);
+                                    missingId = R.id.rl_speaker_step1;
+                                    RelativeLayout stepOneLayout = (RelativeLayout) ViewFinder.findChildViewById(contentView, missingId);
+                                    if (stepOneLayout != null) {
+                                        missingId = R.id.rl_speaker_step2;
+                                        RelativeLayout stepTwoLayout = (RelativeLayout) ViewFinder.findChildViewById(contentView, missingId);
+                                        if (stepTwoLayout != null) {
+                                            missingId = R.id.rl_title;
+                                            RelativeLayout titleLayout = (RelativeLayout) ViewFinder.findChildViewById(contentView, missingId);
+                                            if (titleLayout != null) {
+                                                missingId = R.id.status_bar;
+                                                StatusBarView statusBarView = (StatusBarView) ViewFinder.findChildViewById(contentView, missingId);
                                                 if (statusBarView != null) {
-                                                    i5 = R.id.tv_downloadspeed;
-                                                    TextView textView = (TextView) ViewFinder.findChildViewById(contentView, i5);
-                                                    if (textView != null) {
-                                                        i5 = R.id.tv_uploadspeed;
-                                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(contentView, i5);
-                                                        if (textView2 != null) {
-                                                            i5 = R.id.us_pb;
-                                                            ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildViewById(contentView, i5);
-                                                            if (progressBar2 != null) {
+                                                    missingId = R.id.tv_downloadspeed;
+                                                    TextView downloadSpeedText = (TextView) ViewFinder.findChildViewById(contentView, missingId);
+                                                    if (downloadSpeedText != null) {
+                                                        missingId = R.id.tv_uploadspeed;
+                                                        TextView uploadSpeedText = (TextView) ViewFinder.findChildViewById(contentView, missingId);
+                                                        if (uploadSpeedText != null) {
+                                                            missingId = R.id.us_pb;
+                                                            ProgressBar uploadProgress = (ProgressBar) ViewFinder.findChildViewById(contentView, missingId);
+                                                            if (uploadProgress != null) {
                                                                 // The binding is built only after all fourteen child
                                                                 // views were found, so none of the views passed in
                                                                 // here is null.
-                                                                this.binding = new i60((ConstraintLayout) contentView, progressBar, imageView, imageView2, imageView3, lottieAnimationView, lottieAnimationView2, adView, relativeLayout, relativeLayout2, relativeLayout3, statusBarView, textView, textView2, progressBar2);
+                                                                this.binding = new i60((ConstraintLayout) contentView, downloadProgress, backButton, resultImage, wifiImage, finishAnimation, testAnimation, adView, stepOneLayout, stepTwoLayout, titleLayout, statusBarView, downloadSpeedText, uploadSpeedText, uploadProgress);
                                                                 ConstraintLayout root = (ConstraintLayout) contentView;
                                                                 a_2.h("getRoot(...)", root);
                                                                 setContentView(root);
@@ -206,11 +206,11 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
                                                                 if (speedTest4 != null) {
                                                                     Context applicationContext2 = getApplicationContext();
                                                                     a_2.h("getApplicationContext(...)", applicationContext2);
-                                                                    OkHttpClient.Builder speedTestConfig = new OkHttpClient.Builder();
-                                                                    speedTestConfig.connectTimeout(10000L, TimeUnit.MILLISECONDS);
-                                                                    speedTestConfig.readTimeout(10000L, TimeUnit.MILLISECONDS);
-                                                                    speedTestConfig.writeTimeout(10000L, TimeUnit.MILLISECONDS);
-                                                                    OkHttpClient speedTestRequest = speedTestConfig.build();
+                                                                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                                                                    clientBuilder.connectTimeout(10000L, TimeUnit.MILLISECONDS);
+                                                                    clientBuilder.readTimeout(10000L, TimeUnit.MILLISECONDS);
+                                                                    clientBuilder.writeTimeout(10000L, TimeUnit.MILLISECONDS);
+                                                                    OkHttpClient client = clientBuilder.build();
                                                                     // Reset the measurement state before starting a new run
                                                                     speedTest4.retryCount = 0;
                                                                     // elapsedRealtime is monotonic and keeps counting
@@ -219,7 +219,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
                                                                     // this start point.
                                                                     speedTest4.startTime = SystemClock.elapsedRealtime();
                                                                     speedTest4.downloadedBytes = 0L;
-                                                                    speedTest4.startDownload(speedTestRequest);
+                                                                    speedTest4.startDownload(client);
                                                                 }
                                                                 i60 binding6 = this.binding;
                                                                 if (binding6 == null) {
@@ -242,9 +242,9 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
                 }
             }
         }
-        // Reached only when one of the nested lookups returned null. i5 still holds that view's
-        // id, and getResourceName turns it into the full resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(i5)));
+        // Reached only when one of the nested lookups returned null. missingId still holds that
+        // view's id, and getResourceName turns it into the full resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(missingId)));
     }
 
     public final void showResultAnimation() {
