@@ -14,22 +14,22 @@ import app.values.UnitValue;
 import thumbnail.ThumbnailListener;
 
 /**
- * Coroutine body that takes the first frame from the video at $path, on the dispatcher it is
+ * Coroutine body that takes the first frame from the video at path, on the dispatcher it is
  * launched on, and hands it to the listener on the main thread.
  */
 public class ThumbnailJob extends SuspendBlock implements ProgressListener {
-    public final String $path;
-    public final ThumbnailListener $listener;
+    public final String path;
+    public final ThumbnailListener listener;
 
     public ThumbnailJob(String path, ThumbnailListener listener, Completion completion) {
         super(completion);
-        this.$path = path;
-        this.$listener = listener;
+        this.path = path;
+        this.listener = listener;
     }
 
     @Override
     public final Completion create(Object obj, Completion completion) {
-        return new ThumbnailJob(this.$path, this.$listener, completion);
+        return new ThumbnailJob(this.path, this.listener, completion);
     }
 
     @Override // ProgressListener
@@ -43,7 +43,7 @@ public class ThumbnailJob extends SuspendBlock implements ProgressListener {
         Bitmap frame = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(this.$path);
+            retriever.setDataSource(this.path);
             frame = retriever.getFrameAtTime();
         } catch (Exception e) {
             e.printStackTrace();
@@ -55,7 +55,7 @@ public class ThumbnailJob extends SuspendBlock implements ProgressListener {
             }
         }
         Bitmap result = frame;
-        ThumbnailListener listener = this.$listener;
+        ThumbnailListener listener = this.listener;
         new Handler(Looper.getMainLooper()).post(() -> listener.onThumbnailLoaded(result));
         return UnitValue.INSTANCE;
     }

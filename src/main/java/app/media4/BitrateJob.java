@@ -16,27 +16,27 @@ import app.values.UnitValue;
 import java.io.File;
 
 /**
- * Picks a target bitrate for the video at $path and publishes the expected output size in bytes to
+ * Picks a target bitrate for the video at path and publishes the expected output size in bytes to
  * progressData.
  */
 public final class BitrateJob extends SuspendBlock implements ProgressListener {
 
-    public final Context $context;
+    public final Context context;
 
-    public final String $path;
+    public final String path;
 
-    public final VideoCompressViewModel $viewModel;
+    public final VideoCompressViewModel viewModel;
 
     public BitrateJob(String path, Context context, VideoCompressViewModel videoCompressViewModel, Completion completion) {
         super(completion);
-        this.$path = path;
-        this.$context = context;
-        this.$viewModel = videoCompressViewModel;
+        this.path = path;
+        this.context = context;
+        this.viewModel = videoCompressViewModel;
     }
 
     @Override
     public final Completion create(Object obj, Completion completion) {
-        return new BitrateJob(this.$path, this.$context, this.$viewModel, completion);
+        return new BitrateJob(this.path, this.context, this.viewModel, completion);
     }
 
     @Override // ProgressListener
@@ -48,9 +48,9 @@ public final class BitrateJob extends SuspendBlock implements ProgressListener {
     public final Object invokeSuspend(Object obj) {
         CloseableUtils.throwOnFailure(obj);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
-        String path = this.$path;
-        Context context = this.$context;
-        VideoCompressViewModel videoCompressViewModel = this.$viewModel;
+        String path = this.path;
+        Context context = this.context;
+        VideoCompressViewModel videoCompressViewModel = this.viewModel;
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         int originBitrate;
         try {

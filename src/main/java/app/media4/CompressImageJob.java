@@ -14,27 +14,27 @@ import app.values.UnitValue;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Re-encodes the image at $path at quality 50, then stores the bytes and their size in the view
+ * Re-encodes the image at path at quality 50, then stores the bytes and their size in the view
  * model.
  */
 public final class CompressImageJob extends SuspendBlock implements ProgressListener {
 
-    public final String $filename;
+    public final String filename;
 
-    public final String $path;
+    public final String path;
 
-    public final ImageSaveViewModel $state;
+    public final ImageSaveViewModel viewModel;
 
     public CompressImageJob(ImageSaveViewModel imageSaveViewModel, String path, String filename, Completion completion) {
         super(completion);
-        this.$state = imageSaveViewModel;
-        this.$path = path;
-        this.$filename = filename;
+        this.viewModel = imageSaveViewModel;
+        this.path = path;
+        this.filename = filename;
     }
 
     @Override
     public final Completion create(Object obj, Completion completion) {
-        return new CompressImageJob(this.$state, this.$path, this.$filename, completion);
+        return new CompressImageJob(this.viewModel, this.path, this.filename, completion);
     }
 
     @Override // ProgressListener
@@ -47,9 +47,9 @@ public final class CompressImageJob extends SuspendBlock implements ProgressList
         Bitmap.CompressFormat format;
         CloseableUtils.throwOnFailure(obj);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
-        String path = this.$path;
+        String path = this.path;
         re.a_2.i("path", path);
-        String filename = this.$filename;
+        String filename = this.filename;
         re.a_2.i("filename", filename);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
@@ -66,7 +66,7 @@ public final class CompressImageJob extends SuspendBlock implements ProgressList
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ImageSaveViewModel imageSaveViewModel = this.$state;
+        ImageSaveViewModel imageSaveViewModel = this.viewModel;
         imageSaveViewModel.data = byteArrayOutputStream;
         imageSaveViewModel.sizeData.g(new Long(byteArrayOutputStream.size()));
         return UnitValue.INSTANCE;

@@ -31,22 +31,22 @@ import java.io.OutputStream;
  */
 public final class SaveImageJob extends SuspendBlock implements ProgressListener {
 
-    public final Context $context;
+    public final Context context;
 
-    public final String $filename;
+    public final String filename;
 
-    public final ImageSaveViewModel $state;
+    public final ImageSaveViewModel viewModel;
 
     public SaveImageJob(ImageSaveViewModel imageSaveViewModel, Context context, String filename, Completion completion) {
         super(completion);
-        this.$state = imageSaveViewModel;
-        this.$context = context;
-        this.$filename = filename;
+        this.viewModel = imageSaveViewModel;
+        this.context = context;
+        this.filename = filename;
     }
 
     @Override
     public final Completion create(Object obj, Completion completion) {
-        return new SaveImageJob(this.$state, this.$context, this.$filename, completion);
+        return new SaveImageJob(this.viewModel, this.context, this.filename, completion);
     }
 
     @Override // ProgressListener
@@ -58,12 +58,12 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
     public final Object invokeSuspend(Object obj) {
         CloseableUtils.throwOnFailure(obj);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
-        ByteArrayOutputStream data = this.$state.data;
-        a0_2 statusData = this.$state.statusData;
+        ByteArrayOutputStream data = this.viewModel.data;
+        a0_2 statusData = this.viewModel.statusData;
         if (data != null) {
-            Context context = this.$context;
+            Context context = this.context;
             re.a_2.i("context", context);
-            String filename = this.$filename;
+            String filename = this.filename;
             re.a_2.i("filename", filename);
             Uri savedUri = null;
 

@@ -7,45 +7,45 @@ import android.util.Log;
 import app.compressor.CompressListener;
 
 /**
- * Logs each callback under the VideoCompress tag and forwards it unchanged to $listener.
+ * Logs each callback under the VideoCompress tag and forwards it unchanged to listener.
  */
 public final class ScanningCompressListener implements CompressListener {
 
-    public final Context $context;
+    public final Context context;
 
-    public final CompressListener $listener;
+    public final CompressListener listener;
 
-    public final String $outputPath;
+    public final String outputPath;
 
     public ScanningCompressListener(CompressListener compressListener, Context context, String outputPath) {
-        this.$listener = compressListener;
-        this.$context = context;
-        this.$outputPath = outputPath;
+        this.listener = compressListener;
+        this.context = context;
+        this.outputPath = outputPath;
     }
 
     @Override // CompressListener
     public final void onCancel(int index) {
         Log.d("VideoCompress", "compress cacelled");
-        this.$listener.onCancel(index);
+        this.listener.onCancel(index);
     }
 
     @Override // CompressListener
     public final void onFailure(int index, String failureMessage) {
         re.a_2.i("failureMessage", failureMessage);
         Log.d("VideoCompress", "compress failure");
-        this.$listener.onFailure(index, failureMessage);
+        this.listener.onFailure(index, failureMessage);
     }
 
     @Override // CompressListener
     public final void onProgress(int index, float percent) {
         Log.d("VideoCompress", "compress progress: " + percent);
-        this.$listener.onProgress(index, percent);
+        this.listener.onProgress(index, percent);
     }
 
     @Override // CompressListener
     public final void onStart(int index) {
         Log.d("VideoCompress", "compress start");
-        this.$listener.onStart(index);
+        this.listener.onStart(index);
     }
 
     @Override // CompressListener
@@ -53,7 +53,7 @@ public final class ScanningCompressListener implements CompressListener {
         Log.d("VideoCompress", "compress success");
         // The scan is requested before forwarding, so the media index is asked to pick up the
         // output before the caller hears of success.
-        MediaScannerConnection.scanFile(this.$context, new String[]{output}, new String[]{"video/mp4"}, null);
-        this.$listener.onSuccess(index, size, output);
+        MediaScannerConnection.scanFile(this.context, new String[]{output}, new String[]{"video/mp4"}, null);
+        this.listener.onSuccess(index, size, output);
     }
 }

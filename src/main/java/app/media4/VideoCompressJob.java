@@ -21,33 +21,33 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Starts compressing the video at $path into Movies/EasyCleanPro_Compress, using the view model's
+ * Starts compressing the video at path into Movies/EasyCleanPro_Compress, using the view model's
  * target bitrate.
  */
 public final class VideoCompressJob extends SuspendBlock implements ProgressListener {
 
-    public final Context $context;
+    public final Context context;
 
-    public final String $filename;
+    public final String filename;
 
-    public final CompressListener $listener;
+    public final CompressListener listener;
 
-    public final String $path;
+    public final String path;
 
-    public final VideoCompressViewModel $viewModel;
+    public final VideoCompressViewModel viewModel;
 
     public VideoCompressJob(String path, VideoCompressViewModel videoCompressViewModel, String filename, Context context, CompressListener compressListener, Completion completion) {
         super(completion);
-        this.$path = path;
-        this.$viewModel = videoCompressViewModel;
-        this.$filename = filename;
-        this.$context = context;
-        this.$listener = compressListener;
+        this.path = path;
+        this.viewModel = videoCompressViewModel;
+        this.filename = filename;
+        this.context = context;
+        this.listener = compressListener;
     }
 
     @Override
     public final Completion create(Object obj, Completion completion) {
-        return new VideoCompressJob(this.$path, this.$viewModel, this.$filename, this.$context, this.$listener, completion);
+        return new VideoCompressJob(this.path, this.viewModel, this.filename, this.context, this.listener, completion);
     }
 
     @Override // ProgressListener
@@ -59,11 +59,11 @@ public final class VideoCompressJob extends SuspendBlock implements ProgressList
     public final Object invokeSuspend(Object obj) {
         CloseableUtils.throwOnFailure(obj);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
-        String path = this.$path;
-        VideoCompressViewModel videoCompressViewModel = this.$viewModel;
-        String filename = this.$filename;
-        Context context = this.$context;
-        CompressListener compressListener = this.$listener;
+        String path = this.path;
+        VideoCompressViewModel videoCompressViewModel = this.viewModel;
+        String filename = this.filename;
+        Context context = this.context;
+        CompressListener compressListener = this.listener;
         try {
             Uri uri = Uri.fromFile(new File(path));
             String outputDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/EasyCleanPro_Compress/";
@@ -85,7 +85,7 @@ public final class VideoCompressJob extends SuspendBlock implements ProgressList
             compressInput.fileName = outputName;
             compressInput.directory = outputDir;
             compressInput.enabled = true;
-            // All callbacks reach $listener through the scanning wrapper.
+            // All callbacks reach listener through the scanning wrapper.
             VideoCompressor.start(context, uris, compressInput, compressOptions, new ScanningCompressListener(compressListener, context, outputDir));
         } catch (Exception e) {
             e.printStackTrace();
