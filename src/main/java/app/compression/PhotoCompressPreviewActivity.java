@@ -65,9 +65,8 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
      * state of -1 means nothing has started; startCompression sets 1, or 2 when the sizes match.
      */
     public PhotoCompressPreviewActivity() {
-        String emptyValue = "";
-        this.photoPath = emptyValue;
-        this.photoName = emptyValue;
+        this.photoPath = "";
+        this.photoName = "";
         this.compressionState = -1;
         this.savedState = -1;
     }

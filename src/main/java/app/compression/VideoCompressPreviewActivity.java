@@ -60,9 +60,8 @@ public final class VideoCompressPreviewActivity extends StoragePermissionActivit
      * state of -1 means nothing has started; startCompression sets 1, or 2 when the sizes match.
      */
     public VideoCompressPreviewActivity() {
-        String emptyValue = "";
-        this.videoPath = emptyValue;
-        this.videoName = emptyValue;
+        this.videoPath = "";
+        this.videoName = "";
         this.compressionState = -1;
         this.savedState = -1;
     }

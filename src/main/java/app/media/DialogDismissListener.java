@@ -19,7 +19,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         BaseDialog dialog = this.popup;
         switch (action) {
             case 0: {

@@ -22,8 +22,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        VideoPlayerActivity activity = this.activity;
         switch (action) {
             case 0: {
                 re.a_2.i("this$0", activity);

@@ -55,7 +55,6 @@ implements h1_2 {
 
     @Override
     public final void D(int playbackState) {
-        VideoPlayerActivity activity = this.activity;
         // States other than ready and ended are ignored.
         if (playbackState != Player.STATE_READY) {
             if (playbackState == Player.STATE_ENDED) {
@@ -133,7 +132,6 @@ implements h1_2 {
      */
     @Override
     public final void P(boolean isPlaying) {
-        VideoPlayerActivity activity = this.activity;
         ImageView playButton;
         int iconRes;
         if (isPlaying) {

@@ -33,7 +33,6 @@ implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        VideoPlayerActivity activity = this.activity;
         ExoPlayer player = activity.player;
         // Acts only once the player is ready, when the duration is known. Earlier releases are
         // ignored.

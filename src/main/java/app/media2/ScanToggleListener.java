@@ -32,9 +32,6 @@ public final class ScanToggleListener implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        HiddenVideoFragment activity = this.activity;
-
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter("this$0", activity);

@@ -48,8 +48,6 @@ public final class BitrateJob extends SuspendBlock implements ProgressListener {
     public final Object invokeSuspend(Object obj) {
         CloseableUtils.throwOnFailure(obj);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
-        String path = this.path;
-        Context context = this.context;
         VideoCompressViewModel videoCompressViewModel = this.viewModel;
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         int originBitrate;

@@ -47,9 +47,7 @@ public final class CompressImageJob extends SuspendBlock implements ProgressList
         Bitmap.CompressFormat format;
         CloseableUtils.throwOnFailure(obj);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
-        String path = this.path;
         re.a_2.i("path", path);
-        String filename = this.filename;
         re.a_2.i("filename", filename);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {

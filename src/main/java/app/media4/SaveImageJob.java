@@ -61,9 +61,7 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
         ByteArrayOutputStream data = this.viewModel.data;
         a0_2 statusData = this.viewModel.statusData;
         if (data != null) {
-            Context context = this.context;
             re.a_2.i("context", context);
-            String filename = this.filename;
             re.a_2.i("filename", filename);
             Uri savedUri = null;
 

@@ -59,10 +59,7 @@ public final class VideoCompressJob extends SuspendBlock implements ProgressList
     public final Object invokeSuspend(Object obj) {
         CloseableUtils.throwOnFailure(obj);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
-        String path = this.path;
         VideoCompressViewModel videoCompressViewModel = this.viewModel;
-        String filename = this.filename;
-        Context context = this.context;
         CompressListener compressListener = this.listener;
         try {
             Uri uri = Uri.fromFile(new File(path));

@@ -27,11 +27,9 @@ public final class StorageSettingsLauncher extends LambdaBase implements Functio
     @Override
     public final Object invoke(Object obj) {
         if (((Boolean) obj).booleanValue()) {
-            int expectedCode = this.requestCode;
-            StoragePermissionActivity activity = this.activity;
             // Stored so onResume reports the grant under this code, since the settings screens are
             // started with code 0.
-            activity.pendingRequestCode = expectedCode;
+            activity.pendingRequestCode = requestCode;
             // Fallback order: the per-app screen, then the general list, then app details. An
             // exception from the last one is not caught.
             try {

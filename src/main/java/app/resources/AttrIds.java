@@ -7,7 +7,6 @@ public abstract class AttrIds {
    public static final int[] attributeIds;
 
    static {
-      int[] ids = new int[]{2130969090};
-      attributeIds = ids;
+      attributeIds = new int[]{2130969090};
    }
 }

@@ -35,10 +35,8 @@ class SizeView(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
      */
     init {
         orientation = HORIZONTAL
-        val sizeTextView = sizeTextView
         sizeTextView.text = "0"
         addView(sizeTextView)
-        val unitTextView = unitTextView
         unitTextView.text = unitKb
         addView(unitTextView)
     }

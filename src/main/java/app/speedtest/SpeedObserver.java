@@ -20,8 +20,6 @@ public final class SpeedObserver implements b0_2 {
 
     @Override
     public final void a(Object obj) {
-        int type = this.type;
-        NetworkSpeedActivity activity = this.activity;
         switch (type) {
             case 0:
                 // The cast assumes a type 0 observer is only registered on a source of Long

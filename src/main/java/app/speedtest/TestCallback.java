@@ -34,9 +34,6 @@ public final class TestCallback implements Callback {
      */
     @Override
     public final void onFailure(Call call, IOException e) {
-        int type = this.type;
-        OkHttpClient okHttpClient = this.okHttpClient;
-        SpeedTest speedTest = this.speedTest;
         switch (type) {
             case 0:
                 a_2.i("call", call);
@@ -68,9 +65,6 @@ public final class TestCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        int type = this.type;
-        OkHttpClient okHttpClient = this.okHttpClient;
-        SpeedTest speedTest = this.speedTest;
         switch (type) {
             case 0:
                 a_2.i("call", call);

@@ -154,7 +154,6 @@ public final class PlatformAdapter implements b0_2, y_2, d_2, c_2, i6.b_2, t_2, 
 
    @Override
    public void c(MediaMetadataRetriever retriever, Object source) {
-      int kind = this.kind;
       switch(kind) {
       case 25:
          AssetFileDescriptor descriptor = (AssetFileDescriptor)source;
@@ -176,7 +175,6 @@ public final class PlatformAdapter implements b0_2, y_2, d_2, c_2, i6.b_2, t_2, 
 
    @Override
    public void f(sp nativeAd) {
-      int kind = this.kind;
       switch(kind) {
       case 0:
          Log.e("native_ad", "native cache success");
