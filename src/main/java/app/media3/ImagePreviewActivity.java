@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.media.ListItemClickListener;
+import app.media.ImagePreviewClickListener;
 import app.media.PhotoInfoPopup;
 import app.permission.StoragePermissionActivity;
 import app.screenshot.FileListModel;
@@ -101,14 +101,14 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                ((ImageView) binding2.backButton).setOnClickListener(new ListItemClickListener(this, 0));
+                                ((ImageView) binding2.backButton).setOnClickListener(new ImagePreviewClickListener(this, 0));
 
                                 PreviewBinding binding3 = this.binding;
                                 if (binding3 == null) {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                ((ImageView) binding3.infoButton).setOnClickListener(new ListItemClickListener(this, 1));
+                                ((ImageView) binding3.infoButton).setOnClickListener(new ImagePreviewClickListener(this, 1));
 
 
 

@@ -15,12 +15,12 @@ import app.permission.BaseDialog;
 /**
  * Action 0 goes back. Any other action shows the info popup for the current image.
  */
-public final class ListItemClickListener
+public final class ImagePreviewClickListener
 implements View.OnClickListener {
     public final int action;
     public final ImagePreviewActivity activity;
 
-    public ListItemClickListener(ImagePreviewActivity activity, int action) {
+    public ImagePreviewClickListener(ImagePreviewActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
