@@ -41,7 +41,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
     public int sortMode = -1;
 
     public OtherFilesFragment() {
-        // Starts from qe.m_2.a until w replaces it with the filtered list.
+        // Starts from qe.m_2.a until onCreateView replaces it with the filtered list.
         this.files = qe.m_2.a;
     }
 

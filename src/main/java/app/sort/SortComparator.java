@@ -9,7 +9,7 @@ import model.InstalledAppInfo;
 import tuples.PatternPair;
 
 /**
- * List orders picked by kind (the name comes from R8 class merging).
+ * List orders picked by kind.
  * 7: installed apps by size, largest first. 8: installed apps by last update time, newest first.
  * 9, 10, 14, 15: the junk, app-cache, large-file and download lists. 12 to 29: the media lists
  * (see the cases).
