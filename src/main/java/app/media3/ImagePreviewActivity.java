@@ -95,7 +95,6 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
                                 this.imagePaths = getIntent().getStringArrayListExtra("key_preview_list");
                                 this.currentPosition = getIntent().getIntExtra("key_target_position", DEFAULT_POSITION);
 
-
                                 PreviewBinding binding2 = this.binding;
                                 if (binding2 == null) {
                                     NullChecks.throwUninitialized("binding");
@@ -109,9 +108,6 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
                                     throw null;
                                 }
                                 ((ImageView) binding3.infoButton).setOnClickListener(new ImagePreviewClickListener(this, 1));
-
-
-
 
                                 PreviewBinding binding4 = this.binding;
                                 if (binding4 == null) {
@@ -142,7 +138,6 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
                                     if (position >= size) {
                                         this.currentPosition = DEFAULT_POSITION;
                                     }
-
 
                                     // Items must be loaded before moving to currentPosition, or
                                     // the pager has no page at that index.

@@ -62,7 +62,6 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
         videoPath = "";
     }
 
-
     /**
      * UTC keeps the local zone offset out of a duration, e.g. 75,000 ms gives "01:15". The "mm"
      * field wraps at an hour: 3,725,000 ms (1 h 2 min 5 s) shows "02:05".

@@ -80,11 +80,10 @@ class SizeView(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
     }
 
     fun showSize(size: Long) {
-        val formatSize = formatSize(size)
-        sizeTextView.text = formatSize.first
-        unitTextView.text = formatSize.second
+        val formatted = formatSize(size)
+        sizeTextView.text = formatted.first
+        unitTextView.text = formatted.second
     }
-
 
     private val sizeTextView: TextView
         get() = sizeHolder.value
@@ -95,17 +94,15 @@ class SizeView(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
     companion object {
         const val DEFAULT_INDEX = 0
 
-
         /**
          * The animator must produce Long values; an Int from ValueAnimator.ofInt fails the cast.
          */
         @JvmStatic
         fun updateFromAnimator(view: SizeView, animator: ValueAnimator) {
-            val formatSize = view.formatSize(animator.animatedValue as Long)
-            view.sizeTextView.text = formatSize.first
-            view.unitTextView.text = formatSize.second
+            val formatted = view.formatSize(animator.animatedValue as Long)
+            view.sizeTextView.text = formatted.first
+            view.unitTextView.text = formatted.second
         }
     }
-
 
 }

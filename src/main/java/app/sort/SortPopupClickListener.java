@@ -31,7 +31,6 @@ public final class SortPopupClickListener implements View.OnClickListener {
     public final int mode;
     public final PhotoCompressionActivity activity;
 
-
     public SortPopupClickListener(PhotoCompressionActivity cecpCompressorActivity, int cecpNumber) {
         this.mode = cecpNumber;
         this.activity = cecpCompressorActivity;
