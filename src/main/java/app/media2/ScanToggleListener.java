@@ -20,7 +20,7 @@ import hiddenvideo.HiddenVideoFragment;
  * Mode 0 closes the screen. Any other mode flips select-all: the flag, the icon and every item's
  * selected mark change together.
  */
-public final class ScanToggleListener implements android.view.View.OnClickListener {
+public final class ScanToggleListener implements View.OnClickListener {
 
     public final int mode;
     public final HiddenVideoFragment activity;

@@ -45,8 +45,7 @@ public final class ProgressObserver implements b0_2 {
                     // For example, original 1,000,000 and compressed 250,000 save 750,000 and show
                     // "-75%". The float result is truncated toward zero.
                     if (savedBytes >= 0) {
-                        long hundred = (long) 100;
-                        int percent = (int) ((((float) savedBytes) / ((float) originalSize)) * ((float) hundred));
+                        int percent = (int) ((((float) savedBytes) / ((float) originalSize)) * 100.0f);
                         i60 binding2 = cecpCompressorPreviewActivity.binding;
                         if (binding2 == null) {
                             re.a_2.E("binding");
