@@ -118,10 +118,10 @@ public final class CompressFilesFragment extends PermissionResultFragment {
         ResultViewModel viewModel = this.viewModel;
         a0_2 sourcePhotoViewModel;
         Integer num;
-        int intValue = 0;
+        int savedMode = 0;
 
         if (!(viewModel == null || (sourcePhotoViewModel = viewModel.resultData) == null || (num = (Integer) sourcePhotoViewModel.d()) == null)) {
-            intValue = num.intValue();
+            savedMode = num.intValue();
         }
 
         // The empty view is shown only when there are no files.
@@ -132,7 +132,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
         // sortMode is reset to -1 here, so the filtered list is always sorted and given to the
         // new adapter, also when the view is recreated with the mode unchanged.
         this.sortMode = -1;
-        applySortMode(intValue);
+        applySortMode(savedMode);
 
         ResultViewModel cecrCompressFilesViewModel = this.viewModel;
         if (cecrCompressFilesViewModel != null) {

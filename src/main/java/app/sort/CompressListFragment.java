@@ -110,7 +110,7 @@ public final class CompressListFragment extends PermissionResultFragment {
         if (resultViewModel == null || (resultData = resultViewModel.resultData) == null || (value = (Integer) resultData.d()) == null) {
             value = 0;
         }
-        int intValue = value.intValue();
+        int savedMode = value.intValue();
         // The empty view is decided once here. Later re-sorts keep the same items and never change
         // it.
         if (this.items.isEmpty()) {
@@ -133,7 +133,7 @@ public final class CompressListFragment extends PermissionResultFragment {
         // The adapter receives its items only through this call, so it must come after items is
         // filled. sortMode is reset first, so a recreated view's new adapter is filled as well.
         this.sortMode = -1;
-        setSortMode(intValue);
+        setSortMode(savedMode);
         ResultViewModel resultViewModel2 = this.viewModel;
         if (resultViewModel2 != null) {
             OwnerScopedLiveData liveData = resultViewModel2.resultData;

@@ -138,7 +138,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
         if (resultViewModel == null || (resultData = resultViewModel.resultData) == null || (value = (Integer) resultData.d()) == null) {
             value = 0;
         }
-        int intValue = value.intValue();
+        int savedMode = value.intValue();
         if (this.items.isEmpty()) {
             vb1 viewBinding3 = this.binding;
             if (viewBinding3 != null) {
@@ -159,7 +159,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
         // The adapter receives its items only through this call, so it must come after items is
         // filled. sortMode is reset first, so a recreated view's new adapter is filled as well.
         this.sortMode = -1;
-        setSortMode(intValue);
+        setSortMode(savedMode);
         ResultViewModel resultViewModel2 = this.viewModel;
         if (resultViewModel2 != null) {
             OwnerScopedLiveData liveData = resultViewModel2.resultData;

@@ -28,19 +28,19 @@ public final class ProgressObserver implements b0_2 {
         PhotoCompressPreviewActivity cecpCompressorPreviewActivity = this.activity;
         switch (this.kind) {
             case 0:
-                long longValue = ((Long) obj).longValue();
+                long size = ((Long) obj).longValue();
                 re.a_2.i("this$0", cecpCompressorPreviewActivity);
                 // Zero or negative sizes are not shown.
-                if (longValue > 0) {
-                    cecpCompressorPreviewActivity.compressedSize = longValue;
+                if (size > 0) {
+                    cecpCompressorPreviewActivity.compressedSize = size;
                     i60 binding = cecpCompressorPreviewActivity.binding;
                     if (binding == null) {
                         re.a_2.E("binding");
                         throw null;
                     }
-                    ((TextView) binding.i).setText(SizeFormatter.format(longValue));
+                    ((TextView) binding.i).setText(SizeFormatter.format(size));
                     long originalSize = cecpCompressorPreviewActivity.originalSize;
-                    long savedBytes = originalSize - longValue;
+                    long savedBytes = originalSize - size;
                     // The percent is shown only when the result is not larger than the original.
                     // For example, original 1,000,000 and compressed 250,000 save 750,000 and show
                     // "-75%". The float result is truncated toward zero.
@@ -67,14 +67,14 @@ public final class ProgressObserver implements b0_2 {
                 }
                 return;
             default:
-                int intValue = ((Integer) obj).intValue();
+                int status = ((Integer) obj).intValue();
                 re.a_2.i("this$0", cecpCompressorPreviewActivity);
-                cecpCompressorPreviewActivity.savedState = intValue;
+                cecpCompressorPreviewActivity.savedState = status;
                 // savedState is always recorded. The screen closes with result 200 only when
                 // compressionState is 2 and the value is 1 or 2.
-                if (cecpCompressorPreviewActivity.compressionState == 2 && (intValue == 1 || intValue == 2)) {
+                if (cecpCompressorPreviewActivity.compressionState == 2 && (status == 1 || status == 2)) {
                     // Only a successful save (1) reports success to the list screen.
-                    if (intValue == 1) {
+                    if (status == 1) {
                         cecpCompressorPreviewActivity.setResult(200);
                     }
                     cecpCompressorPreviewActivity.finish();
