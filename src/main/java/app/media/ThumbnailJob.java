@@ -28,18 +28,18 @@ public class ThumbnailJob extends SuspendBlock implements ProgressListener {
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Completion create(Object value, Completion completion) {
         return new ThumbnailJob(this.path, this.listener, completion);
     }
 
     @Override // ProgressListener
-    public final Object invoke(Object obj, Object obj1) {
-        return ((ThumbnailJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ThumbnailJob) create(scope, (Completion) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CloseableUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        CloseableUtils.throwOnFailure(result);
         Bitmap frame = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
@@ -54,9 +54,9 @@ public class ThumbnailJob extends SuspendBlock implements ProgressListener {
                 e.printStackTrace();
             }
         }
-        Bitmap result = frame;
+        Bitmap thumbnail = frame;
         ThumbnailListener listener = this.listener;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onThumbnailLoaded(result));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onThumbnailLoaded(thumbnail));
         return UnitValue.INSTANCE;
     }
 }

@@ -35,18 +35,18 @@ public final class BitrateJob extends SuspendBlock implements ProgressListener {
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Completion create(Object value, Completion completion) {
         return new BitrateJob(this.path, this.context, this.viewModel, completion);
     }
 
     @Override // ProgressListener
-    public final Object invoke(Object obj, Object obj1) {
-        return ((BitrateJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((BitrateJob) create(scope, (Completion) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CloseableUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        CloseableUtils.throwOnFailure(result);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
         VideoCompressViewModel videoCompressViewModel = this.viewModel;
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();

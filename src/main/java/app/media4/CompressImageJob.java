@@ -33,19 +33,19 @@ public final class CompressImageJob extends SuspendBlock implements ProgressList
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Completion create(Object value, Completion completion) {
         return new CompressImageJob(this.viewModel, this.path, this.filename, completion);
     }
 
     @Override // ProgressListener
-    public final Object invoke(Object obj, Object obj1) {
-        return ((CompressImageJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CompressImageJob) create(scope, (Completion) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Bitmap.CompressFormat format;
-        CloseableUtils.throwOnFailure(obj);
+        CloseableUtils.throwOnFailure(result);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
         re.a_2.i("path", path);
         re.a_2.i("filename", filename);

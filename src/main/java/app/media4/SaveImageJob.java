@@ -45,18 +45,18 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Completion create(Object value, Completion completion) {
         return new SaveImageJob(this.viewModel, this.context, this.filename, completion);
     }
 
     @Override // ProgressListener
-    public final Object invoke(Object obj, Object obj1) {
-        return ((SaveImageJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SaveImageJob) create(scope, (Completion) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CloseableUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        CloseableUtils.throwOnFailure(result);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
         ByteArrayOutputStream data = this.viewModel.data;
         a0_2 statusData = this.viewModel.statusData;

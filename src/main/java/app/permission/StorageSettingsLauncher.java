@@ -25,8 +25,8 @@ public final class StorageSettingsLauncher extends LambdaBase implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        if (((Boolean) obj).booleanValue()) {
+    public final Object invoke(Object accepted) {
+        if (((Boolean) accepted).booleanValue()) {
             // Stored so onResume reports the grant under this code, since the settings screens are
             // started with code 0.
             activity.pendingRequestCode = requestCode;

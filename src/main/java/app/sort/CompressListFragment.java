@@ -96,9 +96,9 @@ public final class CompressListFragment extends PermissionResultFragment {
         ArrayList compressedItems = new ArrayList();
         // keep only files produced by the compressor
         for (CacheItem cacheItem : allItems) {
-            String str = cacheItem.path;
+            String path = cacheItem.path;
             // Items with a null path are skipped, so they never appear in this list.
-            if (str != null && StringUtils.contains(str, "EasyCleanPro_Compress", false)) {
+            if (path != null && StringUtils.contains(path, "EasyCleanPro_Compress", false)) {
                 compressedItems.add(cacheItem);
             }
         }

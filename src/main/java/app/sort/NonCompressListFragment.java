@@ -121,9 +121,9 @@ public final class NonCompressListFragment extends PermissionResultFragment {
                 break;
             }
             CacheItem next = it.next();
-            String str = next.path;
+            String path = next.path;
             // A null path counts as not compressed, so such items land in this list.
-            if (str != null && StringUtils.contains(str, "EasyCleanPro_Compress", false)) {
+            if (path != null && StringUtils.contains(path, "EasyCleanPro_Compress", false)) {
                 isCompressed = true;
             }
             if (!isCompressed) {
