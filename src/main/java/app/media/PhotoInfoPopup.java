@@ -1,7 +1,6 @@
 package app.media;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cleaner.photo.battery.filemanager.easy.R;
@@ -36,13 +35,13 @@ extends BaseDialog {
     public final void initView() {
         // Lets the back key dismiss the popup.
         this.setCancelable(true);
-        ((ImageView)this.findViewById(R.id.iv_close)).setOnClickListener(new DialogDismissListener(this, 0));
-        ((TextView)this.findViewById(R.id.tv_ok)).setOnClickListener(new DialogDismissListener(this, 1));
-        this.nameView = (TextView)this.findViewById(R.id.tv_name);
-        this.pathView = (TextView)this.findViewById(R.id.tv_path);
-        this.timeView = (TextView)this.findViewById(R.id.tv_time);
-        this.resolutionView = (TextView)this.findViewById(R.id.tv_resolution);
-        this.sizeView = (TextView)this.findViewById(R.id.tv_size);
+        this.findViewById(R.id.iv_close).setOnClickListener(new DialogDismissListener(this, 0));
+        this.findViewById(R.id.tv_ok).setOnClickListener(new DialogDismissListener(this, 1));
+        this.nameView = this.findViewById(R.id.tv_name);
+        this.pathView = this.findViewById(R.id.tv_path);
+        this.timeView = this.findViewById(R.id.tv_time);
+        this.resolutionView = this.findViewById(R.id.tv_resolution);
+        this.sizeView = this.findViewById(R.id.tv_size);
         // Applies info that showInfo received before the views existed.
         PhotoInfo info = this.pendingInfo;
         if (info != null) {
