@@ -59,8 +59,6 @@ public final class VideoCompressJob extends SuspendBlock implements ProgressList
     public final Object invokeSuspend(Object result) {
         CloseableUtils.throwOnFailure(result);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
-        VideoCompressViewModel videoCompressViewModel = this.viewModel;
-        CompressListener compressListener = this.listener;
         try {
             Uri uri = Uri.fromFile(new File(path));
             String outputDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/EasyCleanPro_Compress/";
@@ -76,19 +74,19 @@ public final class VideoCompressJob extends SuspendBlock implements ProgressList
             compressOptions.bitrateCheckEnabled = false;
             // Read when the job starts. Unless BitrateJob has already set it, this is the 1 Mbps
             // default.
-            compressOptions.videoBitrate = new Integer(videoCompressViewModel.targetBitrate);
+            compressOptions.videoBitrate = new Integer(viewModel.targetBitrate);
             final ArrayList uris = new ArrayList(Arrays.asList(new Uri[]{uri}));
             final CompressInput compressInput = new CompressInput();
             compressInput.fileName = outputName;
             compressInput.directory = outputDir;
             compressInput.enabled = true;
             // All callbacks reach listener through the scanning wrapper.
-            VideoCompressor.start(context, uris, compressInput, compressOptions, new ScanningCompressListener(compressListener, context, outputDir));
+            VideoCompressor.start(context, uris, compressInput, compressOptions, new ScanningCompressListener(listener, context, outputDir));
         } catch (Exception e) {
             e.printStackTrace();
             // Setup failures reach the listener as a failure at index 0, the same way a
             // compression failure would.
-            compressListener.onFailure(0, e.toString());
+            listener.onFailure(0, e.toString());
         }
         return UnitValue.INSTANCE;
     }
