@@ -2,6 +2,7 @@ package app.media;
 
 import android.view.View;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.media3.VideoPlayerActivity;
@@ -21,17 +22,13 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        VideoPlayerActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int defaultFlag = VideoPlayerActivity.DEFAULT_FLAG;
                 re.a_2.i("this$0", activity);
                 activity.onBackPressed();
                 return;
             }
             default: {
-                int defaultFlag = VideoPlayerActivity.DEFAULT_FLAG;
                 re.a_2.i("this$0", activity);
                 ExoPlayer player = activity.player;
                 // With a null player, control falls to the else branch, where every call is
@@ -43,8 +40,8 @@ implements View.OnClickListener {
                     }
                 } else {
                     ExoPlayer endedPlayer = activity.player;
-                    // Playback state 4 means the video has ended, so start again from the beginning.
-                    if (endedPlayer != null && endedPlayer.getPlaybackState() == 4) {
+                    // An ended video starts again from the beginning.
+                    if (endedPlayer != null && endedPlayer.getPlaybackState() == Player.STATE_ENDED) {
                         ExoPlayer rewindingPlayer = activity.player;
                         if (rewindingPlayer != null) {
                             rewindingPlayer.seekTo(0L);

@@ -14,36 +14,36 @@ import app.values.UnitValue;
 import thumbnail.ThumbnailListener;
 
 /**
- * Coroutine body that takes the first frame from the video at $path, on the dispatcher it is
+ * Coroutine body that takes the first frame from the video at path, on the dispatcher it is
  * launched on, and hands it to the listener on the main thread.
  */
 public class ThumbnailJob extends SuspendBlock implements ProgressListener {
-    public final String $path;
-    public final ThumbnailListener $listener;
+    public final String path;
+    public final ThumbnailListener listener;
 
     public ThumbnailJob(String path, ThumbnailListener listener, Completion completion) {
         super(completion);
-        this.$path = path;
-        this.$listener = listener;
+        this.path = path;
+        this.listener = listener;
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
-        return new ThumbnailJob(this.$path, this.$listener, completion);
+    public final Completion create(Object value, Completion completion) {
+        return new ThumbnailJob(this.path, this.listener, completion);
     }
 
     @Override // ProgressListener
-    public final Object invoke(Object obj, Object obj1) {
-        return ((ThumbnailJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ThumbnailJob) create(scope, (Completion) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CloseableUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        CloseableUtils.throwOnFailure(result);
         Bitmap frame = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(this.$path);
+            retriever.setDataSource(this.path);
             frame = retriever.getFrameAtTime();
         } catch (Exception e) {
             e.printStackTrace();
@@ -54,9 +54,9 @@ public class ThumbnailJob extends SuspendBlock implements ProgressListener {
                 e.printStackTrace();
             }
         }
-        Bitmap result = frame;
-        ThumbnailListener listener = this.$listener;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onThumbnailLoaded(result));
+        Bitmap thumbnail = frame;
+        ThumbnailListener listener = this.listener;
+        new Handler(Looper.getMainLooper()).post(() -> listener.onThumbnailLoaded(thumbnail));
         return UnitValue.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import hiddenvideo.HiddenVideoFragment;
  * Mode 0 closes the screen. Any other mode flips select-all: the flag, the icon and every item's
  * selected mark change together.
  */
-public final class ScanToggleListener implements android.view.View.OnClickListener {
+public final class ScanToggleListener implements View.OnClickListener {
 
     public final int mode;
     public final HiddenVideoFragment activity;
@@ -32,9 +32,6 @@ public final class ScanToggleListener implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        HiddenVideoFragment activity = this.activity;
-
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter("this$0", activity);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.media.ListItemClickListener;
+import app.media.ImagePreviewClickListener;
 import app.media.PhotoInfoPopup;
 import app.permission.StoragePermissionActivity;
 import app.screenshot.FileListModel;
@@ -42,8 +42,8 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
     public static final int DEFAULT_POSITION = 0;
 
     public PreviewBinding binding;
-    public PhotoInfo pageChangeHelper;
-    public PhotoInfoPopup adapterHolder;
+    public PhotoInfo photoInfo;
+    public PhotoInfoPopup infoPopup;
     public ArrayList imagePaths;
     public int currentPosition;
 
@@ -95,23 +95,19 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
                                 this.imagePaths = getIntent().getStringArrayListExtra("key_preview_list");
                                 this.currentPosition = getIntent().getIntExtra("key_target_position", DEFAULT_POSITION);
 
-
                                 PreviewBinding binding2 = this.binding;
                                 if (binding2 == null) {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                ((ImageView) binding2.backButton).setOnClickListener(new ListItemClickListener(this, 0));
+                                ((ImageView) binding2.backButton).setOnClickListener(new ImagePreviewClickListener(this, 0));
 
                                 PreviewBinding binding3 = this.binding;
                                 if (binding3 == null) {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                ((ImageView) binding3.infoButton).setOnClickListener(new ListItemClickListener(this, 1));
-
-
-
+                                ((ImageView) binding3.infoButton).setOnClickListener(new ImagePreviewClickListener(this, 1));
 
                                 PreviewBinding binding4 = this.binding;
                                 if (binding4 == null) {
@@ -135,14 +131,13 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
 
                                 ArrayList paths = this.imagePaths;
                                 if (paths != null && !paths.isEmpty()) {
-                                    int i = this.currentPosition;
+                                    int position = this.currentPosition;
                                     int size = paths.size();
                                     // An out-of-range target falls back to the first image, e.g.
                                     // position 5 with 3 paths shows image 1 and "1/3".
-                                    if (i >= size) {
+                                    if (position >= size) {
                                         this.currentPosition = DEFAULT_POSITION;
                                     }
-
 
                                     // Items must be loaded before moving to currentPosition, or
                                     // the pager has no page at that index.

@@ -16,41 +16,39 @@ import app.values.UnitValue;
 import java.io.File;
 
 /**
- * Picks a target bitrate for the video at $path and publishes the expected output size in bytes to
+ * Picks a target bitrate for the video at path and publishes the expected output size in bytes to
  * progressData.
  */
 public final class BitrateJob extends SuspendBlock implements ProgressListener {
 
-    public final Context $context;
+    public final Context context;
 
-    public final String $path;
+    public final String path;
 
-    public final VideoCompressViewModel $viewModel;
+    public final VideoCompressViewModel viewModel;
 
     public BitrateJob(String path, Context context, VideoCompressViewModel videoCompressViewModel, Completion completion) {
         super(completion);
-        this.$path = path;
-        this.$context = context;
-        this.$viewModel = videoCompressViewModel;
+        this.path = path;
+        this.context = context;
+        this.viewModel = videoCompressViewModel;
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
-        return new BitrateJob(this.$path, this.$context, this.$viewModel, completion);
+    public final Completion create(Object value, Completion completion) {
+        return new BitrateJob(this.path, this.context, this.viewModel, completion);
     }
 
     @Override // ProgressListener
-    public final Object invoke(Object obj, Object obj1) {
-        return ((BitrateJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((BitrateJob) create(scope, (Completion) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CloseableUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        CloseableUtils.throwOnFailure(result);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
-        String path = this.$path;
-        Context context = this.$context;
-        VideoCompressViewModel videoCompressViewModel = this.$viewModel;
+        VideoCompressViewModel videoCompressViewModel = this.viewModel;
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         int originBitrate;
         try {
@@ -58,9 +56,8 @@ public final class BitrateJob extends SuspendBlock implements ProgressListener {
             File file = new File(path);
             length = file.length();
             mediaMetadataRetriever.setDataSource(context, Uri.fromFile(file));
-            // Key 20 is MediaMetadataRetriever.METADATA_KEY_BITRATE. When it is absent, 8 Mbps is
-            // assumed.
-            String metadata = mediaMetadataRetriever.extractMetadata(20);
+            // When the bitrate is absent, 8 Mbps is assumed.
+            String metadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
 
             if (metadata != null) {
                 originBitrate = Integer.parseInt(metadata);

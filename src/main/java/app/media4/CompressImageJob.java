@@ -14,42 +14,40 @@ import app.values.UnitValue;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Re-encodes the image at $path at quality 50, then stores the bytes and their size in the view
+ * Re-encodes the image at path at quality 50, then stores the bytes and their size in the view
  * model.
  */
 public final class CompressImageJob extends SuspendBlock implements ProgressListener {
 
-    public final String $filename;
+    public final String filename;
 
-    public final String $path;
+    public final String path;
 
-    public final ImageSaveViewModel $state;
+    public final ImageSaveViewModel viewModel;
 
     public CompressImageJob(ImageSaveViewModel imageSaveViewModel, String path, String filename, Completion completion) {
         super(completion);
-        this.$state = imageSaveViewModel;
-        this.$path = path;
-        this.$filename = filename;
+        this.viewModel = imageSaveViewModel;
+        this.path = path;
+        this.filename = filename;
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
-        return new CompressImageJob(this.$state, this.$path, this.$filename, completion);
+    public final Completion create(Object value, Completion completion) {
+        return new CompressImageJob(this.viewModel, this.path, this.filename, completion);
     }
 
     @Override // ProgressListener
-    public final Object invoke(Object obj, Object obj1) {
-        return ((CompressImageJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CompressImageJob) create(scope, (Completion) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Bitmap.CompressFormat format;
-        CloseableUtils.throwOnFailure(obj);
+        CloseableUtils.throwOnFailure(result);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
-        String path = this.$path;
         re.a_2.i("path", path);
-        String filename = this.$filename;
         re.a_2.i("filename", filename);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
@@ -66,7 +64,7 @@ public final class CompressImageJob extends SuspendBlock implements ProgressList
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ImageSaveViewModel imageSaveViewModel = this.$state;
+        ImageSaveViewModel imageSaveViewModel = this.viewModel;
         imageSaveViewModel.data = byteArrayOutputStream;
         imageSaveViewModel.sizeData.g(new Long(byteArrayOutputStream.size()));
         return UnitValue.INSTANCE;

@@ -21,55 +21,50 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Starts compressing the video at $path into Movies/EasyCleanPro_Compress, using the view model's
+ * Starts compressing the video at path into Movies/EasyCleanPro_Compress, using the view model's
  * target bitrate.
  */
 public final class VideoCompressJob extends SuspendBlock implements ProgressListener {
 
-    public final Context $context;
+    public final Context context;
 
-    public final String $filename;
+    public final String filename;
 
-    public final CompressListener $listener;
+    public final CompressListener listener;
 
-    public final String $path;
+    public final String path;
 
-    public final VideoCompressViewModel $viewModel;
+    public final VideoCompressViewModel viewModel;
 
     public VideoCompressJob(String path, VideoCompressViewModel videoCompressViewModel, String filename, Context context, CompressListener compressListener, Completion completion) {
         super(completion);
-        this.$path = path;
-        this.$viewModel = videoCompressViewModel;
-        this.$filename = filename;
-        this.$context = context;
-        this.$listener = compressListener;
+        this.path = path;
+        this.viewModel = videoCompressViewModel;
+        this.filename = filename;
+        this.context = context;
+        this.listener = compressListener;
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
-        return new VideoCompressJob(this.$path, this.$viewModel, this.$filename, this.$context, this.$listener, completion);
+    public final Completion create(Object value, Completion completion) {
+        return new VideoCompressJob(this.path, this.viewModel, this.filename, this.context, this.listener, completion);
     }
 
     @Override // ProgressListener
-    public final Object invoke(Object obj, Object obj1) {
-        return ((VideoCompressJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((VideoCompressJob) create(scope, (Completion) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CloseableUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        CloseableUtils.throwOnFailure(result);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
-        String path = this.$path;
-        VideoCompressViewModel videoCompressViewModel = this.$viewModel;
-        String filename = this.$filename;
-        Context context = this.$context;
-        CompressListener compressListener = this.$listener;
         try {
             Uri uri = Uri.fromFile(new File(path));
             String outputDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/EasyCleanPro_Compress/";
-            File file = new File(outputDir);
-            if (!file.exists()) {
-                file.mkdirs();
+            File outputFolder = new File(outputDir);
+            if (!outputFolder.exists()) {
+                outputFolder.mkdirs();
             }
             // The millisecond prefix keeps repeated runs with the same filename from overwriting
             // each other.
@@ -79,19 +74,19 @@ public final class VideoCompressJob extends SuspendBlock implements ProgressList
             compressOptions.bitrateCheckEnabled = false;
             // Read when the job starts. Unless BitrateJob has already set it, this is the 1 Mbps
             // default.
-            compressOptions.videoBitrate = new Integer(videoCompressViewModel.targetBitrate);
-            final ArrayList arrayList = new ArrayList(Arrays.asList(new Uri[]{uri}));
+            compressOptions.videoBitrate = new Integer(viewModel.targetBitrate);
+            final ArrayList uris = new ArrayList(Arrays.asList(new Uri[]{uri}));
             final CompressInput compressInput = new CompressInput();
             compressInput.fileName = outputName;
             compressInput.directory = outputDir;
             compressInput.enabled = true;
-            // All callbacks reach $listener through the scanning wrapper.
-            VideoCompressor.start(context, arrayList, compressInput, compressOptions, new ScanningCompressListener(compressListener, context, outputDir));
+            // All callbacks reach listener through the scanning wrapper.
+            VideoCompressor.start(context, uris, compressInput, compressOptions, new ScanningCompressListener(listener, context, outputDir));
         } catch (Exception e) {
             e.printStackTrace();
             // Setup failures reach the listener as a failure at index 0, the same way a
             // compression failure would.
-            compressListener.onFailure(0, e.toString());
+            listener.onFailure(0, e.toString());
         }
         return UnitValue.INSTANCE;
     }

@@ -4,14 +4,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.compression.VideoCompressPreviewActivity;
 import app.events.ClickFilter;
 import app.media3.VideoPlayerActivity;
 
-import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.f_2;
 
 import databinding.ActivityMemoryBinding;
@@ -28,18 +27,17 @@ public final class ActionClickListener implements View.OnClickListener {
     public final View view;
     public final VideoCompressPreviewActivity activity;
 
-    public ActionClickListener(View view, VideoCompressPreviewActivity videoCompressPreviewActivity, int i) {
-        this.action = i;
+    public ActionClickListener(View view, VideoCompressPreviewActivity videoCompressPreviewActivity, int action) {
+        this.action = action;
         this.view = view;
         this.activity = videoCompressPreviewActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
         View view2 = this.view;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 long currentTimeMillis = System.currentTimeMillis();
                 // Ignores repeat clicks: a click passes only if more than 700 ms have elapsed
@@ -52,26 +50,26 @@ public final class ActionClickListener implements View.OnClickListener {
                     TextView textView = (TextView) view2;
                     ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
                     if (activityMemoryBinding != null) {
-                        // The progress area is shown (0 is VISIBLE) and the compress controls
-                        // hidden (8 is GONE) before compression starts.
-                        activityMemoryBinding.progressContainer.setVisibility(0);
+                        // The progress area is shown and the compress controls hidden before
+                        // compression starts.
+                        activityMemoryBinding.progressContainer.setVisibility(View.VISIBLE);
                         ActivityMemoryBinding activityMemoryBinding2 = videoCompressPreviewActivity.binding;
                         if (activityMemoryBinding2 != null) {
-                            ((LinearLayout) activityMemoryBinding2.compressContainer).setVisibility(8);
+                            activityMemoryBinding2.compressContainer.setVisibility(View.GONE);
                             // The animation is loaded from its asset folder and set to repeat
-                            // indefinitely (-1) before it is started.
+                            // indefinitely before it is started.
                             ActivityMemoryBinding activityMemoryBinding3 = videoCompressPreviewActivity.binding;
                             if (activityMemoryBinding3 != null) {
-                                ((LottieAnimationView) activityMemoryBinding3.animationView).setImageAssetsFolder("aecpnim/cecpompression/video/images");
+                                activityMemoryBinding3.animationView.setImageAssetsFolder("aecpnim/cecpompression/video/images");
                                 ActivityMemoryBinding activityMemoryBinding4 = videoCompressPreviewActivity.binding;
                                 if (activityMemoryBinding4 != null) {
-                                    ((LottieAnimationView) activityMemoryBinding4.animationView).setAnimation("aecpnim/cecpompression/video/data.json");
+                                    activityMemoryBinding4.animationView.setAnimation("aecpnim/cecpompression/video/data.json");
                                     ActivityMemoryBinding activityMemoryBinding5 = videoCompressPreviewActivity.binding;
                                     if (activityMemoryBinding5 != null) {
-                                        ((LottieAnimationView) activityMemoryBinding5.animationView).setRepeatCount(-1);
+                                        activityMemoryBinding5.animationView.setRepeatCount(LottieDrawable.INFINITE);
                                         ActivityMemoryBinding activityMemoryBinding6 = videoCompressPreviewActivity.binding;
                                         if (activityMemoryBinding6 != null) {
-                                            ((LottieAnimationView) activityMemoryBinding6.animationView).playAnimation();
+                                            activityMemoryBinding6.animationView.playAnimation();
                                             // Compression starts only after every binding access
                                             // above has succeeded.
                                             videoCompressPreviewActivity.startCompression();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +19,7 @@ import app.permission.OwnerScopedLiveData;
 import app.permission.PermissionResultFragment;
 import app.click.ValueDispatcher;
 import app.data.MediaRepository;
-import app.holder.TaskHolder;
+import app.holder.EmptyViewBinding;
 import model.CacheItem;
 import app.media4.ResultViewModel;
 
@@ -50,19 +49,19 @@ public final class CompressFilesFragment extends PermissionResultFragment {
      * Re-sorts only when the mode changes. 0 uses comparator 19 and any other value 20. The result
      * replaces files and goes to the adapter.
      */
-    public final void applySortMode(int i) {
-        if (this.sortMode != i) {
+    public final void applySortMode(int mode) {
+        if (this.sortMode != mode) {
             List<CacheItem> filesClone = this.files;
 
-            SortComparator comparator = new SortComparator(i == 0 ? 19 : 20);
+            SortComparator comparator = new SortComparator(mode == 0 ? 19 : 20);
 
             List<CacheItem> sortedFiles = qe.k_2.i0(filesClone, comparator);
 
             this.files = sortedFiles;
-            this.sortMode = i;
-            MediaAdapter comparatorAdapter = this.adapter;
-            if (comparatorAdapter != null) {
-                comparatorAdapter.setItems(sortedFiles);
+            this.sortMode = mode;
+            MediaAdapter mediaAdapter = this.adapter;
+            if (mediaAdapter != null) {
+                mediaAdapter.setItems(sortedFiles);
             }
         }
     }
@@ -101,16 +100,15 @@ public final class CompressFilesFragment extends PermissionResultFragment {
 
         ArrayList filesList = MediaRepository.files;
 
-        ArrayList arrayList = filesList;
         int size = filesList.size();
         List compressedFiles = new ArrayList<>();
 
         for (int i = 0; i < size; i++) {
-            Object obj = arrayList.get(i);
-            String str = ((CacheItem) obj).path;
+            Object item = filesList.get(i);
+            String str = ((CacheItem) item).path;
 
             if (str != null && gf.g_2.T(str, "EasyCleanPro_Compress", false)) {
-                compressedFiles.add(obj);
+                compressedFiles.add(item);
             }
         }
 
@@ -120,22 +118,21 @@ public final class CompressFilesFragment extends PermissionResultFragment {
         ResultViewModel viewModel = this.viewModel;
         a0_2 sourcePhotoViewModel;
         Integer num;
-        int intValue = 0;
+        int savedMode = 0;
 
         if (!(viewModel == null || (sourcePhotoViewModel = viewModel.resultData) == null || (num = (Integer) sourcePhotoViewModel.d()) == null)) {
-            intValue = num.intValue();
+            savedMode = num.intValue();
         }
 
         // The empty view is shown only when there are no files.
-        LinearLayout src = (LinearLayout) ((TaskHolder) viewBinding.d).layout;
+        View emptyView = ((EmptyViewBinding) viewBinding.d).layout;
 
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        src.setVisibility(this.files.isEmpty() ? 0 : 8);
+        emptyView.setVisibility(this.files.isEmpty() ? View.VISIBLE : View.GONE);
 
         // sortMode is reset to -1 here, so the filtered list is always sorted and given to the
         // new adapter, also when the view is recreated with the mode unchanged.
         this.sortMode = -1;
-        applySortMode(intValue);
+        applySortMode(savedMode);
 
         ResultViewModel cecrCompressFilesViewModel = this.viewModel;
         if (cecrCompressFilesViewModel != null) {

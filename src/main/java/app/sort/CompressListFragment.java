@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -25,7 +24,7 @@ import collections.ListUtils;
 
 import databinding.PhotoSortBinding;
 
-import app.holder.TaskHolder;
+import app.holder.EmptyViewBinding;
 
 import model.CacheItem;
 
@@ -58,15 +57,15 @@ public final class CompressListFragment extends PermissionResultFragment {
      * Re-sorts only when the mode changes: mode 0 uses comparator 23, any other mode 24. The
      * sorted list replaces items, so later sorts start from it.
      */
-    public final void setSortMode(int i) {
-        if (this.sortMode != i) {
+    public final void setSortMode(int mode) {
+        if (this.sortMode != mode) {
             List<CacheItem> list = this.items;
-            List list2 = ListUtils.sorted(list, i == 0 ? new SortComparator(23) : new SortComparator(24));
-            this.items = list2;
-            this.sortMode = i;
+            List sorted = ListUtils.sorted(list, mode == 0 ? new SortComparator(23) : new SortComparator(24));
+            this.items = sorted;
+            this.sortMode = mode;
             MediaAdapter mediaAdapter = this.adapter;
             if (mediaAdapter != null) {
-                mediaAdapter.setItems(list2);
+                mediaAdapter.setItems(sorted);
             }
         }
     }
@@ -93,17 +92,17 @@ public final class CompressListFragment extends PermissionResultFragment {
             throw null;
         }
         ((RecyclerView) viewBinding2.b).setAdapter(this.adapter);
-        ArrayList<CacheItem> arrayList = CacheStore.items;
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList<CacheItem> allItems = CacheStore.items;
+        ArrayList compressedItems = new ArrayList();
         // keep only files produced by the compressor
-        for (CacheItem cacheItem : arrayList) {
-            String str = cacheItem.path;
+        for (CacheItem cacheItem : allItems) {
+            String path = cacheItem.path;
             // Items with a null path are skipped, so they never appear in this list.
-            if (str != null && StringUtils.contains(str, "EasyCleanPro_Compress", false)) {
-                arrayList2.add(cacheItem);
+            if (path != null && StringUtils.contains(path, "EasyCleanPro_Compress", false)) {
+                compressedItems.add(cacheItem);
             }
         }
-        this.items = arrayList2;
+        this.items = compressedItems;
         ResultViewModel resultViewModel = this.viewModel;
         a0_2 resultData;
         Number value;
@@ -111,13 +110,13 @@ public final class CompressListFragment extends PermissionResultFragment {
         if (resultViewModel == null || (resultData = resultViewModel.resultData) == null || (value = (Integer) resultData.d()) == null) {
             value = 0;
         }
-        int intValue = value.intValue();
+        int savedMode = value.intValue();
         // The empty view is decided once here. Later re-sorts keep the same items and never change
         // it.
         if (this.items.isEmpty()) {
             PhotoSortBinding viewBinding3 = this.binding;
             if (viewBinding3 != null) {
-                ((LinearLayout) ((TaskHolder) viewBinding3.d).emptyView).setVisibility(0);
+                ((EmptyViewBinding) viewBinding3.d).emptyView.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -125,7 +124,7 @@ public final class CompressListFragment extends PermissionResultFragment {
         } else {
             PhotoSortBinding viewBinding4 = this.binding;
             if (viewBinding4 != null) {
-                ((LinearLayout) ((TaskHolder) viewBinding4.d).emptyView).setVisibility(8);
+                ((EmptyViewBinding) viewBinding4.d).emptyView.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -134,7 +133,7 @@ public final class CompressListFragment extends PermissionResultFragment {
         // The adapter receives its items only through this call, so it must come after items is
         // filled. sortMode is reset first, so a recreated view's new adapter is filled as well.
         this.sortMode = -1;
-        setSortMode(intValue);
+        setSortMode(savedMode);
         ResultViewModel resultViewModel2 = this.viewModel;
         if (resultViewModel2 != null) {
             OwnerScopedLiveData liveData = resultViewModel2.resultData;

@@ -1,7 +1,5 @@
 package app.sort;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-
 import app.compression.VideoCompressPreviewActivity;
 
 import app.compressor.CompressListener;
@@ -23,12 +21,12 @@ public final class CompressProgressListener implements CompressListener {
     }
 
     @Override
-    public final void onCancel(int i) {
+    public final void onCancel(int index) {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
         ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         // Cancel is recorded like a failure: action 3 also stores savedState 2.
         if (activityMemoryBinding != null) {
-            ((CircularProgressIndicator) activityMemoryBinding.progressIndicator).post(new CompressStateRunnable(videoCompressPreviewActivity, 3));
+            activityMemoryBinding.progressIndicator.post(new CompressStateRunnable(videoCompressPreviewActivity, 3));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -36,13 +34,13 @@ public final class CompressProgressListener implements CompressListener {
     }
 
     @Override
-    public final void onFailure(int i, String str) {
+    public final void onFailure(int index, String str) {
         // A null failure message throws here, before anything is posted.
         Intrinsics.checkNotNullParameter("failureMessage", str);
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
         ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         if (activityMemoryBinding != null) {
-            ((CircularProgressIndicator) activityMemoryBinding.progressIndicator).post(new CompressStateRunnable(videoCompressPreviewActivity, 1));
+            activityMemoryBinding.progressIndicator.post(new CompressStateRunnable(videoCompressPreviewActivity, 1));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -50,11 +48,11 @@ public final class CompressProgressListener implements CompressListener {
     }
 
     @Override
-    public final void onProgress(int i, float f) {
+    public final void onProgress(int index, float percent) {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
         ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         if (activityMemoryBinding != null) {
-            ((CircularProgressIndicator) activityMemoryBinding.progressIndicator).post(new ProgressUpdateRunnable(videoCompressPreviewActivity, f));
+            activityMemoryBinding.progressIndicator.post(new ProgressUpdateRunnable(videoCompressPreviewActivity, percent));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -65,16 +63,16 @@ public final class CompressProgressListener implements CompressListener {
      * Nothing happens on start; the UI was already switched when the compress button was clicked.
      */
     @Override
-    public final void onStart(int i) {
+    public final void onStart(int index) {
     }
 
     @Override
-    public final void onSuccess(int i, long j, String str) {
+    public final void onSuccess(int index, long size, String path) {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
         ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         // Success posts action 2, the only outcome that stores savedState 1.
         if (activityMemoryBinding != null) {
-            ((CircularProgressIndicator) activityMemoryBinding.progressIndicator).post(new CompressStateRunnable(videoCompressPreviewActivity, 2));
+            activityMemoryBinding.progressIndicator.post(new CompressStateRunnable(videoCompressPreviewActivity, 2));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +22,7 @@ import app.permission.OwnerScopedLiveData;
 import app.permission.PermissionResultFragment;
 import app.click.ValueDispatcher;
 import app.data.MediaRepository;
-import app.holder.TaskHolder;
+import app.holder.EmptyViewBinding;
 import model.CacheItem;
 import app.media4.ResultViewModel;
 
@@ -42,7 +41,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
     public int sortMode = -1;
 
     public OtherFilesFragment() {
-        // Starts from qe.m_2.a until w replaces it with the filtered list.
+        // Starts from qe.m_2.a until onCreateView replaces it with the filtered list.
         this.files = qe.m_2.a;
     }
 
@@ -50,31 +49,31 @@ public final class OtherFilesFragment extends PermissionResultFragment {
      * Re-sorts only when the mode changes. 0 uses comparator 21 and any other value 22. Only the
      * adapter gets the sorted list; files keeps its earlier order.
      */
-    public final void applySortMode(int i) {
-        if (this.sortMode != i) {
+    public final void applySortMode(int mode) {
+        if (this.sortMode != mode) {
             List<CacheItem> filesClone = this.files;
 
-            SortComparator comparator = new SortComparator(i == 0 ? 21 : 22);
+            SortComparator comparator = new SortComparator(mode == 0 ? 21 : 22);
 
             List<CacheItem> sortedFiles = qe.k_2.i0(filesClone, comparator);
 
-            this.sortMode = i;
+            this.sortMode = mode;
 
-            MediaAdapter comparatorAdapter = this.adapter;
+            MediaAdapter mediaAdapter = this.adapter;
 
-            if (comparatorAdapter != null) {
-                comparatorAdapter.setItems(sortedFiles);
+            if (mediaAdapter != null) {
+                mediaAdapter.setItems(sortedFiles);
             }
         }
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        if (i == 101 && i2 == 200) {
-            Intent intent2 = new Intent(requireActivity(), ScanResultActivity.class);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 101 && resultCode == 200) {
+            Intent intent = new Intent(requireActivity(), ScanResultActivity.class);
 
-            intent2.putExtra("keyecp_scan_type", 9);
-            startActivity(intent2);
+            intent.putExtra("keyecp_scan_type", 9);
+            startActivity(intent);
 
             Activity activity = getActivity();
             if (activity != null) {
@@ -118,40 +117,38 @@ public final class OtherFilesFragment extends PermissionResultFragment {
 
         ArrayList filesList = MediaRepository.files;
 
-        ArrayList arrayList = filesList;
         int size = filesList.size();
-        ArrayList arrayList2 = new ArrayList<>();
+        ArrayList otherFiles = new ArrayList<>();
 
         for (int i = 0; i < size; i++) {
-            Object obj = arrayList.get(i);
-            String str = ((CacheItem) obj).path;
+            Object item = filesList.get(i);
+            String str = ((CacheItem) item).path;
             // Null paths are kept here, unlike in the compress list.
             if ((str == null || !gf.g_2.T(str, "EasyCleanPro_Compress", false) ? 1 : 0) != 0) {
-                arrayList2.add(obj);
+                otherFiles.add(item);
             }
         }
 
         // Set before the empty-view check and the sort, so both see the filtered list.
-        this.files = arrayList2;
+        this.files = otherFiles;
 
         ResultViewModel viewModel = this.viewModel;
         a0_2 sourcePhotoViewModel;
         Integer num;
-        int intValue = 0;
+        int savedMode = 0;
         if (!(viewModel == null || (sourcePhotoViewModel = viewModel.resultData) == null || (num = (Integer) sourcePhotoViewModel.d()) == null)) {
-            intValue = num.intValue();
+            savedMode = num.intValue();
         }
 
         // The empty view is shown only when there are no files.
-        LinearLayout src = (LinearLayout) ((TaskHolder) viewBinding.d).layout;
+        View emptyView = ((EmptyViewBinding) viewBinding.d).layout;
 
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        src.setVisibility(this.files.isEmpty() ? 0 : 8);
+        emptyView.setVisibility(this.files.isEmpty() ? View.VISIBLE : View.GONE);
 
         // sortMode is reset to -1 here, so the filtered list is always sorted and given to the
         // new adapter, also when the view is recreated with the mode unchanged.
         this.sortMode = -1;
-        applySortMode(intValue);
+        applySortMode(savedMode);
 
         ResultViewModel cecrOriginalFilesViewModel = this.viewModel;
         if (cecrOriginalFilesViewModel != null) {

@@ -1,6 +1,7 @@
 package app.sort;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -30,7 +31,6 @@ public final class SortPopupClickListener implements View.OnClickListener {
     public final int mode;
     public final PhotoCompressionActivity activity;
 
-
     public SortPopupClickListener(PhotoCompressionActivity cecpCompressorActivity, int cecpNumber) {
         this.mode = cecpNumber;
         this.activity = cecpCompressorActivity;
@@ -38,46 +38,43 @@ public final class SortPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         PhotoCompressionActivity cecpCompressorActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                int defaultIndex = PhotoCompressionActivity.DEFAULT_INDEX;
                 re.a_2.i("this$0", cecpCompressorActivity);
                 cecpCompressorActivity.onBackPressed();
                 return;
             case 1:
-                int defaultIndex1 = PhotoCompressionActivity.DEFAULT_INDEX;
                 re.a_2.i("this$0", cecpCompressorActivity);
                 // The popup is built once and kept on the activity. Later clicks reuse it and only
                 // refresh which tab is selected.
                 if (cecpCompressorActivity.popupWindow == null) {
-                    View inflate = LayoutInflater.from(cecpCompressorActivity).inflate(R.layout.lecpayout_photosort_popup, null);
+                    View popupView = LayoutInflater.from(cecpCompressorActivity).inflate(R.layout.lecpayout_photosort_popup, null);
                     Context applicationContext = cecpCompressorActivity.getApplicationContext();
                     re.a_2.h("getApplicationContext(...)", applicationContext);
-                    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the popup is 160 x 90 dp. At
-                    // density 2.0 that is 320 x 180 px. The last argument makes it focusable.
-                    int applyDimension = (int) TypedValue.applyDimension(1, 160.0f, applicationContext.getResources().getDisplayMetrics());
+                    // The popup is 160 x 90 dp; at density 2.0 that is 320 x 180 px. The last
+                    // argument makes it focusable.
+                    int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160.0f, applicationContext.getResources().getDisplayMetrics());
                     Context applicationContext2 = cecpCompressorActivity.getApplicationContext();
                     re.a_2.h("getApplicationContext(...)", applicationContext2);
-                    cecpCompressorActivity.popupWindow = new PopupWindow(inflate, applyDimension, (int) TypedValue.applyDimension(1, 90.0f, applicationContext2.getResources().getDisplayMetrics()), true);
+                    cecpCompressorActivity.popupWindow = new PopupWindow(popupView, applyDimension, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0f, applicationContext2.getResources().getDisplayMetrics()), true);
                     PopupWindow popupWindow = cecpCompressorActivity.popupWindow;
                     if (popupWindow != null) {
                         // A transparent background drawable, which PopupWindow needs before
                         // touches outside it dismiss it.
-                        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     // The time row is secondTab and sends mode 2 (value 1). The size row is
                     // firstTab and sends mode 3 (value 0).
-                    cecpCompressorActivity.secondTab = inflate.findViewById(R.id.tecpv_sortby_time);
-                    cecpCompressorActivity.firstTab = inflate.findViewById(R.id.tecpv_sortby_size);
-                    View view2 = cecpCompressorActivity.secondTab;
-                    if (view2 != null) {
-                        view2.setOnClickListener((View.OnClickListener) new SortPopupClickListener(cecpCompressorActivity, 2));
+                    cecpCompressorActivity.secondTab = popupView.findViewById(R.id.tecpv_sortby_time);
+                    cecpCompressorActivity.firstTab = popupView.findViewById(R.id.tecpv_sortby_size);
+                    View timeTab = cecpCompressorActivity.secondTab;
+                    if (timeTab != null) {
+                        timeTab.setOnClickListener(new SortPopupClickListener(cecpCompressorActivity, 2));
                     }
-                    View view3 = cecpCompressorActivity.firstTab;
-                    if (view3 != null) {
-                        view3.setOnClickListener((View.OnClickListener) new SortPopupClickListener(cecpCompressorActivity, 3));
+                    View sizeTab = cecpCompressorActivity.firstTab;
+                    if (sizeTab != null) {
+                        sizeTab.setOnClickListener(new SortPopupClickListener(cecpCompressorActivity, 3));
                     }
                     PopupWindow popupWindow2 = cecpCompressorActivity.popupWindow;
                     if (popupWindow2 != null) {
@@ -89,13 +86,13 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 Integer num;
                 // A missing view model, LiveData or value counts as 0, which highlights firstTab.
                 int intValue = (viewModel == null || (sortLiveData = viewModel.resultData) == null || (num = (Integer) sortLiveData.d()) == null) ? 0 : num.intValue();
-                View view4 = cecpCompressorActivity.firstTab;
-                if (view4 != null) {
-                    view4.setSelected(intValue == 0);
+                View sizeTab = cecpCompressorActivity.firstTab;
+                if (sizeTab != null) {
+                    sizeTab.setSelected(intValue == 0);
                 }
-                View view5 = cecpCompressorActivity.secondTab;
-                if (view5 != null) {
-                    view5.setSelected(intValue != 0);
+                View timeTab = cecpCompressorActivity.secondTab;
+                if (timeTab != null) {
+                    timeTab.setSelected(intValue != 0);
                 }
                 Window window = cecpCompressorActivity.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
@@ -114,7 +111,6 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int defaultIndex2 = PhotoCompressionActivity.DEFAULT_INDEX;
                 re.a_2.i("this$0", cecpCompressorActivity);
                 ResultViewModel viewModel2 = cecpCompressorActivity.viewModel;
                 if (viewModel2 != null) {
@@ -128,7 +124,6 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int defaultIndex3 = PhotoCompressionActivity.DEFAULT_INDEX;
                 re.a_2.i("this$0", cecpCompressorActivity);
                 ResultViewModel viewModel3 = cecpCompressorActivity.viewModel;
                 if (viewModel3 != null) {

@@ -15,37 +15,33 @@ import app.permission.BaseDialog;
 /**
  * Action 0 goes back. Any other action shows the info popup for the current image.
  */
-public final class ListItemClickListener
+public final class ImagePreviewClickListener
 implements View.OnClickListener {
     public final int action;
     public final ImagePreviewActivity activity;
 
-    public ListItemClickListener(ImagePreviewActivity activity, int action) {
+    public ImagePreviewClickListener(ImagePreviewActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        ImagePreviewActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int defaultPosition = ImagePreviewActivity.DEFAULT_POSITION;
                 re.a_2.i("this$0", activity);
                 activity.onBackPressed();
                 return;
             }
             default: {
-                int defaultPosition = ImagePreviewActivity.DEFAULT_POSITION;
                 re.a_2.i("this$0", activity);
                 List imagePaths = activity.imagePaths;
                 if (imagePaths == null) {
                     return;
                 }
                 // The popup is created on the first click and then reused.
-                if (activity.adapterHolder == null) {
-                    activity.adapterHolder = new PhotoInfoPopup(activity);
+                if (activity.infoPopup == null) {
+                    activity.infoPopup = new PhotoInfoPopup(activity);
                 }
                 int currentPosition = activity.currentPosition;
                 // An out-of-range position returns without showing the popup.
@@ -53,7 +49,7 @@ implements View.OnClickListener {
                     return;
                 }
                 String path = (String) imagePaths.get(activity.currentPosition);
-                PhotoInfo currentInfo = activity.pageChangeHelper;
+                PhotoInfo currentInfo = activity.photoInfo;
                 // Info is rebuilt only when the cached info belongs to another path. Repeat clicks
                 // on the same image reuse it without reading the file again.
                 if (currentInfo == null || !re.a_2.a(currentInfo.path, path)) {
@@ -63,18 +59,18 @@ implements View.OnClickListener {
                     photoInfo.path = "";
                     photoInfo.name = "";
                     photoInfo.resolution = "";
-                    activity.pageChangeHelper = photoInfo;
+                    activity.photoInfo = photoInfo;
                     File file = new File(path);
                     String name = file.getName();
                     // For a missing file, lastModified and length are 0 rather than an error.
                     long lastModified = file.lastModified();
                     long length = file.length();
-                    PhotoInfo nameTarget = activity.pageChangeHelper;
+                    PhotoInfo nameTarget = activity.photoInfo;
                     if (nameTarget != null) {
                         re.a_2.e(name);
                         nameTarget.name = name;
                     }
-                    PhotoInfo target = activity.pageChangeHelper;
+                    PhotoInfo target = activity.photoInfo;
                     if (target != null) {
                         target.modifiedTime = lastModified;
                     }
@@ -90,7 +86,7 @@ implements View.OnClickListener {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(path, options);
-                        PhotoInfo resolutionTarget = activity.pageChangeHelper;
+                        PhotoInfo resolutionTarget = activity.photoInfo;
                         if (resolutionTarget != null && options.outWidth > 0) {
                             String resolution = options.outWidth + "x" + options.outHeight + "px";
                             re.a_2.i("<set-?>", resolution);
@@ -105,13 +101,13 @@ implements View.OnClickListener {
                 }
                 // showInfo runs before show. If the popup views are not bound yet, showInfo keeps
                 // the info for initView.
-                PhotoInfoPopup popup = activity.adapterHolder;
+                PhotoInfoPopup popup = activity.infoPopup;
                 if (popup != null) {
-                    PhotoInfo info = activity.pageChangeHelper;
+                    PhotoInfo info = activity.photoInfo;
                     re.a_2.e(info);
                     popup.showInfo(info);
                 }
-                BaseDialog dialog = activity.adapterHolder;
+                BaseDialog dialog = activity.infoPopup;
                 if (dialog != null) {
                     dialog.show();
                 }
