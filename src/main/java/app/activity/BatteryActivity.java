@@ -49,7 +49,6 @@ import checks.NullChecks;
 
 import databinding.BatteryBinding;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Screen that shows battery details, pulses a start button and listens for battery broadcasts
@@ -244,7 +243,6 @@ public final class BatteryActivity extends StoragePermissionActivity {
                                                                                                                                 Context context = CleanerApp.appContext;
                                                                                                                                 EventLogger.logEvent(context, context, null, "ONE26C");
                                                                                                                             }
-                                                                                                                            CopyOnWriteArrayList listeners = AdCacheManager.popCache;
                                                                                                                             // Ads are requested last, after the content view,
                                                                                                                             // listeners, animations and receiver are in place.
                                                                                                                             AdCacheManager.showPopAd(this, null, false, true);

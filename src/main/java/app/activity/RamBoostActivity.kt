@@ -104,7 +104,6 @@ class RamBoostActivity : StoragePermissionActivity() {
                 )
             }
         }
-        val popCache = AdCacheManager.popCache
         AdCacheManager.showPopAd(this, null, false, true)
 
         AdCacheManager.loadNative(

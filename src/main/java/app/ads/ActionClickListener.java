@@ -70,7 +70,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context = CleanerApp.appContext;
                     EventLogger.logEvent(context, context, null, "ONE13C");
                 }
-                int i2 = CleanHomeFragment.INIT_MARKER;
                 // The page number comes from the mapping above and differs from the action code.
                 // Keep the two in step when adding entries.
                 cleanHomeFragment.openScanPage(7);
@@ -87,7 +86,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context2 = CleanerApp.appContext;
                     EventLogger.logEvent(context2, context2, null, "ONE14C");
                 }
-                int i3 = CleanHomeFragment.INIT_MARKER;
                 cleanHomeFragment.openScanPage(8);
                 return;
             case 2:
@@ -102,7 +100,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context3 = CleanerApp.appContext;
                     EventLogger.logEvent(context3, context3, null, "ONE15C");
                 }
-                int i4 = CleanHomeFragment.INIT_MARKER;
                 cleanHomeFragment.openScanPage(9);
                 return;
             case 3:
@@ -117,7 +114,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context4 = CleanerApp.appContext;
                     EventLogger.logEvent(context4, context4, null, "ONE16C");
                 }
-                int i5 = CleanHomeFragment.INIT_MARKER;
                 cleanHomeFragment.openScanPage(13);
                 return;
             case 4:
@@ -132,7 +128,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context5 = CleanerApp.appContext;
                     EventLogger.logEvent(context5, context5, null, "ONE17C");
                 }
-                int i6 = CleanHomeFragment.INIT_MARKER;
                 cleanHomeFragment.openScanPage(10);
                 return;
             case 5:
@@ -147,7 +142,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context6 = CleanerApp.appContext;
                     EventLogger.logEvent(context6, context6, null, "ONE18C");
                 }
-                int i7 = CleanHomeFragment.INIT_MARKER;
                 cleanHomeFragment.openScanPage(11);
                 return;
             case 6:
@@ -162,7 +156,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context7 = CleanerApp.appContext;
                     EventLogger.logEvent(context7, context7, null, "ONE19C");
                 }
-                int i8 = CleanHomeFragment.INIT_MARKER;
                 cleanHomeFragment.openScanPage(12);
                 return;
             case 7:
@@ -177,7 +170,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context8 = CleanerApp.appContext;
                     EventLogger.logEvent(context8, context8, null, "ONE7C");
                 }
-                int i9 = CleanHomeFragment.INIT_MARKER;
                 cleanHomeFragment.openScanPage(1);
                 return;
             case 8:
@@ -192,7 +184,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context9 = CleanerApp.appContext;
                     EventLogger.logEvent(context9, context9, null, "ONE10C");
                 }
-                int i10 = CleanHomeFragment.INIT_MARKER;
                 cleanHomeFragment.openScanPage(4);
                 return;
             case 9:
@@ -207,7 +198,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context10 = CleanerApp.appContext;
                     EventLogger.logEvent(context10, context10, null, "ONE8C");
                 }
-                int i11 = CleanHomeFragment.INIT_MARKER;
                 cleanHomeFragment.openScanPage(2);
                 return;
             case 10:
@@ -222,7 +212,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context11 = CleanerApp.appContext;
                     EventLogger.logEvent(context11, context11, null, "ONE9C");
                 }
-                int i12 = CleanHomeFragment.INIT_MARKER;
                 cleanHomeFragment.openScanPage(3);
                 return;
             case 11:
@@ -248,7 +237,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context12 = CleanerApp.appContext;
                     EventLogger.logEvent(context12, context12, null, "ONE11C");
                 }
-                int i13 = CleanHomeFragment.INIT_MARKER;
                 cleanHomeFragment.openScanPage(5);
                 return;
             case 13:
@@ -263,7 +251,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context13 = CleanerApp.appContext;
                     EventLogger.logEvent(context13, context13, null, "ONE12C");
                 }
-                int i14 = CleanHomeFragment.INIT_MARKER;
                 cleanHomeFragment.openScanPage(6);
                 return;
             case 14:
@@ -280,7 +267,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context14 = CleanerApp.appContext;
                     EventLogger.logEvent(context14, context14, null, "ONE6C");
                 }
-                int i15 = CleanHomeFragment.INIT_MARKER;
                 cleanHomeFragment.openScanPage(0);
                 return;
             // Any code not listed above lands here. It must be attached to a LottieAnimationView,
@@ -297,7 +283,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context15 = CleanerApp.appContext;
                     EventLogger.logEvent(context15, context15, null, "ONE6C");
                 }
-                int i16 = CleanHomeFragment.INIT_MARKER;
                 cleanHomeFragment.openScanPage(0);
                 return;
         }

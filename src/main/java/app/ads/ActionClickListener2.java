@@ -24,9 +24,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final int index;
     public final View view;
 
-    /**
-     * The constructor takes a LinearLayout, so the LinearLayout casts in onClick cannot fail.
-     */
     public ActionClickListener2(LinearLayout view, ToolsFragment fragment, int index) {
         this.index = index;
         this.view = view;
@@ -50,8 +47,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
 
                 com.bumptech.glide.f_2.G(view, system);
-
-                LinearLayout vc = (LinearLayout) view;
                 // The id is a non-empty literal, so this check always passes and every accepted
                 // click is logged.
                 if (!TextUtils.isEmpty("ONE89C")) {
@@ -59,7 +54,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Context appContext = CleanerApp.appContext;
                     EventLogger.logEvent(appContext, appContext, null, "ONE89C");
                 }
-                int index = ToolsFragment.DEFAULT_INDEX;
                 // The event call has already run by now, even if opening the tool fails.
                 fragment.openTool(7);
                 break;
@@ -70,14 +64,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
 
                 com.bumptech.glide.f_2.G(view, system);
-
-                LinearLayout vc1 = (LinearLayout) view;
                 if (!TextUtils.isEmpty("ONE88C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE88C"));
                     Context appContext = CleanerApp.appContext;
                     EventLogger.logEvent(appContext, appContext, null, "ONE88C");
                 }
-                int index1 = ToolsFragment.DEFAULT_INDEX;
                 fragment.openTool(4);
                 break;
             case 2:
@@ -87,14 +78,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
 
                 com.bumptech.glide.f_2.G(view, system);
-
-                LinearLayout vc2 = (LinearLayout) view;
                 if (!TextUtils.isEmpty("ONE90C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE90C"));
                     Context appContext = CleanerApp.appContext;
                     EventLogger.logEvent(appContext, appContext, null, "ONE90C");
                 }
-                int index2 = ToolsFragment.DEFAULT_INDEX;
                 fragment.openTool(8);
                 break;
             case 3:
@@ -104,14 +92,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
 
                 com.bumptech.glide.f_2.G(view, system);
-
-                LinearLayout vc3 = (LinearLayout) view;
                 if (!TextUtils.isEmpty("ONE91C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE91C"));
                     Context appContext = CleanerApp.appContext;
                     EventLogger.logEvent(appContext, appContext, null, "ONE91C");
                 }
-                int index3 = ToolsFragment.DEFAULT_INDEX;
                 fragment.openTool(16);
                 break;
             case 4:
@@ -121,14 +106,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
 
                 com.bumptech.glide.f_2.G(view, system);
-
-                LinearLayout vc4 = (LinearLayout) view;
                 if (!TextUtils.isEmpty("ONE92C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE92C"));
                     Context appContext = CleanerApp.appContext;
                     EventLogger.logEvent(appContext, appContext, null, "ONE92C");
                 }
-                int index4 = ToolsFragment.DEFAULT_INDEX;
                 fragment.openTool(11);
                 break;
             case 5:
@@ -138,14 +120,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
 
                 com.bumptech.glide.f_2.G(view, system);
-
-                LinearLayout vc5 = (LinearLayout) view;
                 if (!TextUtils.isEmpty("ONE93C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE93C"));
                     Context appContext = CleanerApp.appContext;
                     EventLogger.logEvent(appContext, appContext, null, "ONE93C");
                 }
-                int index5 = ToolsFragment.DEFAULT_INDEX;
                 fragment.openTool(14);
                 break;
             case 6:
@@ -155,14 +134,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
 
                 com.bumptech.glide.f_2.G(view, system);
-
-                LinearLayout vc6 = (LinearLayout) view;
                 if (!TextUtils.isEmpty("ONE94C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE94C"));
                     Context appContext = CleanerApp.appContext;
                     EventLogger.logEvent(appContext, appContext, null, "ONE94C");
                 }
-                int index6 = ToolsFragment.DEFAULT_INDEX;
                 fragment.openTool(17);
                 break;
             case 7:
@@ -172,14 +148,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
 
                 com.bumptech.glide.f_2.G(view, system);
-
-                LinearLayout vc7 = (LinearLayout) view;
                 if (!TextUtils.isEmpty("ONE95C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE95C"));
                     Context appContext = CleanerApp.appContext;
                     EventLogger.logEvent(appContext, appContext, null, "ONE95C");
                 }
-                int index7 = ToolsFragment.DEFAULT_INDEX;
                 fragment.openTool(9);
                 break;
             // Every index outside 0 to 7 lands here, not only 8.
@@ -190,14 +163,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
 
                 com.bumptech.glide.f_2.G(view, system);
-
-                LinearLayout vc8 = (LinearLayout) view;
                 if (!TextUtils.isEmpty("ONE96C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE96C"));
                     Context appContext = CleanerApp.appContext;
                     EventLogger.logEvent(appContext, appContext, null, "ONE96C");
                 }
-                int index8 = ToolsFragment.DEFAULT_INDEX;
                 fragment.openTool(15);
                 break;
         }

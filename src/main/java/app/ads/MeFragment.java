@@ -20,8 +20,6 @@ import app.core.CleanerApp;
 
 import databinding.MeFragmentBinding;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import app.permission.PermissionResultFragment;
 
 import app.promo.DayCounter;
@@ -58,7 +56,6 @@ public final class MeFragment extends PermissionResultFragment {
             if (((AdView) binding.adView).getVisibility() == 8) {
                 // 8 is View.GONE. A slot that is already showing an ad keeps it instead of loading
                 // another.
-                CopyOnWriteArrayList popCache = AdCacheManager.popCache;
                 AdCacheManager.loadNative(this.requireActivity(), new NativeAdBinder(0, this), true);
             }
         }

@@ -34,7 +34,6 @@ public final class MenuActionListener implements View.OnClickListener {
         MeFragment meFragment = this.owner;
         switch (i) {
             case 0:
-                int i2 = MeFragment.DEFAULT_INDEX;
                 Intrinsics.i("this$0", meFragment);
                 // SENDTO with a bare mailto: URI limits handlers to email apps. The recipient goes
                 // in EXTRA_EMAIL.
@@ -52,7 +51,6 @@ public final class MenuActionListener implements View.OnClickListener {
                 Toast.makeText(context, "Not Found Mail App!", 0).show();
                 return;
             case 1:
-                int i3 = MeFragment.DEFAULT_INDEX;
                 Intrinsics.i("this$0", meFragment);
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.SEND");
@@ -67,14 +65,12 @@ public final class MenuActionListener implements View.OnClickListener {
                     meFragment.startActivity(createChooser);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Context context3 = CleanerApp.appContext;
                     Context context4 = CleanerApp.appContext;
                     Intrinsics.e(context4);
                     Toast.makeText(context4, "Not Found App!", 0).show();
                     return;
                 }
             case 2:
-                int i4 = MeFragment.DEFAULT_INDEX;
                 Intrinsics.i("this$0", meFragment);
                 Context hostContext = meFragment.requireActivity();
                 Context context5 = CleanerApp.appContext;
@@ -100,9 +96,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 }
             // Every action value other than 0, 1 or 2 opens the privacy policy page.
             default:
-                int i5 = MeFragment.DEFAULT_INDEX;
                 Intrinsics.i("this$0", meFragment);
-                int i6 = WebActivity.defaultFlag;
                 UrlLauncher.openUrl(meFragment.requireActivity(), "Privacy Policy", "https://policy.example/app");
                 return;
         }

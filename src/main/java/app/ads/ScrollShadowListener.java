@@ -20,8 +20,6 @@ public final class ScrollShadowListener implements View.OnScrollChangeListener {
 
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // Reading the field makes sure the fragment class is initialized.
-        int marker = CleanHomeFragment.INIT_MARKER;
         CleanHomeFragment fragment = this.owner;
         Intrinsics.i("this$0", fragment);
         FragmentCleanBinding binding = fragment.binding;

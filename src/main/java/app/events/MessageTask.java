@@ -385,7 +385,6 @@ public final class MessageTask implements Runnable {
             case 22:
                 BatteryActivity batteryActivity = (BatteryActivity) this.target;
                 BatteryInfo batteryInfo = (BatteryInfo) this.arg;
-                int batteryFlag = BatteryActivity.defaultFlag;
                 re.a_2.i("this$0", batteryActivity);
                 re.a_2.i("$batteryInfo", batteryInfo);
                 BatteryBinding batteryBinding = batteryActivity.binding;
@@ -473,7 +472,6 @@ public final class MessageTask implements Runnable {
             case 23:
                 CacheItem2 cacheItem2 = (CacheItem2) this.target;
                 FileViewHolder fileViewHolder = (FileViewHolder) this.arg;
-                int holderFlag = FileViewHolder.defaultFlag;
                 re.a_2.i("$bean", cacheItem2);
                 re.a_2.i("this$0", fileViewHolder);
                 // Load the APK's icon here, then hand it to the main thread.
@@ -556,7 +554,6 @@ public final class MessageTask implements Runnable {
                     fileListBinding4.rootLayout.setBackgroundResource(R.mipmap.becptn_scan_clean_gray_bg);
                     return;
                 }
-                int cleanFlag = CleanActivity.DEFAULT_INDEX;
                 ArrayList downloadItems = new ArrayList();
                 Iterator it2 = items.iterator();
                 while (it2.hasNext()) {

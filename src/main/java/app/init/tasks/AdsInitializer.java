@@ -7,7 +7,6 @@ import app.core.CleanerApp;
 import ads.cache.AdCacheManager;
 
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import x7.a_2;
 import x7.b_2;
@@ -36,7 +35,6 @@ public final class AdsInitializer {
         boolean status2 = adapterStatus.a() == 2;
         if (status2) {
             CleanerApp.initialized = true;
-            CopyOnWriteArrayList cachePool = AdCacheManager.popCache;
             AdCacheManager.cacheNative(_tmp);
         }
     }

@@ -288,7 +288,6 @@ public final class CacheScanTask implements Runnable {
                 }
                 default: {
                     // Runs for every taskType outside 0–3.
-                    SimilarManager similarManager = SimilarManager.instance;
                     SimilarManager.running.getAndSet(true);
                     return;
                 }
