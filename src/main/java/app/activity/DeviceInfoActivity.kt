@@ -254,8 +254,4 @@ class DeviceInfoActivity : StoragePermissionActivity() {
             null
         }
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -27,8 +27,6 @@ import databinding.FragmentCleanBinding;
  * access first where the scan needs it; a grant re-enters openScanPage with the same page.
  */
 public final class CleanHomeFragment extends PermissionResultFragment {
-    public static final int INIT_MARKER = 0;
-
     public FragmentCleanBinding binding;
 
     @Override

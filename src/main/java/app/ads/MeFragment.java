@@ -35,13 +35,7 @@ import viewutil.ViewFinder;
  */
 public final class MeFragment extends PermissionResultFragment {
 
-    public static final int DEFAULT_INDEX;
-
     public MeFragmentBinding binding;
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
 
     @Override
     public final void onRetry() {

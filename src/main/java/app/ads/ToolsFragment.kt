@@ -37,10 +37,6 @@ import dialogs.PermissionDialog
 class ToolsFragment : PermissionResultFragment() {
     lateinit var binding: ToolsBinding
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     /**
      * When the fragment is shown and the middle ad slot is still GONE, a native ad is requested.
      * The listener is tagged 0 here and 1 in onRetry.
