@@ -448,63 +448,63 @@ class ToolsFragment : PermissionResultFragment() {
         // Each tile gets its own code from 0 through 8. llSimilarPic holds 0 even though it is
         // registered last.
         binding.llScreenShot.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llScreenShot,
                 this,
                 1
             )
         )
         binding.llDuplicateFile.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llDuplicateFile,
                 this,
                 2
             )
         )
         binding.llVirus.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llVirus,
                 this,
                 3
             )
         )
         binding.llHiddenImg.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llHiddenImg,
                 this,
                 4
             )
         )
         binding.llHiddenVideos.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llHiddenVideos,
                 this,
                 5
             )
         )
         binding.llSpeedTest.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llSpeedTest,
                 this,
                 6
             )
         )
         binding.llImageCompress.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llImageCompress,
                 this,
                 7
             )
         )
         binding.llVideoCompress.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llVideoCompress,
                 this,
                 8
             )
         )
         binding.llSimilarPic.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llSimilarPic,
                 this,
                 0

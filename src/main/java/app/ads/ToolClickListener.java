@@ -18,13 +18,13 @@ import app.events.ClickFilter;
  * number passed to openTool: 0 is ONE89C/7, 1 is ONE88C/4, 2 is ONE90C/8, 3 is ONE91C/16, 4 is
  * ONE92C/11, 5 is ONE93C/14, 6 is ONE94C/17 and 7 is ONE95C/9. Any other index gives ONE96C/15.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ToolClickListener implements View.OnClickListener {
 
     public final ToolsFragment fragment;
     public final int index;
     public final View view;
 
-    public ActionClickListener2(LinearLayout view, ToolsFragment fragment, int index) {
+    public ToolClickListener(LinearLayout view, ToolsFragment fragment, int index) {
         this.index = index;
         this.view = view;
         this.fragment = fragment;
