@@ -34,21 +34,20 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * The view passed here, not the one given to onClick, is the one debounced, cast and recorded.
      */
-    public ActionClickListener(View view, CleanHomeFragment cleanHomeFragment, int i) {
-        this.action = i;
+    public ActionClickListener(View view, CleanHomeFragment owner, int action) {
+        this.action = action;
         this.view = view;
-        this.owner = cleanHomeFragment;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         CleanHomeFragment cleanHomeFragment = this.owner;
         View view2 = this.view;
         // Action to event id and scan page: 0 ONE13C/7, 1 ONE14C/8, 2 ONE15C/9, 3 ONE16C/13, 4
         // ONE17C/10, 5 ONE18C/11, 6 ONE19C/12, 7 ONE7C/1, 8 ONE10C/4, 9 ONE8C/2, 10 ONE9C/3, 12
         // ONE11C/5, 13 ONE12C/6. Both 14 and any other code map to ONE6C/0.
-        switch (i) {
+        switch (this.action) {
             case 0:
                 long currentTimeMillis = System.currentTimeMillis();
                 // Repeat taps are dropped when elapsedSinceLastClick returns 700 or less, so 700 is

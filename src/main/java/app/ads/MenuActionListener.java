@@ -23,16 +23,15 @@ public final class MenuActionListener implements View.OnClickListener {
     public final int action;
     public final MeFragment owner;
 
-    public MenuActionListener(MeFragment meFragment, int i) {
-        this.action = i;
-        this.owner = meFragment;
+    public MenuActionListener(MeFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         MeFragment meFragment = this.owner;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 Intrinsics.i("this$0", meFragment);
                 // SENDTO with a bare mailto: URI limits handlers to email apps. The recipient goes

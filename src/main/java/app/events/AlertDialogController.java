@@ -106,36 +106,37 @@ public final class AlertDialogController {
      * 0 is VISIBLE and 4 is INVISIBLE, which keeps layout space. -1 checks upward scroll and 1
      * checks downward scroll.
      */
-    public static void updateScrollIndicators(View view, View view2, View view3) {
-        if (view2 != null) {
-            view2.setVisibility(view.canScrollVertically(-1) ? 0 : 4);
+    public static void updateScrollIndicators(View content, View topIndicator, View bottomIndicator) {
+        if (topIndicator != null) {
+            topIndicator.setVisibility(content.canScrollVertically(-1) ? 0 : 4);
         }
-        if (view3 != null) {
-            view3.setVisibility(view.canScrollVertically(1) ? 0 : 4);
+        if (bottomIndicator != null) {
+            bottomIndicator.setVisibility(content.canScrollVertically(1) ? 0 : 4);
         }
     }
 
     /**
-     * With no view, view2 is used, inflated if it is a stub. Otherwise view2 is detached from its
-     * parent and view is used, inflated if it is a stub. Both null returns null.
+     * With no customPanel, defaultPanel is used, inflated if it is a stub. Otherwise defaultPanel is
+     * detached from its parent and customPanel is used, inflated if it is a stub. Both null returns
+     * null.
      */
-    public static ViewGroup inflateOrReplace(View view, View view2) {
-        if (view == null) {
-            if (view2 instanceof ViewStub) {
-                view2 = ((ViewStub) view2).inflate();
+    public static ViewGroup inflateOrReplace(View customPanel, View defaultPanel) {
+        if (customPanel == null) {
+            if (defaultPanel instanceof ViewStub) {
+                defaultPanel = ((ViewStub) defaultPanel).inflate();
             }
-            return (ViewGroup) view2;
+            return (ViewGroup) defaultPanel;
         }
-        if (view2 != null) {
-            ViewParent parent = view2.getParent();
+        if (defaultPanel != null) {
+            ViewParent parent = defaultPanel.getParent();
             if (parent instanceof ViewGroup) {
-                ((ViewGroup) parent).removeView(view2);
+                ((ViewGroup) parent).removeView(defaultPanel);
             }
         }
-        if (view instanceof ViewStub) {
-            view = ((ViewStub) view).inflate();
+        if (customPanel instanceof ViewStub) {
+            customPanel = ((ViewStub) customPanel).inflate();
         }
-        return (ViewGroup) view;
+        return (ViewGroup) customPanel;
     }
 
     /**

@@ -8,8 +8,8 @@ import android.widget.ArrayAdapter;
  */
 public final class StableArrayAdapter extends ArrayAdapter {
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override // android.widget.Adapter, android.widget.BaseAdapter

@@ -27,7 +27,7 @@ public abstract class AnimationHelper {
     /**
      * Appends to a static list shared by all callers. Nothing in this class removes entries.
      */
-    public static void record(int i) {
-        recorded.add(Integer.valueOf(i));
+    public static void record(int code) {
+        recorded.add(Integer.valueOf(code));
     }
 }

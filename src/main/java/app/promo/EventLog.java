@@ -9,7 +9,7 @@ public abstract class EventLog {
     /**
      * Appends to a static list. Nothing in this class removes entries.
      */
-    public static void record(int i) {
-        recorded.add(Integer.valueOf(i));
+    public static void record(int code) {
+        recorded.add(Integer.valueOf(code));
     }
 }

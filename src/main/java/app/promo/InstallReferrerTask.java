@@ -25,10 +25,10 @@ public final class InstallReferrerTask implements InstallReferrerStateListener {
      * Only code 0 reads the referrer. Any other code goes straight to client.endConnection().
      */
     @Override
-    public final void onInstallReferrerSetupFinished(int i) {
+    public final void onInstallReferrerSetupFinished(int responseCode) {
         Context context = this.application;
         InstallReferrerClient client = this.referrerClient;
-        if (i == 0) {
+        if (responseCode == 0) {
             try {
                 ReferrerDetails installReferrer = client.getInstallReferrer();
                 re.a_2.h("getInstallReferrer(...)", installReferrer);

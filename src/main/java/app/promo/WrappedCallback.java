@@ -11,10 +11,10 @@ public final class WrappedCallback extends app.clean.model.LambdaBase implements
     public final Object payload;
     public final int kind;
 
-    public WrappedCallback(int i, Object obj) {
+    public WrappedCallback(int kind, Object payload) {
         super(1);
-        this.kind = i;
-        this.payload = obj;
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override

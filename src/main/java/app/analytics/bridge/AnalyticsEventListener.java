@@ -23,9 +23,9 @@ public final class AnalyticsEventListener implements MeasurementListener {
    * kind selects the behavior. 0 expects an EventSubscription payload; any other value expects a
    * vb1 payload.
    */
-  public AnalyticsEventListener(int n, Object obj) {
-    this.kind = n;
-    this.payload = obj;
+  public AnalyticsEventListener(int kind, Object payload) {
+    this.kind = kind;
+    this.payload = payload;
   }
 
   @Override
