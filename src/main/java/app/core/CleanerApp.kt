@@ -47,9 +47,9 @@ class CleanerApp : Application() {
                 e.printStackTrace()
             }
         }
-        val g = PlatformApp.getInstance()
-        g.checkNotDeleted()
-        val remoteConfig = g.components.get(RemoteConfigRegistry::class.java).get("firebase")
+        val platformApp = PlatformApp.getInstance()
+        platformApp.checkNotDeleted()
+        val remoteConfig = platformApp.components.get(RemoteConfigRegistry::class.java).get("firebase")
         val settings = y_2()
         settings.a = 60L
         settings.b = 3600L
@@ -77,19 +77,19 @@ class CleanerApp : Application() {
         Monitor.start(this)
         WorkScheduler.enqueueWork(this)
         EventBus.instance.post("sdk_init", CacheScanTask(0))
-        val msgReceiver = PowerReceiver(1)
+        val packageReceiver = PowerReceiver(1)
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.intent.action.PACKAGE_REMOVED")
         // PACKAGE_REMOVED broadcasts carry a package: data URI. Without this scheme the filter
         // matches none of them.
         intentFilter.addDataScheme("package")
-        registerReceiver(msgReceiver, intentFilter)
-        val r5 = PowerReceiver(0)
-        val inf2 = IntentFilter()
+        registerReceiver(packageReceiver, intentFilter)
+        val batteryReceiver = PowerReceiver(0)
+        val batteryFilter = IntentFilter()
         // BATTERY_CHANGED is sticky and is only delivered to receivers registered at runtime, not
         // to ones declared in the manifest.
-        inf2.addAction("android.intent.action.BATTERY_CHANGED")
-        registerReceiver(r5, inf2)
+        batteryFilter.addAction("android.intent.action.BATTERY_CHANGED")
+        registerReceiver(batteryReceiver, batteryFilter)
         registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE)
         ActivityTracker.appOpenAd = AppStartAd()
     }

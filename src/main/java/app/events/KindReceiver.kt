@@ -317,7 +317,7 @@ class KindReceiver(
                 }
             }
             else -> {
-                val b = target as BatteryActivity
+                val activity = target as BatteryActivity
                 val level: Int = intent!!.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
                 val scale: Int = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
                 // Float division keeps the fraction: level 45 of scale 100, or 90 of 200, both
@@ -349,9 +349,9 @@ class KindReceiver(
                 }
                 // toInt truncates, so 45.9 percent becomes 45.
                 val score = percent.toInt()
-                // PowerProfile is built with the application context of b, not the receiver
+                // PowerProfile is built with the application context of activity, not the receiver
                 // context.
-                val context: Context = b.applicationContext
+                val context: Context = activity.applicationContext
                 var mPowerProfile: Any
                 var capacity = 0.0
                 // PowerProfile is reached by reflection; any failure leaves capacity at 0.0, so
@@ -376,7 +376,7 @@ class KindReceiver(
                 model.currentCapacity = (capacity * score / 100).toInt()
                 // runOnUiThread runs the task at once when already on the UI thread and posts it
                 // otherwise.
-                b.runOnUiThread(MessageTask(b, 22, model))
+                activity.runOnUiThread(MessageTask(activity, 22, model))
             }
         }
     }

@@ -29,11 +29,11 @@ public final class UncaughtHandler extends se.a_2 implements t_2 {
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
         int sdk = Build.VERSION.SDK_INT;
         if (26 <= sdk && sdk < 28) {
-            Object obj = this._preHandler;
+            Object cached = this._preHandler;
             // The lookup runs once: this marks not looked up, so a cached null skips repeating the
             // reflection.
-            if (obj != this) {
-                method = (Method) obj;
+            if (cached != this) {
+                method = (Method) cached;
             } else {
                 try {
                     method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");

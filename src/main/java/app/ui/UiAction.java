@@ -88,14 +88,14 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
 
         switch (type){
             case 3:
-                ToolsFragment thiz=(ToolsFragment)param;
+                ToolsFragment fragment=(ToolsFragment)param;
                 // Get SharedPreferences for virus scanner
-                SharedPreferences sharePreferencesVirusScanner =thiz.requireActivity().getSharedPreferences("kecpey_default_shared_name", 0);
+                SharedPreferences sharePreferencesVirusScanner =fragment.requireActivity().getSharedPreferences("kecpey_default_shared_name", 0);
                 re.a_2.h("getSharedPreferences(...)",sharePreferencesVirusScanner);
                 // Set virus scanner agreement to true
                 sharePreferencesVirusScanner.edit().putBoolean("virus_agree", true).apply();
                 // Launch ScanActivity for virus scanning
-                thiz.startActivity(new Intent(thiz.requireActivity(), ScanActivity.class));
+                fragment.startActivity(new Intent(fragment.requireActivity(), ScanActivity.class));
                 break;
             case 4:
                 // The literal is never empty, so the event is always logged.
@@ -106,9 +106,9 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
                     Context eventContext=CleanerApp.appContext;
                     EventLogger.logEvent(eventContext, eventContext, null, "ONE2C");
                 }
-                SplashActivity thiz_0 =(SplashActivity)param;
+                SplashActivity splash =(SplashActivity)param;
                 // Hide the agreement layout
-                t7_2 binding= thiz_0.binding;
+                t7_2 binding= splash.binding;
                 // A null binding ends here with an exception, before any preference is written.
                 if (binding == null)
                 {
@@ -132,7 +132,7 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
                 re.a_2.h("getSharedPreferences(...)",default_shared_pref_0);
                 // This is written on every agreement, replacing any earlier value.
                 default_shared_pref_0.edit().putLong("key_first_use_app_time", currentTimeMillis).apply();
-                thiz_0.onPolicyAgreed();
+                splash.onPolicyAgreed();
                 break;
             default:
                 // CacheCleanFragment case: launch app usage settings to enable usage access permission
@@ -161,31 +161,31 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
 
         switch (type){
             case 0:
-                SizeView thiz=(SizeView)param;
-                TextView create_text_view = new TextView(thiz.getContext());
+                SizeView sizeView=(SizeView)param;
+                TextView valueView = new TextView(sizeView.getContext());
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP: 42 dp, unaffected by the user's font
                 // scale.
-                create_text_view.setTextSize(1,42f);
-                create_text_view.setTypeface(Typeface.DEFAULT_BOLD);
-                textView = create_text_view;
+                valueView.setTextSize(1,42f);
+                valueView.setTypeface(Typeface.DEFAULT_BOLD);
+                textView = valueView;
 
-                textView.setTextColor(ContextCompat.getColor(thiz.getContext(), R.color.white));
+                textView.setTextColor(ContextCompat.getColor(sizeView.getContext(), R.color.white));
 
                 // -2 is WRAP_CONTENT for both width and height.
-                ViewGroup.MarginLayoutParams margin_layout_params_1 = new LinearLayout.LayoutParams(-2, -2);
+                ViewGroup.MarginLayoutParams valueParams = new LinearLayout.LayoutParams(-2, -2);
 
-                margin_layout_params_1.setMargins(0, 0, 0, 0);
+                valueParams.setMargins(0, 0, 0, 0);
 
-                textView.setLayoutParams(margin_layout_params_1);
+                textView.setLayoutParams(valueParams);
 
 
                 break;
             default:
                 Context context=(Context) param;
-                TextView textView_0=new TextView(context);
-                textView_0.setTextSize(1,16f);
-                textView_0.setTypeface(Typeface.DEFAULT_BOLD);
-                textView_0.setTextColor(ContextCompat.getColor(context, R.color.white));
+                TextView labelView=new TextView(context);
+                labelView.setTextSize(1,16f);
+                labelView.setTypeface(Typeface.DEFAULT_BOLD);
+                labelView.setTextColor(ContextCompat.getColor(context, R.color.white));
                 // Set layout parameters for the TextView
                 ViewGroup.MarginLayoutParams layoutParams=new LinearLayout.LayoutParams(-2, -2);
                 Context marginContext=CleanerApp.appContext;
@@ -198,8 +198,8 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
                 Context bottomContext=CleanerApp.appContext;
                 re.a_2.e(bottomContext);
                 layoutParams.setMargins(leftMargin, 0, 0, (int) (5.0f * bottomContext.getResources().getDisplayMetrics().density + 0.5f));
-                textView_0.setLayoutParams(layoutParams);
-                textView=textView_0;
+                labelView.setLayoutParams(layoutParams);
+                textView=labelView;
 
         }
         return textView;
