@@ -101,18 +101,18 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         this.binding = binding
         this.setContentView(view)
         c_2(this).o(ScanViewModel::class.java)
-        (this.binding.ivBack as ImageView).setOnClickListener(ActionClickListener(this, 0))
-        (this.binding.ivSearch as ImageView).setOnClickListener(ActionClickListener(this, 1))
-        (this.binding.btnSearch as ImageView).setOnClickListener(ClickDispatcher(0))
-        (this.binding.ivSort as ImageView).setOnClickListener(ActionClickListener(this, 2))
+        this.binding.ivBack.setOnClickListener(ActionClickListener(this, 0))
+        this.binding.ivSearch.setOnClickListener(ActionClickListener(this, 1))
+        this.binding.btnSearch.setOnClickListener(ClickDispatcher(0))
+        this.binding.ivSort.setOnClickListener(ActionClickListener(this, 2))
         adapter = AppListAdapter().also {
             it.context = this@InstalledAppsActivity
             it.items = ArrayList()
             it.listener = w_2(0, this@InstalledAppsActivity)
         }
-        (binding.rvList as RecyclerView).layoutManager = LinearLayoutManager(this)
-        (binding.rvList as RecyclerView).adapter = adapter
-        (binding.etSearch as EditText).addTextChangedListener(
+        binding.rvList.layoutManager = LinearLayoutManager(this)
+        binding.rvList.adapter = adapter
+        binding.etSearch.addTextChangedListener(
             SearchTextWatcher(
                 this@InstalledAppsActivity,
                 2
@@ -150,9 +150,9 @@ class InstalledAppsActivity : StoragePermissionActivity() {
     fun updateList(list: List<Any?>) {
         // The empty layout is shown only when the list has no items. It is hidden otherwise.
         if (list.isEmpty()) {
-            ((this.binding.emptyView as ViewFinder).emptyLayout as LinearLayout).visibility = View.VISIBLE
+            this.binding.emptyView.emptyLayout.visibility = View.VISIBLE
         } else {
-            ((this.binding.emptyView as ViewFinder).emptyLayout as LinearLayout).visibility = View.GONE
+            this.binding.emptyView.emptyLayout.visibility = View.GONE
         }
         val appListAdapter = this.adapter
         // The items are replaced in the adapter's own list rather than by swapping in a new list.
@@ -177,16 +177,16 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         // While the search field is open, back closes the search instead of leaving. The icons are
         // restored, the full appList is shown again, the text is cleared and the keyboard is
         // hidden.
-        if ((binding.etSearch as EditText).visibility == View.VISIBLE) {
-            (binding.btnSearch as ImageView).visibility = View.GONE
-            (binding.etSearch as EditText).visibility = View.GONE
-            (binding.ivSearch as ImageView).visibility = View.VISIBLE
-            (binding.ivSort as ImageView).visibility = View.VISIBLE
+        if (binding.etSearch.visibility == View.VISIBLE) {
+            binding.btnSearch.visibility = View.GONE
+            binding.etSearch.visibility = View.GONE
+            binding.ivSearch.visibility = View.VISIBLE
+            binding.ivSort.visibility = View.VISIBLE
             updateList(appList)
-            (binding.etSearch as EditText).editableText.clear()
+            binding.etSearch.editableText.clear()
             val inputMethodManager = getSystemService("input_method") as InputMethodManager
             // Flags of 0. DEFAULT_SORT only supplies the zero here.
-            inputMethodManager.hideSoftInputFromWindow((binding.etSearch as EditText).windowToken, DEFAULT_SORT)
+            inputMethodManager.hideSoftInputFromWindow(binding.etSearch.windowToken, DEFAULT_SORT)
         } else {
             super.onBackPressed()
         }

@@ -174,7 +174,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
             // -1 means every allowed code is already recorded, so no guide opens and the screen
             // just closes.
             if (code != -1) {
-                Intent intent = new Intent((Context) this, ResultGuideActivity.class);
+                Intent intent = new Intent(this, ResultGuideActivity.class);
                 intent.putExtra("keyecp_scan_type", code);
                 this.startActivity(intent);
             }
@@ -315,7 +315,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                         // is already used and kept out of the list.
                                                                         while (iterator.hasNext()) {
                                                                             i = ((Number) iterator.next()).intValue();
-                                                                            if ((int) i == 0) {
+                                                                            if (i == 0) {
                                                                                 menuItem = new ScanItem();
                                                                                 menuItem.title = "Clean";
                                                                                 menuItem.description = "junk has been found. Clean now to release more space.";
@@ -323,7 +323,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                                 menuItem.scanType = 0;
                                                                                 menuItem.actionText = "CLEAN NOW";
                                                                                 menuItem.scanned = cleanScanned;
-                                                                            } else if ((int) i == 1) {
+                                                                            } else if (i == 1) {
                                                                                 menuItem = new ScanItem();
                                                                                 menuItem.title = "App Process";
                                                                                 menuItem.description = "View apps running in the background and memory usage";
@@ -331,7 +331,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                                 menuItem.scanType = 1;
                                                                                 menuItem.actionText = "SCAN";
                                                                                 menuItem.scanned = processScanned;
-                                                                            } else if ((int) i == 2) {
+                                                                            } else if (i == 2) {
                                                                                 menuItem = new ScanItem();
                                                                                 menuItem.title = "Battery Information";
                                                                                 menuItem.description = "Click to view the current battery status";
@@ -339,7 +339,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                                 menuItem.scanType = 2;
                                                                                 menuItem.actionText = "VIEW";
                                                                                 menuItem.scanned = batteryViewed;
-                                                                            } else if ((int) i == 3) {
+                                                                            } else if (i == 3) {
                                                                                 menuItem = new ScanItem();
                                                                                 menuItem.title = "Device Information";
                                                                                 menuItem.description = "Click to view the current phone status";
@@ -347,7 +347,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                                 menuItem.scanType = 3;
                                                                                 menuItem.actionText = "VIEW";
                                                                                 menuItem.scanned = deviceViewed;
-                                                                            } else if ((int) i == 4) {
+                                                                            } else if (i == 4) {
                                                                                 menuItem = new ScanItem();
                                                                                 menuItem.title = "Screenshot Cleaner";
                                                                                 menuItem.description = "Clean up screenshot to free up space";
@@ -355,7 +355,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                                 menuItem.scanType = 4;
                                                                                 menuItem.actionText = "SCAN";
                                                                                 menuItem.scanned = screenshotScanned;
-                                                                            } else if ((int) i == 5) {
+                                                                            } else if (i == 5) {
                                                                                 menuItem = new ScanItem();
                                                                                 menuItem.title = "Empty Folder Cleaner";
                                                                                 menuItem.description = "Clean up empty folders to release space";
@@ -441,12 +441,12 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                         // 12, 13 and 15, get the welcome text.
                                                                         if (i != 0 && i != 6) {
                                                                             if (i != 5 && i != 4 && i != 11 && i != 8 && i != 10 && i != 7 && i != 16 && i != 14) {
-                                                                                binding.tvCleanDesc.setText((CharSequence) CleanerApp.appContext.getString(R.string.welcome_to_using));
+                                                                                binding.tvCleanDesc.setText(CleanerApp.appContext.getString(R.string.welcome_to_using));
                                                                             } else {
-                                                                                binding.tvCleanDesc.setText((CharSequence) CleanerApp.appContext.getString(R.string.cleaned_up));
+                                                                                binding.tvCleanDesc.setText(CleanerApp.appContext.getString(R.string.cleaned_up));
                                                                             }
                                                                         } else {
-                                                                            binding.tvCleanDesc.setText((CharSequence) CleanerApp.appContext.getString(R.string.cleaned_up));
+                                                                            binding.tvCleanDesc.setText(CleanerApp.appContext.getString(R.string.cleaned_up));
                                                                         }
 
                                                                         eventSubId = this.subActId;
@@ -482,8 +482,8 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                                 animator.start();
                                                                                 // The full size and unit are set at once, right
                                                                                 // after the animator starts.
-                                                                                binding.tvSelectedSize.setText((CharSequence) String.valueOf(this.scanSize));
-                                                                                binding.tvSelectedUnit.setText((CharSequence) this.scanUnit);
+                                                                                binding.tvSelectedSize.setText(String.valueOf(this.scanSize));
+                                                                                binding.tvSelectedUnit.setText(this.scanUnit);
                                                                                 binding.llCleanning.setVisibility(0);
                                                                                 binding.lottieCleaning.setImageAssetsFolder("aecpnim/cecplean/images");
                                                                                 binding.lottieCleaning.setAnimation("aecpnim/cecplean/data.json");

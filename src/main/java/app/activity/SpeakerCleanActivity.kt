@@ -59,8 +59,8 @@ class SpeakerCleanActivity : StoragePermissionActivity() {
         val scanFragmentBinding = ScanFragmentBinding(view, iv_back, iv_bg, lottie_scan, rl_speaker_step1, rl_speaker_step2, rl_title, status_bar, tv_start, tv_tips)
         binding = scanFragmentBinding
         setContentView(view)
-        (this.binding.ivBack as ImageView).setOnClickListener(IndexedClickListener(7, this))
-        val startView: View = binding.tvStart as TextView
+        this.binding.ivBack.setOnClickListener(IndexedClickListener(7, this))
+        val startView: View = binding.tvStart
         startView.setOnClickListener(ActionClickListener2(startView, this, 0))
         if (!TextUtils.isEmpty("ONE42C")) {
             Log.d("LogEvent", "actId: ONE42C")

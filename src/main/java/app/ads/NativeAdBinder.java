@@ -350,19 +350,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) binding.adView).setStyles(adStyles);
+                    binding.adView.setStyles(adStyles);
                     MeFragmentBinding binding2 = meFragment.binding;
                     if (binding2 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) binding2.adView).setNativeAd(nativeAd);
+                    binding2.adView.setNativeAd(nativeAd);
                     MeFragmentBinding binding3 = meFragment.binding;
                     if (binding3 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) binding3.adView).setVisibility(0);
+                    binding3.adView.setVisibility(0);
                     return;
                 }
                 return;
@@ -375,19 +375,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityBinding.nativeAdView).setStyles(adStyles2);
+                    activityBinding.nativeAdView.setStyles(adStyles2);
                     ActivityBinding activityBinding2 = activityAdScreen.binding;
                     if (activityBinding2 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityBinding2.nativeAdView).setNativeAd(nativeAd);
+                    activityBinding2.nativeAdView.setNativeAd(nativeAd);
                     ActivityBinding activityBinding3 = activityAdScreen.binding;
                     if (activityBinding3 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityBinding3.nativeAdView).setVisibility(0);
+                    activityBinding3.nativeAdView.setVisibility(0);
                     return;
                 }
                 return;
@@ -400,19 +400,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityMemoryBinding.adView).setStyles(adStyles3);
+                    activityMemoryBinding.adView.setStyles(adStyles3);
                     ActivityMemoryBinding activityMemoryBinding2 = memoryScreen.binding;
                     if (activityMemoryBinding2 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityMemoryBinding2.adView).setNativeAd(nativeAd);
+                    activityMemoryBinding2.adView.setNativeAd(nativeAd);
                     ActivityMemoryBinding activityMemoryBinding3 = memoryScreen.binding;
                     if (activityMemoryBinding3 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityMemoryBinding3.adView).setVisibility(0);
+                    activityMemoryBinding3.adView.setVisibility(0);
                     return;
                 }
                 return;
@@ -500,19 +500,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityBinding4.adView).setStyles(adStyles7);
+                    activityBinding4.adView.setStyles(adStyles7);
                     app.databinding.ActivityBinding activityBinding5 = activityAdPage.binding;
                     if (activityBinding5 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityBinding5.adView).setNativeAd(nativeAd);
+                    activityBinding5.adView.setNativeAd(nativeAd);
                     app.databinding.ActivityBinding activityBinding6 = activityAdPage.binding;
                     if (activityBinding6 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityBinding6.adView).setVisibility(0);
+                    activityBinding6.adView.setVisibility(0);
                     return;
                 }
                 return;
@@ -650,19 +650,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityMemoryBinding4.adView).setStyles(adStyles13);
+                    activityMemoryBinding4.adView.setStyles(adStyles13);
                     duplicates.DuplicateFilesBinding activityMemoryBinding5 = duplicateFilesActivity.binding;
                     if (activityMemoryBinding5 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityMemoryBinding5.adView).setNativeAd(nativeAd);
+                    activityMemoryBinding5.adView.setNativeAd(nativeAd);
                     duplicates.DuplicateFilesBinding activityMemoryBinding6 = duplicateFilesActivity.binding;
                     if (activityMemoryBinding6 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityMemoryBinding6.adView).setVisibility(0);
+                    activityMemoryBinding6.adView.setVisibility(0);
                     return;
                 }
                 return;

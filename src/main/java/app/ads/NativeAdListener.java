@@ -4,8 +4,6 @@ import ads.cache.NativeAdCallback;
 
 import styles.AdStyles;
 
-import template.AdView;
-
 import app.tools.ToolsBinding;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -39,14 +37,14 @@ public final class NativeAdListener implements NativeAdCallback {
                         throw null;
                     }
 
-                    ((AdView) bind.smallAd).setStyles(styles);
+                    bind.smallAd.setStyles(styles);
                     ToolsBinding bind1 = this.fragment.binding;
                     if (bind1 == null) {
                         re.a_2.E("binding");
                         throw null;
                     }
 
-                    ((AdView) bind1.smallAd).setNativeAd(ad);
+                    bind1.smallAd.setNativeAd(ad);
                     // Visibility 0 is View.VISIBLE. The slot is shown only after the styles and
                     // the ad are set.
                     ToolsBinding bind2 = this.fragment.binding;
@@ -55,7 +53,7 @@ public final class NativeAdListener implements NativeAdCallback {
                         throw null;
                     }
 
-                    ((AdView) bind2.smallAd).setVisibility(0);
+                    bind2.smallAd.setVisibility(0);
                 }
                 break;
             default:
@@ -67,21 +65,21 @@ public final class NativeAdListener implements NativeAdCallback {
                         throw null;
                     }
 
-                    ((AdView) bind.smallAd).setStyles(styles);
+                    bind.smallAd.setStyles(styles);
                     ToolsBinding bind1 = this.fragment.binding;
                     if (bind1 == null) {
                         re.a_2.E("binding");
                         throw null;
                     }
 
-                    ((AdView) bind1.smallAd).setNativeAd(ad);
+                    bind1.smallAd.setNativeAd(ad);
                     ToolsBinding bind2 = this.fragment.binding;
                     if (bind2 == null) {
                         re.a_2.E("binding");
                         throw null;
                     }
 
-                    ((AdView) bind2.smallAd).setVisibility(0);
+                    bind2.smallAd.setVisibility(0);
                 }
         }
     }

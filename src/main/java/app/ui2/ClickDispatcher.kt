@@ -4,9 +4,6 @@ import android.text.TextUtils
 import android.text.method.PasswordTransformationMethod
 import android.util.Log
 import android.view.View
-import android.widget.FrameLayout
-
-import androidx.viewpager.widget.ViewPager
 
 import app.core.CleanerApp
 
@@ -185,7 +182,7 @@ class ClickDispatcher(val kind: Int, val target: Any?) : View.OnClickListener {
             8 -> {
                 (target as SplashActivity).apply {
                     (binding.c as CircularProgressIndicator).visibility = View.VISIBLE
-                    (binding.d as FrameLayout).visibility = View.GONE
+                    binding.d.visibility = View.GONE
                     val callback = UiAction(4, this)
                     val appContext = CleanerApp.appContext
                     consentInformation = (g9.c_2.c(appContext!!).l as g9.t0_2).a() as g9.x0_2
@@ -311,7 +308,7 @@ class ClickDispatcher(val kind: Int, val target: Any?) : View.OnClickListener {
                             val tabItem = view.tag as TabItem
                             val mainActivity = listener.activity
                             MainActivity.showTab(mainActivity, tabItem, false)
-                            (mainActivity.binding.action as ViewPager).setCurrentItem(tabItem.index)
+                            mainActivity.binding.action.setCurrentItem(tabItem.index)
                         }
                     }
                 }

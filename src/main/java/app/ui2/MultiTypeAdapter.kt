@@ -135,9 +135,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val packageManager = this.host as PackageManager?
                     iconView.setImageDrawable(packageManager?.getApplicationIcon(applicationInfo))
                 }
-                (appRowBinding.tvAppname as TextView).text = installedAppInfo.name
-                (appRowBinding.tvStop as TextView).setOnClickListener(AppDetailsClickListener(this, installedAppInfo, rowHolder))
-                val constraintLayout = appRowBinding.root as ConstraintLayout
+                appRowBinding.tvAppname.text = installedAppInfo.name
+                appRowBinding.tvStop.setOnClickListener(AppDetailsClickListener(this, installedAppInfo, rowHolder))
+                val constraintLayout = appRowBinding.root
                 val layoutParams: ViewGroup.LayoutParams = constraintLayout.getLayoutParams()
                 val layoutParams2 = layoutParams as RecyclerView.LayoutParams
                 // Only the last row gets an 81dp bottom margin, and the +0.5 rounds. At density
@@ -158,11 +158,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val rowHolder = viewHolder as SecondaryRowHolder
                 val resultItemInfo: ResultItemInfo = (this.items as List<ResultItemInfo>)[position]
                 val resultRowBinding = rowHolder.binding
-                (resultRowBinding.icon as ImageView).setImageResource(resultItemInfo.iconRes)
-                (resultRowBinding.title as TextView).text = resultItemInfo.title
-                (resultRowBinding.subtitle as TextView).text = resultItemInfo.description
-                (resultRowBinding.action as TextView).text = resultItemInfo.actionText
-                val actionView = resultRowBinding.action as TextView
+                resultRowBinding.icon.setImageResource(resultItemInfo.iconRes)
+                resultRowBinding.title.text = resultItemInfo.title
+                resultRowBinding.subtitle.text = resultItemInfo.description
+                resultRowBinding.action.text = resultItemInfo.actionText
+                val actionView = resultRowBinding.action
                 // position is fixed at bind time, so the listener keeps that value even if rows
                 // shift later.
                 actionView.setOnClickListener(DebouncedItemClickListener(actionView, this, resultItemInfo, position))
