@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -28,6 +29,7 @@ import app.core.CleanerApp;
 import cleaner.photo.battery.filemanager.easy.R;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import app.permission.StoragePermissionActivity;
 
@@ -198,9 +200,8 @@ public final class BatteryActivity extends StoragePermissionActivity {
                                                                                                                                 NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
-                                                                                                                            // -1 is LottieDrawable.INFINITE: the animation loops
-                                                                                                                            // until cancelAnimation in onDestroy.
-                                                                                                                            batteryBinding5.lottieBtn.setRepeatCount(-1);
+                                                                                                                            // The animation loops until cancelAnimation in onDestroy.
+                                                                                                                            batteryBinding5.lottieBtn.setRepeatCount(LottieDrawable.INFINITE);
                                                                                                                             BatteryBinding batteryBinding6 = this.binding;
                                                                                                                             if (batteryBinding6 == null) {
                                                                                                                                 NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -214,17 +215,15 @@ public final class BatteryActivity extends StoragePermissionActivity {
                                                                                                                             }
                                                                                                                             View frameLayout2 = batteryBinding7.flStart;
                                                                                                                             NullChecks.checkNotNullExpressionValue("flStart", frameLayout2);
-                                                                                                                            // Scales from 90% to 110% on both axes. Pivot type 1
-                                                                                                                            // is RELATIVE_TO_SELF and 0.5 is the middle, so the
-                                                                                                                            // view grows and shrinks around its own centre.
-                                                                                                                            ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.1f, 0.9f, 1.1f, 1, 0.5f, 1, 0.5f);
+                                                                                                                            // Scales from 90% to 110% on both axes around the
+                                                                                                                            // view's own centre.
+                                                                                                                            ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.1f, 0.9f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                                                                                                                             scaleAnimation.setDuration(800L);
-                                                                                                                            // -1 is Animation.INFINITE and mode 2 is REVERSE.
                                                                                                                             // Each 800 ms pass alternates direction, so one
                                                                                                                             // grow-and-shrink cycle takes 1600 ms. It runs until
                                                                                                                             // clearAnimation in onDestroy.
-                                                                                                                            scaleAnimation.setRepeatCount(-1);
-                                                                                                                            scaleAnimation.setRepeatMode(2);
+                                                                                                                            scaleAnimation.setRepeatCount(Animation.INFINITE);
+                                                                                                                            scaleAnimation.setRepeatMode(Animation.REVERSE);
                                                                                                                             scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
                                                                                                                             frameLayout2.startAnimation(scaleAnimation);
                                                                                                                             // BATTERY_CHANGED is a sticky broadcast, so the

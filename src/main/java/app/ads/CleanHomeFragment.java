@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import app.activity.PermissionRequester;
 import app.activity.ScanResultActivity;
 import app.activity.SpeakerCleanActivity;
@@ -51,7 +53,7 @@ public final class CleanHomeFragment extends PermissionResultFragment {
         binding.scrollView.setOnScrollChangeListener(new ScrollShadowListener(this));
         binding.toolbar.getBackground().mutate().setAlpha(0);
         binding.lottieClean.setAnimation("aecpnim/cecplean/data.json");
-        binding.lottieClean.setRepeatCount(-1);
+        binding.lottieClean.setRepeatCount(LottieDrawable.INFINITE);
         binding.lottieClean.playAnimation();
         return binding.root;
     }

@@ -12,14 +12,13 @@ public abstract class AnimationHelper {
     public static final ArrayList codes = cg.b_2.q(new Integer[]{1, 2, 3, 4, 5, 6});
 
     public static void pulse(ImageView imageView) {
-        // Scales from 0.8 to 1.3 around the view's centre. Pivot type 1 with 0.5 means half the
-        // view's own size.
-        Animation scaleAnimation = new ScaleAnimation(0.8f, 1.3f, 0.8f, 1.3f, 1, 0.5f, 1, 0.5f);
+        // Scales from 0.8 to 1.3 around the view's centre.
+        Animation scaleAnimation = new ScaleAnimation(0.8f, 1.3f, 0.8f, 1.3f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(1000L);
-        // -1 repeats forever and mode 2 reverses each pass, so the view grows for one second and
-        // shrinks for the next.
-        scaleAnimation.setRepeatCount(-1);
-        scaleAnimation.setRepeatMode(2);
+        // Repeats forever and reverses each pass, so the view grows for one second and shrinks
+        // for the next.
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
+        scaleAnimation.setRepeatMode(Animation.REVERSE);
         scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         imageView.startAnimation(scaleAnimation);
     }
