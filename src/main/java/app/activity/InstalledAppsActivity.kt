@@ -50,9 +50,9 @@ class InstalledAppsActivity : StoragePermissionActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // A result of -1 is Activity.RESULT_OK. Any other result keeps this screen open.
+        // Any result other than RESULT_OK keeps this screen open.
         if (requestCode == 101) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 pendingPackage = ""
                 val intent2 = Intent(this, ScanResultActivity::class.java)
                 // Scan type 12 is also sent from onResume. Both paths open the same result screen
@@ -185,8 +185,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
             updateList(appList)
             binding.etSearch.editableText.clear()
             val inputMethodManager = getSystemService("input_method") as InputMethodManager
-            // Flags of 0. DEFAULT_SORT only supplies the zero here.
-            inputMethodManager.hideSoftInputFromWindow(binding.etSearch.windowToken, DEFAULT_SORT)
+            inputMethodManager.hideSoftInputFromWindow(binding.etSearch.windowToken, 0)
         } else {
             super.onBackPressed()
         }

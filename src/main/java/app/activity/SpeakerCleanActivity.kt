@@ -73,9 +73,8 @@ class SpeakerCleanActivity : StoragePermissionActivity() {
         super.onDestroy()
         if (savedVolume >= 0) {
             val audioManager = getSystemService("audio") as AudioManager
-            // Stream 3 is AudioManager.STREAM_MUSIC. The saved level is written back when the
-            // screen closes.
-            audioManager.setStreamVolume(3, savedVolume, 8)
+            // The saved level is written back when the screen closes.
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE)
             // The shared player is reset, stopped and released only together with the volume
             // restore. It is then set to null so no later user touches a released player.
             MediaHolder.player?.reset()

@@ -47,7 +47,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 }
                 Context context = CleanerApp.appContext;
                 Intrinsics.e(context);
-                Toast.makeText(context, "Not Found Mail App!", 0).show();
+                Toast.makeText(context, "Not Found Mail App!", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 Intrinsics.i("this$0", meFragment);
@@ -66,7 +66,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException e) {
                     Context context4 = CleanerApp.appContext;
                     Intrinsics.e(context4);
-                    Toast.makeText(context4, "Not Found App!", 0).show();
+                    Toast.makeText(context4, "Not Found App!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:
@@ -82,14 +82,13 @@ public final class MenuActionListener implements View.OnClickListener {
                     // Pinning the Play Store package means a device without it throws
                     // ActivityNotFoundException, which falls back to the web listing.
                     intent3.setPackage("com.android.vending");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                    intent3.addFlags(268435456);
+                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     hostContext.startActivity(intent3);
                     return;
                 } catch (ActivityNotFoundException e2) {
                     Intent intent4 = new Intent("android.intent.action.VIEW");
                     intent4.setData(Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName)));
-                    intent4.addFlags(268435456);
+                    intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     hostContext.startActivity(intent4);
                     return;
                 }

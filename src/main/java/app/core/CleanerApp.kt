@@ -63,17 +63,15 @@ class CleanerApp : Application() {
         task.notifyListeners()
         f_2.F(this)
         val name = ComponentName(this, RescheduleJobService::class.java)
-        // Network type 1 is JobInfo.NETWORK_TYPE_ANY. 900000 ms is 15 minutes, the shortest
-        // periodic interval JobScheduler allows. A persisted job needs the RECEIVE_BOOT_COMPLETED
-        // permission.
-        val info = JobInfo.Builder(2000523, name).setRequiredNetworkType(1).setRequiresCharging(false)
+        // 900000 ms is 15 minutes, the shortest periodic interval JobScheduler allows. A persisted
+        // job needs the RECEIVE_BOOT_COMPLETED permission.
+        val info = JobInfo.Builder(2000523, name).setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setRequiresCharging(false)
             .setPersisted(true).setPeriodic(900000L).build()
         val scheduler = getSystemService("jobscheduler") as JobScheduler
         // Cancelling the same id first replaces any job left from an earlier launch, so the
         // builder settings above are the ones that apply.
         scheduler.cancel(2000523)
-        // A result of 1 is JobScheduler.RESULT_SUCCESS.
-        Log.d("JobService", if (scheduler.schedule(info) == 1) "Job scheduled successfully" else "Job scheduling failed")
+        Log.d("JobService", if (scheduler.schedule(info) == JobScheduler.RESULT_SUCCESS) "Job scheduled successfully" else "Job scheduling failed")
         Monitor.start(this)
         WorkScheduler.enqueueWork(this)
         EventBus.instance.post("sdk_init", CacheScanTask(0))

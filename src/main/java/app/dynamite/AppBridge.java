@@ -85,13 +85,11 @@ public abstract class AppBridge {
     a_2.i("context", context);
     ArrayList infoList = new ArrayList();
     PackageManager packageManager = context.getPackageManager();
-    // 128 is PackageManager.GET_META_DATA.
-    List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(128);
+    List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
     a_2.h("getInstalledApplications(...)", installedApplications);
     for (ApplicationInfo applicationInfo : installedApplications) {
-      // 0x1 is FLAG_SYSTEM and 0x80 is FLAG_UPDATED_SYSTEM_APP, so preinstalled apps and their
-      // updates are both left out.
-      if ((applicationInfo.flags & 0x00000001) == 0 && (applicationInfo.flags & 0x00000080) == 0) {
+      // Preinstalled apps and their updates are both left out.
+      if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && (applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0) {
         InstalledAppInfo info = new InstalledAppInfo();
         String label = applicationInfo.loadLabel(packageManager).toString();
         a_2.i("<set-?>", label);

@@ -11,16 +11,16 @@ public final class DayCounter {
         start.setTimeInMillis(time);
         // Zeroes hour, minute, second and millisecond so both times sit at local midnight and
         // partial days do not count.
-        start.set(11, 0);
-        start.set(12, 0);
-        start.set(13, 0);
-        start.set(14, 0);
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
         Calendar today = Calendar.getInstance();
         today.setTimeInMillis(currentTimeMillis);
-        today.set(11, 0);
-        today.set(12, 0);
-        today.set(13, 0);
-        today.set(14, 0);
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
         currentTimeMillis = today.getTimeInMillis() - start.getTimeInMillis();
         // The +1 counts both ends: a time earlier today gives 1, and any time yesterday gives 2.
         // Rounding keeps whole days where a clock change made the midnights an hour short or long.

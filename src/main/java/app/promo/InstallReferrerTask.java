@@ -22,13 +22,13 @@ public final class InstallReferrerTask implements InstallReferrerStateListener {
     }
 
     /**
-     * Only code 0 reads the referrer. Any other code goes straight to client.endConnection().
+     * Only OK reads the referrer. Any other code goes straight to client.endConnection().
      */
     @Override
     public final void onInstallReferrerSetupFinished(int responseCode) {
         Context context = this.application;
         InstallReferrerClient client = this.referrerClient;
-        if (responseCode == 0) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 ReferrerDetails installReferrer = client.getInstallReferrer();
                 re.a_2.h("getInstallReferrer(...)", installReferrer);

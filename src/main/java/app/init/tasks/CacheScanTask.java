@@ -116,13 +116,12 @@ public final class CacheScanTask implements Runnable {
                             String baseDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data";
                             File dirFile = new File(baseDir);
 
-                            // Reloads the list only when case 0 has not filled it; flag 128 is
-                            // GET_META_DATA.
+                            // Reloads the list only when case 0 has not filled it.
                             if (CacheUtil.installedApps.isEmpty()) {
                                 Context appContext = CleanerApp.appContext;
                                 re.a_2.e(appContext);
                                 PackageManager packageManager = appContext.getPackageManager();
-                                List installedPackages = packageManager.getInstalledApplications(128);
+                                List installedPackages = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
                                 re.a_2.h("getInstalledApplications(...)", installedPackages);
                                 CacheUtil.installedApps = installedPackages;
                             }
@@ -204,7 +203,7 @@ public final class CacheScanTask implements Runnable {
                             // No SDK check is needed here, because this path runs only at API 31
                             // or later.
                             packageManager.clearInstantAppCookie();
-                            List installedPackages = packageManager.getInstalledApplications(128);
+                            List installedPackages = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
                             re.a_2.h("getInstalledApplications(...)", installedPackages);
                             CacheUtil.installedApps = installedPackages;
                         }
