@@ -484,7 +484,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                                 // after the animator starts.
                                                                                 binding.tvSelectedSize.setText(String.valueOf(this.scanSize));
                                                                                 binding.tvSelectedUnit.setText(this.scanUnit);
-                                                                                binding.llCleanning.setVisibility(0);
+                                                                                binding.llCleanning.setVisibility(View.VISIBLE);
                                                                                 binding.lottieCleaning.setImageAssetsFolder("aecpnim/cecplean/images");
                                                                                 binding.lottieCleaning.setAnimation("aecpnim/cecplean/data.json");
                                                                                 // A repeat count of 0 plays the clip once.

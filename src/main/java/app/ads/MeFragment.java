@@ -47,9 +47,8 @@ public final class MeFragment extends PermissionResultFragment {
             throw null;
         } else {
             // Reload the small native ad only while it is hidden
-            if (binding.adView.getVisibility() == 8) {
-                // 8 is View.GONE. A slot that is already showing an ad keeps it instead of loading
-                // another.
+            if (binding.adView.getVisibility() == View.GONE) {
+                // A slot that is already showing an ad keeps it instead of loading another.
                 AdCacheManager.loadNative(this.requireActivity(), new NativeAdBinder(0, this), true);
             }
         }

@@ -334,8 +334,8 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
     }
 
     /**
-     * Every branch follows the same order: apply styles, bind the ad, then set visibility 0
-     * (View.VISIBLE). A null ad leaves the view unchanged. The binding is read again before each
+     * Every branch follows the same order: apply styles, bind the ad, then make the view visible.
+     * A null ad leaves the view unchanged. The binding is read again before each
      * step, and a null binding throws through LateinitChecks instead of skipping the step.
      */
     @Override
@@ -362,7 +362,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    binding3.adView.setVisibility(0);
+                    binding3.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -387,7 +387,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    activityBinding3.nativeAdView.setVisibility(0);
+                    activityBinding3.nativeAdView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -412,7 +412,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    activityMemoryBinding3.adView.setVisibility(0);
+                    activityMemoryBinding3.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -437,7 +437,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    batteryBinding3.adView.setVisibility(0);
+                    batteryBinding3.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -462,7 +462,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    deviceInfoBinding3.adView.setVisibility(0);
+                    deviceInfoBinding3.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -487,7 +487,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    settingsBinding3.adView.setVisibility(0);
+                    settingsBinding3.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -512,7 +512,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    activityBinding6.adView.setVisibility(0);
+                    activityBinding6.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -537,7 +537,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    scanBinding3.adView.setVisibility(0);
+                    scanBinding3.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -562,7 +562,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    listBinding3.adView.setVisibility(0);
+                    listBinding3.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -587,7 +587,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    scanBinding6.adView.setVisibility(0);
+                    scanBinding6.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -612,7 +612,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    scanBinding9.adView.setVisibility(0);
+                    scanBinding9.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -637,7 +637,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    scanBinding12.adView.setVisibility(0);
+                    scanBinding12.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -662,7 +662,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    activityMemoryBinding6.adView.setVisibility(0);
+                    activityMemoryBinding6.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -687,7 +687,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    listBinding6.adView.setVisibility(0);
+                    listBinding6.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -703,7 +703,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                             ((AdView) compressionBinding2.e).setNativeAd(nativeAd);
                             ct compressionBinding3 = photoCompressionActivity.binding;
                             if (compressionBinding3 != null) {
-                                ((AdView) compressionBinding3.e).setVisibility(0);
+                                ((AdView) compressionBinding3.e).setVisibility(View.VISIBLE);
                                 return;
                             } else {
                                 LateinitChecks.throwUninitialized("binding");
@@ -729,7 +729,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                             ((AdView) compressionBinding5.e).setNativeAd(nativeAd);
                             ct compressionBinding6 = videoCompressionActivity.binding;
                             if (compressionBinding6 != null) {
-                                ((AdView) compressionBinding6.e).setVisibility(0);
+                                ((AdView) compressionBinding6.e).setVisibility(View.VISIBLE);
                                 return;
                             } else {
                                 LateinitChecks.throwUninitialized("binding");
@@ -764,7 +764,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    scanBinding15.adView.setVisibility(0);
+                    scanBinding15.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -784,7 +784,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                     }
                     View adView3 = adViewHolder.adView;
                     if (adView3 != null) {
-                        adView3.setVisibility(0);
+                        adView3.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -804,7 +804,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                             ((AdView) speedBinding2.h).setNativeAd(nativeAd);
                             i60 speedBinding3 = networkSpeedActivity.binding;
                             if (speedBinding3 != null) {
-                                ((AdView) speedBinding3.h).setVisibility(0);
+                                ((AdView) speedBinding3.h).setVisibility(View.VISIBLE);
                                 return;
                             } else {
                                 LateinitChecks.throwUninitialized("binding");

@@ -2,6 +2,8 @@ package app.ads;
 
 import ads.cache.NativeAdCallback;
 
+import android.view.View;
+
 import styles.AdStyles;
 
 import app.tools.ToolsBinding;
@@ -45,15 +47,14 @@ public final class NativeAdListener implements NativeAdCallback {
                     }
 
                     bind1.smallAd.setNativeAd(ad);
-                    // Visibility 0 is View.VISIBLE. The slot is shown only after the styles and
-                    // the ad are set.
+                    // The slot is shown only after the styles and the ad are set.
                     ToolsBinding bind2 = this.fragment.binding;
                     if (bind2 == null) {
                         re.a_2.E("binding");
                         throw null;
                     }
 
-                    bind2.smallAd.setVisibility(0);
+                    bind2.smallAd.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
@@ -79,7 +80,7 @@ public final class NativeAdListener implements NativeAdCallback {
                         throw null;
                     }
 
-                    bind2.smallAd.setVisibility(0);
+                    bind2.smallAd.setVisibility(View.VISIBLE);
                 }
         }
     }

@@ -103,15 +103,14 @@ public final class AlertDialogController {
     }
 
     /**
-     * 0 is VISIBLE and 4 is INVISIBLE, which keeps layout space. -1 checks upward scroll and 1
-     * checks downward scroll.
+     * INVISIBLE keeps layout space. -1 checks upward scroll and 1 checks downward scroll.
      */
     public static void updateScrollIndicators(View content, View topIndicator, View bottomIndicator) {
         if (topIndicator != null) {
-            topIndicator.setVisibility(content.canScrollVertically(-1) ? 0 : 4);
+            topIndicator.setVisibility(content.canScrollVertically(-1) ? View.VISIBLE : View.INVISIBLE);
         }
         if (bottomIndicator != null) {
-            bottomIndicator.setVisibility(content.canScrollVertically(1) ? 0 : 4);
+            bottomIndicator.setVisibility(content.canScrollVertically(1) ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -140,8 +139,8 @@ public final class AlertDialogController {
     }
 
     /**
-     * -1, -2 and -3 are DialogInterface's positive, negative and neutral buttons. Any other value
-     * throws. A null listener stores a null message. Each call clears that button's icon.
+     * whichButton is DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE or BUTTON_NEUTRAL. Any other
+     * value throws. A null listener stores a null message. Each call clears that button's icon.
      */
     public final void setButton(int whichButton, CharSequence text, DialogInterface.OnClickListener listener) {
         Message message;
@@ -150,12 +149,12 @@ public final class AlertDialogController {
         } else {
             message = null;
         }
-        if (whichButton == -3) {
+        if (whichButton == DialogInterface.BUTTON_NEUTRAL) {
             this.neutralButtonText = text;
             this.neutralButtonMessage = message;
             this.neutralButtonIcon = null;
-        } else if (whichButton != -2) {
-            if (whichButton == -1) {
+        } else if (whichButton != DialogInterface.BUTTON_NEGATIVE) {
+            if (whichButton == DialogInterface.BUTTON_POSITIVE) {
                 this.positiveButtonText = text;
                 this.positiveButtonMessage = message;
                 this.positiveButtonIcon = null;

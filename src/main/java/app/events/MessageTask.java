@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Surface;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
@@ -510,15 +511,15 @@ public final class MessageTask implements Runnable {
                 LargeFileFragment largeFileFragment = (LargeFileFragment) this.arg;
                 re.a_2.i("this$0", largeFileFragment);
                 try {
-                    // A null or empty list shows emptyView (0 is VISIBLE) and the gray background
-                    // instead of the list.
+                    // A null or empty list shows emptyView and the gray background instead of the
+                    // list.
                     if (list == null || list.isEmpty()) {
                         FileListBinding fileListBinding = largeFileFragment.binding;
                         if (fileListBinding == null) {
                             re.a_2.E("binding");
                             throw null;
                         }
-                        fileListBinding.emptyView.setVisibility(0);
+                        fileListBinding.emptyView.setVisibility(View.VISIBLE);
                         FileListBinding fileListBinding2 = largeFileFragment.binding;
                         if (fileListBinding2 == null) {
                             re.a_2.E("binding");
@@ -545,7 +546,7 @@ public final class MessageTask implements Runnable {
                         re.a_2.E("binding");
                         throw null;
                     }
-                    fileListBinding3.emptyView.setVisibility(0);
+                    fileListBinding3.emptyView.setVisibility(View.VISIBLE);
                     FileListBinding fileListBinding4 = cleanActivity.binding;
                     if (fileListBinding4 == null) {
                         re.a_2.E("binding");

@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -115,7 +117,7 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
                     re.a_2.E("binding");
                     throw null;
                 }
-                ((LinearLayout) binding.f).setVisibility(8);
+                ((LinearLayout) binding.f).setVisibility(View.GONE);
                 // Save user agreement in SharedPreferences
                 Context policyContext=CleanerApp.appContext;
                 re.a_2.e(policyContext);
@@ -163,16 +165,14 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
             case 0:
                 SizeView sizeView=(SizeView)param;
                 TextView valueView = new TextView(sizeView.getContext());
-                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP: 42 dp, unaffected by the user's font
-                // scale.
-                valueView.setTextSize(1,42f);
+                // 42 dp, unaffected by the user's font scale.
+                valueView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,42f);
                 valueView.setTypeface(Typeface.DEFAULT_BOLD);
                 textView = valueView;
 
                 textView.setTextColor(ContextCompat.getColor(sizeView.getContext(), R.color.white));
 
-                // -2 is WRAP_CONTENT for both width and height.
-                ViewGroup.MarginLayoutParams valueParams = new LinearLayout.LayoutParams(-2, -2);
+                ViewGroup.MarginLayoutParams valueParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 valueParams.setMargins(0, 0, 0, 0);
 
@@ -183,11 +183,11 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
             default:
                 Context context=(Context) param;
                 TextView labelView=new TextView(context);
-                labelView.setTextSize(1,16f);
+                labelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16f);
                 labelView.setTypeface(Typeface.DEFAULT_BOLD);
                 labelView.setTextColor(ContextCompat.getColor(context, R.color.white));
                 // Set layout parameters for the TextView
-                ViewGroup.MarginLayoutParams layoutParams=new LinearLayout.LayoutParams(-2, -2);
+                ViewGroup.MarginLayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 Context marginContext=CleanerApp.appContext;
                 re.a_2.e(marginContext);
                 Resources resources=marginContext.getResources();

@@ -75,13 +75,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Only settings rows get an id, their position. All other rows return -1, which is
-     * RecyclerView.NO_ID.
+     * Only settings rows get an id, their position. All other rows return RecyclerView.NO_ID.
      */
     override fun getItemId(position: Int): Long {
         return when (this.viewType) {
             0 -> position.toLong()
-            else -> -1L
+            else -> RecyclerView.NO_ID
         }
     }
 
@@ -94,7 +93,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // wrap-content height.
                 val visible: Boolean = this.isItemVisible(position)
                 settingHolder.itemView.setLayoutParams(
-                    if (visible) RecyclerView.LayoutParams(-1, -2) else RecyclerView.LayoutParams(
+                    if (visible) RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) else RecyclerView.LayoutParams(
                         0,
                         0
                     )
