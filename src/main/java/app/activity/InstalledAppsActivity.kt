@@ -35,7 +35,7 @@ import common.ViewFinder
 import viewutil.ViewFinder as ViewLookup
 import analytics.EventLogger
 import tracking.SearchTextWatcher
-import statusbar.StatusBarHelper as SystemBars
+import statusbar.StatusBarHelper
 
 class InstalledAppsActivity : StoragePermissionActivity() {
     lateinit var binding: ActivityBinding
@@ -66,7 +66,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemBars.setup(this, true)
+        StatusBarHelper.setup(this, true)
         val inflate: View = layoutInflater.inflate(R.layout.aecpctivity_uecpninstall_lecpayout, null, false)
         // Every view looked up below is required. A missing id fails fast with the resource name
         // in the message instead of failing later on a null view.

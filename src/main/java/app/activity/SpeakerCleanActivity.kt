@@ -13,14 +13,14 @@ import app.click.ActionClickListener2
 import app.core.CleanerApp
 import app.permission.StoragePermissionActivity
 import app.sizeview.StatusBarView
-import app.ui2.ClickDispatcher as IndexedClickListener
+import app.ui2.ClickDispatcher
 import cleaner.photo.battery.filemanager.easy.R
 import com.airbnb.lottie.LottieAnimationView
-import viewutil.ViewFinder as ViewLookup
+import viewutil.ViewFinder
 import layouts.ScanFragmentBinding
 import media.MediaHolder
 import analytics.EventLogger
-import statusbar.StatusBarHelper as SystemBars
+import statusbar.StatusBarHelper
 
 class SpeakerCleanActivity : StoragePermissionActivity() {
     lateinit var binding: ScanFragmentBinding
@@ -33,33 +33,33 @@ class SpeakerCleanActivity : StoragePermissionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemBars.setup(this, true)
+        StatusBarHelper.setup(this, true)
         val inflate: View = layoutInflater.inflate(R.layout.aecpctivity_secppeaker_clean, null, false)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
-        val iv_back = ViewLookup.findChildViewById(inflate, R.id.iv_back) as ImageView?
+        val iv_back = ViewFinder.findChildViewById(inflate, R.id.iv_back) as ImageView?
             ?: throw missingView(R.id.iv_back)
-        val iv_bg = ViewLookup.findChildViewById(inflate, R.id.iv_bg) as ImageView?
+        val iv_bg = ViewFinder.findChildViewById(inflate, R.id.iv_bg) as ImageView?
             ?: throw missingView(R.id.iv_bg)
-        val lottie_scan = ViewLookup.findChildViewById(inflate, R.id.lottie_scan) as LottieAnimationView?
+        val lottie_scan = ViewFinder.findChildViewById(inflate, R.id.lottie_scan) as LottieAnimationView?
             ?: throw missingView(R.id.lottie_scan)
-        val rl_speaker_step1 = ViewLookup.findChildViewById(inflate, R.id.rl_speaker_step1) as RelativeLayout?
+        val rl_speaker_step1 = ViewFinder.findChildViewById(inflate, R.id.rl_speaker_step1) as RelativeLayout?
             ?: throw missingView(R.id.rl_speaker_step1)
-        val rl_speaker_step2 = ViewLookup.findChildViewById(inflate, R.id.rl_speaker_step2) as RelativeLayout?
+        val rl_speaker_step2 = ViewFinder.findChildViewById(inflate, R.id.rl_speaker_step2) as RelativeLayout?
             ?: throw missingView(R.id.rl_speaker_step2)
-        val rl_title = ViewLookup.findChildViewById(inflate, R.id.rl_title) as RelativeLayout?
+        val rl_title = ViewFinder.findChildViewById(inflate, R.id.rl_title) as RelativeLayout?
             ?: throw missingView(R.id.rl_title)
-        val status_bar = ViewLookup.findChildViewById(inflate, R.id.status_bar) as StatusBarView?
+        val status_bar = ViewFinder.findChildViewById(inflate, R.id.status_bar) as StatusBarView?
             ?: throw missingView(R.id.status_bar)
-        val tv_start = ViewLookup.findChildViewById(inflate, R.id.tv_start) as TextView?
+        val tv_start = ViewFinder.findChildViewById(inflate, R.id.tv_start) as TextView?
             ?: throw missingView(R.id.tv_start)
-        val tv_tips = ViewLookup.findChildViewById(inflate, R.id.tv_tips) as TextView?
+        val tv_tips = ViewFinder.findChildViewById(inflate, R.id.tv_tips) as TextView?
             ?: throw missingView(R.id.tv_tips)
         val view = inflate as ConstraintLayout
         val scanFragmentBinding = ScanFragmentBinding(view, iv_back, iv_bg, lottie_scan, rl_speaker_step1, rl_speaker_step2, rl_title, status_bar, tv_start, tv_tips)
         binding = scanFragmentBinding
         setContentView(view)
-        this.binding.ivBack.setOnClickListener(IndexedClickListener(7, this))
+        this.binding.ivBack.setOnClickListener(ClickDispatcher(7, this))
         val startView: View = binding.tvStart
         startView.setOnClickListener(ActionClickListener2(startView, this, 0))
         if (!TextUtils.isEmpty("ONE42C")) {

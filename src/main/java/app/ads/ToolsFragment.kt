@@ -25,7 +25,7 @@ import app.speedtest2.NetworkSpeedActivity
 import app.tools.ToolsBinding
 import app.ui.UiAction
 import kotlin.math.roundToInt
-import viewutil.ViewFinder as ViewLookup
+import viewutil.ViewFinder
 import activities.ScanActivity as VirusScanActivity
 import cleaner.photo.battery.filemanager.easy.R
 import dialogs.PermissionDialog
@@ -369,7 +369,7 @@ class ToolsFragment : PermissionResultFragment() {
         // on.
         val view = inflater.inflate(R.layout.lecpayout_tools_fragment, null, false)
         // A missing child view is a fatal layout error, reported with its resource name
-        fun requireChild(id: Int): View = ViewLookup.findChild(view, id)
+        fun requireChild(id: Int): View = ViewFinder.findChild(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
         binding = ToolsBinding(view as RelativeLayout).apply {

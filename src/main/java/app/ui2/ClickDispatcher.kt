@@ -14,7 +14,6 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 
 import app.activity.BatteryActivity
 import app.activity.DeviceInfoActivity
-import app.activity.PermissionRequester as MainActivity
 import activity.SplashActivity
 import app.ui.UiAction
 import app.activity.PermissionRequester
@@ -41,11 +40,10 @@ import activities.ResultActivity
 
 import app.speedtest2.NetworkSpeedActivity
 
-import app.ui.UiAction as ActionCallback
 import app.click.ConsentFailureHandler
 import app.click.ConsentRequest
 import app.scan2.SelectionController
-import tabs.TabInfo as TabItem
+import tabs.TabInfo
 import dialogs.BottomExitDialog
 import dialogs.PermissionDialog
 
@@ -254,7 +252,7 @@ class ClickDispatcher(val kind: Int, val target: Any?) : View.OnClickListener {
                         EventLogger.logEvent(appContext, appContext, null, "ONE97C")
                     }
                     val host = this.activity
-                    val callback = ActionCallback(5, host)
+                    val callback = UiAction(5, host)
 
                     val permissionDialog = PermissionDialog(host, callback, 0)
                     permissionDialog.show()
@@ -296,18 +294,18 @@ class ClickDispatcher(val kind: Int, val target: Any?) : View.OnClickListener {
                     // the tab takes no further taps until the delayed action runs
                     view.isClickable = false
                     view.postDelayed(DelayedViewAction(view, 1), 1000L)
-                    // The result is unused, but a tag that is not a TabItem throws
+                    // The result is unused, but a tag that is not a TabInfo throws
                     // ClassCastException here, before the listener is checked.
-                    view.tag as TabItem
+                    view.tag as TabInfo
                     val listener = tabBar.listener
                     if (listener != null) {
                         // Likewise, the R.id.becpottom_tag tag must be a non-null Int even though
                         // its value is unused.
                         view.getTag(R.id.becpottom_tag) as Int
-                        if (view.tag is TabItem) {
-                            val tabItem = view.tag as TabItem
+                        if (view.tag is TabInfo) {
+                            val tabItem = view.tag as TabInfo
                             val mainActivity = listener.activity
-                            MainActivity.showTab(mainActivity, tabItem, false)
+                            PermissionRequester.showTab(mainActivity, tabItem, false)
                             mainActivity.binding.action.setCurrentItem(tabItem.index)
                         }
                     }

@@ -19,7 +19,7 @@ import app.manager.list.AppDetailsClickListener
 import app.manager.list.PrimaryRowHolder
 import app.manager.list.SecondaryRowHolder
 import app.manager.list.DebouncedItemClickListener
-import item.ScanItem as ResultItemInfo
+import item.ScanItem
 import model.InstalledAppInfo
 import views.ResultRowBinding
 import binding.AppRowBinding
@@ -155,7 +155,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             else -> {
                 val rowHolder = viewHolder as SecondaryRowHolder
-                val resultItemInfo: ResultItemInfo = (this.items as List<ResultItemInfo>)[position]
+                val resultItemInfo: ScanItem = (this.items as List<ScanItem>)[position]
                 val resultRowBinding = rowHolder.binding
                 resultRowBinding.icon.setImageResource(resultItemInfo.iconRes)
                 resultRowBinding.title.text = resultItemInfo.title
