@@ -393,57 +393,57 @@ class ToolsFragment : PermissionResultFragment() {
             ((requireContext().resources.displayMetrics.widthPixels / requireContext().resources.displayMetrics.density).roundToInt() - 70) / 3f
         // Converts dp back to pixels and rounds to nearest by adding 0.5 before truncating: 96.67
         // * 3 + 0.5 = 290.5, giving 290 px.
-        val recommendLayoutWidthDestiny =
+        val recommendLayoutWidthPx =
             (recommendLayoutWidth * requireContext().resources.displayMetrics.density + 0.5f).toInt()
         // Tile height keeps a 97:80 width-to-height ratio. A 290 px width gives 290 * 80 / 97 =
         // 239.18, which is cut to 239 px when assigned.
-        val recommendLayoutHeightDestiny = recommendLayoutWidthDestiny * 80f / 97f
+        val recommendLayoutHeightPx = recommendLayoutWidthPx * 80f / 97f
         // This cast holds only while each tile's parent in the layout is a LinearLayout. All nine
         // tiles receive the same computed width and height.
         binding.llScreenShot.layoutParams =
             (binding.llScreenShot.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         binding.llSimilarPic.layoutParams =
             (binding.llSimilarPic.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         binding.llDuplicateFile.layoutParams =
             (binding.llDuplicateFile.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         binding.llVirus.layoutParams =
             (binding.llVirus.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         binding.llHiddenImg.layoutParams =
             (binding.llHiddenImg.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         binding.llHiddenVideos.layoutParams =
             (binding.llHiddenVideos.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         binding.llSpeedTest.layoutParams =
             (binding.llSpeedTest.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         binding.llImageCompress.layoutParams =
             (binding.llImageCompress.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         binding.llVideoCompress.layoutParams =
             (binding.llVideoCompress.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         // Each tile gets its own code from 0 through 8. llSimilarPic holds 0 even though it is
         // registered last.
