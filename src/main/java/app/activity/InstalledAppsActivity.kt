@@ -54,11 +54,11 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         if (requestCode == 101) {
             if (resultCode == RESULT_OK) {
                 pendingPackage = ""
-                val intent2 = Intent(this, ScanResultActivity::class.java)
+                val resultIntent = Intent(this, ScanResultActivity::class.java)
                 // Scan type 12 is also sent from onResume. Both paths open the same result screen
                 // and then close this one.
-                intent2.putExtra("keyecp_scan_type", 12)
-                startActivity(intent2)
+                resultIntent.putExtra("keyecp_scan_type", 12)
+                startActivity(resultIntent)
                 finish()
             }
         }
@@ -84,8 +84,8 @@ class InstalledAppsActivity : StoragePermissionActivity() {
             ?: throw missingView(R.id.iv_sort)
         val emptyView: View = ViewLookup.findChildViewById(inflate, R.id.ll_emptyview)
             ?: throw missingView(R.id.ll_emptyview)
-        val task = emptyView as LinearLayout
-        val viewFinder = ViewFinder(task, task)
+        val emptyLayout = emptyView as LinearLayout
+        val viewFinder = ViewFinder(emptyLayout, emptyLayout)
         val ll_top = ViewLookup.findChildViewById(inflate, R.id.ll_top) as LinearLayout?
             ?: throw missingView(R.id.ll_top)
         val rl_title = ViewLookup.findChildViewById(inflate, R.id.rl_title) as RelativeLayout?
@@ -139,9 +139,9 @@ class InstalledAppsActivity : StoragePermissionActivity() {
             try {
                 context.packageManager.getPackageInfo(target, 0)
             } catch (e: PackageManager.NameNotFoundException) {
-                val intent3 = Intent(this, ScanResultActivity::class.java)
-                intent3.putExtra("keyecp_scan_type", 12)
-                startActivity(intent3)
+                val resultIntent = Intent(this, ScanResultActivity::class.java)
+                resultIntent.putExtra("keyecp_scan_type", 12)
+                startActivity(resultIntent)
                 finish()
             }
         }

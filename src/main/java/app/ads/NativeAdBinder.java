@@ -469,20 +469,20 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
             case 5:
                 if (nativeAd != null) {
                     AdStyles adStyles6 = new AdStyles();
-                    ScanResultActivity settingsScreen = (ScanResultActivity) this.target;
-                    SettingsBinding settingsBinding = settingsScreen.binding;
+                    ScanResultActivity resultScreen = (ScanResultActivity) this.target;
+                    SettingsBinding settingsBinding = resultScreen.binding;
                     if (settingsBinding == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     settingsBinding.adView.setStyles(adStyles6);
-                    SettingsBinding settingsBinding2 = settingsScreen.binding;
+                    SettingsBinding settingsBinding2 = resultScreen.binding;
                     if (settingsBinding2 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     settingsBinding2.adView.setNativeAd(nativeAd);
-                    SettingsBinding settingsBinding3 = settingsScreen.binding;
+                    SettingsBinding settingsBinding3 = resultScreen.binding;
                     if (settingsBinding3 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
@@ -494,20 +494,20 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
             case 6:
                 if (nativeAd != null) {
                     AdStyles adStyles7 = new AdStyles();
-                    CacheCleanFragment activityAdPage = (CacheCleanFragment) this.target;
-                    app.databinding.ActivityBinding activityBinding4 = activityAdPage.binding;
+                    CacheCleanFragment cacheCleanFragment = (CacheCleanFragment) this.target;
+                    app.databinding.ActivityBinding activityBinding4 = cacheCleanFragment.binding;
                     if (activityBinding4 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     activityBinding4.adView.setStyles(adStyles7);
-                    app.databinding.ActivityBinding activityBinding5 = activityAdPage.binding;
+                    app.databinding.ActivityBinding activityBinding5 = cacheCleanFragment.binding;
                     if (activityBinding5 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     activityBinding5.adView.setNativeAd(nativeAd);
-                    app.databinding.ActivityBinding activityBinding6 = activityAdPage.binding;
+                    app.databinding.ActivityBinding activityBinding6 = cacheCleanFragment.binding;
                     if (activityBinding6 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
@@ -569,20 +569,20 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
             case 9:
                 if (nativeAd != null) {
                     AdStyles adStyles10 = new AdStyles();
-                    EmptyFolderFragment scanResultScreen = (EmptyFolderFragment) this.target;
-                    FileListBinding scanBinding4 = scanResultScreen.binding;
+                    EmptyFolderFragment emptyFolderFragment = (EmptyFolderFragment) this.target;
+                    FileListBinding scanBinding4 = emptyFolderFragment.binding;
                     if (scanBinding4 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     scanBinding4.adView.setStyles(adStyles10);
-                    FileListBinding scanBinding5 = scanResultScreen.binding;
+                    FileListBinding scanBinding5 = emptyFolderFragment.binding;
                     if (scanBinding5 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     scanBinding5.adView.setNativeAd(nativeAd);
-                    FileListBinding scanBinding6 = scanResultScreen.binding;
+                    FileListBinding scanBinding6 = emptyFolderFragment.binding;
                     if (scanBinding6 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
@@ -645,24 +645,24 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                 if (nativeAd != null) {
                     AdStyles adStyles13 = new AdStyles();
                     DuplicateFilesActivity duplicateFilesActivity = (DuplicateFilesActivity) this.target;
-                    duplicates.DuplicateFilesBinding activityMemoryBinding4 = duplicateFilesActivity.binding;
-                    if (activityMemoryBinding4 == null) {
+                    duplicates.DuplicateFilesBinding duplicateFilesBinding = duplicateFilesActivity.binding;
+                    if (duplicateFilesBinding == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    activityMemoryBinding4.adView.setStyles(adStyles13);
-                    duplicates.DuplicateFilesBinding activityMemoryBinding5 = duplicateFilesActivity.binding;
-                    if (activityMemoryBinding5 == null) {
+                    duplicateFilesBinding.adView.setStyles(adStyles13);
+                    duplicates.DuplicateFilesBinding duplicateFilesBinding2 = duplicateFilesActivity.binding;
+                    if (duplicateFilesBinding2 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    activityMemoryBinding5.adView.setNativeAd(nativeAd);
-                    duplicates.DuplicateFilesBinding activityMemoryBinding6 = duplicateFilesActivity.binding;
-                    if (activityMemoryBinding6 == null) {
+                    duplicateFilesBinding2.adView.setNativeAd(nativeAd);
+                    duplicates.DuplicateFilesBinding duplicateFilesBinding3 = duplicateFilesActivity.binding;
+                    if (duplicateFilesBinding3 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    activityMemoryBinding6.adView.setVisibility(View.VISIBLE);
+                    duplicateFilesBinding3.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
