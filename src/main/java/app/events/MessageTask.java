@@ -456,8 +456,7 @@ public final class MessageTask implements Runnable {
                         re.a_2.E("binding");
                         throw null;
                     }
-                    int level = batteryInfo.level;
-                    batteryBinding10.progressBar.setProgress(level);
+                    batteryBinding10.progressBar.setProgress(batteryInfo.level);
                 } else {
                     // First update: animate the progress up from zero.
                     ValueAnimator animator = ValueAnimator.ofInt(0, batteryInfo.level);

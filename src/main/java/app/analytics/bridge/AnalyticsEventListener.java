@@ -10,7 +10,6 @@ import subscriptions.EventSubscription;
 import measurement.EventNameTable;
 import measurement.MeasurementListener;
 
-import java.util.HashSet;
 import java.util.Set;
 
 import messaging.MessageListener;
@@ -36,7 +35,6 @@ public final class AnalyticsEventListener implements MeasurementListener {
         // Names outside the subscription are dropped.
         if (!((Set) subscription.eventNames).contains(name)) return;
         Bundle bundle = new Bundle();
-        HashSet excludedNames = EventRules.excluded;
         String result = hu0.h1(name, EventNameTable.keys, EventNameTable.values);
         // A non-null result replaces the name before it is sent with code 2.
         if (result != null) {

@@ -162,9 +162,7 @@ public final class CacheScanTask implements Runnable {
                                         // Adds 10 ms per counted app, and only while a callback is
                                         // set; 200 apps add at least 2 s.
                                         Thread.sleep(10);
-                                        Long sizeObj = Long.valueOf(totalSize);
-                                        String pName = cacheItem.packageName;
-                                        callback.onProgress.invoke(sizeObj, pName);
+                                        callback.onProgress.invoke(totalSize, cacheItem.packageName);
                                     }
                                 }
                             }
@@ -193,8 +191,7 @@ public final class CacheScanTask implements Runnable {
                     if (CacheUtil.hasUsageAccess()) {
                         Context context = CleanerApp.appContext;
                         re.a_2.e(context);
-                        Object statsServiceObj = context.getSystemService("storagestats");
-                        StorageStatsManager statsManager = (StorageStatsManager) statsServiceObj;
+                        StorageStatsManager statsManager = (StorageStatsManager) context.getSystemService("storagestats");
 
                         if (CacheUtil.installedApps.isEmpty()) {
                             Context appContext = CleanerApp.appContext;
@@ -241,9 +238,7 @@ public final class CacheScanTask implements Runnable {
                                 LargeFileCollector callback = CacheUtil.cacheCallback;
                                 if (callback != null) {
                                     Thread.sleep(10);
-                                    Long sizeObj = Long.valueOf(totalSize);
-                                    String pName = cacheItem.packageName;
-                                    callback.onProgress.invoke(sizeObj, pName);
+                                    callback.onProgress.invoke(totalSize, cacheItem.packageName);
                                 }
                             }
                         }
