@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import app.activity.BatteryActivity;
 
 /**
- * Animator step of the app's screens, picked by kind (the name comes from R8 class merging).
+ * Animator step of the app's screens, picked by kind.
  * 5: the battery screen's first level animation, which moves the battery bar to each value.
  */
 public final class UpdateListener implements ValueAnimator.AnimatorUpdateListener {
