@@ -73,94 +73,94 @@ public final class BatteryActivity extends StoragePermissionActivity {
         // Inflated with no parent and attachToRoot false. The root is installed by setContentView
         // below, so it is not attached twice.
         View inflate = getLayoutInflater().inflate(R.layout.aecpctivity_becpattery_lecpayout, null, false);
-        // i always holds the ID currently being looked up, so the exception at the bottom names
-        // the first view that was not found. Keep each assignment directly before its lookup.
-        int i = R.id.fl_start;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.fl_start);
-        if (frameLayout != null) {
-            i = R.id.iv_back;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_back);
-            if (imageView != null) {
-                i = R.id.iv_capacity;
-                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_capacity);
-                if (imageView2 != null) {
-                    i = R.id.iv_current_capacity;
-                    ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_current_capacity);
-                    if (imageView3 != null) {
-                        i = R.id.iv_health;
-                        ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_health);
-                        if (imageView4 != null) {
-                            i = R.id.iv_power;
-                            ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_power);
-                            if (imageView5 != null) {
-                                i = R.id.iv_temp;
-                                ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_temp);
-                                if (imageView6 != null) {
-                                    i = R.id.iv_type;
-                                    ImageView imageView7 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_type);
-                                    if (imageView7 != null) {
-                                        i = R.id.iv_voltage;
-                                        ImageView imageView8 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_voltage);
-                                        if (imageView8 != null) {
-                                            i = R.id.ll_battery;
+        // missingId always holds the ID currently being looked up, so the exception at the bottom
+        // names the first view that was not found. Keep each assignment directly before its lookup.
+        int missingId = R.id.fl_start;
+        FrameLayout flStart = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.fl_start);
+        if (flStart != null) {
+            missingId = R.id.iv_back;
+            ImageView ivBack = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_back);
+            if (ivBack != null) {
+                missingId = R.id.iv_capacity;
+                ImageView ivCapacity = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_capacity);
+                if (ivCapacity != null) {
+                    missingId = R.id.iv_current_capacity;
+                    ImageView ivCurrentCapacity = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_current_capacity);
+                    if (ivCurrentCapacity != null) {
+                        missingId = R.id.iv_health;
+                        ImageView ivHealth = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_health);
+                        if (ivHealth != null) {
+                            missingId = R.id.iv_power;
+                            ImageView ivPower = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_power);
+                            if (ivPower != null) {
+                                missingId = R.id.iv_temp;
+                                ImageView ivTemp = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_temp);
+                                if (ivTemp != null) {
+                                    missingId = R.id.iv_type;
+                                    ImageView ivType = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_type);
+                                    if (ivType != null) {
+                                        missingId = R.id.iv_voltage;
+                                        ImageView ivVoltage = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_voltage);
+                                        if (ivVoltage != null) {
+                                            missingId = R.id.ll_battery;
                                             // Some views, like this one, only have to exist and
                                             // are not kept in the binding. Removing them from the
                                             // layout still fails here.
                                             if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_battery)) != null) {
-                                                i = R.id.ll_top;
+                                                missingId = R.id.ll_top;
                                                 if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_top)) != null) {
-                                                    i = R.id.lottie_btn;
-                                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(inflate, R.id.lottie_btn);
-                                                    if (lottieAnimationView != null) {
-                                                        i = R.id.pb_battery;
-                                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.pb_battery);
-                                                        if (progressBar != null) {
-                                                            i = R.id.rl_battery;
+                                                    missingId = R.id.lottie_btn;
+                                                    LottieAnimationView lottieBtn = (LottieAnimationView) ViewFinder.findChildViewById(inflate, R.id.lottie_btn);
+                                                    if (lottieBtn != null) {
+                                                        missingId = R.id.pb_battery;
+                                                        ProgressBar pbBattery = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.pb_battery);
+                                                        if (pbBattery != null) {
+                                                            missingId = R.id.rl_battery;
                                                             if (((RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rl_battery)) != null) {
-                                                                i = R.id.rl_title;
+                                                                missingId = R.id.rl_title;
                                                                 if (((RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rl_title)) != null) {
-                                                                    i = R.id.small_ad;
-                                                                    AdView adView = (AdView) ViewFinder.findChildViewById(inflate, R.id.small_ad);
-                                                                    if (adView != null) {
-                                                                        i = R.id.status_bar;
+                                                                    missingId = R.id.small_ad;
+                                                                    AdView smallAd = (AdView) ViewFinder.findChildViewById(inflate, R.id.small_ad);
+                                                                    if (smallAd != null) {
+                                                                        missingId = R.id.status_bar;
                                                                         if (((StatusBarView) ViewFinder.findChildViewById(inflate, R.id.status_bar)) != null) {
-                                                                            i = R.id.tv_battery_percent;
-                                                                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_battery_percent);
-                                                                            if (textView != null) {
-                                                                                i = R.id.tv_capacity;
-                                                                                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_capacity);
-                                                                                if (textView2 != null) {
-                                                                                    i = R.id.tv_current_capacity;
-                                                                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_current_capacity);
-                                                                                    if (textView3 != null) {
-                                                                                        i = R.id.tv_health;
-                                                                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_health);
-                                                                                        if (textView4 != null) {
-                                                                                            i = R.id.tv_power;
-                                                                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_power);
-                                                                                            if (textView5 != null) {
-                                                                                                i = R.id.tv_power_title;
+                                                                            missingId = R.id.tv_battery_percent;
+                                                                            TextView tvBatteryPercent = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_battery_percent);
+                                                                            if (tvBatteryPercent != null) {
+                                                                                missingId = R.id.tv_capacity;
+                                                                                TextView tvCapacity = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_capacity);
+                                                                                if (tvCapacity != null) {
+                                                                                    missingId = R.id.tv_current_capacity;
+                                                                                    TextView tvCurrentCapacity = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_current_capacity);
+                                                                                    if (tvCurrentCapacity != null) {
+                                                                                        missingId = R.id.tv_health;
+                                                                                        TextView tvHealth = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_health);
+                                                                                        if (tvHealth != null) {
+                                                                                            missingId = R.id.tv_power;
+                                                                                            TextView tvPower = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_power);
+                                                                                            if (tvPower != null) {
+                                                                                                missingId = R.id.tv_power_title;
                                                                                                 if (((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_power_title)) != null) {
-                                                                                                    i = R.id.tv_skip;
-                                                                                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_skip);
-                                                                                                    if (textView6 != null) {
-                                                                                                        i = R.id.tv_temp;
-                                                                                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_temp);
-                                                                                                        if (textView7 != null) {
-                                                                                                            i = R.id.tv_temp_title;
+                                                                                                    missingId = R.id.tv_skip;
+                                                                                                    TextView tvSkip = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_skip);
+                                                                                                    if (tvSkip != null) {
+                                                                                                        missingId = R.id.tv_temp;
+                                                                                                        TextView tvTemp = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_temp);
+                                                                                                        if (tvTemp != null) {
+                                                                                                            missingId = R.id.tv_temp_title;
                                                                                                             if (((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_temp_title)) != null) {
-                                                                                                                i = R.id.tv_type;
-                                                                                                                TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_type);
-                                                                                                                if (textView8 != null) {
-                                                                                                                    i = R.id.tv_voltage;
-                                                                                                                    TextView textView9 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_voltage);
-                                                                                                                    if (textView9 != null) {
-                                                                                                                        i = R.id.tv_voltage_title;
+                                                                                                                missingId = R.id.tv_type;
+                                                                                                                TextView tvType = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_type);
+                                                                                                                if (tvType != null) {
+                                                                                                                    missingId = R.id.tv_voltage;
+                                                                                                                    TextView tvVoltage = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_voltage);
+                                                                                                                    if (tvVoltage != null) {
+                                                                                                                        missingId = R.id.tv_voltage_title;
                                                                                                                         if (((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_voltage_title)) != null) {
                                                                                                                             // The layout root must be a ConstraintLayout; any
                                                                                                                             // other root type throws ClassCastException here.
                                                                                                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                                                                                            this.binding = new BatteryBinding(constraintLayout, frameLayout, imageView, lottieAnimationView, progressBar, adView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9);
+                                                                                                                            this.binding = new BatteryBinding(constraintLayout, flStart, ivBack, lottieBtn, pbBattery, smallAd, tvBatteryPercent, tvCapacity, tvCurrentCapacity, tvHealth, tvPower, tvSkip, tvTemp, tvType, tvVoltage);
                                                                                                                             NullChecks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
                                                                                                                             setContentView(constraintLayout);
                                                                                                                             BatteryBinding batteryBinding = this.binding;
@@ -178,8 +178,8 @@ public final class BatteryActivity extends StoragePermissionActivity {
                                                                                                                                 NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
-                                                                                                                            View textView10 = batteryBinding2.tvSkip;
-                                                                                                                            textView10.setOnClickListener(new ActionClickListener2(textView10, this, 2));
+                                                                                                                            View skipView = batteryBinding2.tvSkip;
+                                                                                                                            skipView.setOnClickListener(new ActionClickListener2(skipView, this, 2));
                                                                                                                             BatteryBinding batteryBinding3 = this.binding;
                                                                                                                             if (batteryBinding3 == null) {
                                                                                                                                 NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -277,7 +277,7 @@ public final class BatteryActivity extends StoragePermissionActivity {
             }
         }
         // Reached only when a required view is missing from the layout
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     /**

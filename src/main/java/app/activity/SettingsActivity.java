@@ -40,49 +40,49 @@ public final class SettingsActivity extends StoragePermissionActivity {
         super.onCreate(bundle);
         StatusBarHelper.initStatusBar(this, false);
         View inflate = getLayoutInflater().inflate(R.layout.aecpctivity_secpetting, null, false);
-        int i = R.id.iv_back;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_back);
-        if (imageView != null) {
-            i = R.id.iv_feedback;
+        int missingId = R.id.iv_back;
+        ImageView ivBack = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_back);
+        if (ivBack != null) {
+            missingId = R.id.iv_feedback;
             // Several icons are only checked for presence and are not kept in the binding; the
             // layout must still contain them.
             if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_feedback)) != null) {
-                i = R.id.iv_like;
+                missingId = R.id.iv_like;
                 if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_like)) != null) {
-                    i = R.id.iv_policy;
+                    missingId = R.id.iv_policy;
                     if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_policy)) != null) {
-                        i = R.id.iv_share;
+                        missingId = R.id.iv_share;
                         if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_share)) != null) {
-                            i = R.id.iv_top;
-                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_top);
-                            if (imageView2 != null) {
-                                i = R.id.ll_top;
+                            missingId = R.id.iv_top;
+                            ImageView ivTop = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_top);
+                            if (ivTop != null) {
+                                missingId = R.id.ll_top;
                                 if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ll_top)) != null) {
-                                    i = R.id.rl_feedback;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rl_feedback);
-                                    if (relativeLayout != null) {
-                                        i = R.id.rl_likeus;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rl_likeus);
-                                        if (relativeLayout2 != null) {
-                                            i = R.id.rl_policy;
-                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rl_policy);
-                                            if (relativeLayout3 != null) {
-                                                i = R.id.rl_share;
-                                                RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rl_share);
-                                                if (relativeLayout4 != null) {
-                                                    i = R.id.rl_title;
+                                    missingId = R.id.rl_feedback;
+                                    RelativeLayout rlFeedback = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rl_feedback);
+                                    if (rlFeedback != null) {
+                                        missingId = R.id.rl_likeus;
+                                        RelativeLayout rlLikeus = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rl_likeus);
+                                        if (rlLikeus != null) {
+                                            missingId = R.id.rl_policy;
+                                            RelativeLayout rlPolicy = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rl_policy);
+                                            if (rlPolicy != null) {
+                                                missingId = R.id.rl_share;
+                                                RelativeLayout rlShare = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rl_share);
+                                                if (rlShare != null) {
+                                                    missingId = R.id.rl_title;
                                                     if (((RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rl_title)) != null) {
-                                                        i = R.id.rl_top;
+                                                        missingId = R.id.rl_top;
                                                         if (((RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rl_top)) != null) {
-                                                            i = R.id.status_bar;
+                                                            missingId = R.id.status_bar;
                                                             if (((StatusBarView) ViewFinder.findChildViewById(inflate, R.id.status_bar)) != null) {
-                                                                i = R.id.tv_days;
-                                                                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_days);
-                                                                if (textView != null) {
+                                                                missingId = R.id.tv_days;
+                                                                TextView tvDays = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_days);
+                                                                if (tvDays != null) {
                                                                     // The layout root must be a RelativeLayout; any
                                                                     // other root type throws ClassCastException here.
                                                                     RelativeLayout relativeLayout5 = (RelativeLayout) inflate;
-                                                                    this.binding = new MeFragmentBinding(relativeLayout5, imageView, imageView2, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, textView);
+                                                                    this.binding = new MeFragmentBinding(relativeLayout5, ivBack, ivTop, rlFeedback, rlLikeus, rlPolicy, rlShare, tvDays);
                                                                     NullChecks.checkNotNullExpressionValue("getRoot(...)", relativeLayout5);
                                                                     setContentView(relativeLayout5);
                                                                     MeFragmentBinding meFragmentBinding = this.binding;
@@ -163,7 +163,7 @@ public final class SettingsActivity extends StoragePermissionActivity {
             }
         }
         // Reached only when a required view is missing from the layout
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -44,21 +44,21 @@ public final class WebActivity extends StoragePermissionActivity {
         super.onCreate(bundle);
         StatusBarHelper.initStatusBar(this, true);
         View inflate = getLayoutInflater().inflate(R.layout.aecpctivity_common_web, null, false);
-        // Same lookup pattern as the other screens: i tracks the ID being resolved, so the
+        // Same lookup pattern as the other screens: missingId tracks the ID being resolved, so the
         // exception at the bottom names the first missing view.
-        int i = R.id.iv_back;
+        int missingId = R.id.iv_back;
         ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_back);
         if (imageView != null) {
-            i = R.id.rl_title;
+            missingId = R.id.rl_title;
             RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.rl_title);
             if (relativeLayout != null) {
-                i = R.id.status_bar;
+                missingId = R.id.status_bar;
                 StatusBarView statusBarView = (StatusBarView) ViewFinder.findChildViewById(inflate, R.id.status_bar);
                 if (statusBarView != null) {
-                    i = R.id.tv_title;
+                    missingId = R.id.tv_title;
                     TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_title);
                     if (textView != null) {
-                        i = R.id.webview;
+                        missingId = R.id.webview;
                         WebView webView = (WebView) ViewFinder.findChildViewById(inflate, R.id.webview);
                         if (webView != null) {
                             LinearLayout linearLayout = (LinearLayout) inflate;
@@ -111,7 +111,7 @@ public final class WebActivity extends StoragePermissionActivity {
             }
         }
         // Reached only when a required view is missing from the layout
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
