@@ -57,7 +57,6 @@ import databinding.BatteryBinding;
  * while it exists. The receiver is registered in onCreate and released in onDestroy.
  */
 public final class BatteryActivity extends StoragePermissionActivity {
-    public static final int defaultFlag = 0;
     public BatteryBinding binding;
     /**
      * Created once per activity instance so the same object reaches both registerReceiver and

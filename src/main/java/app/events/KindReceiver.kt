@@ -45,10 +45,6 @@ class KindReceiver(
     @JvmField val target: Any?
 ) : BroadcastReceiver() {
 
-    companion object {
-        const val ZERO_KIND = 0
-    }
-
     constructor(tracker: NetworkTypeTracker) : this(1, tracker)
 
     constructor(capabilitiesTracker: CapabilitiesTracker) : this(3, capabilitiesTracker)
@@ -132,7 +128,7 @@ class KindReceiver(
 
     override fun onReceive(context: Context, intent: Intent?) {
         when (kind) {
-            ZERO_KIND -> {
+            0 -> {
                 val b = target as BroadcastTarget
                 b.onBroadcast()
             }

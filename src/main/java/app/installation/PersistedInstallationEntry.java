@@ -11,7 +11,6 @@ import f0.b4_2;
  * constructor. Use toBuilder to derive a changed copy, since it carries over every field.
  */
 public final class PersistedInstallationEntry {
-    public static final int ZERO = 0;
     public final String firebaseInstallationId;
     public final c_2 registrationStatus;
     public final String authToken;
