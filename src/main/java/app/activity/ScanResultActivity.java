@@ -165,9 +165,9 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                     code = -1;
                     break;
                 }
-                int c = ((Number) iterator.next()).intValue();
-                if (!EventLog.recorded.contains(c)) {
-                    code = c;
+                int candidate = ((Number) iterator.next()).intValue();
+                if (!EventLog.recorded.contains(candidate)) {
+                    code = candidate;
                     break;
                 }
             }

@@ -129,8 +129,8 @@ class KindReceiver(
     override fun onReceive(context: Context, intent: Intent?) {
         when (kind) {
             0 -> {
-                val b = target as BroadcastTarget
-                b.onBroadcast()
+                val broadcastTarget = target as BroadcastTarget
+                broadcastTarget.onBroadcast()
             }
             1 -> {
                 val connectivityManager =
@@ -139,22 +139,22 @@ class KindReceiver(
                 // From API 31 a code of 5 goes through a TelephonyCallback instead of being stored
                 // directly; any RuntimeException falls back to storing 5.
                 if (Platform.sdkInt >= 31 && kind1 == 5) {
-                    val b = target as NetworkTypeTracker
+                    val typeTracker = target as NetworkTypeTracker
                     try {
                         val telephonyManager =
                             context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-                        val telephonyCallback = DisplayInfoCallback(0, b)
+                        val telephonyCallback = DisplayInfoCallback(0, typeTracker)
                         telephonyManager.registerTelephonyCallback(
                             context.mainExecutor,
                             telephonyCallback
                         )
                         telephonyManager.unregisterTelephonyCallback(telephonyCallback)
                     } catch (exception: RuntimeException) {
-                        NetworkTypeTracker.updateNetworkType(5, b)
+                        NetworkTypeTracker.updateNetworkType(5, typeTracker)
                     }
                 } else {
-                    val b = target as NetworkTypeTracker
-                    NetworkTypeTracker.updateNetworkType(kind1, b)
+                    val typeTracker = target as NetworkTypeTracker
+                    NetworkTypeTracker.updateNetworkType(kind1, typeTracker)
                 }
             }
             2 -> {
@@ -162,24 +162,24 @@ class KindReceiver(
                 throw NullPointerException()
             }
             3 -> {
-                val g = target as CapabilitiesTracker
+                val capabilitiesTracker = target as CapabilitiesTracker
                 // The sticky broadcast replayed at registration is skipped, so the tracker sees
                 // only later changes.
                 if (!isInitialStickyBroadcast) {
-                    CapabilitiesTracker.onCapabilitiesChanged(g, Capabilities.fromIntent(context, intent))
+                    CapabilitiesTracker.onCapabilitiesChanged(capabilitiesTracker, Capabilities.fromIntent(context, intent))
                 } else return
             }
             4 -> {
-                val c = target as BroadcastStateTracker
-                intent?.let { c.onBroadcastReceive(it) }
+                val stateTracker = target as BroadcastStateTracker
+                intent?.let { stateTracker.onBroadcastReceive(it) }
             }
             5 -> {
                 // Only CONNECTIVITY_ACTION triggers a fresh read of the network state; other
                 // actions are ignored.
                 if (intent != null && intent.action != null && intent.action == ConnectivityManager.CONNECTIVITY_ACTION) {
                     Logger.get().info(NetworkStateTracker.TAG, "Network broadcast received")
-                    val b = target as NetworkStateTracker
-                    b.setState(b.readState())
+                    val networkTracker = target as NetworkStateTracker
+                    networkTracker.setState(networkTracker.readState())
                 } else return
             }
             6 -> {
@@ -196,13 +196,13 @@ class KindReceiver(
                 }
             }
             7 -> {
-                val h = target as ReceiverRegistry
+                val registry = target as ReceiverRegistry
                 val toBeInvoked: ArrayList<BroadcastReceiver> = ArrayList()
                 // Matches are collected before any receiver runs, so a receiver that changes
-                // h.receivers on this thread cannot disturb the map iteration; all callbacks still
-                // run while h is locked.
-                synchronized(h) {
-                    for (entry in (h.receivers as Map<*, *>).entries) {
+                // registry.receivers on this thread cannot disturb the map iteration; all callbacks
+                // still run while registry is locked.
+                synchronized(registry) {
+                    for (entry in (registry.receivers as Map<*, *>).entries) {
                         if ((entry.value as IntentFilter).hasAction(intent!!.action)) {
                             toBeInvoked.add(entry.key as BroadcastReceiver)
                         }
@@ -214,13 +214,13 @@ class KindReceiver(
                 }
             }
             8 -> {
-                val o = target as UserPresence
+                val presence = target as UserPresence
                 val userPresent = Intent.ACTION_USER_PRESENT == intent!!.action
                 // Actions other than USER_PRESENT and SCREEN_OFF leave present unchanged.
                 if (userPresent) {
-                    o.present = true
+                    presence.present = true
                 } else if (Intent.ACTION_SCREEN_OFF == intent.action) {
-                    o.present = false
+                    presence.present = false
                 }
             }
             9 -> {
