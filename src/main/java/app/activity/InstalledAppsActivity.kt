@@ -35,7 +35,7 @@ import common.ViewFinder
 import viewutil.ViewFinder as ViewLookup
 import analytics.EventLogger
 import tracking.SearchTextWatcher
-import statusbar.StatusBarHelper as SystemBars
+import statusbar.StatusBarHelper
 
 class InstalledAppsActivity : StoragePermissionActivity() {
     lateinit var binding: ActivityBinding
@@ -50,15 +50,15 @@ class InstalledAppsActivity : StoragePermissionActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // A result of -1 is Activity.RESULT_OK. Any other result keeps this screen open.
+        // Any result other than RESULT_OK keeps this screen open.
         if (requestCode == 101) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 pendingPackage = ""
-                val intent2 = Intent(this, ScanResultActivity::class.java)
+                val resultIntent = Intent(this, ScanResultActivity::class.java)
                 // Scan type 12 is also sent from onResume. Both paths open the same result screen
                 // and then close this one.
-                intent2.putExtra("keyecp_scan_type", 12)
-                startActivity(intent2)
+                resultIntent.putExtra("keyecp_scan_type", 12)
+                startActivity(resultIntent)
                 finish()
             }
         }
@@ -66,7 +66,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemBars.setup(this, true)
+        StatusBarHelper.setup(this, true)
         val inflate: View = layoutInflater.inflate(R.layout.aecpctivity_uecpninstall_lecpayout, null, false)
         // Every view looked up below is required. A missing id fails fast with the resource name
         // in the message instead of failing later on a null view.
@@ -84,8 +84,8 @@ class InstalledAppsActivity : StoragePermissionActivity() {
             ?: throw missingView(R.id.iv_sort)
         val emptyView: View = ViewLookup.findChildViewById(inflate, R.id.ll_emptyview)
             ?: throw missingView(R.id.ll_emptyview)
-        val task = emptyView as LinearLayout
-        val viewFinder = ViewFinder(task, task)
+        val emptyLayout = emptyView as LinearLayout
+        val viewFinder = ViewFinder(emptyLayout, emptyLayout)
         val ll_top = ViewLookup.findChildViewById(inflate, R.id.ll_top) as LinearLayout?
             ?: throw missingView(R.id.ll_top)
         val rl_title = ViewLookup.findChildViewById(inflate, R.id.rl_title) as RelativeLayout?
@@ -101,18 +101,18 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         this.binding = binding
         this.setContentView(view)
         c_2(this).o(ScanViewModel::class.java)
-        (this.binding.ivBack as ImageView).setOnClickListener(ActionClickListener(this, 0))
-        (this.binding.ivSearch as ImageView).setOnClickListener(ActionClickListener(this, 1))
-        (this.binding.btnSearch as ImageView).setOnClickListener(ClickDispatcher(0))
-        (this.binding.ivSort as ImageView).setOnClickListener(ActionClickListener(this, 2))
+        this.binding.ivBack.setOnClickListener(ActionClickListener(this, 0))
+        this.binding.ivSearch.setOnClickListener(ActionClickListener(this, 1))
+        this.binding.btnSearch.setOnClickListener(ClickDispatcher(0))
+        this.binding.ivSort.setOnClickListener(ActionClickListener(this, 2))
         adapter = AppListAdapter().also {
             it.context = this@InstalledAppsActivity
             it.items = ArrayList()
             it.listener = w_2(0, this@InstalledAppsActivity)
         }
-        (binding.rvList as RecyclerView).layoutManager = LinearLayoutManager(this)
-        (binding.rvList as RecyclerView).adapter = adapter
-        (binding.etSearch as EditText).addTextChangedListener(
+        binding.rvList.layoutManager = LinearLayoutManager(this)
+        binding.rvList.adapter = adapter
+        binding.etSearch.addTextChangedListener(
             SearchTextWatcher(
                 this@InstalledAppsActivity,
                 2
@@ -139,9 +139,9 @@ class InstalledAppsActivity : StoragePermissionActivity() {
             try {
                 context.packageManager.getPackageInfo(target, 0)
             } catch (e: PackageManager.NameNotFoundException) {
-                val intent3 = Intent(this, ScanResultActivity::class.java)
-                intent3.putExtra("keyecp_scan_type", 12)
-                startActivity(intent3)
+                val resultIntent = Intent(this, ScanResultActivity::class.java)
+                resultIntent.putExtra("keyecp_scan_type", 12)
+                startActivity(resultIntent)
                 finish()
             }
         }
@@ -150,9 +150,9 @@ class InstalledAppsActivity : StoragePermissionActivity() {
     fun updateList(list: List<Any?>) {
         // The empty layout is shown only when the list has no items. It is hidden otherwise.
         if (list.isEmpty()) {
-            ((this.binding.emptyView as ViewFinder).emptyLayout as LinearLayout).visibility = View.VISIBLE
+            this.binding.emptyView.emptyLayout.visibility = View.VISIBLE
         } else {
-            ((this.binding.emptyView as ViewFinder).emptyLayout as LinearLayout).visibility = View.GONE
+            this.binding.emptyView.emptyLayout.visibility = View.GONE
         }
         val appListAdapter = this.adapter
         // The items are replaced in the adapter's own list rather than by swapping in a new list.
@@ -177,16 +177,15 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         // While the search field is open, back closes the search instead of leaving. The icons are
         // restored, the full appList is shown again, the text is cleared and the keyboard is
         // hidden.
-        if ((binding.etSearch as EditText).visibility == View.VISIBLE) {
-            (binding.btnSearch as ImageView).visibility = View.GONE
-            (binding.etSearch as EditText).visibility = View.GONE
-            (binding.ivSearch as ImageView).visibility = View.VISIBLE
-            (binding.ivSort as ImageView).visibility = View.VISIBLE
+        if (binding.etSearch.visibility == View.VISIBLE) {
+            binding.btnSearch.visibility = View.GONE
+            binding.etSearch.visibility = View.GONE
+            binding.ivSearch.visibility = View.VISIBLE
+            binding.ivSort.visibility = View.VISIBLE
             updateList(appList)
-            (binding.etSearch as EditText).editableText.clear()
+            binding.etSearch.editableText.clear()
             val inputMethodManager = getSystemService("input_method") as InputMethodManager
-            // Flags of 0. DEFAULT_SORT only supplies the zero here.
-            inputMethodManager.hideSoftInputFromWindow((binding.etSearch as EditText).windowToken, DEFAULT_SORT)
+            inputMethodManager.hideSoftInputFromWindow(binding.etSearch.windowToken, 0)
         } else {
             super.onBackPressed()
         }

@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import app.activity.PermissionRequester;
 import app.activity.ScanResultActivity;
 import app.activity.SpeakerCleanActivity;
@@ -27,8 +29,6 @@ import databinding.FragmentCleanBinding;
  * access first where the scan needs it; a grant re-enters openScanPage with the same page.
  */
 public final class CleanHomeFragment extends PermissionResultFragment {
-    public static final int INIT_MARKER = 0;
-
     public FragmentCleanBinding binding;
 
     @Override
@@ -53,7 +53,7 @@ public final class CleanHomeFragment extends PermissionResultFragment {
         binding.scrollView.setOnScrollChangeListener(new ScrollShadowListener(this));
         binding.toolbar.getBackground().mutate().setAlpha(0);
         binding.lottieClean.setAnimation("aecpnim/cecplean/data.json");
-        binding.lottieClean.setRepeatCount(-1);
+        binding.lottieClean.setRepeatCount(LottieDrawable.INFINITE);
         binding.lottieClean.playAnimation();
         return binding.root;
     }

@@ -20,8 +20,6 @@ import app.core.CleanerApp;
 
 import databinding.MeFragmentBinding;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import app.permission.PermissionResultFragment;
 
 import app.promo.DayCounter;
@@ -37,13 +35,7 @@ import viewutil.ViewFinder;
  */
 public final class MeFragment extends PermissionResultFragment {
 
-    public static final int DEFAULT_INDEX;
-
     public MeFragmentBinding binding;
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
 
     @Override
     public final void onRetry() {
@@ -55,10 +47,8 @@ public final class MeFragment extends PermissionResultFragment {
             throw null;
         } else {
             // Reload the small native ad only while it is hidden
-            if (((AdView) binding.adView).getVisibility() == 8) {
-                // 8 is View.GONE. A slot that is already showing an ad keeps it instead of loading
-                // another.
-                CopyOnWriteArrayList popCache = AdCacheManager.popCache;
+            if (binding.adView.getVisibility() == View.GONE) {
+                // A slot that is already showing an ad keeps it instead of loading another.
                 AdCacheManager.loadNative(this.requireActivity(), new NativeAdBinder(0, this), true);
             }
         }

@@ -23,18 +23,16 @@ public final class MenuActionListener implements View.OnClickListener {
     public final int action;
     public final MeFragment owner;
 
-    public MenuActionListener(MeFragment meFragment, int i) {
-        this.action = i;
-        this.owner = meFragment;
+    public MenuActionListener(MeFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         MeFragment meFragment = this.owner;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                int i2 = MeFragment.DEFAULT_INDEX;
                 Intrinsics.i("this$0", meFragment);
                 // SENDTO with a bare mailto: URI limits handlers to email apps. The recipient goes
                 // in EXTRA_EMAIL.
@@ -49,10 +47,9 @@ public final class MenuActionListener implements View.OnClickListener {
                 }
                 Context context = CleanerApp.appContext;
                 Intrinsics.e(context);
-                Toast.makeText(context, "Not Found Mail App!", 0).show();
+                Toast.makeText(context, "Not Found Mail App!", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                int i3 = MeFragment.DEFAULT_INDEX;
                 Intrinsics.i("this$0", meFragment);
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.SEND");
@@ -67,14 +64,12 @@ public final class MenuActionListener implements View.OnClickListener {
                     meFragment.startActivity(createChooser);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Context context3 = CleanerApp.appContext;
                     Context context4 = CleanerApp.appContext;
                     Intrinsics.e(context4);
-                    Toast.makeText(context4, "Not Found App!", 0).show();
+                    Toast.makeText(context4, "Not Found App!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:
-                int i4 = MeFragment.DEFAULT_INDEX;
                 Intrinsics.i("this$0", meFragment);
                 Context hostContext = meFragment.requireActivity();
                 Context context5 = CleanerApp.appContext;
@@ -87,22 +82,19 @@ public final class MenuActionListener implements View.OnClickListener {
                     // Pinning the Play Store package means a device without it throws
                     // ActivityNotFoundException, which falls back to the web listing.
                     intent3.setPackage("com.android.vending");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                    intent3.addFlags(268435456);
+                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     hostContext.startActivity(intent3);
                     return;
                 } catch (ActivityNotFoundException e2) {
                     Intent intent4 = new Intent("android.intent.action.VIEW");
                     intent4.setData(Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName)));
-                    intent4.addFlags(268435456);
+                    intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     hostContext.startActivity(intent4);
                     return;
                 }
             // Every action value other than 0, 1 or 2 opens the privacy policy page.
             default:
-                int i5 = MeFragment.DEFAULT_INDEX;
                 Intrinsics.i("this$0", meFragment);
-                int i6 = WebActivity.defaultFlag;
                 UrlLauncher.openUrl(meFragment.requireActivity(), "Privacy Policy", "https://policy.example/app");
                 return;
         }

@@ -334,8 +334,8 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
     }
 
     /**
-     * Every branch follows the same order: apply styles, bind the ad, then set visibility 0
-     * (View.VISIBLE). A null ad leaves the view unchanged. The binding is read again before each
+     * Every branch follows the same order: apply styles, bind the ad, then make the view visible.
+     * A null ad leaves the view unchanged. The binding is read again before each
      * step, and a null binding throws through LateinitChecks instead of skipping the step.
      */
     @Override
@@ -350,19 +350,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) binding.adView).setStyles(adStyles);
+                    binding.adView.setStyles(adStyles);
                     MeFragmentBinding binding2 = meFragment.binding;
                     if (binding2 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) binding2.adView).setNativeAd(nativeAd);
+                    binding2.adView.setNativeAd(nativeAd);
                     MeFragmentBinding binding3 = meFragment.binding;
                     if (binding3 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) binding3.adView).setVisibility(0);
+                    binding3.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -375,19 +375,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityBinding.nativeAdView).setStyles(adStyles2);
+                    activityBinding.nativeAdView.setStyles(adStyles2);
                     ActivityBinding activityBinding2 = activityAdScreen.binding;
                     if (activityBinding2 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityBinding2.nativeAdView).setNativeAd(nativeAd);
+                    activityBinding2.nativeAdView.setNativeAd(nativeAd);
                     ActivityBinding activityBinding3 = activityAdScreen.binding;
                     if (activityBinding3 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityBinding3.nativeAdView).setVisibility(0);
+                    activityBinding3.nativeAdView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -400,19 +400,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityMemoryBinding.adView).setStyles(adStyles3);
+                    activityMemoryBinding.adView.setStyles(adStyles3);
                     ActivityMemoryBinding activityMemoryBinding2 = memoryScreen.binding;
                     if (activityMemoryBinding2 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityMemoryBinding2.adView).setNativeAd(nativeAd);
+                    activityMemoryBinding2.adView.setNativeAd(nativeAd);
                     ActivityMemoryBinding activityMemoryBinding3 = memoryScreen.binding;
                     if (activityMemoryBinding3 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityMemoryBinding3.adView).setVisibility(0);
+                    activityMemoryBinding3.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -437,7 +437,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    batteryBinding3.adView.setVisibility(0);
+                    batteryBinding3.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -462,57 +462,57 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    deviceInfoBinding3.adView.setVisibility(0);
+                    deviceInfoBinding3.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             case 5:
                 if (nativeAd != null) {
                     AdStyles adStyles6 = new AdStyles();
-                    ScanResultActivity settingsScreen = (ScanResultActivity) this.target;
-                    SettingsBinding settingsBinding = settingsScreen.binding;
+                    ScanResultActivity resultScreen = (ScanResultActivity) this.target;
+                    SettingsBinding settingsBinding = resultScreen.binding;
                     if (settingsBinding == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     settingsBinding.adView.setStyles(adStyles6);
-                    SettingsBinding settingsBinding2 = settingsScreen.binding;
+                    SettingsBinding settingsBinding2 = resultScreen.binding;
                     if (settingsBinding2 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     settingsBinding2.adView.setNativeAd(nativeAd);
-                    SettingsBinding settingsBinding3 = settingsScreen.binding;
+                    SettingsBinding settingsBinding3 = resultScreen.binding;
                     if (settingsBinding3 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    settingsBinding3.adView.setVisibility(0);
+                    settingsBinding3.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             case 6:
                 if (nativeAd != null) {
                     AdStyles adStyles7 = new AdStyles();
-                    CacheCleanFragment activityAdPage = (CacheCleanFragment) this.target;
-                    app.databinding.ActivityBinding activityBinding4 = activityAdPage.binding;
+                    CacheCleanFragment cacheCleanFragment = (CacheCleanFragment) this.target;
+                    app.databinding.ActivityBinding activityBinding4 = cacheCleanFragment.binding;
                     if (activityBinding4 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityBinding4.adView).setStyles(adStyles7);
-                    app.databinding.ActivityBinding activityBinding5 = activityAdPage.binding;
+                    activityBinding4.adView.setStyles(adStyles7);
+                    app.databinding.ActivityBinding activityBinding5 = cacheCleanFragment.binding;
                     if (activityBinding5 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityBinding5.adView).setNativeAd(nativeAd);
-                    app.databinding.ActivityBinding activityBinding6 = activityAdPage.binding;
+                    activityBinding5.adView.setNativeAd(nativeAd);
+                    app.databinding.ActivityBinding activityBinding6 = cacheCleanFragment.binding;
                     if (activityBinding6 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityBinding6.adView).setVisibility(0);
+                    activityBinding6.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -537,7 +537,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    scanBinding3.adView.setVisibility(0);
+                    scanBinding3.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -562,32 +562,32 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    listBinding3.adView.setVisibility(0);
+                    listBinding3.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             case 9:
                 if (nativeAd != null) {
                     AdStyles adStyles10 = new AdStyles();
-                    EmptyFolderFragment scanResultScreen = (EmptyFolderFragment) this.target;
-                    FileListBinding scanBinding4 = scanResultScreen.binding;
+                    EmptyFolderFragment emptyFolderFragment = (EmptyFolderFragment) this.target;
+                    FileListBinding scanBinding4 = emptyFolderFragment.binding;
                     if (scanBinding4 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     scanBinding4.adView.setStyles(adStyles10);
-                    FileListBinding scanBinding5 = scanResultScreen.binding;
+                    FileListBinding scanBinding5 = emptyFolderFragment.binding;
                     if (scanBinding5 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     scanBinding5.adView.setNativeAd(nativeAd);
-                    FileListBinding scanBinding6 = scanResultScreen.binding;
+                    FileListBinding scanBinding6 = emptyFolderFragment.binding;
                     if (scanBinding6 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    scanBinding6.adView.setVisibility(0);
+                    scanBinding6.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -612,7 +612,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    scanBinding9.adView.setVisibility(0);
+                    scanBinding9.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -637,7 +637,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    scanBinding12.adView.setVisibility(0);
+                    scanBinding12.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -645,24 +645,24 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                 if (nativeAd != null) {
                     AdStyles adStyles13 = new AdStyles();
                     DuplicateFilesActivity duplicateFilesActivity = (DuplicateFilesActivity) this.target;
-                    duplicates.DuplicateFilesBinding activityMemoryBinding4 = duplicateFilesActivity.binding;
-                    if (activityMemoryBinding4 == null) {
+                    duplicates.DuplicateFilesBinding duplicateFilesBinding = duplicateFilesActivity.binding;
+                    if (duplicateFilesBinding == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityMemoryBinding4.adView).setStyles(adStyles13);
-                    duplicates.DuplicateFilesBinding activityMemoryBinding5 = duplicateFilesActivity.binding;
-                    if (activityMemoryBinding5 == null) {
+                    duplicateFilesBinding.adView.setStyles(adStyles13);
+                    duplicates.DuplicateFilesBinding duplicateFilesBinding2 = duplicateFilesActivity.binding;
+                    if (duplicateFilesBinding2 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityMemoryBinding5.adView).setNativeAd(nativeAd);
-                    duplicates.DuplicateFilesBinding activityMemoryBinding6 = duplicateFilesActivity.binding;
-                    if (activityMemoryBinding6 == null) {
+                    duplicateFilesBinding2.adView.setNativeAd(nativeAd);
+                    duplicates.DuplicateFilesBinding duplicateFilesBinding3 = duplicateFilesActivity.binding;
+                    if (duplicateFilesBinding3 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AdView) activityMemoryBinding6.adView).setVisibility(0);
+                    duplicateFilesBinding3.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -687,7 +687,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    listBinding6.adView.setVisibility(0);
+                    listBinding6.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -703,7 +703,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                             ((AdView) compressionBinding2.e).setNativeAd(nativeAd);
                             CompressionPlayerBinding compressionBinding3 = photoCompressionActivity.binding;
                             if (compressionBinding3 != null) {
-                                ((AdView) compressionBinding3.e).setVisibility(0);
+                                ((AdView) compressionBinding3.e).setVisibility(View.VISIBLE);
                                 return;
                             } else {
                                 LateinitChecks.throwUninitialized("binding");
@@ -729,7 +729,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                             ((AdView) compressionBinding5.e).setNativeAd(nativeAd);
                             CompressionPlayerBinding compressionBinding6 = videoCompressionActivity.binding;
                             if (compressionBinding6 != null) {
-                                ((AdView) compressionBinding6.e).setVisibility(0);
+                                ((AdView) compressionBinding6.e).setVisibility(View.VISIBLE);
                                 return;
                             } else {
                                 LateinitChecks.throwUninitialized("binding");
@@ -764,7 +764,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    scanBinding15.adView.setVisibility(0);
+                    scanBinding15.adView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -784,7 +784,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                     }
                     View adView3 = adViewHolder.adView;
                     if (adView3 != null) {
-                        adView3.setVisibility(0);
+                        adView3.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -804,7 +804,7 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                             ((AdView) speedBinding2.h).setNativeAd(nativeAd);
                             SpeedTestPreviewBinding speedBinding3 = networkSpeedActivity.binding;
                             if (speedBinding3 != null) {
-                                ((AdView) speedBinding3.h).setVisibility(0);
+                                ((AdView) speedBinding3.h).setVisibility(View.VISIBLE);
                                 return;
                             } else {
                                 LateinitChecks.throwUninitialized("binding");

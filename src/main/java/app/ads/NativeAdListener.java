@@ -2,9 +2,9 @@ package app.ads;
 
 import ads.cache.NativeAdCallback;
 
-import styles.AdStyles;
+import android.view.View;
 
-import template.AdView;
+import styles.AdStyles;
 
 import app.tools.ToolsBinding;
 
@@ -39,23 +39,22 @@ public final class NativeAdListener implements NativeAdCallback {
                         throw null;
                     }
 
-                    ((AdView) bind.smallAd).setStyles(styles);
+                    bind.smallAd.setStyles(styles);
                     ToolsBinding bind1 = this.fragment.binding;
                     if (bind1 == null) {
                         re.a_2.E("binding");
                         throw null;
                     }
 
-                    ((AdView) bind1.smallAd).setNativeAd(ad);
-                    // Visibility 0 is View.VISIBLE. The slot is shown only after the styles and
-                    // the ad are set.
+                    bind1.smallAd.setNativeAd(ad);
+                    // The slot is shown only after the styles and the ad are set.
                     ToolsBinding bind2 = this.fragment.binding;
                     if (bind2 == null) {
                         re.a_2.E("binding");
                         throw null;
                     }
 
-                    ((AdView) bind2.smallAd).setVisibility(0);
+                    bind2.smallAd.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
@@ -67,21 +66,21 @@ public final class NativeAdListener implements NativeAdCallback {
                         throw null;
                     }
 
-                    ((AdView) bind.smallAd).setStyles(styles);
+                    bind.smallAd.setStyles(styles);
                     ToolsBinding bind1 = this.fragment.binding;
                     if (bind1 == null) {
                         re.a_2.E("binding");
                         throw null;
                     }
 
-                    ((AdView) bind1.smallAd).setNativeAd(ad);
+                    bind1.smallAd.setNativeAd(ad);
                     ToolsBinding bind2 = this.fragment.binding;
                     if (bind2 == null) {
                         re.a_2.E("binding");
                         throw null;
                     }
 
-                    ((AdView) bind2.smallAd).setVisibility(0);
+                    bind2.smallAd.setVisibility(View.VISIBLE);
                 }
         }
     }

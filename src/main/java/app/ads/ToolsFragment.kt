@@ -25,7 +25,7 @@ import app.speedtest2.NetworkSpeedActivity
 import app.tools.ToolsBinding
 import app.ui.UiAction
 import kotlin.math.roundToInt
-import viewutil.ViewFinder as ViewLookup
+import viewutil.ViewFinder
 import activities.ScanActivity as VirusScanActivity
 import cleaner.photo.battery.filemanager.easy.R
 import dialogs.PermissionDialog
@@ -36,10 +36,6 @@ import dialogs.PermissionDialog
  */
 class ToolsFragment : PermissionResultFragment() {
     lateinit var binding: ToolsBinding
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 
     /**
      * When the fragment is shown and the middle ad slot is still GONE, a native ad is requested.
@@ -373,7 +369,7 @@ class ToolsFragment : PermissionResultFragment() {
         // on.
         val view = inflater.inflate(R.layout.lecpayout_tools_fragment, null, false)
         // A missing child view is a fatal layout error, reported with its resource name
-        fun requireChild(id: Int): View = ViewLookup.findChild(view, id)
+        fun requireChild(id: Int): View = ViewFinder.findChild(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
         binding = ToolsBinding(view as RelativeLayout).apply {
@@ -397,118 +393,118 @@ class ToolsFragment : PermissionResultFragment() {
             ((requireContext().resources.displayMetrics.widthPixels / requireContext().resources.displayMetrics.density).roundToInt() - 70) / 3f
         // Converts dp back to pixels and rounds to nearest by adding 0.5 before truncating: 96.67
         // * 3 + 0.5 = 290.5, giving 290 px.
-        val recommendLayoutWidthDestiny =
+        val recommendLayoutWidthPx =
             (recommendLayoutWidth * requireContext().resources.displayMetrics.density + 0.5f).toInt()
         // Tile height keeps a 97:80 width-to-height ratio. A 290 px width gives 290 * 80 / 97 =
         // 239.18, which is cut to 239 px when assigned.
-        val recommendLayoutHeightDestiny = recommendLayoutWidthDestiny * 80f / 97f
+        val recommendLayoutHeightPx = recommendLayoutWidthPx * 80f / 97f
         // This cast holds only while each tile's parent in the layout is a LinearLayout. All nine
         // tiles receive the same computed width and height.
         binding.llScreenShot.layoutParams =
             (binding.llScreenShot.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         binding.llSimilarPic.layoutParams =
             (binding.llSimilarPic.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         binding.llDuplicateFile.layoutParams =
             (binding.llDuplicateFile.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         binding.llVirus.layoutParams =
             (binding.llVirus.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         binding.llHiddenImg.layoutParams =
             (binding.llHiddenImg.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         binding.llHiddenVideos.layoutParams =
             (binding.llHiddenVideos.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         binding.llSpeedTest.layoutParams =
             (binding.llSpeedTest.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         binding.llImageCompress.layoutParams =
             (binding.llImageCompress.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         binding.llVideoCompress.layoutParams =
             (binding.llVideoCompress.layoutParams as LinearLayout.LayoutParams).apply {
-                width = recommendLayoutWidthDestiny.toInt()
-                height = recommendLayoutHeightDestiny.toInt()
+                width = recommendLayoutWidthPx
+                height = recommendLayoutHeightPx.toInt()
             }
         // Each tile gets its own code from 0 through 8. llSimilarPic holds 0 even though it is
         // registered last.
         binding.llScreenShot.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llScreenShot,
                 this,
                 1
             )
         )
         binding.llDuplicateFile.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llDuplicateFile,
                 this,
                 2
             )
         )
         binding.llVirus.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llVirus,
                 this,
                 3
             )
         )
         binding.llHiddenImg.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llHiddenImg,
                 this,
                 4
             )
         )
         binding.llHiddenVideos.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llHiddenVideos,
                 this,
                 5
             )
         )
         binding.llSpeedTest.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llSpeedTest,
                 this,
                 6
             )
         )
         binding.llImageCompress.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llImageCompress,
                 this,
                 7
             )
         )
         binding.llVideoCompress.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llVideoCompress,
                 this,
                 8
             )
         )
         binding.llSimilarPic.setOnClickListener(
-            ActionClickListener2(
+            ToolClickListener(
                 binding.llSimilarPic,
                 this,
                 0

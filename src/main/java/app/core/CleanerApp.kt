@@ -47,9 +47,9 @@ class CleanerApp : Application() {
                 e.printStackTrace()
             }
         }
-        val g = PlatformApp.getInstance()
-        g.checkNotDeleted()
-        val remoteConfig = g.components.get(RemoteConfigRegistry::class.java).get("firebase")
+        val platformApp = PlatformApp.getInstance()
+        platformApp.checkNotDeleted()
+        val remoteConfig = platformApp.components.get(RemoteConfigRegistry::class.java).get("firebase")
         val settings = y_2()
         settings.a = 60L
         settings.b = 3600L
@@ -63,33 +63,31 @@ class CleanerApp : Application() {
         task.notifyListeners()
         f_2.postResidentNotification(this)
         val name = ComponentName(this, RescheduleJobService::class.java)
-        // Network type 1 is JobInfo.NETWORK_TYPE_ANY. 900000 ms is 15 minutes, the shortest
-        // periodic interval JobScheduler allows. A persisted job needs the RECEIVE_BOOT_COMPLETED
-        // permission.
-        val info = JobInfo.Builder(2000523, name).setRequiredNetworkType(1).setRequiresCharging(false)
+        // 900000 ms is 15 minutes, the shortest periodic interval JobScheduler allows. A persisted
+        // job needs the RECEIVE_BOOT_COMPLETED permission.
+        val info = JobInfo.Builder(2000523, name).setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setRequiresCharging(false)
             .setPersisted(true).setPeriodic(900000L).build()
         val scheduler = getSystemService("jobscheduler") as JobScheduler
         // Cancelling the same id first replaces any job left from an earlier launch, so the
         // builder settings above are the ones that apply.
         scheduler.cancel(2000523)
-        // A result of 1 is JobScheduler.RESULT_SUCCESS.
-        Log.d("JobService", if (scheduler.schedule(info) == 1) "Job scheduled successfully" else "Job scheduling failed")
+        Log.d("JobService", if (scheduler.schedule(info) == JobScheduler.RESULT_SUCCESS) "Job scheduled successfully" else "Job scheduling failed")
         Monitor.start(this)
         WorkScheduler.enqueueWork(this)
         EventBus.instance.post("sdk_init", CacheScanTask(0))
-        val msgReceiver = PowerReceiver(1)
+        val packageReceiver = PowerReceiver(1)
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.intent.action.PACKAGE_REMOVED")
         // PACKAGE_REMOVED broadcasts carry a package: data URI. Without this scheme the filter
         // matches none of them.
         intentFilter.addDataScheme("package")
-        registerReceiver(msgReceiver, intentFilter)
-        val r5 = PowerReceiver(0)
-        val inf2 = IntentFilter()
+        registerReceiver(packageReceiver, intentFilter)
+        val batteryReceiver = PowerReceiver(0)
+        val batteryFilter = IntentFilter()
         // BATTERY_CHANGED is sticky and is only delivered to receivers registered at runtime, not
         // to ones declared in the manifest.
-        inf2.addAction("android.intent.action.BATTERY_CHANGED")
-        registerReceiver(r5, inf2)
+        batteryFilter.addAction("android.intent.action.BATTERY_CHANGED")
+        registerReceiver(batteryReceiver, batteryFilter)
         registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE)
         ActivityTracker.appOpenAd = AppStartAd()
     }

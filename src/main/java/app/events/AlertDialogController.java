@@ -103,44 +103,44 @@ public final class AlertDialogController {
     }
 
     /**
-     * 0 is VISIBLE and 4 is INVISIBLE, which keeps layout space. -1 checks upward scroll and 1
-     * checks downward scroll.
+     * INVISIBLE keeps layout space. -1 checks upward scroll and 1 checks downward scroll.
      */
-    public static void updateScrollIndicators(View view, View view2, View view3) {
-        if (view2 != null) {
-            view2.setVisibility(view.canScrollVertically(-1) ? 0 : 4);
+    public static void updateScrollIndicators(View content, View topIndicator, View bottomIndicator) {
+        if (topIndicator != null) {
+            topIndicator.setVisibility(content.canScrollVertically(-1) ? View.VISIBLE : View.INVISIBLE);
         }
-        if (view3 != null) {
-            view3.setVisibility(view.canScrollVertically(1) ? 0 : 4);
+        if (bottomIndicator != null) {
+            bottomIndicator.setVisibility(content.canScrollVertically(1) ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
     /**
-     * With no view, view2 is used, inflated if it is a stub. Otherwise view2 is detached from its
-     * parent and view is used, inflated if it is a stub. Both null returns null.
+     * With no customPanel, defaultPanel is used, inflated if it is a stub. Otherwise defaultPanel is
+     * detached from its parent and customPanel is used, inflated if it is a stub. Both null returns
+     * null.
      */
-    public static ViewGroup inflateOrReplace(View view, View view2) {
-        if (view == null) {
-            if (view2 instanceof ViewStub) {
-                view2 = ((ViewStub) view2).inflate();
+    public static ViewGroup inflateOrReplace(View customPanel, View defaultPanel) {
+        if (customPanel == null) {
+            if (defaultPanel instanceof ViewStub) {
+                defaultPanel = ((ViewStub) defaultPanel).inflate();
             }
-            return (ViewGroup) view2;
+            return (ViewGroup) defaultPanel;
         }
-        if (view2 != null) {
-            ViewParent parent = view2.getParent();
+        if (defaultPanel != null) {
+            ViewParent parent = defaultPanel.getParent();
             if (parent instanceof ViewGroup) {
-                ((ViewGroup) parent).removeView(view2);
+                ((ViewGroup) parent).removeView(defaultPanel);
             }
         }
-        if (view instanceof ViewStub) {
-            view = ((ViewStub) view).inflate();
+        if (customPanel instanceof ViewStub) {
+            customPanel = ((ViewStub) customPanel).inflate();
         }
-        return (ViewGroup) view;
+        return (ViewGroup) customPanel;
     }
 
     /**
-     * -1, -2 and -3 are DialogInterface's positive, negative and neutral buttons. Any other value
-     * throws. A null listener stores a null message. Each call clears that button's icon.
+     * whichButton is DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE or BUTTON_NEUTRAL. Any other
+     * value throws. A null listener stores a null message. Each call clears that button's icon.
      */
     public final void setButton(int whichButton, CharSequence text, DialogInterface.OnClickListener listener) {
         Message message;
@@ -149,12 +149,12 @@ public final class AlertDialogController {
         } else {
             message = null;
         }
-        if (whichButton == -3) {
+        if (whichButton == DialogInterface.BUTTON_NEUTRAL) {
             this.neutralButtonText = text;
             this.neutralButtonMessage = message;
             this.neutralButtonIcon = null;
-        } else if (whichButton != -2) {
-            if (whichButton == -1) {
+        } else if (whichButton != DialogInterface.BUTTON_NEGATIVE) {
+            if (whichButton == DialogInterface.BUTTON_POSITIVE) {
                 this.positiveButtonText = text;
                 this.positiveButtonMessage = message;
                 this.positiveButtonIcon = null;

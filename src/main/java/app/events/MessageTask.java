@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Surface;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
@@ -386,7 +387,6 @@ public final class MessageTask implements Runnable {
             case 22:
                 BatteryActivity batteryActivity = (BatteryActivity) this.target;
                 BatteryInfo batteryInfo = (BatteryInfo) this.arg;
-                int batteryFlag = BatteryActivity.defaultFlag;
                 re.a_2.i("this$0", batteryActivity);
                 re.a_2.i("$batteryInfo", batteryInfo);
                 BatteryBinding batteryBinding = batteryActivity.binding;
@@ -457,8 +457,7 @@ public final class MessageTask implements Runnable {
                         re.a_2.E("binding");
                         throw null;
                     }
-                    int level = batteryInfo.level;
-                    batteryBinding10.progressBar.setProgress(level);
+                    batteryBinding10.progressBar.setProgress(batteryInfo.level);
                 } else {
                     // First update: animate the progress up from zero.
                     ValueAnimator animator = ValueAnimator.ofInt(0, batteryInfo.level);
@@ -474,7 +473,6 @@ public final class MessageTask implements Runnable {
             case 23:
                 CacheItem2 cacheItem2 = (CacheItem2) this.target;
                 FileViewHolder fileViewHolder = (FileViewHolder) this.arg;
-                int holderFlag = FileViewHolder.defaultFlag;
                 re.a_2.i("$bean", cacheItem2);
                 re.a_2.i("this$0", fileViewHolder);
                 // Load the APK's icon here, then hand it to the main thread.
@@ -513,15 +511,15 @@ public final class MessageTask implements Runnable {
                 LargeFileFragment largeFileFragment = (LargeFileFragment) this.arg;
                 re.a_2.i("this$0", largeFileFragment);
                 try {
-                    // A null or empty list shows emptyView (0 is VISIBLE) and the gray background
-                    // instead of the list.
+                    // A null or empty list shows emptyView and the gray background instead of the
+                    // list.
                     if (list == null || list.isEmpty()) {
                         FileListBinding fileListBinding = largeFileFragment.binding;
                         if (fileListBinding == null) {
                             re.a_2.E("binding");
                             throw null;
                         }
-                        fileListBinding.emptyView.setVisibility(0);
+                        fileListBinding.emptyView.setVisibility(View.VISIBLE);
                         FileListBinding fileListBinding2 = largeFileFragment.binding;
                         if (fileListBinding2 == null) {
                             re.a_2.E("binding");
@@ -548,7 +546,7 @@ public final class MessageTask implements Runnable {
                         re.a_2.E("binding");
                         throw null;
                     }
-                    fileListBinding3.emptyView.setVisibility(0);
+                    fileListBinding3.emptyView.setVisibility(View.VISIBLE);
                     FileListBinding fileListBinding4 = cleanActivity.binding;
                     if (fileListBinding4 == null) {
                         re.a_2.E("binding");
@@ -557,7 +555,6 @@ public final class MessageTask implements Runnable {
                     fileListBinding4.rootLayout.setBackgroundResource(R.mipmap.becptn_scan_clean_gray_bg);
                     return;
                 }
-                int cleanFlag = CleanActivity.DEFAULT_INDEX;
                 ArrayList downloadItems = new ArrayList();
                 Iterator it2 = items.iterator();
                 while (it2.hasNext()) {

@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -88,14 +90,14 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
 
         switch (type){
             case 3:
-                ToolsFragment thiz=(ToolsFragment)param;
+                ToolsFragment fragment=(ToolsFragment)param;
                 // Get SharedPreferences for virus scanner
-                SharedPreferences sharePreferencesVirusScanner =thiz.requireActivity().getSharedPreferences("kecpey_default_shared_name", 0);
+                SharedPreferences sharePreferencesVirusScanner =fragment.requireActivity().getSharedPreferences("kecpey_default_shared_name", 0);
                 re.a_2.h("getSharedPreferences(...)",sharePreferencesVirusScanner);
                 // Set virus scanner agreement to true
                 sharePreferencesVirusScanner.edit().putBoolean("virus_agree", true).apply();
                 // Launch ScanActivity for virus scanning
-                thiz.startActivity(new Intent(thiz.requireActivity(), ScanActivity.class));
+                fragment.startActivity(new Intent(fragment.requireActivity(), ScanActivity.class));
                 break;
             case 4:
                 // The literal is never empty, so the event is always logged.
@@ -106,16 +108,16 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
                     Context eventContext=CleanerApp.appContext;
                     EventLogger.logEvent(eventContext, eventContext, null, "ONE2C");
                 }
-                SplashActivity thiz_0 =(SplashActivity)param;
+                SplashActivity splash =(SplashActivity)param;
                 // Hide the agreement layout
-                SplashScanBinding binding= thiz_0.binding;
+                SplashScanBinding binding= splash.binding;
                 // A null binding ends here with an exception, before any preference is written.
                 if (binding == null)
                 {
                     re.a_2.E("binding");
                     throw null;
                 }
-                ((LinearLayout) binding.f).setVisibility(8);
+                ((LinearLayout) binding.f).setVisibility(View.GONE);
                 // Save user agreement in SharedPreferences
                 Context policyContext=CleanerApp.appContext;
                 re.a_2.e(policyContext);
@@ -132,7 +134,7 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
                 re.a_2.h("getSharedPreferences(...)",default_shared_pref_0);
                 // This is written on every agreement, replacing any earlier value.
                 default_shared_pref_0.edit().putLong("key_first_use_app_time", currentTimeMillis).apply();
-                thiz_0.onPolicyAgreed();
+                splash.onPolicyAgreed();
                 break;
             default:
                 // CacheCleanFragment case: launch app usage settings to enable usage access permission
@@ -161,33 +163,31 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
 
         switch (type){
             case 0:
-                SizeView thiz=(SizeView)param;
-                TextView create_text_view = new TextView(thiz.getContext());
-                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP: 42 dp, unaffected by the user's font
-                // scale.
-                create_text_view.setTextSize(1,42f);
-                create_text_view.setTypeface(Typeface.DEFAULT_BOLD);
-                textView = create_text_view;
+                SizeView sizeView=(SizeView)param;
+                TextView valueView = new TextView(sizeView.getContext());
+                // 42 dp, unaffected by the user's font scale.
+                valueView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,42f);
+                valueView.setTypeface(Typeface.DEFAULT_BOLD);
+                textView = valueView;
 
-                textView.setTextColor(ContextCompat.getColor(thiz.getContext(), R.color.white));
+                textView.setTextColor(ContextCompat.getColor(sizeView.getContext(), R.color.white));
 
-                // -2 is WRAP_CONTENT for both width and height.
-                ViewGroup.MarginLayoutParams margin_layout_params_1 = new LinearLayout.LayoutParams(-2, -2);
+                ViewGroup.MarginLayoutParams valueParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                margin_layout_params_1.setMargins(0, 0, 0, 0);
+                valueParams.setMargins(0, 0, 0, 0);
 
-                textView.setLayoutParams(margin_layout_params_1);
+                textView.setLayoutParams(valueParams);
 
 
                 break;
             default:
                 Context context=(Context) param;
-                TextView textView_0=new TextView(context);
-                textView_0.setTextSize(1,16f);
-                textView_0.setTypeface(Typeface.DEFAULT_BOLD);
-                textView_0.setTextColor(ContextCompat.getColor(context, R.color.white));
+                TextView labelView=new TextView(context);
+                labelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16f);
+                labelView.setTypeface(Typeface.DEFAULT_BOLD);
+                labelView.setTextColor(ContextCompat.getColor(context, R.color.white));
                 // Set layout parameters for the TextView
-                ViewGroup.MarginLayoutParams layoutParams=new LinearLayout.LayoutParams(-2, -2);
+                ViewGroup.MarginLayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 Context marginContext=CleanerApp.appContext;
                 re.a_2.e(marginContext);
                 Resources resources=marginContext.getResources();
@@ -198,8 +198,8 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
                 Context bottomContext=CleanerApp.appContext;
                 re.a_2.e(bottomContext);
                 layoutParams.setMargins(leftMargin, 0, 0, (int) (5.0f * bottomContext.getResources().getDisplayMetrics().density + 0.5f));
-                textView_0.setLayoutParams(layoutParams);
-                textView=textView_0;
+                labelView.setLayoutParams(layoutParams);
+                textView=labelView;
 
         }
         return textView;

@@ -19,7 +19,7 @@ import app.manager.list.AppDetailsClickListener
 import app.manager.list.PrimaryRowHolder
 import app.manager.list.SecondaryRowHolder
 import app.manager.list.DebouncedItemClickListener
-import item.ScanItem as ResultItemInfo
+import item.ScanItem
 import model.InstalledAppInfo
 import views.ResultRowBinding
 import binding.AppRowBinding
@@ -75,13 +75,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Only settings rows get an id, their position. All other rows return -1, which is
-     * RecyclerView.NO_ID.
+     * Only settings rows get an id, their position. All other rows return RecyclerView.NO_ID.
      */
     override fun getItemId(position: Int): Long {
         return when (this.viewType) {
             0 -> position.toLong()
-            else -> -1L
+            else -> RecyclerView.NO_ID
         }
     }
 
@@ -94,7 +93,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // wrap-content height.
                 val visible: Boolean = this.isItemVisible(position)
                 settingHolder.itemView.setLayoutParams(
-                    if (visible) RecyclerView.LayoutParams(-1, -2) else RecyclerView.LayoutParams(
+                    if (visible) RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) else RecyclerView.LayoutParams(
                         0,
                         0
                     )
@@ -135,9 +134,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val packageManager = this.host as PackageManager?
                     iconView.setImageDrawable(packageManager?.getApplicationIcon(applicationInfo))
                 }
-                (appRowBinding.tvAppname as TextView).text = installedAppInfo.name
-                (appRowBinding.tvStop as TextView).setOnClickListener(AppDetailsClickListener(this, installedAppInfo, rowHolder))
-                val constraintLayout = appRowBinding.root as ConstraintLayout
+                appRowBinding.tvAppname.text = installedAppInfo.name
+                appRowBinding.tvStop.setOnClickListener(AppDetailsClickListener(this, installedAppInfo, rowHolder))
+                val constraintLayout = appRowBinding.root
                 val layoutParams: ViewGroup.LayoutParams = constraintLayout.getLayoutParams()
                 val layoutParams2 = layoutParams as RecyclerView.LayoutParams
                 // Only the last row gets an 81dp bottom margin, and the +0.5 rounds. At density
@@ -156,13 +155,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             else -> {
                 val rowHolder = viewHolder as SecondaryRowHolder
-                val resultItemInfo: ResultItemInfo = (this.items as List<ResultItemInfo>)[position]
+                val resultItemInfo: ScanItem = (this.items as List<ScanItem>)[position]
                 val resultRowBinding = rowHolder.binding
-                (resultRowBinding.icon as ImageView).setImageResource(resultItemInfo.iconRes)
-                (resultRowBinding.title as TextView).text = resultItemInfo.title
-                (resultRowBinding.subtitle as TextView).text = resultItemInfo.description
-                (resultRowBinding.action as TextView).text = resultItemInfo.actionText
-                val actionView = resultRowBinding.action as TextView
+                resultRowBinding.icon.setImageResource(resultItemInfo.iconRes)
+                resultRowBinding.title.text = resultItemInfo.title
+                resultRowBinding.subtitle.text = resultItemInfo.description
+                resultRowBinding.action.text = resultItemInfo.actionText
+                val actionView = resultRowBinding.action
                 // position is fixed at bind time, so the listener keeps that value even if rows
                 // shift later.
                 actionView.setOnClickListener(DebouncedItemClickListener(actionView, this, resultItemInfo, position))

@@ -116,13 +116,12 @@ public final class CacheScanTask implements Runnable {
                             String baseDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data";
                             File dirFile = new File(baseDir);
 
-                            // Reloads the list only when case 0 has not filled it; flag 128 is
-                            // GET_META_DATA.
+                            // Reloads the list only when case 0 has not filled it.
                             if (CacheUtil.installedApps.isEmpty()) {
                                 Context appContext = CleanerApp.appContext;
                                 re.a_2.e(appContext);
                                 PackageManager packageManager = appContext.getPackageManager();
-                                List installedPackages = packageManager.getInstalledApplications(128);
+                                List installedPackages = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
                                 re.a_2.h("getInstalledApplications(...)", installedPackages);
                                 CacheUtil.installedApps = installedPackages;
                             }
@@ -163,9 +162,7 @@ public final class CacheScanTask implements Runnable {
                                         // Adds 10 ms per counted app, and only while a callback is
                                         // set; 200 apps add at least 2 s.
                                         Thread.sleep(10);
-                                        Long sizeObj = Long.valueOf(totalSize);
-                                        String pName = cacheItem.packageName;
-                                        callback.onProgress.invoke(sizeObj, pName);
+                                        callback.onProgress.invoke(totalSize, cacheItem.packageName);
                                     }
                                 }
                             }
@@ -194,8 +191,7 @@ public final class CacheScanTask implements Runnable {
                     if (CacheUtil.hasUsageAccess()) {
                         Context context = CleanerApp.appContext;
                         re.a_2.e(context);
-                        Object statsServiceObj = context.getSystemService("storagestats");
-                        StorageStatsManager statsManager = (StorageStatsManager) statsServiceObj;
+                        StorageStatsManager statsManager = (StorageStatsManager) context.getSystemService("storagestats");
 
                         if (CacheUtil.installedApps.isEmpty()) {
                             Context appContext = CleanerApp.appContext;
@@ -204,7 +200,7 @@ public final class CacheScanTask implements Runnable {
                             // No SDK check is needed here, because this path runs only at API 31
                             // or later.
                             packageManager.clearInstantAppCookie();
-                            List installedPackages = packageManager.getInstalledApplications(128);
+                            List installedPackages = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
                             re.a_2.h("getInstalledApplications(...)", installedPackages);
                             CacheUtil.installedApps = installedPackages;
                         }
@@ -242,9 +238,7 @@ public final class CacheScanTask implements Runnable {
                                 LargeFileCollector callback = CacheUtil.cacheCallback;
                                 if (callback != null) {
                                     Thread.sleep(10);
-                                    Long sizeObj = Long.valueOf(totalSize);
-                                    String pName = cacheItem.packageName;
-                                    callback.onProgress.invoke(sizeObj, pName);
+                                    callback.onProgress.invoke(totalSize, cacheItem.packageName);
                                 }
                             }
                         }
@@ -288,7 +282,6 @@ public final class CacheScanTask implements Runnable {
                 }
                 default: {
                     // Runs for every taskType outside 0–3.
-                    SimilarManager similarManager = SimilarManager.instance;
                     SimilarManager.running.getAndSet(true);
                     return;
                 }
