@@ -30,7 +30,7 @@ import events.EventBus;
 import format.SizeFormatter;
 import kotlin.jvm.functions.Function2;
 import model.CacheItem;
-import model.CacheItem2;
+import model.JunkRow;
 
 /**
  * The junk-clean list (scan type 0), an Activity. It collects the junk files found by the scan
@@ -51,13 +51,13 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
     /** The scanned CacheItem list as last delivered. */
     public List scannedList = new ArrayList();
     /** The rows of the list, one per scanned item with a size. */
-    public List<CacheItem2> cacheItems = new ArrayList<>();
-    public final List<CacheItem2> firstGroupChildren = new ArrayList<>();
-    public final List<CacheItem2> secondGroupChildren = new ArrayList<>();
-    public final List<CacheItem2> thirdGroupChildren = new ArrayList<>();
-    public final List<CacheItem2> fourthGroupChildren = new ArrayList<>();
+    public List<JunkRow> cacheItems = new ArrayList<>();
+    public final List<JunkRow> firstGroupChildren = new ArrayList<>();
+    public final List<JunkRow> secondGroupChildren = new ArrayList<>();
+    public final List<JunkRow> thirdGroupChildren = new ArrayList<>();
+    public final List<JunkRow> fourthGroupChildren = new ArrayList<>();
     /** Rows gathered by the clean button for deletion, and their total size. */
-    public final ArrayList<CacheItem2> selected = new ArrayList<>();
+    public final ArrayList<JunkRow> selected = new ArrayList<>();
     public long totalSize;
     /** Size counted before app caches are (re)scanned (the junk files, or the listed rows), shown under the progress. */
     public long scannedSize;
@@ -133,7 +133,7 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
             for (Object object : list) {
                 CacheItem cacheItem = (CacheItem) object;
                 if (cacheItem.size > 0L) {
-                    CacheItem2 row = new CacheItem2(cacheItem.path != null ? cacheItem.path : "", cacheItem.name != null ? cacheItem.name : "", cacheItem.size, cacheItem.kind, cacheItem.icon);
+                    JunkRow row = new JunkRow(cacheItem.path != null ? cacheItem.path : "", cacheItem.name != null ? cacheItem.name : "", cacheItem.size, cacheItem.kind, cacheItem.icon);
                     row.checked = checked;
                     cacheItems.add(row);
                 }
@@ -157,7 +157,7 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
         fragment.thirdGroupChildren.clear();
         fragment.fourthGroupChildren.clear();
         long[] sizes = new long[4];
-        for (CacheItem2 item : fragment.cacheItems) {
+        for (JunkRow item : fragment.cacheItems) {
             item.groupType = 4;
             item.expanded = false;
             if (item.kind == FileItem2.KIND_APK) {
@@ -179,19 +179,19 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
                 sizes[0] += item.size;
             }
         }
-        List<List<CacheItem2>> groups = new ArrayList<>();
+        List<List<JunkRow>> groups = new ArrayList<>();
         groups.add(fragment.firstGroupChildren);
         groups.add(fragment.secondGroupChildren);
         groups.add(fragment.thirdGroupChildren);
         groups.add(fragment.fourthGroupChildren);
         List headers = new ArrayList();
         for (int group = 0; group < 4; group++) {
-            CacheItem2 header = new CacheItem2("", "", sizes[group], group, null);
+            JunkRow header = new JunkRow("", "", sizes[group], group, null);
             header.groupType = group;
             header.parentType = 0;
             header.sizeText = SizeFormatter.format(sizes[group]);
             boolean allChecked = true;
-            for (CacheItem2 child : groups.get(group)) {
+            for (JunkRow child : groups.get(group)) {
                 if (!child.checked) {
                     allChecked = false;
                 }
@@ -213,7 +213,7 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
      */
     public static void updateSelection(CacheCleanFragment fragment) {
         long checkedSize = 0L;
-        for (CacheItem2 item : fragment.cacheItems) {
+        for (JunkRow item : fragment.cacheItems) {
             if (item.checked) {
                 checkedSize += item.size;
             }
@@ -246,7 +246,7 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
             long freed = totalSize;
             if (resultCode != RESULT_OK) {
                 freed = 0L;
-                for (CacheItem2 item : selected) {
+                for (JunkRow item : selected) {
                     freed += item.size;
                 }
             }

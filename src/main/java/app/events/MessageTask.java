@@ -54,7 +54,7 @@ import ud.BitmapCallback;
 
 import battery.BatteryInfo;
 import model.CacheItem;
-import model.CacheItem2;
+import model.JunkRow;
 import model.DownloadItem;
 
 import databinding.BatteryBinding;
@@ -471,7 +471,7 @@ public final class MessageTask implements Runnable {
                 batteryActivity.flag = batteryInfo.level;
                 return;
             case 23:
-                CacheItem2 cacheItem2 = (CacheItem2) this.target;
+                JunkRow cacheItem2 = (JunkRow) this.target;
                 FileViewHolder fileViewHolder = (FileViewHolder) this.arg;
                 int holderFlag = FileViewHolder.defaultFlag;
                 re.a_2.i("$bean", cacheItem2);

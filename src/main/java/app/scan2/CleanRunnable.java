@@ -35,7 +35,7 @@ import timer.ScanTimer;
 import format.SizeFormatter;
 
 import model.CacheItem;
-import model.CacheItem2;
+import model.JunkRow;
 
 import kotlin.io.FileTreeWalk;
 import kotlin.io.FilesKt;
@@ -71,7 +71,7 @@ public final class CleanRunnable implements Runnable {
         Object payload = this.payload;
         switch (kind) {
             // Deletes each item's path, then opens the result screen. Payload entries must be
-            // CacheItem2.
+            // JunkRow.
             case 0: {
                 List pathList = (List) payload;
                 CacheCleanFragment fragment = (CacheCleanFragment) target;
@@ -81,7 +81,7 @@ public final class CleanRunnable implements Runnable {
                 Iterator pathIterator = ((Iterable) pathList).iterator();
 
                 while (pathIterator.hasNext()) {
-                    File file = new File(((CacheItem2) pathIterator.next()).path);
+                    File file = new File(((JunkRow) pathIterator.next()).path);
                     if (file.isFile()) {
                         file.delete();
                     } else {
@@ -162,7 +162,7 @@ walk:
                         // Entries with zero or negative size are dropped, and a null path or name
                         // becomes an empty string.
                         if (itemSize > 0L) {
-                            fragment.cacheItems.add(new CacheItem2(cacheItem.path != null ? cacheItem.path : "", cacheItem.name != null ? cacheItem.name : "", itemSize, cacheItem.kind, cacheItem.icon));
+                            fragment.cacheItems.add(new JunkRow(cacheItem.path != null ? cacheItem.path : "", cacheItem.name != null ? cacheItem.name : "", itemSize, cacheItem.kind, cacheItem.icon));
                         }
                     }
 
@@ -179,11 +179,11 @@ walk:
                     re.a_2.e(appContext);
                     ((TextView) binding.descText).setText(appContext.getString(R.string.clean_finish_desc));
                     ScanResultAdapter adapter = fragment.adapter;
-                    CacheItem2 firstItem;
+                    JunkRow firstItem;
                     // Assumes the adapter holds at least one row, the top header, because get(0)
                     // on an empty list throws.
                     if (adapter != null && adapter.items != null) {
-                        firstItem = (CacheItem2) adapter.items.get(0);
+                        firstItem = (JunkRow) adapter.items.get(0);
                     } else {
                         firstItem = null;
                     }

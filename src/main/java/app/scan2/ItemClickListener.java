@@ -2,7 +2,7 @@ package app.scan2;
 
 import android.view.View;
 
-import model.CacheItem2;
+import model.JunkRow;
 
 /**
  * Taps on the junk-clean list. Codes 1, 3, 7 and 9 are header rows, which expand or collapse
@@ -11,11 +11,11 @@ import model.CacheItem2;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final SelectionController controller;
-    public final CacheItem2 item;
+    public final JunkRow item;
     public final int position;
     public final int code;
 
-    public ItemClickListener(SelectionController controller, CacheItem2 item, int position, int code) {
+    public ItemClickListener(SelectionController controller, JunkRow item, int position, int code) {
         this.controller = controller;
         this.item = item;
         this.position = position;

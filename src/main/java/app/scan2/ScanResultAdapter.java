@@ -25,7 +25,7 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import format.SizeFormatter;
 
-import model.CacheItem2;
+import model.JunkRow;
 
 import recycler.BaseViewHolder;
 import recycler.BaseListAdapter;
@@ -37,7 +37,7 @@ import java.util.Locale;
 /**
  * Adapter for the scan result list. Rows of type 0 to 3 are section headers (cache, APK, temporary
  * files and log files, going by the layouts they inflate). Every other type is a file row. items
- * must hold CacheItem2 objects, or binding fails with a ClassCastException.
+ * must hold JunkRow objects, or binding fails with a ClassCastException.
  */
 public final class ScanResultAdapter extends BaseListAdapter {
 
@@ -66,22 +66,22 @@ public final class ScanResultAdapter extends BaseListAdapter {
     }
 
     /**
-     * Maps CacheItem2.groupType to a view type. Values 0 to 3 pass through unchanged, and any other
+     * Maps JunkRow.groupType to a view type. Values 0 to 3 pass through unchanged, and any other
      * value (negative, 4 or above) becomes 4, the file row. onCreateViewHolder and
      * onBindViewHolder both rely on this mapping.
      */
     @Override
     public final int getItemViewType(int i) {
-        if (((CacheItem2) this.items.get(i)).groupType == 0) {
+        if (((JunkRow) this.items.get(i)).groupType == 0) {
             return 0;
         }
-        if (((CacheItem2) this.items.get(i)).groupType == 1) {
+        if (((JunkRow) this.items.get(i)).groupType == 1) {
             return 1;
         }
-        if (((CacheItem2) this.items.get(i)).groupType == 2) {
+        if (((JunkRow) this.items.get(i)).groupType == 2) {
             return 2;
         }
-        if (((CacheItem2) this.items.get(i)).groupType == 3) {
+        if (((JunkRow) this.items.get(i)).groupType == 3) {
             return 3;
         }
         return 4;
@@ -92,7 +92,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
         View view;
         if (getItemViewType(i) == 0) {
             CacheViewHolder cacheViewHolder = (CacheViewHolder) baseViewHolder;
-            CacheItem2 cleanBean = (CacheItem2) this.items.get(i);
+            JunkRow cleanBean = (JunkRow) this.items.get(i);
             SelectionController pagerStateListener = this.clickListener;
             boolean z = this.selectionMode;
             re.a_2.i("bean", cleanBean);
@@ -192,7 +192,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             return;
         } else if (getItemViewType(i) == 1) {
             ApkViewHolder viewHolderVar = (ApkViewHolder) baseViewHolder;
-            CacheItem2 cleanBean2 = (CacheItem2) this.items.get(i);
+            JunkRow cleanBean2 = (JunkRow) this.items.get(i);
             SelectionController pagerStateListener2 = this.clickListener;
             boolean z2 = this.selectionMode;
             re.a_2.i("bean", cleanBean2);
@@ -256,7 +256,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             }
         } else if (getItemViewType(i) == 2) {
             TempFilesViewHolder viewHolderVar2 = (TempFilesViewHolder) baseViewHolder;
-            CacheItem2 cleanBean3 = (CacheItem2) this.items.get(i);
+            JunkRow cleanBean3 = (JunkRow) this.items.get(i);
             SelectionController pagerStateListener3 = this.clickListener;
             boolean z3 = this.selectionMode;
             re.a_2.i("bean", cleanBean3);
@@ -320,7 +320,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             }
         } else if (getItemViewType(i) == 3) {
             LogViewHolder logViewHolder = (LogViewHolder) baseViewHolder;
-            CacheItem2 cleanBean4 = (CacheItem2) this.items.get(i);
+            JunkRow cleanBean4 = (JunkRow) this.items.get(i);
             SelectionController pagerStateListener4 = this.clickListener;
             boolean z4 = this.selectionMode;
             re.a_2.i("bean", cleanBean4);
@@ -386,7 +386,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             // File rows are first filled from title and name. For rows that resolve to a package,
             // both texts are overwritten further down with the app label and the formatted size.
             FileViewHolder fileViewHolder = (FileViewHolder) baseViewHolder;
-            CacheItem2 cleanBean5 = (CacheItem2) this.items.get(i);
+            JunkRow cleanBean5 = (JunkRow) this.items.get(i);
             // The icon view is tagged with the item it shows, so an APK icon that loads late is
             // applied only while the holder still shows its item.
             if (fileViewHolder.y != null) {

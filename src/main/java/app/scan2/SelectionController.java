@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import model.CacheItem;
-import model.CacheItem2;
+import model.JunkRow;
 
 import recycler.BaseListAdapter;
 
@@ -52,9 +52,9 @@ public final class SelectionController {
      * children to its new state. A child row sets its header to checked only when every shown
      * child of the group is checked.
      */
-    public void toggleChecked(CacheItem2 cacheItem2, int i) {
+    public void toggleChecked(JunkRow cacheItem2, int i) {
         boolean z = true;
-        CacheItem2 k;
+        JunkRow k;
         NullChecks.checkParameter("bean", cacheItem2);
         cacheItem2.checked = !cacheItem2.checked;
         CacheCleanFragment cacheCleanFragment = this.activity;
@@ -73,7 +73,7 @@ public final class SelectionController {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
                     Iterable iterable;
                     if (adapter != null && (iterable = adapter.items) != null) {
-                        for (CacheItem2 k2 : (Iterable<CacheItem2>) iterable) {
+                        for (JunkRow k2 : (Iterable<JunkRow>) iterable) {
                             int i3 = k2.parentType;
                             if (i3 != 0 && i3 == 1) {
                                 k2.checked = cacheItem2.checked;
@@ -83,7 +83,7 @@ public final class SelectionController {
                 } else {
                     Iterator it = cacheCleanFragment.secondGroupChildren.iterator();
                     while (it.hasNext()) {
-                        ((CacheItem2) it.next()).checked = cacheItem2.checked;
+                        ((JunkRow) it.next()).checked = cacheItem2.checked;
                     }
                 }
             } else if (i2 == 2) {
@@ -91,7 +91,7 @@ public final class SelectionController {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
                     Iterable iterable2;
                     if (adapter != null && (iterable2 = adapter.items) != null) {
-                        for (CacheItem2 k3 : (Iterable<CacheItem2>) iterable2) {
+                        for (JunkRow k3 : (Iterable<JunkRow>) iterable2) {
                             int i4 = k3.parentType;
                             if (i4 != 0 && i4 == 2) {
                                 k3.checked = cacheItem2.checked;
@@ -101,7 +101,7 @@ public final class SelectionController {
                 } else {
                     Iterator it2 = cacheCleanFragment.thirdGroupChildren.iterator();
                     while (it2.hasNext()) {
-                        ((CacheItem2) it2.next()).checked = cacheItem2.checked;
+                        ((JunkRow) it2.next()).checked = cacheItem2.checked;
                     }
                 }
             } else if (i2 == 3) {
@@ -109,7 +109,7 @@ public final class SelectionController {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
                     Iterable iterable3;
                     if (adapter != null && (iterable3 = adapter.items) != null) {
-                        for (CacheItem2 k4 : (Iterable<CacheItem2>) iterable3) {
+                        for (JunkRow k4 : (Iterable<JunkRow>) iterable3) {
                             int i5 = k4.parentType;
                             if (i5 != 0 && i5 == 3) {
                                 k4.checked = cacheItem2.checked;
@@ -119,7 +119,7 @@ public final class SelectionController {
                 } else {
                     Iterator it3 = cacheCleanFragment.fourthGroupChildren.iterator();
                     while (it3.hasNext()) {
-                        ((CacheItem2) it3.next()).checked = cacheItem2.checked;
+                        ((JunkRow) it3.next()).checked = cacheItem2.checked;
                     }
                 }
             } else {
@@ -129,12 +129,12 @@ public final class SelectionController {
                 // none, or the adapter or its list is null, no header changes.
                 if (i6 == 4) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
-                    CacheItem2 k11 = null;
+                    JunkRow k11 = null;
                     Iterable iterable7;
                     if (adapter != null && (iterable7 = adapter.items) != null) {
                         Iterator it7 = iterable7.iterator();
                         while (it7.hasNext()) {
-                            CacheItem2 k12 = (CacheItem2) it7.next();
+                            JunkRow k12 = (JunkRow) it7.next();
                             if (k12.groupType == 0) {
                                 k11 = k12;
                             }
@@ -153,13 +153,13 @@ public final class SelectionController {
                     }
                 } else if (i6 == 1) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
-                    CacheItem2 k5 = null;
+                    JunkRow k5 = null;
                     Iterable iterable4;
                     if (adapter != null && (iterable4 = adapter.items) != null) {
                         z = true;
                         Iterator it4 = iterable4.iterator();
                         while (it4.hasNext()) {
-                            CacheItem2 k6 = (CacheItem2) it4.next();
+                            JunkRow k6 = (JunkRow) it4.next();
                             if (k6.groupType == 1) {
                                 k5 = k6;
                             }
@@ -176,12 +176,12 @@ public final class SelectionController {
                     }
                 } else if (i6 == 2) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
-                    CacheItem2 k7 = null;
+                    JunkRow k7 = null;
                     Iterable iterable5;
                     if (adapter != null && (iterable5 = adapter.items) != null) {
                         Iterator it5 = iterable5.iterator();
                         while (it5.hasNext()) {
-                            CacheItem2 k8 = (CacheItem2) it5.next();
+                            JunkRow k8 = (JunkRow) it5.next();
                             if (k8.groupType == 2) {
                                 k7 = k8;
                             }
@@ -200,12 +200,12 @@ public final class SelectionController {
                     // Covers parentType 3 and any value not handled above, all tied to the
                     // groupType 3 header.
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
-                    CacheItem2 k9 = null;
+                    JunkRow k9 = null;
                     Iterable iterable6;
                     if (adapter != null && (iterable6 = adapter.items) != null) {
                         Iterator it6 = iterable6.iterator();
                         while (it6.hasNext()) {
-                            CacheItem2 k10 = (CacheItem2) it6.next();
+                            JunkRow k10 = (JunkRow) it6.next();
                             if (k10.groupType == 3) {
                                 k9 = k10;
                             }
@@ -226,7 +226,7 @@ public final class SelectionController {
             ScanResultAdapter adapter = cacheCleanFragment.adapter;
             Iterable iterable8;
             if (adapter != null && (iterable8 = adapter.items) != null) {
-                for (CacheItem2 k13 : (Iterable<CacheItem2>) iterable8) {
+                for (JunkRow k13 : (Iterable<JunkRow>) iterable8) {
                     int i7 = k13.parentType;
                     if (i7 != 0 && i7 == 4) {
                         k13.checked = cacheItem2.checked;
@@ -236,7 +236,7 @@ public final class SelectionController {
         } else {
             Iterator it8 = cacheCleanFragment.firstGroupChildren.iterator();
             while (it8.hasNext()) {
-                ((CacheItem2) it8.next()).checked = cacheItem2.checked;
+                ((JunkRow) it8.next()).checked = cacheItem2.checked;
             }
         }
         // A full refresh follows the single-row one because rows other than the tapped one may
@@ -254,7 +254,7 @@ public final class SelectionController {
      * i must be the header's position in that list: children are inserted at i + 1, and an i at or
      * past the list's end makes addAll throw.
      */
-    public void toggleItem(CacheItem2 cacheItem2, int i) {
+    public void toggleItem(JunkRow cacheItem2, int i) {
         ArrayList matching;
         CacheCleanFragment cacheCleanFragment = this.activity;
         cacheItem2.expanded = !cacheItem2.expanded;
@@ -284,7 +284,7 @@ public final class SelectionController {
                         matching = null;
                     } else {
                         ArrayList arrayList = new ArrayList();
-                        for (CacheItem2 cacheItem22 : (Iterable<CacheItem2>) iterable2) {
+                        for (JunkRow cacheItem22 : (Iterable<JunkRow>) iterable2) {
                             if (cacheItem22.parentType == 1) {
                                 arrayList.add(cacheItem22);
                             }
@@ -296,7 +296,7 @@ public final class SelectionController {
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
                         Iterable iterable3;
                         if (adapter2 != null && (iterable3 = adapter2.items) != null) {
-                            for (CacheItem2 k : (Iterable<CacheItem2>) iterable3) {
+                            for (JunkRow k : (Iterable<JunkRow>) iterable3) {
                                 if (k.parentType == 1) {
                                     k.expanded = cacheItem2.expanded;
                                 }
@@ -307,7 +307,7 @@ public final class SelectionController {
                         // inserted rows carry its state.
                         Iterator it = cacheCleanFragment.secondGroupChildren.iterator();
                         while (it.hasNext()) {
-                            ((CacheItem2) it.next()).expanded = cacheItem2.expanded;
+                            ((JunkRow) it.next()).expanded = cacheItem2.expanded;
                         }
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
                         List items4;
@@ -330,7 +330,7 @@ public final class SelectionController {
                         matching = null;
                     } else {
                         ArrayList arrayList2 = new ArrayList();
-                        for (CacheItem2 cacheItem23 : (Iterable<CacheItem2>) iterable6) {
+                        for (JunkRow cacheItem23 : (Iterable<JunkRow>) iterable6) {
                             if (cacheItem23.parentType == 2) {
                                 arrayList2.add(cacheItem23);
                             }
@@ -341,7 +341,7 @@ public final class SelectionController {
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
                         Iterable iterable7;
                         if (adapter2 != null && (iterable7 = adapter2.items) != null) {
-                            for (CacheItem2 k2 : (Iterable<CacheItem2>) iterable7) {
+                            for (JunkRow k2 : (Iterable<JunkRow>) iterable7) {
                                 if (k2.parentType == 2) {
                                     k2.expanded = cacheItem2.expanded;
                                 }
@@ -350,7 +350,7 @@ public final class SelectionController {
                     } else {
                         Iterator it2 = cacheCleanFragment.thirdGroupChildren.iterator();
                         while (it2.hasNext()) {
-                            ((CacheItem2) it2.next()).expanded = cacheItem2.expanded;
+                            ((JunkRow) it2.next()).expanded = cacheItem2.expanded;
                         }
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
                         List items8;
@@ -373,7 +373,7 @@ public final class SelectionController {
                         matching = null;
                     } else {
                         ArrayList arrayList3 = new ArrayList();
-                        for (CacheItem2 cacheItem24 : (Iterable<CacheItem2>) iterable10) {
+                        for (JunkRow cacheItem24 : (Iterable<JunkRow>) iterable10) {
                             if (cacheItem24.parentType == 3) {
                                 arrayList3.add(cacheItem24);
                             }
@@ -384,7 +384,7 @@ public final class SelectionController {
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
                         Iterable iterable11;
                         if (adapter2 != null && (iterable11 = adapter2.items) != null) {
-                            for (CacheItem2 k3 : (Iterable<CacheItem2>) iterable11) {
+                            for (JunkRow k3 : (Iterable<JunkRow>) iterable11) {
                                 if (k3.parentType == 3) {
                                     k3.expanded = cacheItem2.expanded;
                                 }
@@ -393,7 +393,7 @@ public final class SelectionController {
                     } else {
                         Iterator it3 = cacheCleanFragment.fourthGroupChildren.iterator();
                         while (it3.hasNext()) {
-                            ((CacheItem2) it3.next()).expanded = cacheItem2.expanded;
+                            ((JunkRow) it3.next()).expanded = cacheItem2.expanded;
                         }
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
                         List items12;
@@ -416,7 +416,7 @@ public final class SelectionController {
                 matching = null;
             } else {
                 ArrayList arrayList4 = new ArrayList();
-                for (CacheItem2 cacheItem25 : (Iterable<CacheItem2>) iterable14) {
+                for (JunkRow cacheItem25 : (Iterable<JunkRow>) iterable14) {
                     if (cacheItem25.parentType == 4) {
                         arrayList4.add(cacheItem25);
                     }
@@ -427,7 +427,7 @@ public final class SelectionController {
                 ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
                 Iterable iterable15;
                 if (adapter2 != null && (iterable15 = adapter2.items) != null) {
-                    for (CacheItem2 k4 : (Iterable<CacheItem2>) iterable15) {
+                    for (JunkRow k4 : (Iterable<JunkRow>) iterable15) {
                         if (k4.parentType == 4) {
                             k4.expanded = cacheItem2.expanded;
                         }
@@ -436,7 +436,7 @@ public final class SelectionController {
             } else {
                 Iterator it4 = cacheCleanFragment.firstGroupChildren.iterator();
                 while (it4.hasNext()) {
-                    ((CacheItem2) it4.next()).expanded = cacheItem2.expanded;
+                    ((JunkRow) it4.next()).expanded = cacheItem2.expanded;
                 }
                 ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
                 List items16;

@@ -26,7 +26,7 @@ import format.SizeFormatter;
 
 import hiddenimage.HiddenImageFragment;
 
-import model.CacheItem2;
+import model.JunkRow;
 import model.HiddenImageItem;
 import model.ProgressHolder;
 
@@ -36,7 +36,7 @@ import similar.SimilarPhotoFragment;
  * The app's merged Runnable (named in the library package); kind picks the work and how the three
  * arguments are read.
  * 14 (main thread): an APK's icon (AdHolder of a Drawable) goes on its junk-list row
- * (FileViewHolder) and item (CacheItem2).
+ * (FileViewHolder) and item (JunkRow).
  * 15 (main thread): the hidden-image list and its total size (LongRef) fill HiddenImageFragment.
  * 16 (background, "delete_similar"): deletes the photo paths, drops them from the similar groups,
  * then opens the result screen (scan type 7) with the freed size and closes SimilarPhotoFragment.
@@ -62,7 +62,7 @@ public final class n_2 implements Runnable {
             case 14: {
                 Drawable icon = (Drawable) ((AdHolder) this.first).element;
                 FileViewHolder holder = (FileViewHolder) this.second;
-                CacheItem2 item = (CacheItem2) this.third;
+                JunkRow item = (JunkRow) this.third;
                 if (icon != null) {
                     item.icon = icon;
                     ImageView iconView = holder.y;

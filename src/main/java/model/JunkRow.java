@@ -10,7 +10,7 @@ import format.SizeFormatter;
  * otherwise the header's groupType). title is the row's size text; headers show sizeText. A new
  * row starts checked.
  */
-public class CacheItem2 {
+public class JunkRow {
     public String path;
     public String name;
     public String title;
@@ -25,7 +25,7 @@ public class CacheItem2 {
     public boolean expanded;
     public Drawable icon;
 
-    public CacheItem2(String path, String name, long size, int kind, Drawable icon) {
+    public JunkRow(String path, String name, long size, int kind, Drawable icon) {
         this.path = path;
         this.name = name;
         this.size = size;
