@@ -48,7 +48,7 @@ import pd.PhotoLoader
 import pd.VideoLoader
 import re.a_2
 import hiddenvideo.HiddenVideoFragment
-import model.DownloadItem2
+import model.ScanSeed
 import app.activity.BatteryActivity
 import app.activity.DeviceInfoActivity
 import app.activity.InstalledAppsActivity
@@ -250,7 +250,7 @@ class ScanActivity : StoragePermissionActivity() {
                     FileItem2.currentFiles.clear()
                     if (FileItem2.pendingFiles.isEmpty()) {
                         // Storage root, its top-level folders and every entry under Android/data
-                        val files = ArrayList<DownloadItem2>()
+                        val files = ArrayList<ScanSeed>()
                         // A null or empty root path, or one that is not a directory, leaves the
                         // list empty. The counter then stays 0 and the scan finishes at once with
                         // nothing queued.
@@ -262,7 +262,7 @@ class ScanActivity : StoragePermissionActivity() {
                                 // by kind: root +0, top-level folder +4, Android/data entry +7.
                                 // For example, if a_2.n returns 20, the values are 20, 24 and 27.
                                 val rootLength = a_2.n(root.absolutePath)
-                                val item = DownloadItem2()
+                                val item = ScanSeed()
                                 item.depth = rootLength
                                 item.path = root.absolutePath
                                 files.add(item)
@@ -287,7 +287,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                                 // Every entry under Android/data is added, whether
                                                                 // it is a file or a folder.
                                                                 for (dir in dirs) {
-                                                                    val dirItem = DownloadItem2()
+                                                                    val dirItem = ScanSeed()
                                                                     dirItem.path = dir.path
                                                                     dirItem.depth = rootLength + 7
                                                                     files.add(dirItem)
@@ -296,7 +296,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                         }
                                                     }
                                                 } else {
-                                                    val childItem = DownloadItem2()
+                                                    val childItem = ScanSeed()
                                                     childItem.path = child.absolutePath
                                                     childItem.depth = rootLength + 4
                                                     files.add(childItem)
@@ -383,13 +383,13 @@ class ScanActivity : StoragePermissionActivity() {
                     // Same seed list as the clean scan, stored in foundFiles.
                     if (LargeFileScanner.foundFiles.isEmpty()) {
                         // Storage root, its top-level folders and every entry under Android/data
-                        val files = ArrayList<DownloadItem2>()
+                        val files = ArrayList<ScanSeed>()
                         val path = a_2.o()
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
                                 val rootLength = a_2.n(root.absolutePath)
-                                val item = DownloadItem2()
+                                val item = ScanSeed()
                                 item.depth = rootLength
                                 item.path = root.absolutePath
                                 files.add(item)
@@ -405,7 +405,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                         dataDir.listFiles()?.let { dirs ->
                                                             if (dirs.isNotEmpty()) {
                                                                 for (dir in dirs) {
-                                                                    val dirItem = DownloadItem2()
+                                                                    val dirItem = ScanSeed()
                                                                     dirItem.path = dir.path
                                                                     dirItem.depth = rootLength + 7
                                                                     files.add(dirItem)
@@ -414,7 +414,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                         }
                                                     }
                                                 } else {
-                                                    val childItem = DownloadItem2()
+                                                    val childItem = ScanSeed()
                                                     childItem.path = child.absolutePath
                                                     childItem.depth = rootLength + 4
                                                     files.add(childItem)
@@ -488,13 +488,13 @@ class ScanActivity : StoragePermissionActivity() {
                     // Same seed list as the clean scan.
                     if (PathScanner.pendingFiles.isEmpty()) {
                         // Storage root, its top-level folders and every entry under Android/data
-                        val files = ArrayList<DownloadItem2>()
+                        val files = ArrayList<ScanSeed>()
                         val path = a_2.o()
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
                                 val rootLength = a_2.n(root.absolutePath)
-                                val item = DownloadItem2()
+                                val item = ScanSeed()
                                 item.depth = rootLength
                                 item.path = root.absolutePath
                                 files.add(item)
@@ -510,7 +510,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                         dataDir.listFiles()?.let { dirs ->
                                                             if (dirs.isNotEmpty()) {
                                                                 for (dir in dirs) {
-                                                                    val dirItem = DownloadItem2()
+                                                                    val dirItem = ScanSeed()
                                                                     dirItem.path = dir.path
                                                                     dirItem.depth = rootLength + 7
                                                                     files.add(dirItem)
@@ -519,7 +519,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                         }
                                                     }
                                                 } else {
-                                                    val childItem = DownloadItem2()
+                                                    val childItem = ScanSeed()
                                                     childItem.path = child.absolutePath
                                                     childItem.depth = rootLength + 4
                                                     files.add(childItem)
@@ -663,13 +663,13 @@ class ScanActivity : StoragePermissionActivity() {
                     // Same seed list as the clean scan.
                     if (ScreenshotScanner.pendingFiles.isEmpty()) {
                         // Storage root, its top-level folders and every entry under Android/data
-                        val files = ArrayList<DownloadItem2>()
+                        val files = ArrayList<ScanSeed>()
                         val path = a_2.o()
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
                                 val rootLength = a_2.n(root.absolutePath)
-                                val item = DownloadItem2()
+                                val item = ScanSeed()
                                 item.depth = rootLength
                                 item.path = root.absolutePath
                                 files.add(item)
@@ -685,7 +685,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                         dataDir.listFiles()?.let { dirs ->
                                                             if (dirs.isNotEmpty()) {
                                                                 for (dir in dirs) {
-                                                                    val dirItem = DownloadItem2()
+                                                                    val dirItem = ScanSeed()
                                                                     dirItem.path = dir.path
                                                                     dirItem.depth = rootLength + 7
                                                                     files.add(dirItem)
@@ -694,7 +694,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                         }
                                                     }
                                                 } else {
-                                                    val childItem = DownloadItem2()
+                                                    val childItem = ScanSeed()
                                                     childItem.path = child.absolutePath
                                                     childItem.depth = rootLength + 4
                                                     files.add(childItem)

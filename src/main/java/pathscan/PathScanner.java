@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.click.PresenterHolder;
 import d.ScanActivity;
-import model.DownloadItem2;
+import model.ScanSeed;
 
 /**
  * The empty-folder scan (scan type 5). ScanActivity seeds pendingFiles and queues one ScanFinisher
@@ -21,7 +21,7 @@ import model.DownloadItem2;
 public abstract class PathScanner {
     public static final String tag = "CE";
     public static final AtomicBoolean running = new AtomicBoolean(false);
-    public static ArrayList<DownloadItem2> pendingFiles = new ArrayList<>();
+    public static ArrayList<ScanSeed> pendingFiles = new ArrayList<>();
     public static List<String> currentFiles = new CopyOnWriteArrayList<>();
     public static PresenterHolder listener;
     public static final Object lock = new Object();

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import model.CacheItem;
-import model.DownloadItem2;
+import model.ScanSeed;
 import model.HiddenImageItem;
 
 import app.scan2.ScanFinisher;
@@ -193,7 +193,7 @@ public abstract class MediaScanner {
         storageRoots.clear();
         selectedFiles.clear();
         if (storageRoots.isEmpty()) {
-            ArrayList<DownloadItem2> arrayList = new ArrayList<>();
+            ArrayList<ScanSeed> arrayList = new ArrayList<>();
             String deviceRootPath = Checks.getStorageRootPath();
             if (deviceRootPath != null && deviceRootPath.length() != 0) {
                 File file = new File(deviceRootPath);
@@ -203,7 +203,7 @@ public abstract class MediaScanner {
                     // For root depth d, top-level folders get level d+4 and entries under
                     // Android/data get d+7.
                     int deviceId = Checks.getPathDepth(absolutePath);
-                    DownloadItem2 rootItem = new DownloadItem2();
+                    ScanSeed rootItem = new ScanSeed();
                     rootItem.depth = deviceId;
                     rootItem.path = file.getAbsolutePath();
                     arrayList.add(rootItem);
@@ -226,14 +226,14 @@ public abstract class MediaScanner {
                                         File file3 = new File(file2.getAbsolutePath() + "/data");
                                         if (file3.exists() && file3.isDirectory() && (fileArrListFiles = file3.listFiles()) != null && !(fileArrListFiles.length == 0)) {
                                             for (File file4 : fileArrListFiles) {
-                                                DownloadItem2 dataItem = new DownloadItem2();
+                                                ScanSeed dataItem = new ScanSeed();
                                                 dataItem.path = file4.getPath();
                                                 dataItem.depth = deviceId + 7;
                                                 arrayList.add(dataItem);
                                             }
                                         }
                                     } else {
-                                        DownloadItem2 folderItem = new DownloadItem2();
+                                        ScanSeed folderItem = new ScanSeed();
                                         folderItem.path = file2.getAbsolutePath();
                                         folderItem.depth = deviceId + 4;
                                         arrayList.add(folderItem);
@@ -254,7 +254,7 @@ public abstract class MediaScanner {
         eventSender.cancel(str);
         // Counts roots with a non-empty path. The same counter goes to every ScanFinisher.
         AtomicInteger atomicInteger = new AtomicInteger(0);
-        for (DownloadItem2 item : (ArrayList<DownloadItem2>) storageRoots) {
+        for (ScanSeed item : (ArrayList<ScanSeed>) storageRoots) {
             String str2 = item.path;
             if (str2 != null && str2.length() != 0) {
                 atomicInteger.getAndIncrement();
@@ -263,7 +263,7 @@ public abstract class MediaScanner {
         if (atomicInteger.get() != 0) {
             // Set before posting, since collectImages returns true at once while this is false.
             atomicBoolean.getAndSet(true);
-            for (DownloadItem2 root : (ArrayList<DownloadItem2>) storageRoots) {
+            for (ScanSeed root : (ArrayList<ScanSeed>) storageRoots) {
                 if (!TextUtils.isEmpty(root.path)) {
                     EventBus eventSender2 = EventBus.instance;
                     eventSender2.post(str + "_" + root.path, new ScanFinisher(root, atomicInteger, 5));

@@ -11,7 +11,7 @@ import app.sort.SortComparator;
 import largefile.LargeFileFragment;
 import format.SizeFormatter;
 
-import model.DownloadItem2;
+import model.ScanSeed;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import qe.k_2;
  */
 public abstract class LargeFileScanner {
    public static final String tag;
-   public static ArrayList<DownloadItem2> foundFiles;
+   public static ArrayList<ScanSeed> foundFiles;
    public static final Object lock;
    public static ScanListener listener;
    public static final AtomicBoolean scanning;

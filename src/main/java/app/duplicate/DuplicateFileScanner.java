@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import model.CacheItem;
-import model.DownloadItem2;
+import model.ScanSeed;
 import model.FileBean;
 
 import runtime.Intrinsics;
@@ -350,7 +350,7 @@ public abstract class DuplicateFileScanner {
                     // and Android/data entries get dirRank + 7. For example, a depth of 3 gives 7
                     // and 10.
                     int dirRank = Intrinsics.getPathDepth(absolutePath);
-                    DownloadItem2 downloadItem2 = new DownloadItem2();
+                    ScanSeed downloadItem2 = new ScanSeed();
                     downloadItem2.depth = dirRank;
                     downloadItem2.path = file.getAbsolutePath();
 
@@ -379,7 +379,7 @@ public abstract class DuplicateFileScanner {
                                         File[] dataFiles = dataDir.listFiles();
                                         if (dataFiles != null && !(dataFiles.length == 0)) {
                                             for (File dataFile : dataFiles) {
-                                                DownloadItem2 dataRoot = new DownloadItem2();
+                                                ScanSeed dataRoot = new ScanSeed();
                                                 dataRoot.path = dataFile.getPath();
                                                 dataRoot.depth = dirRank + 7;
                                                 roots.add(dataRoot);
@@ -387,7 +387,7 @@ public abstract class DuplicateFileScanner {
                                         }
                                     }
                                 } else {
-                                    DownloadItem2 childRoot = new DownloadItem2();
+                                    ScanSeed childRoot = new ScanSeed();
                                     childRoot.path = child.getAbsolutePath();
                                     childRoot.depth = dirRank + 4;
                                     roots.add(childRoot);
@@ -408,7 +408,7 @@ public abstract class DuplicateFileScanner {
         AtomicInteger atomicInteger = new AtomicInteger(0);
         Iterator it = scanRoots.iterator();
         while (it.hasNext()) {
-            DownloadItem2 root = (DownloadItem2) it.next();
+            ScanSeed root = (ScanSeed) it.next();
             String rootItemPath = root.path;
             // The counter starts at the number of roots that have a path and is shared by every
             // ScanFinisher posted below.
@@ -426,7 +426,7 @@ public abstract class DuplicateFileScanner {
         scanning.getAndSet(true);
         Iterator it2 = scanRoots.iterator();
         while (it2.hasNext()) {
-            DownloadItem2 root = (DownloadItem2) it2.next();
+            ScanSeed root = (ScanSeed) it2.next();
             if (!TextUtils.isEmpty(root.path)) {
                 // Each root is posted under its own tag, TASK_TAG + "_" + path.
                 EventBus.instance.post(tag + "_" + root.path, new ScanFinisher(root, atomicInteger, 6));

@@ -24,7 +24,7 @@ import app.sort.SortComparator;
 import format.SizeFormatter;
 
 import model.CacheItem;
-import model.DownloadItem2;
+import model.ScanSeed;
 import model.HiddenVideoItem;
 
 import events.EventBus;
@@ -220,7 +220,7 @@ public abstract class MediaScanner {
 
         // Always true right after the clear above.
         if (results.isEmpty()) {
-            ArrayList<DownloadItem2> temp = new ArrayList<>();
+            ArrayList<ScanSeed> temp = new ArrayList<>();
             String path = Intrinsics.getStoragePath();
             if (!TextUtils.isEmpty(path)) {
                 File storage = new File(path);
@@ -229,7 +229,7 @@ public abstract class MediaScanner {
                     Intrinsics.checkNotNullExpressionValue("getAbsolutePath(...)", absolutePath);
                     int pathDepth = Intrinsics.getPathDepth(absolutePath);
 
-                    DownloadItem2 item = new DownloadItem2();
+                    ScanSeed item = new ScanSeed();
                     item.depth = pathDepth;
 
                     item.path = storage.getAbsolutePath();
@@ -254,7 +254,7 @@ public abstract class MediaScanner {
                                             File[] files2 = file2.listFiles();
                                             if (files2 != null && files2.length != 0) {
                                                 for (File file3 : files2) {
-                                                    DownloadItem2 item2 = new DownloadItem2();
+                                                    ScanSeed item2 = new ScanSeed();
                                                     item2.path = file3.getPath();
 
                                                     item2.depth = pathDepth + 7;
@@ -264,7 +264,7 @@ public abstract class MediaScanner {
                                             }
                                         }
                                     } else {
-                                        item = new DownloadItem2();
+                                        item = new ScanSeed();
                                         item.path = file.getAbsolutePath();
 
                                         item.depth = pathDepth + 4;
@@ -285,7 +285,7 @@ public abstract class MediaScanner {
         // Counts roots with a non-empty path; ScanFinisher gets the same counter. With none,
         // finishScan runs at once and scanning stays false.
         final AtomicInteger pendingResults = new AtomicInteger(0);
-        for (DownloadItem2 scanFile : (ArrayList<DownloadItem2>) results) {
+        for (ScanSeed scanFile : (ArrayList<ScanSeed>) results) {
             if (scanFile.path != null && scanFile.path.length() != 0) pendingResults.getAndIncrement();
         }
 
@@ -294,7 +294,7 @@ public abstract class MediaScanner {
         } else {
             // Set before the first subscription, since scanFile returns at once while it is false.
             scanning.getAndSet(true);
-            for (DownloadItem2 scanFile : (ArrayList<DownloadItem2>) results) {
+            for (ScanSeed scanFile : (ArrayList<ScanSeed>) results) {
                 if (!TextUtils.isEmpty(scanFile.path)) {
                     EventBus.instance.post(
                             keyPrefix + "_" + scanFile.path,

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function2;
 import model.CacheItem;
-import model.DownloadItem2;
+import model.ScanSeed;
 
 /**
  * The junk-file scan behind the junk-clean list (scan type 0). ScanActivity seeds pendingFiles and
@@ -22,7 +22,7 @@ import model.DownloadItem2;
 public abstract class FileItem2 {
     public static final String tag = "CJ";
     public static final AtomicBoolean running = new AtomicBoolean(false);
-    public static ArrayList<DownloadItem2> pendingFiles = new ArrayList<>();
+    public static ArrayList<ScanSeed> pendingFiles = new ArrayList<>();
     public static List<CacheItem> currentFiles = new CopyOnWriteArrayList<>();
     public static long totalSize;
     /**

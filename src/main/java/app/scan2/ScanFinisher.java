@@ -10,7 +10,7 @@ import app.scan3.FileScanner;
 
 import app.media2.MediaScanner;
 
-import model.DownloadItem2;
+import model.ScanSeed;
 
 import pathscan.PathScanner;
 
@@ -26,10 +26,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ScanFinisher implements Runnable {
     // Selects which scanner this task runs.
     public final int type;
-    public final DownloadItem2 largeFileScanPath;
+    public final ScanSeed largeFileScanPath;
     public final AtomicInteger tecpaskCount;
 
-    public ScanFinisher(DownloadItem2 downloadItem2, AtomicInteger atomicInteger, int i) {
+    public ScanFinisher(ScanSeed downloadItem2, AtomicInteger atomicInteger, int i) {
         this.type = i;
         this.largeFileScanPath = downloadItem2;
         this.tecpaskCount = atomicInteger;
@@ -59,7 +59,7 @@ public final class ScanFinisher implements Runnable {
                 break;
             case 1:
                 AtomicBoolean atomicBoolean3 = ScreenshotScanner.running;
-                DownloadItem2 downloadItem2 = largeFileScanPath;
+                ScanSeed downloadItem2 = largeFileScanPath;
                 AtomicInteger atomicInteger = tecpaskCount;
                 NullChecks.checkParameter("$largeFileScanPath", downloadItem2);
                 NullChecks.checkParameter("$tecpaskCount", atomicInteger);
@@ -81,7 +81,7 @@ public final class ScanFinisher implements Runnable {
                 break;
             case 3:
                 AtomicBoolean atomicBoolean = LargeFileScanner.scanning;
-                DownloadItem2 downloadItem22 = largeFileScanPath;
+                ScanSeed downloadItem22 = largeFileScanPath;
                 AtomicInteger atomicInteger2 = tecpaskCount;
                 NullChecks.checkParameter("$largeFileScanPath", downloadItem22);
                 NullChecks.checkParameter("$tecpaskCount", atomicInteger2);
@@ -93,7 +93,7 @@ public final class ScanFinisher implements Runnable {
                 break;
             case 4:
                 AtomicBoolean atomicBoolean5 = FileScanner.running;
-                DownloadItem2 downloadItem23 = largeFileScanPath;
+                ScanSeed downloadItem23 = largeFileScanPath;
                 AtomicInteger atomicInteger3 = tecpaskCount;
                 NullChecks.checkParameter("$largeFileScanPath", downloadItem23);
                 NullChecks.checkParameter("$tecpaskCount", atomicInteger3);
@@ -105,7 +105,7 @@ public final class ScanFinisher implements Runnable {
                 break;
             case 5:
                 AtomicBoolean atomicBoolean6 = scan.MediaScanner.scanning;
-                DownloadItem2 downloadItem24 = largeFileScanPath;
+                ScanSeed downloadItem24 = largeFileScanPath;
                 AtomicInteger atomicInteger4 = tecpaskCount;
                 NullChecks.checkParameter("$largeFileScanPath", downloadItem24);
                 NullChecks.checkParameter("$tecpaskCount", atomicInteger4);
@@ -129,7 +129,7 @@ public final class ScanFinisher implements Runnable {
                 break;
             default:
                 AtomicBoolean atomicBoolean8 = MediaScanner.scanning;
-                DownloadItem2 downloadItem25 = largeFileScanPath;
+                ScanSeed downloadItem25 = largeFileScanPath;
                 AtomicInteger atomicInteger5 = tecpaskCount;
                 NullChecks.checkParameter("$largeFileScanPath", downloadItem25);
                 NullChecks.checkParameter("$tecpaskCount", atomicInteger5);

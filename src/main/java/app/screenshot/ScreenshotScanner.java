@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import model.CacheItem;
-import model.DownloadItem2;
+import model.ScanSeed;
 import model.ScreenshotItem;
 
 import qe.i_2;
@@ -34,7 +34,7 @@ public abstract class ScreenshotScanner {
     public static PresenterHolder scanTask;
     public static final Object lock = new Object();
     public static List<CacheItem> currentFiles = new CopyOnWriteArrayList<>();
-    public static ArrayList<DownloadItem2> pendingFiles = new ArrayList<>();
+    public static ArrayList<ScanSeed> pendingFiles = new ArrayList<>();
 
     static {
         running = new AtomicBoolean(false);

@@ -3,7 +3,7 @@ package model;
 /**
  * One scan seed: a path and the depth limit the walk under it may reach (see re.a_2.q).
  */
-public class DownloadItem2 {
+public class ScanSeed {
     public String path;
     public int depth;
 }
