@@ -95,7 +95,7 @@ public final class ScanActivity extends AppCompatActivity {
         new ScanTask(this, 0).run();
     }
 
-    // ScanCallback's progress (androidx.emoji2.text.n_2 kind 17): the percent and the app just scanned.
+    // ScanCallback's progress (tasks.ScanUpdateTask kind 17): the percent and the app just scanned.
     public final void showProgress(AppInfo appInfo, int percent) {
         percentView.setText(percent + "%");
         if (appInfo != null) {

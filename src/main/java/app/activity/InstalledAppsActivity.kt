@@ -15,7 +15,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.result.c_2
-import androidx.fragment.app.w_2
+import ui.list.RowClickCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.NativeAdBinder
@@ -108,7 +108,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         adapter = AppListAdapter().also {
             it.context = this@InstalledAppsActivity
             it.items = ArrayList()
-            it.listener = w_2(0, this@InstalledAppsActivity)
+            it.listener = RowClickCallback(0, this@InstalledAppsActivity)
         }
         (binding.rvList as RecyclerView).layoutManager = LinearLayoutManager(this)
         (binding.rvList as RecyclerView).adapter = adapter

@@ -37,9 +37,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import tasks.ScreenTask;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.w_2;
+import ui.list.RowClickCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -258,7 +258,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                         this.scanUnit = unitExtra;
                                                                         binding.ivBack.setOnClickListener(new ClickDispatcher(13, this));
                                                                         this.adapter = new MultiTypeAdapter(this, 2);
-                                                                        this.adapter.listener = new w_2(1, this);
+                                                                        this.adapter.listener = new RowClickCallback(1, this);
 
                                                                         binding.rvList.setLayoutManager(new LinearLayoutManager(this));
                                                                         binding.rvList.setAdapter(this.adapter);
@@ -505,7 +505,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                         NestedScrollView scrollView = binding.scrollview;
                                                                         // Posted to the view's queue, so it runs after
                                                                         // onCreate has returned rather than during setup.
-                                                                        scrollView.post(new d_2(23, this));
+                                                                        scrollView.post(new ScreenTask(23, this));
                                                                         return;
                                                                     }
                                                                 }

@@ -1,8 +1,8 @@
 package app.click;
 
 /**
- * The click callback a list adapter hands its row clicks to; androidx.fragment.app.w_2 is the
- * implementation, and callers reach its d(position, item).
+ * The click callback a list adapter hands its row clicks to; ui.list.RowClickCallback is the
+ * implementation, and callers reach its onItemClick(position, item).
  */
 public interface ClickCallback {
 }

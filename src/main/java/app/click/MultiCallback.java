@@ -8,7 +8,7 @@ import app.cleanup.ScanListener;
 import app.permission.StoragePermissionActivity;
 import app.scan3.ScanCallback;
 
-import androidx.emoji2.text.n_2;
+import tasks.ScanUpdateTask;
 
 import hiddenimage.HiddenImageFragment;
 
@@ -49,7 +49,7 @@ public final class MultiCallback implements ScanListener, ScanCallback, MediaSca
                     longRef.value += cacheItem.size;
                 }
                 Activity callingActivity = (HiddenImageFragment) this.target;
-                callingActivity.runOnUiThread(new n_2(list, callingActivity, longRef, 15));
+                callingActivity.runOnUiThread(new ScanUpdateTask(list, callingActivity, longRef, 15));
                 return;
         }
     }

@@ -497,7 +497,7 @@ public final class MessageTask implements Runnable {
                     e.printStackTrace();
                 }
                 iconRef.element = drawable;
-                androidx.emoji2.text.n_2 iconTask = new androidx.emoji2.text.n_2(iconRef, fileViewHolder, cacheItem2, 14);
+                tasks.ScanUpdateTask iconTask = new tasks.ScanUpdateTask(iconRef, fileViewHolder, cacheItem2, 14);
                 // The main-thread handler is created lazily, once, and shared afterwards.
                 if (com.bumptech.glide.e_2.c == null) {
                     com.bumptech.glide.e_2.c = new Handler(Looper.getMainLooper());

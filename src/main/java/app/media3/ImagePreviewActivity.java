@@ -21,6 +21,8 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import holders.PreviewBinding;
 
+import pager.PreviewPageCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,7 +123,7 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
                                 ViewPager2 pager = (ViewPager2) binding4.pager;
                                 // Registered before the adapter and the start position are set, so
                                 // it is already in place for the initial jump below.
-                                androidx.viewpager2.adapter.c_2 pageCallback = new androidx.viewpager2.adapter.c_2(2, this);
+                                PreviewPageCallback pageCallback = new PreviewPageCallback(2, this);
                                 // register the page change callback on the pager's callback list
                                 pager.registerOnPageChangeCallback(pageCallback);
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w_2;
+import ui.list.RowClickCallback;
 import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,7 +88,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
         MediaAdapter cecpPhotoAdapter = new MediaAdapter(context, 0);
 
         this.adapter = cecpPhotoAdapter;
-        cecpPhotoAdapter.setListener(new w_2(2, this));
+        cecpPhotoAdapter.setListener(new RowClickCallback(2, this));
 
         vb1 viewBinding = this.binding;
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w_2;
+import ui.list.RowClickCallback;
 import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,7 +104,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         Context context = requireContext();
         this.adapter = new MediaAdapter(context, 1);
-        this.adapter.setListener(new w_2(5, this));
+        this.adapter.setListener(new RowClickCallback(5, this));
         vb1 viewBinding2 = this.binding;
         if (viewBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w_2;
+import ui.list.RowClickCallback;
 import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,7 +105,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
         MediaAdapter cecpPhotoAdapter = new MediaAdapter(context, 0);
 
         this.adapter = cecpPhotoAdapter;
-        cecpPhotoAdapter.setListener(new w_2(3, this));
+        cecpPhotoAdapter.setListener(new RowClickCallback(3, this));
 
         vb1 viewBinding = this.binding;
 

@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import tasks.ScreenTask;
 import androidx.activity.result.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -226,7 +226,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
                                                                     a_2.E("binding");
                                                                     throw null;
                                                                 }
-                                                                ((ConstraintLayout) binding6.a).postDelayed(new d_2(25, this), 3000L);
+                                                                ((ConstraintLayout) binding6.a).postDelayed(new ScreenTask(25, this), 3000L);
                                                                 return;
                                                             }
                                                         }

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.emoji2.text.n_2;
+import tasks.ScanUpdateTask;
 
 import app.clean.model.LongRef;
 import app.core.CleanerApp;
@@ -92,7 +92,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 KotlinSupport.checkNotNullParameter("$bean", cacheItem);
                 ClickCallback callback = mediaAdapter.listener;
                 if (callback != null) {
-                    ((androidx.fragment.app.w_2) callback).d(i2, cacheItem);
+                    ((RowClickCallback) callback).onItemClick(i2, cacheItem);
                 }
                 break;
             case 1:
@@ -102,7 +102,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 KotlinSupport.checkNotNullParameter("$bean", cacheItem2);
                 ClickCallback callback2 = mediaAdapter2.listener;
                 if (callback2 != null) {
-                    ((androidx.fragment.app.w_2) callback2).d(i2, cacheItem2);
+                    ((RowClickCallback) callback2).onItemClick(i2, cacheItem2);
                 }
                 break;
             case 2:
@@ -112,7 +112,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 KotlinSupport.checkNotNullParameter("$item", installedAppInfo);
                 ClickCallback callback3 = appListAdapter.listener;
                 if (callback3 != null) {
-                    ((androidx.fragment.app.w_2) callback3).d(i2, installedAppInfo);
+                    ((RowClickCallback) callback3).onItemClick(i2, installedAppInfo);
                 }
                 break;
             case 3:
@@ -207,7 +207,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     // This listener does no deleting itself. It posts the paths, the total size
                     // and the activity under "delete_similar".
-                    EventBus.instance.post("delete_similar", new n_2(arrayList, longRef, activityHolder3.activity, 16));
+                    EventBus.instance.post("delete_similar", new ScanUpdateTask(arrayList, longRef, activityHolder3.activity, 16));
                     break;
                 }
                 break;

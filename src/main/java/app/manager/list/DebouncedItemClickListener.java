@@ -10,6 +10,8 @@ import app.ui2.MultiTypeAdapter;
 
 import item.ScanItem;
 
+import ui.list.RowClickCallback;
+
 /**
  * Forwards a row click to the adapter's listener with the bound position and entry.
  */
@@ -42,7 +44,7 @@ public final class DebouncedItemClickListener implements View.OnClickListener {
             ClickCallback listener = (ClickCallback) this.host.listener;
             // With no listener set, the click is still recorded but goes nowhere.
             if (listener != null) {
-                ((androidx.fragment.app.w_2) listener).d(position, appEntry);
+                ((RowClickCallback) listener).onItemClick(position, appEntry);
             }
         }
     }

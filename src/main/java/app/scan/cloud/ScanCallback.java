@@ -2,7 +2,7 @@ package app.scan.cloud;
 
 import android.app.Activity;
 
-import androidx.emoji2.text.n_2;
+import tasks.ScanUpdateTask;
 
 import model.ProgressHolder;
 import app.events.MessageTask;
@@ -60,7 +60,7 @@ public final class ScanCallback extends CloudScanListener {
             return;
         }
         scanActivity.lastPercent = i3;
-        scanActivity.runOnUiThread(new n_2(appInfo, scanActivity, progressHolder, 17));
+        scanActivity.runOnUiThread(new ScanUpdateTask(appInfo, scanActivity, progressHolder, 17));
     }
 
     @Override // com.lorlebex.sdk.cloudscan.CloudScanListener

@@ -1,7 +1,9 @@
-package androidx.fragment.app;
+package ui.list;
 
 import android.content.Intent;
 import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
 
 import app.activity.InstalledAppsActivity;
 import app.activity.ScanResultActivity;
@@ -23,7 +25,7 @@ import model.CacheItem;
 import model.InstalledAppInfo;
 
 /**
- * The app's list click callbacks (the name comes from R8 class merging); kind picks the screen
+ * The app's list click callbacks; kind picks the screen
  * that owns the list, and the target must be that screen.
  * 0: uninstaller row button (InstalledAppsActivity): asks the system to uninstall the app.
  * 1: result screen "more features" row (ScanResultActivity): opens that feature.
@@ -32,16 +34,16 @@ import model.InstalledAppInfo;
  * 4: compressed videos tab (CompressListFragment): plays the video.
  * 5: original videos tab (NonCompressListFragment): opens the video's compression preview.
  */
-public final class w_2 implements ClickCallback {
+public final class RowClickCallback implements ClickCallback {
     public final int kind;
     public final Object target;
 
-    public w_2(int kind, Object target) {
+    public RowClickCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
 
-    public final void d(int position, Object item) {
+    public final void onItemClick(int position, Object item) {
         switch (this.kind) {
             case 0: {
                 InstalledAppsActivity activity = (InstalledAppsActivity) this.target;

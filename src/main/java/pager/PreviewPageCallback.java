@@ -1,4 +1,4 @@
-package androidx.viewpager2.adapter;
+package pager;
 
 import android.widget.TextView;
 
@@ -7,15 +7,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.media3.ImagePreviewActivity;
 
 /**
- * The app's page-change callback (named in the library package). Kind 2 (the only one used) is
+ * The app's ViewPager2 page-change callback. Kind 2 (the only one used) is
  * the image preview: the selected page becomes the current position and the title shows it as
  * "position/total", one-based.
  */
-public final class c_2 extends ViewPager2.OnPageChangeCallback {
+public final class PreviewPageCallback extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object target;
 
-    public c_2(int kind, Object target) {
+    public PreviewPageCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,18 +1,18 @@
-package androidx.activity;
+package tasks;
 
 import app.activity.ScanResultActivity;
 import app.speedtest2.NetworkSpeedActivity;
 
 /**
- * Posted tasks of the app's screens, picked by kind (the name comes from R8 class merging).
+ * Posted tasks of the app's screens, picked by kind.
  * 23: the result screen scrolls back to its top once its list has been laid out.
  * 25: the speed test's checking animation has run its minimum time (3 s); the result may show.
  */
-public final class d_2 implements Runnable {
+public final class ScreenTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public ScreenTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package tasks;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -33,7 +33,7 @@ import model.ProgressHolder;
 import similar.SimilarPhotoFragment;
 
 /**
- * The app's merged Runnable (named in the library package); kind picks the work and how the three
+ * Work posted for the scan and list screens; kind picks the work and how the three
  * arguments are read.
  * 14 (main thread): an APK's icon (AdHolder of a Drawable) goes on its junk-list row
  * (FileViewHolder) and item (JunkRow).
@@ -43,13 +43,13 @@ import similar.SimilarPhotoFragment;
  * 17 (main thread): the cloud scan's progress (ProgressHolder) and the app just scanned (AppInfo)
  * show on the virus ScanActivity.
  */
-public final class n_2 implements Runnable {
+public final class ScanUpdateTask implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
     public final int kind;
 
-    public n_2(Object first, Object second, Object third, int kind) {
+    public ScanUpdateTask(Object first, Object second, Object third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
