@@ -13,13 +13,9 @@ import tasks.ScanUpdateTask;
 import app.clean.model.LongRef;
 import app.core.CleanerApp;
 import app.click.ClickCallback;
-import app.cleanup.ScanItemViewHolder;
 import app.manager.list.AppListAdapter;
-import app.process.SimilarViewHolder;
 import app.model.PhotoEntry;
 import app.model.SimilarGroup;
-import app.scan3.FileViewHolder;
-import app.scan.cloud.AppItemViewHolder;
 
 import com.lorlebex.sdk.data.AppInfo;
 
@@ -36,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import emptyfolder.FragmentHolder;
-import emptyfolder.ItemConstants;
 
 import download.CleanActivity;
 
@@ -78,47 +73,42 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        int i2 = this.position;
-        Object obj = this.payload;
-        Object obj2 = this.owner;
-        switch (i) {
+        switch (this.kind) {
             // Kinds 0 and 1 act the same. Position and item go to the adapter's listener, and a
             // null listener means the click is ignored.
             case 0:
-                MediaAdapter mediaAdapter = (MediaAdapter) obj2;
-                CacheItem cacheItem = (CacheItem) obj;
+                MediaAdapter mediaAdapter = (MediaAdapter) this.owner;
+                CacheItem cacheItem = (CacheItem) this.payload;
                 KotlinSupport.checkNotNullParameter("this$0", mediaAdapter);
                 KotlinSupport.checkNotNullParameter("$bean", cacheItem);
                 ClickCallback callback = mediaAdapter.listener;
                 if (callback != null) {
-                    ((RowClickCallback) callback).onItemClick(i2, cacheItem);
+                    ((RowClickCallback) callback).onItemClick(this.position, cacheItem);
                 }
                 break;
             case 1:
-                MediaAdapter mediaAdapter2 = (MediaAdapter) obj2;
-                CacheItem cacheItem2 = (CacheItem) obj;
+                MediaAdapter mediaAdapter2 = (MediaAdapter) this.owner;
+                CacheItem cacheItem2 = (CacheItem) this.payload;
                 KotlinSupport.checkNotNullParameter("this$0", mediaAdapter2);
                 KotlinSupport.checkNotNullParameter("$bean", cacheItem2);
                 ClickCallback callback2 = mediaAdapter2.listener;
                 if (callback2 != null) {
-                    ((RowClickCallback) callback2).onItemClick(i2, cacheItem2);
+                    ((RowClickCallback) callback2).onItemClick(this.position, cacheItem2);
                 }
                 break;
             case 2:
-                AppListAdapter appListAdapter = (AppListAdapter) obj2;
-                InstalledAppInfo installedAppInfo = (InstalledAppInfo) obj;
+                AppListAdapter appListAdapter = (AppListAdapter) this.owner;
+                InstalledAppInfo installedAppInfo = (InstalledAppInfo) this.payload;
                 KotlinSupport.checkNotNullParameter("this$0", appListAdapter);
                 KotlinSupport.checkNotNullParameter("$item", installedAppInfo);
                 ClickCallback callback3 = appListAdapter.listener;
                 if (callback3 != null) {
-                    ((RowClickCallback) callback3).onItemClick(i2, installedAppInfo);
+                    ((RowClickCallback) callback3).onItemClick(this.position, installedAppInfo);
                 }
                 break;
             case 3:
-                FragmentHolder fragmentHolder = (FragmentHolder) obj2;
-                EmptyFolderItem emptyFolderItem = (EmptyFolderItem) obj;
-                int i3 = ItemConstants.type;
+                FragmentHolder fragmentHolder = (FragmentHolder) this.owner;
+                EmptyFolderItem emptyFolderItem = (EmptyFolderItem) this.payload;
                 KotlinSupport.checkNotNullParameter("$eecpmptyResultBean", emptyFolderItem);
                 // A null holder makes the click a no-op, but a null payload has already thrown
                 // above.
@@ -128,10 +118,10 @@ public final class ItemClickListener implements View.OnClickListener {
                         // The selection flips first, then only this row is redrawn, then the
                         // screen refreshes. Exceptions are logged and swallowed, so the flip stays
                         // even if a later step fails.
-                        emptyFolderItem.selected = true ^ emptyFolderItem.selected;
+                        emptyFolderItem.selected = !emptyFolderItem.selected;
                         BaseListAdapter baseListAdapter = emptyFolderFragment.adapter;
                         if (baseListAdapter != null) {
-                            baseListAdapter.notifyItemChanged(i2);
+                            baseListAdapter.notifyItemChanged(this.position);
                         }
                         emptyFolderFragment.refresh();
                     } catch (Exception e) {
@@ -141,17 +131,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                app.cleanup.ActivityHolder activityHolder = (app.cleanup.ActivityHolder) obj2;
-                LargeFileItem largeFileItem = (LargeFileItem) obj;
-                int i4 = ScanItemViewHolder.viewType;
+                app.cleanup.ActivityHolder activityHolder = (app.cleanup.ActivityHolder) this.owner;
+                LargeFileItem largeFileItem = (LargeFileItem) this.payload;
                 KotlinSupport.checkNotNullParameter("$bean", largeFileItem);
                 if (activityHolder != null) {
                     LargeFileFragment largeFileFragment = activityHolder.activity;
                     try {
-                        largeFileItem.selected = true ^ largeFileItem.selected;
+                        largeFileItem.selected = !largeFileItem.selected;
                         BaseListAdapter baseListAdapter2 = largeFileFragment.adapter;
                         if (baseListAdapter2 != null) {
-                            baseListAdapter2.notifyItemChanged(i2);
+                            baseListAdapter2.notifyItemChanged(this.position);
                         }
                         largeFileFragment.refresh();
                     } catch (Exception e2) {
@@ -161,27 +150,25 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                app.scan3.ActivityHolder activityHolder2 = (app.scan3.ActivityHolder) obj2;
-                DownloadItem downloadItem = (DownloadItem) obj;
-                int i5 = FileViewHolder.DEFAULT_TYPE;
+                app.scan3.ActivityHolder activityHolder2 = (app.scan3.ActivityHolder) this.owner;
+                DownloadItem downloadItem = (DownloadItem) this.payload;
                 KotlinSupport.checkNotNullParameter("$bean", downloadItem);
                 if (activityHolder2 != null) {
                     // Unlike kinds 3 and 4, there is no try here, so exceptions reach the click
                     // dispatch.
-                    downloadItem.selected = true ^ downloadItem.selected;
+                    downloadItem.selected = !downloadItem.selected;
                     CleanActivity cleanActivity = activityHolder2.activity;
                     BaseListAdapter baseListAdapter3 = cleanActivity.fileListModel;
                     if (baseListAdapter3 != null) {
-                        baseListAdapter3.notifyItemChanged(i2);
+                        baseListAdapter3.notifyItemChanged(this.position);
                     }
                     cleanActivity.refresh();
                     break;
                 }
                 break;
             case 6:
-                app.process.ActivityHolder activityHolder3 = (app.process.ActivityHolder) obj2;
-                SimilarGroup similarGroup = (SimilarGroup) obj;
-                int i6 = SimilarViewHolder.STATE_IDLE;
+                app.process.ActivityHolder activityHolder3 = (app.process.ActivityHolder) this.owner;
+                SimilarGroup similarGroup = (SimilarGroup) this.payload;
                 KotlinSupport.checkNotNullParameter("$bean", similarGroup);
                 if (activityHolder3 != null) {
                     ArrayList arrayList = new ArrayList();
@@ -212,9 +199,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                app.scan.cloud.ActivityHolder activityHolder4 = (app.scan.cloud.ActivityHolder) obj2;
-                AppInfo appInfo = (AppInfo) obj;
-                int i7 = AppItemViewHolder.DEFAULT_ID;
+                app.scan.cloud.ActivityHolder activityHolder4 = (app.scan.cloud.ActivityHolder) this.owner;
+                AppInfo appInfo = (AppInfo) this.payload;
                 KotlinSupport.checkNotNullParameter("$info", appInfo);
                 if (activityHolder4 != null) {
                     // Installed apps with a non-empty package name go to the system uninstall
@@ -227,17 +213,17 @@ public final class ItemClickListener implements View.OnClickListener {
                             String pendingName = appInfo.getPackageName();
                             KotlinSupport.checkNotNullExpressionValue("getPackageName(...)", pendingName);
                             activityHolder4.activity.pendingPackage = pendingName;
-                            activityHolder4.activity.pendingPosition = i2;
+                            activityHolder4.activity.pendingPosition = this.position;
                             String targetPackage = appInfo.getPackageName();
                             KotlinSupport.checkNotNullExpressionValue("getPackageName(...)", targetPackage);
                             try {
                                 Uri uriParse = Uri.parse("package:".concat(targetPackage));
-                                Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE", uriParse);
-                                intent.putExtra("android.intent.extra.RETURN_RESULT", true);
+                                Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE, uriParse);
+                                intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
                                 activityHolder4.activity.startActivityForResult(intent, 101);
                                 break;
                             } catch (Exception unused) {
-                                Toast.makeText(activityHolder4.activity.getApplicationContext(), "uninstall failed!", 1).show();
+                                Toast.makeText(activityHolder4.activity.getApplicationContext(), "uninstall failed!", Toast.LENGTH_LONG).show();
                                 break;
                             }
                         }
@@ -253,7 +239,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             if (list != null) {
                                 // Removes by index; an out-of-range position throws, and the
                                 // exception is caught and logged below.
-                                list.remove(i2);
+                                list.remove(this.position);
                             }
                         }
                         activityHolder4.activity.itemCount--;
