@@ -57,28 +57,27 @@ public abstract class MediaScanner {
             List list = selectedFiles;
             Checks.checkParameter("cecpurrentFile", list);
             // Sorting works on a copy, and the old list is never reordered.
-            ArrayList arrayList = new ArrayList(list);
-            CollectionUtils.sortWith(arrayList, new SortComparator(16));
-            ListUtils.reorder(arrayList);
-            selectedFiles = arrayList;
+            ArrayList sorted = new ArrayList(list);
+            CollectionUtils.sortWith(sorted, new SortComparator(16));
+            ListUtils.reorder(sorted);
+            selectedFiles = sorted;
             MediaScanCallback current = listener;
             if (current != null) {
-                ((MultiCallback) current).onResult(arrayList);
+                ((MultiCallback) current).onResult(sorted);
             }
         }
     }
 
     // Returns true once the scan has been stopped, which ends the walk.
-    public static boolean collectImages(String str, File file, int i) {
-        // A non-empty str replaces file. Recursive calls pass "" so the given File is used.
-        if (!(str == null || str.length() == 0)) {
-            file = new File(str);
+    public static boolean collectImages(String path, File file, int depth) {
+        // A non-empty path replaces file. Recursive calls pass "" so the given File is used.
+        if (!(path == null || path.length() == 0)) {
+            file = new File(path);
         }
-        AtomicBoolean atomicBoolean = scanning;
-        if (!atomicBoolean.get()) {
+        if (!scanning.get()) {
             return true;
         }
-        if (atomicBoolean.get() && file != null) {
+        if (scanning.get() && file != null) {
             String absolutePath = file.getAbsolutePath();
             if (absolutePath != null && absolutePath.length() != 0 && listener != null) {
                 file.getAbsolutePath();
@@ -89,39 +88,39 @@ public abstract class MediaScanner {
         if (file == null || !file.exists() || !file.canWrite()) {
             return false;
         }
-        // Anything that is not a regular file is walked as a directory. i passes unchanged to
+        // Anything that is not a regular file is walked as a directory. depth passes unchanged to
         // every recursive call.
         if (!file.exists() || !file.isFile()) {
-            if (!atomicBoolean.get()) {
+            if (!scanning.get()) {
                 return true;
             }
-            if (Checks.isExcludedDirectory(file, i)) {
+            if (Checks.isExcludedDirectory(file, depth)) {
                 return false;
             }
-            File[] fileArrListFiles = file.listFiles();
-            if (fileArrListFiles == null || (fileArrListFiles.length == 0)) {
+            File[] children = file.listFiles();
+            if (children == null || (children.length == 0)) {
                 return false;
             }
-            for (File file2 : fileArrListFiles) {
+            for (File child : children) {
                 // A true from any child stops the whole walk at once, while false moves on to the
                 // next sibling.
-                if (collectImages("", file2, i)) {
+                if (collectImages("", child, depth)) {
                     return true;
                 }
             }
             return false;
         }
-        if (!atomicBoolean.get()) {
+        if (!scanning.get()) {
             return true;
         }
         String name = file.getName();
-        String absolutePath2 = file.getAbsolutePath();
-        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(absolutePath2)) {
+        String filePath = file.getAbsolutePath();
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(filePath)) {
             return false;
         }
         Checks.checkNotNull(name);
-        Checks.checkNotNull(absolutePath2);
-        if (TextUtils.isEmpty(absolutePath2)) {
+        Checks.checkNotNull(filePath);
+        if (TextUtils.isEmpty(filePath)) {
             return false;
         }
         // Extensions are matched on the lowercased name, so "A.JPG" matches. A path like
@@ -131,20 +130,20 @@ public abstract class MediaScanner {
         String lowerCase = name.toLowerCase(locale);
         Checks.checkValue("toLowerCase(...)", lowerCase);
         // images inside hidden folders, or hidden image files
-        if ((StringUtils.startsWith(absolutePath2, "./") || StringUtils.contains(absolutePath2, "/.", false)) && (lowerCase.endsWith(".jpg") || lowerCase.endsWith(".png") || lowerCase.endsWith(".jpeg") || lowerCase.endsWith(".webp") || lowerCase.endsWith(".bmp"))) {
+        if ((StringUtils.startsWith(filePath, "./") || StringUtils.contains(filePath, "/.", false)) && (lowerCase.endsWith(".jpg") || lowerCase.endsWith(".png") || lowerCase.endsWith(".jpeg") || lowerCase.endsWith(".webp") || lowerCase.endsWith(".bmp"))) {
             // The file is checked again here, and if it vanished since the walk reached it,
             // nothing is added.
             CacheItem scanInfo = null;
-            if (!TextUtils.isEmpty(absolutePath2)) {
-                File file3 = new File(absolutePath2);
-                if (file3.exists()) {
-                    if (file3.isFile()) {
+            if (!TextUtils.isEmpty(filePath)) {
+                File found = new File(filePath);
+                if (found.exists()) {
+                    if (found.isFile()) {
                         CacheItem item = new HiddenImageItem();
-                        item.name = file3.getName();
-                        item.sizeText = SizeFormatter.format(file3.length());
-                        item.path = file3.getPath();
-                        item.lastModified = file3.lastModified();
-                        item.size = file3.length();
+                        item.name = found.getName();
+                        item.sizeText = SizeFormatter.format(found.length());
+                        item.path = found.getPath();
+                        item.lastModified = found.lastModified();
+                        item.size = found.length();
                         scanInfo = item;
                     }
                 }
@@ -156,16 +155,16 @@ public abstract class MediaScanner {
             }
         } else if (StringUtils.startsWith(lowerCase, ".") && (lowerCase.endsWith(".jpg") || lowerCase.endsWith(".png") || lowerCase.endsWith(".jpeg") || lowerCase.endsWith(".webp") || lowerCase.endsWith(".bmp"))) {
             CacheItem scanInfo2 = null;
-            if (!TextUtils.isEmpty(absolutePath2)) {
-                File file4 = new File(absolutePath2);
-                if (file4.exists()) {
-                    if (file4.isFile()) {
+            if (!TextUtils.isEmpty(filePath)) {
+                File found = new File(filePath);
+                if (found.exists()) {
+                    if (found.isFile()) {
                         CacheItem item2 = new HiddenImageItem();
-                        item2.name = file4.getName();
-                        item2.sizeText = SizeFormatter.format(file4.length());
-                        item2.path = file4.getPath();
-                        item2.lastModified = file4.lastModified();
-                        item2.size = file4.length();
+                        item2.name = found.getName();
+                        item2.sizeText = SizeFormatter.format(found.length());
+                        item2.path = found.getPath();
+                        item2.lastModified = found.lastModified();
+                        item2.size = found.length();
                         scanInfo2 = item2;
                     }
                 }
@@ -185,15 +184,14 @@ public abstract class MediaScanner {
     * building new ones.
     */
    public static void startScan() {
-        File[] fileArrListFiles;
-        AtomicBoolean atomicBoolean = scanning;
-        if (atomicBoolean.get()) {
+        File[] dataChildren;
+        if (scanning.get()) {
             return;
         }
         storageRoots.clear();
         selectedFiles.clear();
         if (storageRoots.isEmpty()) {
-            ArrayList<ScanSeed> arrayList = new ArrayList<>();
+            ArrayList<ScanSeed> roots = new ArrayList<>();
             String deviceRootPath = Checks.getStorageRootPath();
             if (deviceRootPath != null && deviceRootPath.length() != 0) {
                 File file = new File(deviceRootPath);
@@ -202,19 +200,19 @@ public abstract class MediaScanner {
                     Checks.checkValue("getAbsolutePath(...)", absolutePath);
                     // For root depth d, top-level folders get level d+4 and entries under
                     // Android/data get d+7.
-                    int deviceId = Checks.getPathDepth(absolutePath);
+                    int rootDepth = Checks.getPathDepth(absolutePath);
                     ScanSeed rootItem = new ScanSeed();
-                    rootItem.depth = deviceId;
+                    rootItem.depth = rootDepth;
                     rootItem.path = file.getAbsolutePath();
-                    arrayList.add(rootItem);
-                    File[] fileArrListFiles2 = file.listFiles();
-                    if (fileArrListFiles2 != null) {
-                        if (!(fileArrListFiles2.length == 0)) {
-                            for (File file2 : fileArrListFiles2) {
+                    roots.add(rootItem);
+                    File[] topLevel = file.listFiles();
+                    if (topLevel != null) {
+                        if (!(topLevel.length == 0)) {
+                            for (File folder : topLevel) {
                                 // Only directories directly under the root are queued. Files at
                                 // the top level are never scanned.
-                                if (file2 != null && file2.exists() && !TextUtils.isEmpty(file2.getName()) && file2.isDirectory()) {
-                                    String name = file2.getName();
+                                if (folder != null && folder.exists() && !TextUtils.isEmpty(folder.getName()) && folder.isDirectory()) {
+                                    String name = folder.getName();
                                     Checks.checkValue("getName(...)", name);
                                     Locale locale = Locale.getDefault();
                                     Checks.checkValue("getDefault(...)", locale);
@@ -223,20 +221,20 @@ public abstract class MediaScanner {
                                     // The Android folder itself is not queued. Each entry in
                                     // Android/data becomes its own root instead.
                                     if (Checks.areEqual("android", lowerCase)) {
-                                        File file3 = new File(file2.getAbsolutePath() + "/data");
-                                        if (file3.exists() && file3.isDirectory() && (fileArrListFiles = file3.listFiles()) != null && !(fileArrListFiles.length == 0)) {
-                                            for (File file4 : fileArrListFiles) {
+                                        File dataFolder = new File(folder.getAbsolutePath() + "/data");
+                                        if (dataFolder.exists() && dataFolder.isDirectory() && (dataChildren = dataFolder.listFiles()) != null && !(dataChildren.length == 0)) {
+                                            for (File dataEntry : dataChildren) {
                                                 ScanSeed dataItem = new ScanSeed();
-                                                dataItem.path = file4.getPath();
-                                                dataItem.depth = deviceId + 7;
-                                                arrayList.add(dataItem);
+                                                dataItem.path = dataEntry.getPath();
+                                                dataItem.depth = rootDepth + 7;
+                                                roots.add(dataItem);
                                             }
                                         }
                                     } else {
                                         ScanSeed folderItem = new ScanSeed();
-                                        folderItem.path = file2.getAbsolutePath();
-                                        folderItem.depth = deviceId + 4;
-                                        arrayList.add(folderItem);
+                                        folderItem.path = folder.getAbsolutePath();
+                                        folderItem.depth = rootDepth + 4;
+                                        roots.add(folderItem);
                                     }
                                 }
                             }
@@ -246,27 +244,23 @@ public abstract class MediaScanner {
             }
             // This is replaced even when empty, for example when the storage root path is missing
             // or not a directory.
-            storageRoots = arrayList;
+            storageRoots = roots;
         }
-        EventBus eventSender = EventBus.instance;
-        String str = tag;
         // Cleared with the same tag that prefixes each post below, as tag + "_" + root path.
-        eventSender.cancel(str);
+        EventBus.instance.cancel(tag);
         // Counts roots with a non-empty path. The same counter goes to every ScanFinisher.
-        AtomicInteger atomicInteger = new AtomicInteger(0);
+        AtomicInteger pendingRoots = new AtomicInteger(0);
         for (ScanSeed item : (ArrayList<ScanSeed>) storageRoots) {
-            String str2 = item.path;
-            if (str2 != null && str2.length() != 0) {
-                atomicInteger.getAndIncrement();
+            if (item.path != null && item.path.length() != 0) {
+                pendingRoots.getAndIncrement();
             }
         }
-        if (atomicInteger.get() != 0) {
+        if (pendingRoots.get() != 0) {
             // Set before posting, since collectImages returns true at once while this is false.
-            atomicBoolean.getAndSet(true);
+            scanning.getAndSet(true);
             for (ScanSeed root : (ArrayList<ScanSeed>) storageRoots) {
                 if (!TextUtils.isEmpty(root.path)) {
-                    EventBus eventSender2 = EventBus.instance;
-                    eventSender2.post(str + "_" + root.path, new ScanFinisher(root, atomicInteger, 5));
+                    EventBus.instance.post(tag + "_" + root.path, new ScanFinisher(root, pendingRoots, 5));
                 }
             }
         } else {
