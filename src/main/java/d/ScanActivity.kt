@@ -37,7 +37,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import download.CleanActivity
 import hiddenimage.HiddenImageFragment
-import scan.MediaScanner as HiddenImageScanner
+import scan.HiddenImageScanner
 import duplicates.DuplicateFilesActivity
 import similar.SimilarPhotoFragment
 import statusbar.StatusBarHelper

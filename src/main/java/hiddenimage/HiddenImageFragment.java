@@ -23,7 +23,7 @@ import format.SizeFormatter;
 
 import model.HiddenImageItem;
 
-import scan.MediaScanner;
+import scan.HiddenImageScanner;
 import scan.ToggleSelectListener;
 
 import statusbar.StatusBarHelper;
@@ -55,7 +55,7 @@ public final class HiddenImageFragment extends StoragePermissionActivity {
         this.binding.recyclerView.setAdapter(this.adapter);
         refreshSelection();
         // The scan's items are HiddenImageItems, oldest first.
-        new MultiCallback(this, 1).onResult(new ArrayList(MediaScanner.selectedFiles));
+        new MultiCallback(this, 1).onResult(new ArrayList(HiddenImageScanner.foundImages));
         AdCacheManager.loadNative(this, new NativeAdBinder(11, this), true);
     }
 

@@ -13,7 +13,7 @@ import tasks.ScanUpdateTask;
 import hiddenimage.HiddenImageFragment;
 
 import scan.MediaScanCallback;
-import scan.MediaScanner;
+import scan.HiddenImageScanner;
 
 import model.CacheItem;
 
@@ -37,7 +37,7 @@ public final class MultiCallback implements ScanListener, ScanCallback, MediaSca
                 ScanActivity scanActivity = (ScanActivity) this.target;
                 scanActivity.scanReady = true;
                 // The static listener is cleared after scanReady is set and before navigating.
-                MediaScanner.listener = null;
+                HiddenImageScanner.listener = null;
                 ScanActivity.navigateToResult(scanActivity);
                 return;
             default:

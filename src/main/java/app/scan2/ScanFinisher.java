@@ -40,7 +40,7 @@ public final class ScanFinisher implements Runnable {
     @Override
     public final void run() {
         // Type picks the scanner: 0 FileItem2, 1 ScreenshotScanner, 2 PathScanner, 3
-        // LargeFileScanner, 4 FileScanner, 5 scan.MediaScanner, 6 DuplicateFileScanner, any other
+        // LargeFileScanner, 4 FileScanner, 5 scan.HiddenImageScanner, 6 DuplicateFileScanner, any other
         // app.media2.MediaScanner.
         switch (type) {
             case 0:
@@ -104,14 +104,14 @@ public final class ScanFinisher implements Runnable {
                 }
                 break;
             case 5:
-                AtomicBoolean atomicBoolean6 = scan.MediaScanner.scanning;
+                AtomicBoolean atomicBoolean6 = scan.HiddenImageScanner.scanning;
                 ScanSeed downloadItem24 = largeFileScanPath;
                 AtomicInteger atomicInteger4 = tecpaskCount;
                 NullChecks.checkParameter("$largeFileScanPath", downloadItem24);
                 NullChecks.checkParameter("$tecpaskCount", atomicInteger4);
-                boolean zB5 = scan.MediaScanner.collectImages(downloadItem24.path, null, downloadItem24.depth);
+                boolean zB5 = scan.HiddenImageScanner.collectImages(downloadItem24.path, null, downloadItem24.depth);
                 if (atomicInteger4.decrementAndGet() == 0 || zB5) {
-                    scan.MediaScanner.sortAndNotify();
+                    scan.HiddenImageScanner.sortAndNotify();
                     break;
                 }
                 break;

@@ -35,14 +35,14 @@ import format.SizeFormatter;
  * Static state shared by every scan: the running flag, the roots to walk, the found images and the
  * lock for result updates.
  */
-public abstract class MediaScanner {
+public abstract class HiddenImageScanner {
     public static final AtomicBoolean scanning = new AtomicBoolean(false);
     public static ArrayList storageRoots = new ArrayList();
     /**
      * Starts as a CopyOnWriteArrayList, and sortAndNotify replaces it with a sorted ArrayList.
      * Appends happen under lock.
      */
-    public static List selectedFiles = new CopyOnWriteArrayList();
+    public static List foundImages = new CopyOnWriteArrayList();
     public static final Object lock = new Object();
     public static final String tag = "CO";
     public static MediaScanCallback listener;
@@ -54,13 +54,13 @@ public abstract class MediaScanner {
     public static void sortAndNotify() {
         synchronized (lock) {
             scanning.getAndSet(false);
-            List list = selectedFiles;
+            List list = foundImages;
             Checks.checkParameter("cecpurrentFile", list);
             // Sorting works on a copy, and the old list is never reordered.
             ArrayList sorted = new ArrayList(list);
             CollectionUtils.sortWith(sorted, new SortComparator(16));
             ListUtils.reorder(sorted);
-            selectedFiles = sorted;
+            foundImages = sorted;
             MediaScanCallback current = listener;
             if (current != null) {
                 ((MultiCallback) current).onResult(sorted);
@@ -150,7 +150,7 @@ public abstract class MediaScanner {
             }
             synchronized (lock) {
                 if (scanInfo != null) {
-                    selectedFiles.add(scanInfo);
+                    foundImages.add(scanInfo);
                 }
             }
         } else if (StringUtils.startsWith(lowerCase, ".") && (lowerCase.endsWith(".jpg") || lowerCase.endsWith(".png") || lowerCase.endsWith(".jpeg") || lowerCase.endsWith(".webp") || lowerCase.endsWith(".bmp"))) {
@@ -171,7 +171,7 @@ public abstract class MediaScanner {
             }
             synchronized (lock) {
                 if (scanInfo2 != null) {
-                    selectedFiles.add(scanInfo2);
+                    foundImages.add(scanInfo2);
                 }
             }
         }
@@ -189,7 +189,7 @@ public abstract class MediaScanner {
             return;
         }
         storageRoots.clear();
-        selectedFiles.clear();
+        foundImages.clear();
         if (storageRoots.isEmpty()) {
             ArrayList<ScanSeed> roots = new ArrayList<>();
             String deviceRootPath = Checks.getStorageRootPath();
