@@ -8,7 +8,7 @@ import hiddenimage.HiddenImageFragment;
 public final class ActivityHolder {
     public final HiddenImageFragment activity;
 
-    public ActivityHolder(HiddenImageFragment hiddenImageFragment) {
-        this.activity = hiddenImageFragment;
+    public ActivityHolder(HiddenImageFragment activity) {
+        this.activity = activity;
     }
 }

@@ -29,16 +29,16 @@ public final class PreviewClickListener implements View.OnClickListener {
     public final HiddenImageItem bean;
     public final int position;
 
-    public PreviewClickListener(ActivityHolder activityHolder, HiddenImageItem hiddenImageItem, int i, int i2) {
-        this.kind = i2;
-        this.holder = activityHolder;
-        this.bean = hiddenImageItem;
-        this.position = i;
+    public PreviewClickListener(ActivityHolder holder, HiddenImageItem bean, int position, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.bean = bean;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        int i;
+        int targetPosition;
         HiddenImageItem hiddenImageItem;
         switch (this.kind) {
             case 0:
@@ -60,50 +60,50 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                i = this.position;
+                targetPosition = this.position;
                 hiddenImageItem = this.bean;
                 ActivityHolder activityHolder2 = this.holder;
                 Checks.checkParameter("$bean", hiddenImageItem);
                 if (activityHolder2 != null) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList paths = new ArrayList();
                     HiddenImageFragment hiddenImageFragment2 = activityHolder2.activity;
                     FileListModel fileListModel = hiddenImageFragment2.adapter;
                     if (fileListModel != null) {
                         Iterable items = fileListModel.getItems();
                         if (items != null) {
-                            // j is the running UTF-8 byte total of every path seen, including
+                            // pathBytes is the running UTF-8 byte total of every path seen, including
                             // paths not added.
-                            long j = 0;
+                            long pathBytes = 0;
                             Iterator it = items.iterator();
                             while (it.hasNext()) {
-                                HiddenImageItem hiddenImageItem2 = (HiddenImageItem) it.next();
-                                String str = hiddenImageItem2.path;
+                                HiddenImageItem listed = (HiddenImageItem) it.next();
+                                String path = listed.path;
                                 Charset charset = StandardCharsets.UTF_8;
                                 Checks.checkValue("UTF_8", charset);
-                                byte[] bytes = str.getBytes(charset);
+                                byte[] bytes = path.getBytes(charset);
                                 Checks.checkValue("getBytes(...)", bytes);
                                 // Paths stop being added once the total reaches 1,024,000. For
                                 // example, 10,000 paths of 120 bytes give only the first 8,533
                                 // (1,023,960 bytes), while counting goes on to the end.
-                                j += (long) bytes.length;
+                                pathBytes += bytes.length;
                                 // keeps the extras below the binder transaction size limit
-                                if (j < 1024000) {
-                                        arrayList.add(hiddenImageItem2.path);
+                                if (pathBytes < 1024000) {
+                                    paths.add(listed.path);
                                 }
                             }
                         }
                     }
                     // A tapped image past the cut-off is added after the kept paths and shown there.
-                    if (i >= arrayList.size()) {
-                        arrayList.add(hiddenImageItem.path);
-                        i = arrayList.size() - 1;
+                    if (targetPosition >= paths.size()) {
+                        paths.add(hiddenImageItem.path);
+                        targetPosition = paths.size() - 1;
                     }
                     // Any failure to start the preview is printed and dropped, so the click never
                     // throws.
                     try {
                         Intent intent = new Intent(hiddenImageFragment2, ImagePreviewActivity.class);
-                        intent.putStringArrayListExtra("key_preview_list", new ArrayList<>(arrayList));
-                        intent.putExtra("key_target_position", i);
+                        intent.putStringArrayListExtra("key_preview_list", new ArrayList<>(paths));
+                        intent.putExtra("key_target_position", targetPosition);
                         hiddenImageFragment2.startActivity(intent);
                     } catch (Throwable th) {
                         th.printStackTrace();

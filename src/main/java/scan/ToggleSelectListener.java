@@ -25,9 +25,9 @@ public final class ToggleSelectListener implements View.OnClickListener {
     public final int kind;
     public final HiddenImageFragment activity;
 
-    public ToggleSelectListener(HiddenImageFragment hiddenImageFragment, int i) {
-        this.kind = i;
-        this.activity = hiddenImageFragment;
+    public ToggleSelectListener(HiddenImageFragment activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -36,12 +36,10 @@ public final class ToggleSelectListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 hiddenImageFragment = this.activity;
-                int closeMode = HiddenImageFragment.mode;
                 Checks.checkParameter("this$0", hiddenImageFragment);
                 hiddenImageFragment.finish();
                 break;
             default:
-                int toggleMode = HiddenImageFragment.mode;
                 HiddenImageFragment hiddenImageFragment2 = this.activity;
                 Checks.checkParameter("this$0", hiddenImageFragment2);
                 // allSelected sets the direction: when it is true, everything is cleared,
