@@ -44,26 +44,26 @@ public final class SessionInfo implements Parcelable {
         if (list.isEmpty()) {
             return null;
         }
-        SessionMessage[] sessionMessageArr = new SessionMessage[list.size()];
-        SessionMessage sessionProto = ((SessionInfo) list.get(0)).toProto();
-        boolean z = false;
+        SessionMessage[] protos = new SessionMessage[list.size()];
+        SessionMessage headProto = ((SessionInfo) list.get(0)).toProto();
+        boolean swapped = false;
         // Starts at 1, so the head's own flag is never checked. For flags [F,F,T,T] the result is
         // [s2, s1, s0, s3]. A sampled head is still swapped out if a later session is sampled.
         for (int i = 1; i < list.size(); i++) {
-            SessionMessage sessionProto2 = ((SessionInfo) list.get(i)).toProto();
-            if (!z && ((SessionInfo) list.get(i)).sampled) {
-                sessionMessageArr[0] = sessionProto2;
-                sessionMessageArr[i] = sessionProto;
-                z = true;
+            SessionMessage proto = ((SessionInfo) list.get(i)).toProto();
+            if (!swapped && ((SessionInfo) list.get(i)).sampled) {
+                protos[0] = proto;
+                protos[i] = headProto;
+                swapped = true;
             } else {
-                sessionMessageArr[i] = sessionProto2;
+                protos[i] = proto;
             }
         }
         // With no sampled session after the head, the order is kept as it is.
-        if (!z) {
-            sessionMessageArr[0] = sessionProto;
+        if (!swapped) {
+            protos[0] = headProto;
         }
-        return sessionMessageArr;
+        return protos;
     }
 
     /**
@@ -71,15 +71,15 @@ public final class SessionInfo implements Parcelable {
      * reader is enabled; otherwise sampled stays false.
      */
     public static SessionInfo create() {
-        String replace = UUID.randomUUID().toString().replace("-", "");
-        SessionInfo sessionInfo = new SessionInfo(replace, new TimerSource(15));
-        boolean z = false;
+        String id = UUID.randomUUID().toString().replace("-", "");
+        SessionInfo sessionInfo = new SessionInfo(id, new TimerSource(15));
+        boolean sampled = false;
         ConfigReader configReader = ConfigReader.getInstance();
         if (configReader.isEnabled()) {
             // Compared against a rate in [0,1]. Math.random() is always below 1, so a rate of 1
             // always samples and a rate of 0 never does. At the 0.01 fallback about 1 session in
             // 100 is sampled.
-            double dNextDouble = Math.random();
+            double random = Math.random();
             ConfigManager configManager;
             // Lazily creates the shared ConfigManager under the class lock, so concurrent callers
             // get the same instance.
@@ -91,31 +91,31 @@ public final class SessionInfo implements Parcelable {
             }
             // The sampling rate comes from three sources in turn before falling back to 1%.
             ConfigResult configResultFetchRemote = configReader.fetchRemote(configManager);
-            float fFloatValue;
+            float samplingRate;
             // This source is divided by 100 before validation, while the other two are used as
             // they are. A value of 5.0 becomes 0.05.
             if (configResultFetchRemote.isAvailable() && ConfigReader.isValid(((Float) configResultFetchRemote.get()).floatValue() / 100.0f)) {
-                fFloatValue = ((Float) configResultFetchRemote.get()).floatValue() / 100.0f;
+                samplingRate = ((Float) configResultFetchRemote.get()).floatValue() / 100.0f;
             } else {
                 ConfigResult sessionSamplingRate = configReader.remoteConfig.getFloat("fpr_vc_session_sampling_rate");
                 if (sessionSamplingRate.isAvailable() && ConfigReader.isValid(((Float) sessionSamplingRate.get()).floatValue())) {
                     // A valid remote value is stored before it is used.
                     configReader.store.put("com.google.firebase.perf.SessionSamplingRate", (Float) sessionSamplingRate.get());
-                    fFloatValue = ((Float) sessionSamplingRate.get()).floatValue();
+                    samplingRate = ((Float) sessionSamplingRate.get()).floatValue();
                 } else {
                     ConfigResult config = configReader.getConfig(configManager);
                     if (config.isAvailable() && ConfigReader.isValid(((Float) config.get()).floatValue())) {
-                        fFloatValue = ((Float) config.get()).floatValue();
+                        samplingRate = ((Float) config.get()).floatValue();
                     } else {
-                        fFloatValue = 0.01f;
+                        samplingRate = 0.01f;
                     }
                 }
             }
-            if (dNextDouble < fFloatValue) {
-                z = true;
+            if (random < samplingRate) {
+                sampled = true;
             }
         }
-        sessionInfo.sampled = z;
+        sessionInfo.sampled = sampled;
         return sessionInfo;
     }
 
@@ -139,7 +139,7 @@ public final class SessionInfo implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.sessionId);
         parcel.writeByte(this.sampled ? (byte) 1 : (byte) 0);
         parcel.writeParcelable(this.details, 0);
@@ -148,8 +148,8 @@ public final class SessionInfo implements Parcelable {
     /**
      * The TimerSource argument is not kept. Details always start fresh and sampled starts false.
      */
-    public SessionInfo(String str, TimerSource timerSource) {
-        this.sessionId = str;
+    public SessionInfo(String sessionId, TimerSource timerSource) {
+        this.sessionId = sessionId;
         this.details = new SessionDetails();
     }
 }
