@@ -28,30 +28,30 @@ import support.Checks;
 public final class CleanupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScheduleWorker worker;
     public final int requestCode;
-    public CleanupJob(ScheduleWorker worker, int i, Continuation resumable) {
+    public CleanupJob(ScheduleWorker worker, int requestCode, Continuation resumable) {
         super(2, resumable);
         this.worker = worker;
-        this.requestCode = i;
+        this.requestCode = requestCode;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation resumable) {
+    public final Continuation create(Object value, Continuation resumable) {
         return new CleanupJob(this.worker, this.requestCode, resumable);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // This copies the job with the given continuation and runs it at once, always returning
         // Unit.INSTANCE.
-        CleanupJob job = (CleanupJob) create((CoroutineScope) obj, (Continuation) obj2);
+        CleanupJob job = (CleanupJob) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CoroutineDispatcher ioExecutor = Dispatchers.getIO();
         Context applicationContext = this.worker.getApplicationContext();
         Checks.checkValue("getApplicationContext(...)", applicationContext);
