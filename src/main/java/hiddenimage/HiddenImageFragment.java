@@ -15,7 +15,7 @@ import app.click.MultiCallback;
 import app.permission.StoragePermissionActivity;
 import app.screenshot.FileListModel;
 
-import bindings.ScanBinding;
+import bindings.HiddenImageBinding;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -36,7 +36,7 @@ import statusbar.StatusBarHelper;
  */
 public final class HiddenImageFragment extends StoragePermissionActivity {
     public static int mode;
-    public ScanBinding binding;
+    public HiddenImageBinding binding;
     public FileListModel<HiddenImageItem> adapter;
     public boolean allSelected;
 
@@ -44,7 +44,7 @@ public final class HiddenImageFragment extends StoragePermissionActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarHelper.setStatusBarMode(this, true);
-        this.binding = ScanBinding.inflate(getLayoutInflater());
+        this.binding = HiddenImageBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
         this.binding.titleText.setText("Hidden images");
         this.binding.backButton.setOnClickListener(new ToggleSelectListener(this, 0));

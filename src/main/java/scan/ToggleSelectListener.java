@@ -2,7 +2,7 @@ package scan;
 
 import android.view.View;
 
-import bindings.ScanBinding;
+import bindings.HiddenImageBinding;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -45,7 +45,7 @@ public final class ToggleSelectListener implements View.OnClickListener {
                 // allSelected sets the direction: when it is true, everything is cleared,
                 // otherwise everything is selected.
                 if (hiddenImageFragment2.allSelected) {
-                    ScanBinding binding = hiddenImageFragment2.binding;
+                    HiddenImageBinding binding = hiddenImageFragment2.binding;
                     if (binding == null) {
                         // A missing binding ends the click with an exception before the flag or
                         // any item changes.
@@ -68,7 +68,7 @@ public final class ToggleSelectListener implements View.OnClickListener {
                     }
                 } else {
                     hiddenImageFragment2.allSelected = true;
-                    ScanBinding binding2 = hiddenImageFragment2.binding;
+                    HiddenImageBinding binding2 = hiddenImageFragment2.binding;
                     if (binding2 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;

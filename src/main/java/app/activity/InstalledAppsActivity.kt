@@ -30,7 +30,7 @@ import app.scan.ScanViewModel
 import app.sizeview.StatusBarView
 import app.sort.SortComparator
 import cleaner.photo.battery.filemanager.easy.R
-import common.ActivityBinding
+import common.InstalledAppsBinding
 import common.ViewFinder
 import viewutil.ViewFinder as ViewLookup
 import analytics.EventLogger
@@ -38,7 +38,7 @@ import tracking.SearchTextWatcher
 import statusbar.StatusBarHelper as SystemBars
 
 class InstalledAppsActivity : StoragePermissionActivity() {
-    lateinit var binding: ActivityBinding
+    lateinit var binding: InstalledAppsBinding
     var adapter: AppListAdapter? = null
     var sortMode = DEFAULT_SORT
     var sortPopup: PopupWindow? = null
@@ -97,7 +97,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         val status_bar = ViewLookup.findChildViewById(inflate, R.id.status_bar) as StatusBarView?
             ?: throw missingView(R.id.status_bar)
         val view = inflate as LinearLayout
-        val binding = ActivityBinding(view, btn_search, et_search, iv_back, iv_search, iv_sort, viewFinder, ll_top, rl_title, rv_list, small_ad, status_bar)
+        val binding = InstalledAppsBinding(view, btn_search, et_search, iv_back, iv_search, iv_sort, viewFinder, ll_top, rl_title, rv_list, small_ad, status_bar)
         this.binding = binding
         this.setContentView(view)
         c_2(this).o(ScanViewModel::class.java)

@@ -67,7 +67,7 @@ import d.ScanActivity;
 
 import item.ScanItem;
 
-import databinding.SettingsBinding;
+import databinding.ScanResultBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -79,7 +79,7 @@ import java.util.List;
  */
 public final class ScanResultActivity extends StoragePermissionActivity {
 
-    public SettingsBinding binding;
+    public ScanResultBinding binding;
     public MultiTypeAdapter adapter;
     /**
      * Menu items still on offer. onCreate fills this once and hands it to the adapter.
@@ -243,7 +243,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                     missingId = R.id.tv_title;
                                                                     TextView tvTitle = (TextView) ViewFinder.find(view, R.id.tv_title);
                                                                     if (tvTitle != null) {
-                                                                        this.binding = new SettingsBinding((FrameLayout) view, flLottieResult, ivBack, llCleanning, lottieCleaning, lottieResult, rvList, scrollview, smallAd, tvCleanDesc, tvSelectedSize, tvSelectedUnit, tvTitle);
+                                                                        this.binding = new ScanResultBinding((FrameLayout) view, flLottieResult, ivBack, llCleanning, lottieCleaning, lottieResult, rvList, scrollview, smallAd, tvCleanDesc, tvSelectedSize, tvSelectedUnit, tvTitle);
                                                                         NullChecks.checkExpressionValue("getRoot(...)", view);
                                                                         this.setContentView(view);
                                                                         // Missing extras fall back to type 0 (Clean), size 0

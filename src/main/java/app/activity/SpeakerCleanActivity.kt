@@ -17,13 +17,13 @@ import app.ui2.ClickDispatcher as IndexedClickListener
 import cleaner.photo.battery.filemanager.easy.R
 import com.airbnb.lottie.LottieAnimationView
 import viewutil.ViewFinder as ViewLookup
-import layouts.ScanFragmentBinding
+import layouts.SpeakerCleanBinding
 import media.MediaHolder
 import analytics.EventLogger
 import statusbar.StatusBarHelper as SystemBars
 
 class SpeakerCleanActivity : StoragePermissionActivity() {
-    lateinit var binding: ScanFragmentBinding
+    lateinit var binding: SpeakerCleanBinding
     var step = DEFAULT_STEP
     /**
      * A value of -1 means no volume was saved. onDestroy restores the volume only when this is 0
@@ -56,7 +56,7 @@ class SpeakerCleanActivity : StoragePermissionActivity() {
         val tv_tips = ViewLookup.findChildViewById(inflate, R.id.tv_tips) as TextView?
             ?: throw missingView(R.id.tv_tips)
         val view = inflate as ConstraintLayout
-        val scanFragmentBinding = ScanFragmentBinding(view, iv_back, iv_bg, lottie_scan, rl_speaker_step1, rl_speaker_step2, rl_title, status_bar, tv_start, tv_tips)
+        val scanFragmentBinding = SpeakerCleanBinding(view, iv_back, iv_bg, lottie_scan, rl_speaker_step1, rl_speaker_step2, rl_title, status_bar, tv_start, tv_tips)
         binding = scanFragmentBinding
         setContentView(view)
         (this.binding.ivBack as ImageView).setOnClickListener(IndexedClickListener(7, this))

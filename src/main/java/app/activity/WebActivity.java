@@ -22,7 +22,7 @@ import app.ui2.ClickDispatcher;
 
 import checks.NullChecks;
 
-import layoutbinding.ScanBinding;
+import layoutbinding.WebPageBinding;
 
 import web.AppWebViewClient;
 
@@ -32,7 +32,7 @@ import web.AppWebViewClient;
  */
 public final class WebActivity extends StoragePermissionActivity {
     public static final int defaultFlag = 0;
-    public ScanBinding binding;
+    public WebPageBinding binding;
     /**
      * Both start as empty strings so they are never null, even before onCreate reads the extras.
      */
@@ -62,16 +62,16 @@ public final class WebActivity extends StoragePermissionActivity {
                         WebView webView = (WebView) ViewFinder.findChildViewById(inflate, R.id.webview);
                         if (webView != null) {
                             LinearLayout linearLayout = (LinearLayout) inflate;
-                            this.binding = new ScanBinding(linearLayout, imageView, relativeLayout, statusBarView, textView, webView, 11);
+                            this.binding = new WebPageBinding(linearLayout, imageView, relativeLayout, statusBarView, textView, webView, 11);
                             NullChecks.checkNotNullExpressionValue("getRoot(...)", linearLayout);
                             setContentView(linearLayout);
-                            ScanBinding scanBinding = this.binding;
+                            WebPageBinding scanBinding = this.binding;
                             if (scanBinding == null) {
                                 NullChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((ImageView) scanBinding.backView).setOnClickListener(new ClickDispatcher(12, this));
-                            ScanBinding scanBinding2 = this.binding;
+                            WebPageBinding scanBinding2 = this.binding;
                             if (scanBinding2 == null) {
                                 NullChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -91,13 +91,13 @@ public final class WebActivity extends StoragePermissionActivity {
                             this.title = stringExtra;
                             String stringExtra2 = getIntent().getStringExtra("key_url");
                             this.url = stringExtra2 != null ? stringExtra2 : "";
-                            ScanBinding scanBinding3 = this.binding;
+                            WebPageBinding scanBinding3 = this.binding;
                             if (scanBinding3 == null) {
                                 NullChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((TextView) scanBinding3.titleView).setText(this.title);
-                            ScanBinding scanBinding4 = this.binding;
+                            WebPageBinding scanBinding4 = this.binding;
                             if (scanBinding4 != null) {
                                 ((WebView) scanBinding4.bodyView).loadUrl(this.url);
                                 return;

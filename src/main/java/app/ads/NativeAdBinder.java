@@ -80,7 +80,7 @@ import layout.BoundsCallback;
 import layout.BoundsHelper;
 import layout.BoundsLayoutParams;
 
-import common.ActivityBinding;
+import common.InstalledAppsBinding;
 
 import emptyfolder.EmptyFolderFragment;
 
@@ -129,7 +129,7 @@ import databinding.DeviceInfoBinding;
 import databinding.ScreenshotBinding;
 import databinding.MeFragmentBinding;
 import xd.FileListBinding;
-import databinding.SettingsBinding;
+import databinding.ScanResultBinding;
 
 import ads.cache.NativeAdCallback;
 
@@ -370,19 +370,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                 if (nativeAd != null) {
                     AdStyles adStyles2 = new AdStyles();
                     InstalledAppsActivity activityAdScreen = (InstalledAppsActivity) this.target;
-                    ActivityBinding activityBinding = activityAdScreen.binding;
+                    InstalledAppsBinding activityBinding = activityAdScreen.binding;
                     if (activityBinding == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     ((AdView) activityBinding.nativeAdView).setStyles(adStyles2);
-                    ActivityBinding activityBinding2 = activityAdScreen.binding;
+                    InstalledAppsBinding activityBinding2 = activityAdScreen.binding;
                     if (activityBinding2 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     ((AdView) activityBinding2.nativeAdView).setNativeAd(nativeAd);
-                    ActivityBinding activityBinding3 = activityAdScreen.binding;
+                    InstalledAppsBinding activityBinding3 = activityAdScreen.binding;
                     if (activityBinding3 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
@@ -470,19 +470,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                 if (nativeAd != null) {
                     AdStyles adStyles6 = new AdStyles();
                     ScanResultActivity settingsScreen = (ScanResultActivity) this.target;
-                    SettingsBinding settingsBinding = settingsScreen.binding;
+                    ScanResultBinding settingsBinding = settingsScreen.binding;
                     if (settingsBinding == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     settingsBinding.adView.setStyles(adStyles6);
-                    SettingsBinding settingsBinding2 = settingsScreen.binding;
+                    ScanResultBinding settingsBinding2 = settingsScreen.binding;
                     if (settingsBinding2 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     settingsBinding2.adView.setNativeAd(nativeAd);
-                    SettingsBinding settingsBinding3 = settingsScreen.binding;
+                    ScanResultBinding settingsBinding3 = settingsScreen.binding;
                     if (settingsBinding3 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
@@ -620,19 +620,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                 if (nativeAd != null) {
                     AdStyles adStyles12 = new AdStyles();
                     HiddenImageFragment hiddenImageFragment = (HiddenImageFragment) this.target;
-                    bindings.ScanBinding scanBinding10 = hiddenImageFragment.binding;
+                    bindings.HiddenImageBinding scanBinding10 = hiddenImageFragment.binding;
                     if (scanBinding10 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     scanBinding10.adView.setStyles(adStyles12);
-                    bindings.ScanBinding scanBinding11 = hiddenImageFragment.binding;
+                    bindings.HiddenImageBinding scanBinding11 = hiddenImageFragment.binding;
                     if (scanBinding11 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;
                     }
                     scanBinding11.adView.setNativeAd(nativeAd);
-                    bindings.ScanBinding scanBinding12 = hiddenImageFragment.binding;
+                    bindings.HiddenImageBinding scanBinding12 = hiddenImageFragment.binding;
                     if (scanBinding12 == null) {
                         LateinitChecks.throwUninitialized("binding");
                         throw null;

@@ -19,7 +19,7 @@ import re.a_2;
 
 import format.SizeFormatter;
 
-import databinding.ActivityMemoryBinding;
+import databinding.VideoCompressPreviewBinding;
 
 // Shared observer; kind selects the screen the observed value belongs to.
 public final class ValueDispatcher implements b0_2 {
@@ -90,7 +90,7 @@ public final class ValueDispatcher implements b0_2 {
                     return;
                 }
                 videoCompressPreviewActivity.compressedSize = longValue;
-                ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
+                VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
                 if (activityMemoryBinding == null) {
                     a_2.E("binding");
                     throw null;
@@ -102,7 +102,7 @@ public final class ValueDispatcher implements b0_2 {
                 long saved = videoCompressPreviewActivity.originalSize - longValue;
                 if (saved >= 0) {
                     int percent = (int) ((float) saved / videoCompressPreviewActivity.originalSize * 100);
-                    ActivityMemoryBinding percentBinding = videoCompressPreviewActivity.binding;
+                    VideoCompressPreviewBinding percentBinding = videoCompressPreviewActivity.binding;
                     if (percentBinding == null) {
                         a_2.E("binding");
                         throw null;

@@ -20,7 +20,7 @@ import app.media.ThumbnailJob;
 import app.media4.BitrateJob;
 import app.media4.VideoCompressJob;
 import app.media4.VideoCompressViewModel;
-import databinding.ActivityMemoryBinding;
+import databinding.VideoCompressPreviewBinding;
 import app.permission.OwnerScopedLiveData;
 import app.permission.StoragePermissionActivity;
 import app.sort.ActionClickListener;
@@ -46,7 +46,7 @@ import java.io.File;
  */
 public final class VideoCompressPreviewActivity extends StoragePermissionActivity {
     public static final int DEFAULT_INDEX = 0;
-    public ActivityMemoryBinding binding;
+    public VideoCompressPreviewBinding binding;
     public long compressedSize;
     public long originalSize;
     public int savedState;
@@ -118,8 +118,8 @@ public final class VideoCompressPreviewActivity extends StoragePermissionActivit
                                                         if (startText != null) {
                                                             RelativeLayout rootLayout;
                                                             // The arguments must follow the order of the
-                                                            // ActivityMemoryBinding constructor.
-                                                            this.binding = new ActivityMemoryBinding(rootLayout = (RelativeLayout) rootView, progressIndicator, backView, videoView, compressingLayout, contentLayout, lottieView, titleLayout, afterSizeText, originSizeText, savePercentText, cleaningText, startText);
+                                                            // VideoCompressPreviewBinding constructor.
+                                                            this.binding = new VideoCompressPreviewBinding(rootLayout = (RelativeLayout) rootView, progressIndicator, backView, videoView, compressingLayout, contentLayout, lottieView, titleLayout, afterSizeText, originSizeText, savePercentText, cleaningText, startText);
                                                             Intrinsics.checkNotNullExpressionValue("getRoot(...)", rootLayout);
                                                             this.setContentView(rootLayout);
                                                             this.viewModel = (VideoCompressViewModel) (new c_2(this)).o(VideoCompressViewModel.class);
@@ -130,21 +130,21 @@ public final class VideoCompressPreviewActivity extends StoragePermissionActivit
                                                             this.videoPath = pathExtra == null ? "" : pathExtra;
                                                             String nameExtra = this.getIntent().getStringExtra("key_video_name");
                                                             this.videoName = nameExtra != null ? nameExtra : "";
-                                                            ActivityMemoryBinding backBinding = this.binding;
+                                                            VideoCompressPreviewBinding backBinding = this.binding;
                                                             if (backBinding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ClickDispatcher backListener = new ClickDispatcher(18, this);
                                                             backBinding.backButton.setOnClickListener(backListener);
-                                                            ActivityMemoryBinding saveBinding = this.binding;
+                                                            VideoCompressPreviewBinding saveBinding = this.binding;
                                                             if (saveBinding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             View saveView = (TextView) saveBinding.saveButton;
                                                             saveView.setOnClickListener(new ActionClickListener(saveView, this, 0));
-                                                            ActivityMemoryBinding imageBinding = this.binding;
+                                                            VideoCompressPreviewBinding imageBinding = this.binding;
                                                             if (imageBinding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
@@ -170,7 +170,7 @@ public final class VideoCompressPreviewActivity extends StoragePermissionActivit
                                                                     // Size in bytes, e.g. a 40,000,000-byte video, shown
                                                                     // formatted in the original-size text.
                                                                     long length = this.originalSize = videoFile.length();
-                                                                    ActivityMemoryBinding sizeBinding = this.binding;
+                                                                    VideoCompressPreviewBinding sizeBinding = this.binding;
                                                                     if (sizeBinding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
@@ -238,7 +238,7 @@ public final class VideoCompressPreviewActivity extends StoragePermissionActivit
             long compressed = this.compressedSize;
             // Equal sizes skip the delayed runnable and set the state to 2 at once.
             if (original != compressed) {
-                ActivityMemoryBinding progressBinding = this.binding;
+                VideoCompressPreviewBinding progressBinding = this.binding;
                 if (progressBinding != null) {
                     ((CircularProgressIndicator) progressBinding.progressIndicator).postDelayed(new CompressStateRunnable(this, 0), 3000L);
                 } else {

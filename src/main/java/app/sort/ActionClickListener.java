@@ -14,7 +14,7 @@ import app.media3.VideoPlayerActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.f_2;
 
-import databinding.ActivityMemoryBinding;
+import databinding.VideoCompressPreviewBinding;
 
 import runtime.Intrinsics;
 
@@ -50,26 +50,26 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The view must be a TextView here, otherwise the cast throws
                     // ClassCastException.
                     TextView textView = (TextView) view2;
-                    ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
+                    VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
                     if (activityMemoryBinding != null) {
                         // The progress area is shown (0 is VISIBLE) and the compress controls
                         // hidden (8 is GONE) before compression starts.
                         activityMemoryBinding.progressContainer.setVisibility(0);
-                        ActivityMemoryBinding activityMemoryBinding2 = videoCompressPreviewActivity.binding;
+                        VideoCompressPreviewBinding activityMemoryBinding2 = videoCompressPreviewActivity.binding;
                         if (activityMemoryBinding2 != null) {
                             ((LinearLayout) activityMemoryBinding2.compressContainer).setVisibility(8);
                             // The animation is loaded from its asset folder and set to repeat
                             // indefinitely (-1) before it is started.
-                            ActivityMemoryBinding activityMemoryBinding3 = videoCompressPreviewActivity.binding;
+                            VideoCompressPreviewBinding activityMemoryBinding3 = videoCompressPreviewActivity.binding;
                             if (activityMemoryBinding3 != null) {
                                 ((LottieAnimationView) activityMemoryBinding3.animationView).setImageAssetsFolder("aecpnim/cecpompression/video/images");
-                                ActivityMemoryBinding activityMemoryBinding4 = videoCompressPreviewActivity.binding;
+                                VideoCompressPreviewBinding activityMemoryBinding4 = videoCompressPreviewActivity.binding;
                                 if (activityMemoryBinding4 != null) {
                                     ((LottieAnimationView) activityMemoryBinding4.animationView).setAnimation("aecpnim/cecpompression/video/data.json");
-                                    ActivityMemoryBinding activityMemoryBinding5 = videoCompressPreviewActivity.binding;
+                                    VideoCompressPreviewBinding activityMemoryBinding5 = videoCompressPreviewActivity.binding;
                                     if (activityMemoryBinding5 != null) {
                                         ((LottieAnimationView) activityMemoryBinding5.animationView).setRepeatCount(-1);
-                                        ActivityMemoryBinding activityMemoryBinding6 = videoCompressPreviewActivity.binding;
+                                        VideoCompressPreviewBinding activityMemoryBinding6 = videoCompressPreviewActivity.binding;
                                         if (activityMemoryBinding6 != null) {
                                             ((LottieAnimationView) activityMemoryBinding6.animationView).playAnimation();
                                             // Compression starts only after every binding access

@@ -6,7 +6,7 @@ import app.compression.VideoCompressPreviewActivity;
 
 import app.compressor.CompressListener;
 
-import databinding.ActivityMemoryBinding;
+import databinding.VideoCompressPreviewBinding;
 
 import runtime.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class CompressProgressListener implements CompressListener {
     @Override
     public final void onCancel(int i) {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
-        ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
+        VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         // Cancel is recorded like a failure: action 3 also stores savedState 2.
         if (activityMemoryBinding != null) {
             ((CircularProgressIndicator) activityMemoryBinding.progressIndicator).post(new CompressStateRunnable(videoCompressPreviewActivity, 3));
@@ -40,7 +40,7 @@ public final class CompressProgressListener implements CompressListener {
         // A null failure message throws here, before anything is posted.
         Intrinsics.checkNotNullParameter("failureMessage", str);
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
-        ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
+        VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         if (activityMemoryBinding != null) {
             ((CircularProgressIndicator) activityMemoryBinding.progressIndicator).post(new CompressStateRunnable(videoCompressPreviewActivity, 1));
         } else {
@@ -52,7 +52,7 @@ public final class CompressProgressListener implements CompressListener {
     @Override
     public final void onProgress(int i, float f) {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
-        ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
+        VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         if (activityMemoryBinding != null) {
             ((CircularProgressIndicator) activityMemoryBinding.progressIndicator).post(new ProgressUpdateRunnable(videoCompressPreviewActivity, f));
         } else {
@@ -71,7 +71,7 @@ public final class CompressProgressListener implements CompressListener {
     @Override
     public final void onSuccess(int i, long j, String str) {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
-        ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
+        VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         // Success posts action 2, the only outcome that stores savedState 1.
         if (activityMemoryBinding != null) {
             ((CircularProgressIndicator) activityMemoryBinding.progressIndicator).post(new CompressStateRunnable(videoCompressPreviewActivity, 2));

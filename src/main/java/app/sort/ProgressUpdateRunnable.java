@@ -4,7 +4,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.compression.VideoCompressPreviewActivity;
 
-import databinding.ActivityMemoryBinding;
+import databinding.VideoCompressPreviewBinding;
 
 import runtime.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class ProgressUpdateRunnable implements Runnable {
     public final void run() {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
         Intrinsics.checkNotNullParameter("this$0", videoCompressPreviewActivity);
-        ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
+        VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         // The cast truncates toward zero, so 42.9 shows as 42 and 99.99 never shows as 100.
         if (activityMemoryBinding != null) {
             ((CircularProgressIndicator) activityMemoryBinding.progressIndicator).setProgress((int) this.progress);

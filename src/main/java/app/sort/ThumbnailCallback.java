@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.compression.VideoCompressPreviewActivity;
 
-import databinding.ActivityMemoryBinding;
+import databinding.VideoCompressPreviewBinding;
 
 import runtime.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class ThumbnailCallback implements ThumbnailListener {
         // A null bitmap is ignored, leaving the current image in place. A non-null one needs the
         // binding set, or this throws.
         if (bitmap != null) {
-            ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
+            VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
             if (activityMemoryBinding != null) {
                 ((ImageView) activityMemoryBinding.thumbnailView).setImageBitmap(bitmap);
             } else {

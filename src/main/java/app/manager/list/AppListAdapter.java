@@ -23,7 +23,7 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import format.SizeFormatter;
 
-import layouts.ScanBinding;
+import layouts.UninstallRowBinding;
 
 import ui.list.ItemClickListener;
 
@@ -71,7 +71,7 @@ public final class AppListAdapter extends ItemAdapter {
             packageManager = context.getPackageManager();
         }
         ApplicationInfo applicationInfo = appInfo.applicationInfo;
-        ScanBinding scanBinding = appListViewHolder.binding;
+        UninstallRowBinding scanBinding = appListViewHolder.binding;
         // Without applicationInfo, the icon view is left untouched.
         if (applicationInfo != null) {
             ((ImageView) scanBinding.icon).setImageDrawable(packageManager != null ? packageManager.getApplicationIcon(applicationInfo) : null);
@@ -120,7 +120,7 @@ public final class AppListAdapter extends ItemAdapter {
                         missingId = R.id.tv_stop;
                         TextView stopView = (TextView) ViewFinder.find(itemView, R.id.tv_stop);
                         if (stopView != null) {
-                            appListViewHolder.binding = new ScanBinding((LinearLayout) itemView, iconView, appNameView, dateView, sizeView, stopView, 13);
+                            appListViewHolder.binding = new UninstallRowBinding((LinearLayout) itemView, iconView, appNameView, dateView, sizeView, stopView, 13);
                             return appListViewHolder;
                         }
                     }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.recycler.ItemHolder;
 
-import layouts.ScanBinding;
+import layouts.UninstallRowBinding;
 
 /**
  * Binding stays null until AppListAdapter.onCreateViewHolder assigns it.
  */
 public final class AppListViewHolder extends ItemHolder {
-    public ScanBinding binding;
+    public UninstallRowBinding binding;
 
     /**
      * Initialize the holder with the view item

@@ -15,7 +15,7 @@ import template.AdView;
 /**
  * View binding of the result screen (layout aecpctivity_cecplean_result, ScanResultActivity).
  */
-public final class SettingsBinding {
+public final class ScanResultBinding {
     public final FrameLayout root;
     public final FrameLayout flLottieResult;
     public final ImageView ivBack;
@@ -30,7 +30,7 @@ public final class SettingsBinding {
     public final TextView tvSelectedUnit;
     public final TextView tvTitle;
 
-    public SettingsBinding(FrameLayout root, FrameLayout flLottieResult, ImageView ivBack, LinearLayout llCleanning,
+    public ScanResultBinding(FrameLayout root, FrameLayout flLottieResult, ImageView ivBack, LinearLayout llCleanning,
                            LottieAnimationView lottieCleaning, LottieAnimationView lottieResult, RecyclerView rvList,
                            NestedScrollView scrollview, AdView adView, TextView tvCleanDesc, TextView tvSelectedSize,
                            TextView tvSelectedUnit, TextView tvTitle) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * View binding of one uninstaller row (lecpayout_uecpninstall_item). The trailing int is the
  * layout tag that the merged binding constructor takes (13 for this layout).
  */
-public final class ScanBinding {
+public final class UninstallRowBinding {
     public final LinearLayout root;
     public final View icon;
     public final View name;
@@ -18,7 +18,7 @@ public final class ScanBinding {
     public final View stop;
     public final int tag;
 
-    public ScanBinding(LinearLayout root, ImageView icon, TextView name, TextView date, TextView size, TextView stop, int tag) {
+    public UninstallRowBinding(LinearLayout root, ImageView icon, TextView name, TextView date, TextView size, TextView stop, int tag) {
         this.root = root;
         this.icon = icon;
         this.name = name;

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * View binding of the speaker cleaner screen (aecpctivity_secppeaker_clean).
  */
-public final class ScanFragmentBinding {
+public final class SpeakerCleanBinding {
     public final ConstraintLayout root;
     public final ImageView ivBack;
     /** iv_bg: the picture that switches to the scanning image once cleaning starts. */
@@ -29,7 +29,7 @@ public final class ScanFragmentBinding {
     public final TextView tvStart;
     public final TextView tvTips;
 
-    public ScanFragmentBinding(ConstraintLayout root, ImageView ivBack, ImageView ivBg, LottieAnimationView lottieScan, RelativeLayout step1, RelativeLayout step2, RelativeLayout rlTitle, StatusBarView statusBar, TextView tvStart, TextView tvTips) {
+    public SpeakerCleanBinding(ConstraintLayout root, ImageView ivBack, ImageView ivBg, LottieAnimationView lottieScan, RelativeLayout step1, RelativeLayout step2, RelativeLayout rlTitle, StatusBarView statusBar, TextView tvStart, TextView tvTips) {
         this.root = root;
         this.ivBack = ivBack;
         this.scanIcon = ivBg;

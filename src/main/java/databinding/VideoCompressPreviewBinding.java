@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * View binding of the video compress preview (aecpctivity_video_compression_preview). The
  * constructor takes the views in layout order.
  */
-public final class ActivityMemoryBinding {
+public final class VideoCompressPreviewBinding {
     public final RelativeLayout root;
     public final CircularProgressIndicator progressIndicator;
     public final ImageView backButton;
@@ -28,7 +28,7 @@ public final class ActivityMemoryBinding {
     public final TextView cleaningText;
     public final TextView saveButton;
 
-    public ActivityMemoryBinding(RelativeLayout root, CircularProgressIndicator progressIndicator, ImageView backButton, ImageView thumbnailView,
+    public VideoCompressPreviewBinding(RelativeLayout root, CircularProgressIndicator progressIndicator, ImageView backButton, ImageView thumbnailView,
                                  LinearLayout progressContainer, LinearLayout compressContainer, LottieAnimationView animationView,
                                  RelativeLayout titleLayout, TextView compressedSizeText, TextView originSizeText, TextView reductionText,
                                  TextView cleaningText, TextView saveButton) {

@@ -13,7 +13,7 @@ import app.sizeview.StatusBarView;
  * View binding of the in-app web page (aecpctivity_common_web). The trailing int is the layout
  * tag that the merged binding constructor takes (11 for this layout).
  */
-public final class ScanBinding {
+public final class WebPageBinding {
     public final LinearLayout root;
     public final View backView;
     public final RelativeLayout titleBar;
@@ -22,7 +22,7 @@ public final class ScanBinding {
     public final View bodyView;
     public final int tag;
 
-    public ScanBinding(LinearLayout root, ImageView backView, RelativeLayout titleBar, StatusBarView statusBar, TextView titleView, WebView bodyView, int tag) {
+    public WebPageBinding(LinearLayout root, ImageView backView, RelativeLayout titleBar, StatusBarView statusBar, TextView titleView, WebView bodyView, int tag) {
         this.root = root;
         this.backView = backView;
         this.titleBar = titleBar;

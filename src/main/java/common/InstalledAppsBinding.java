@@ -14,7 +14,7 @@ import template.AdView;
 /**
  * View binding of the uninstaller screen (aecpctivity_uecpninstall_lecpayout).
  */
-public final class ActivityBinding {
+public final class InstalledAppsBinding {
     public final LinearLayout root;
     public final ImageView btnSearch;
     public final EditText etSearch;
@@ -29,7 +29,7 @@ public final class ActivityBinding {
     public final AdView nativeAdView;
     public final StatusBarView statusBar;
 
-    public ActivityBinding(LinearLayout root, ImageView btnSearch, EditText etSearch, ImageView ivBack, ImageView ivSearch, ImageView ivSort, ViewFinder emptyView, LinearLayout llTop, RelativeLayout rlTitle, RecyclerView rvList, AdView nativeAdView, StatusBarView statusBar) {
+    public InstalledAppsBinding(LinearLayout root, ImageView btnSearch, EditText etSearch, ImageView ivBack, ImageView ivSearch, ImageView ivSort, ViewFinder emptyView, LinearLayout llTop, RelativeLayout rlTitle, RecyclerView rvList, AdView nativeAdView, StatusBarView statusBar) {
         this.root = root;
         this.btnSearch = btnSearch;
         this.etSearch = etSearch;

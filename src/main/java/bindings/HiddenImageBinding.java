@@ -18,7 +18,7 @@ import template.AdView;
  * select-all icon (selectAllIcon), the list, its empty view, the delete button with its text, and the
  * native ad slot.
  */
-public final class ScanBinding {
+public final class HiddenImageBinding {
     public final LinearLayout root;
     public final ImageView backButton;
     public final TextView titleText;
@@ -29,7 +29,7 @@ public final class ScanBinding {
     public final TextView deleteText;
     public final AdView adView;
 
-    public ScanBinding(View root) {
+    public HiddenImageBinding(View root) {
         this.root = (LinearLayout) root;
         this.backButton = root.findViewById(R.id.iv_back);
         this.titleText = root.findViewById(R.id.tv_title);
@@ -41,8 +41,8 @@ public final class ScanBinding {
         this.adView = root.findViewById(R.id.ad_view);
     }
 
-    public static ScanBinding inflate(LayoutInflater inflater) {
-        return new ScanBinding(inflater.inflate(R.layout.aecpctivity_media_list, null, false));
+    public static HiddenImageBinding inflate(LayoutInflater inflater) {
+        return new HiddenImageBinding(inflater.inflate(R.layout.aecpctivity_media_list, null, false));
     }
 
     public LinearLayout getRoot() {
