@@ -31,7 +31,7 @@ import app.sizeview.StatusBarView
 import app.sort.SortComparator
 import cleaner.photo.battery.filemanager.easy.R
 import common.InstalledAppsBinding
-import common.ViewFinder
+import common.EmptyViewBinding
 import viewutil.ViewFinder as ViewLookup
 import analytics.EventLogger
 import tracking.SearchTextWatcher
@@ -85,7 +85,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         val emptyView: View = ViewLookup.findChildViewById(inflate, R.id.ll_emptyview)
             ?: throw missingView(R.id.ll_emptyview)
         val task = emptyView as LinearLayout
-        val viewFinder = ViewFinder(task, task)
+        val viewFinder = EmptyViewBinding(task, task)
         val ll_top = ViewLookup.findChildViewById(inflate, R.id.ll_top) as LinearLayout?
             ?: throw missingView(R.id.ll_top)
         val rl_title = ViewLookup.findChildViewById(inflate, R.id.rl_title) as RelativeLayout?
@@ -150,9 +150,9 @@ class InstalledAppsActivity : StoragePermissionActivity() {
     fun updateList(list: List<Any?>) {
         // The empty layout is shown only when the list has no items. It is hidden otherwise.
         if (list.isEmpty()) {
-            ((this.binding.emptyView as ViewFinder).emptyLayout as LinearLayout).visibility = View.VISIBLE
+            ((this.binding.emptyView as EmptyViewBinding).emptyLayout as LinearLayout).visibility = View.VISIBLE
         } else {
-            ((this.binding.emptyView as ViewFinder).emptyLayout as LinearLayout).visibility = View.GONE
+            ((this.binding.emptyView as EmptyViewBinding).emptyLayout as LinearLayout).visibility = View.GONE
         }
         val appListAdapter = this.adapter
         // The items are replaced in the adapter's own list rather than by swapping in a new list.
