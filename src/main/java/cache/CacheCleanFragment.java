@@ -97,7 +97,7 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
         holder.element = new ArrayList();
         LongRef total = new LongRef();
         Runnable cacheStep = () -> {
-            if (Build.VERSION.SDK_INT < 31 || CacheUtil.hasUsageAccess()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || CacheUtil.hasUsageAccess()) {
                 if (!CacheUtil.scanning.get() && !CacheUtil.entries.isEmpty()) {
                     new Thread(new ScanResultUpdater(holder, result, total, progress, 1)).start();
                 } else {

@@ -35,7 +35,7 @@ public final class CustomTabsClient {
         // Resolving a bare http URI with flags 0 yields the default handler. If no default has
         // been chosen, the resolver's package comes back instead and fails the service check
         // below.
-        ResolveInfo defaultHandler = packageManager.resolveActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://")), 0);
+        ResolveInfo defaultHandler = packageManager.resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://")), 0);
         if (defaultHandler != null) {
             String packageName = defaultHandler.activityInfo.packageName;
             // packages is still empty here, so the candidate list holds only the default handler.
@@ -54,7 +54,7 @@ public final class CustomTabsClient {
         }
         // From API 30, package visibility can hide browsers unless the manifest declares queries,
         // which is why this warning is only logged there.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Log.w("CustomTabsClient", "Unable to find any Custom Tabs packages, you may need to add a <queries> element to your manifest. See the docs for CustomTabsClient#getPackageName.");
         }
         return null;

@@ -50,7 +50,7 @@ public final class ForegroundTask implements Runnable {
             default:
                 // The startForeground overload that takes a service type exists only from API 29.
                 // On older devices serviceType is dropped.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ((SystemForegroundService) target).startForeground(notificationId, (Notification) notification, serviceType);
                     return;
                 } else {

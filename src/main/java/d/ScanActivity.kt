@@ -341,7 +341,7 @@ class ScanActivity : StoragePermissionActivity() {
                 // Below API 31 the cache scan always runs. From API 31 it runs only when
                 // CacheUtil.hasUsageAccess() is true, and otherwise is skipped with no prompt
                 // here.
-                if (Build.VERSION.SDK_INT < 31 || CacheUtil.hasUsageAccess()) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || CacheUtil.hasUsageAccess()) {
                     CacheUtil.cacheCallback = null
                     CacheUtil.startCacheScan()
                 }

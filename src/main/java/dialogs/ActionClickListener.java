@@ -6,9 +6,11 @@ import app.activity.ScanResultActivity;
 
 import analytics.EventLogger;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -46,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty("ONE65C")) {
                     Log.d("LogEvent", "actId: " + "ONE65C");
                     Context context = CleanerApp.appContext;
-                    EventLogger.logEvent(context, context, (Bundle)null, "ONE65C");
+                    EventLogger.logEvent(context, context, null, "ONE65C");
                 }
 
                 owner.dismiss();
@@ -56,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty("ONE66C")) {
                     Log.d("LogEvent", "actId: " + "ONE66C");
                     Context context = CleanerApp.appContext;
-                    EventLogger.logEvent(context, context, (Bundle)null, "ONE66C");
+                    EventLogger.logEvent(context, context, null, "ONE66C");
                 }
 
                 owner.activity.finish();
@@ -82,11 +84,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!ScanResultActivity.cleanScanned) {
                     boolean hasPermission;
                     // From API 30 storage access means isExternalStorageManager. Below that it
-                    // means the WRITE_EXTERNAL_STORAGE grant, where 0 is PERMISSION_GRANTED.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    // means the WRITE_EXTERNAL_STORAGE grant.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         hasPermission = Environment.isExternalStorageManager();
                     } else {
-                        hasPermission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                        hasPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                     }
 
                     // Without permission the flag stays false, so the same scan is offered on the
@@ -116,10 +118,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                         ScanResultActivity.batteryViewed = true;
                     } else if (!ScanResultActivity.screenshotScanned) {
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             granted = Environment.isExternalStorageManager();
                         } else {
-                            granted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                            granted = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                         }
 
                         if (granted) {
@@ -131,10 +133,10 @@ public final class ActionClickListener implements View.OnClickListener {
                             ((PermissionRequester)activity).requestStoragePermission(4);
                         }
                     } else if (!ScanResultActivity.emptyFolderScanned) {
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             granted = Environment.isExternalStorageManager();
                         } else {
-                            granted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                            granted = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                         }
 
                         if (granted) {
@@ -146,10 +148,10 @@ public final class ActionClickListener implements View.OnClickListener {
                             ((PermissionRequester)activity).requestStoragePermission(5);
                         }
                     } else if (!ScanResultActivity.largeFilesScanned) {
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             granted = Environment.isExternalStorageManager();
                         } else {
-                            granted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                            granted = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                         }
 
                         if (granted) {

@@ -69,7 +69,7 @@ public final class ExitTipsDialog extends BaseDialog {
         // Both branches build the same markup. The title goes inside a colored font tag and the
         // body follows unstyled, so HTML in either string is interpreted. For example, title
         // "Junk" and body "found" give <font color="#FA6250">Junk</font> found.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             text = "<font color=\"#FA6250\">" + this.title + "</font> " + this.body;
             ((TextView)this.findViewById(R.id.tv_exit_desc)).setText(HtmlParser.fromHtml(text));
         } else {

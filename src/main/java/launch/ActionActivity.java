@@ -1,7 +1,9 @@
 package launch;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -73,9 +75,9 @@ public class ActionActivity extends StoragePermissionActivity {
         }
         scanType = scanTypeOf(intent.getStringExtra("key_action"));
         // Android 11+ needs all-files access, older versions the write permission.
-        if (needsStorage(scanType) && !(Build.VERSION.SDK_INT >= 30
+        if (needsStorage(scanType) && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 ? Environment.isExternalStorageManager()
-                : ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+                : ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
             // The screen stays open while access is asked for; onPermissionGranted opens the feature.
             requestStoragePermission(scanType);
             return;

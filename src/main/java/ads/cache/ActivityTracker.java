@@ -53,7 +53,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                intent.putExtra("is_hot", true);
                // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the
                // application context.
-               intent.addFlags(268435456);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                Context appContext = CleanerApp.appContext;
                if (appContext != null) {
                   appContext.startActivity(intent);

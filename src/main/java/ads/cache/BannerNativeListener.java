@@ -1,6 +1,7 @@
 package ads.cache;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import aderrors.AdFailure;
@@ -47,7 +48,7 @@ public final class BannerNativeListener extends AdEventListener {
    public void onAdLoaded() {
       switch(this.type) {
          case 0:
-            ((FrameLayout)this.target).setVisibility(0);
+            ((FrameLayout)this.target).setVisibility(View.VISIBLE);
             Log.e("banner_ad", "onAdLoaded");
          default:
       }
