@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -14,6 +15,7 @@ import androidx.lifecycle.z0_2
 import app.core.CleanerApp
 import cleaner.photo.battery.filemanager.easy.R
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import cache.CacheCleanFragment
 import app.permission.StoragePermissionActivity
 import screenshot.ScreenshotFragment
@@ -115,21 +117,21 @@ class ScanActivity : StoragePermissionActivity() {
                     // Each branch value must match a companion constant. Adding a scan type needs
                     // a branch here, an asset folder, a tip text and a case in onCreate.
                     val intent = when (activity.scanType) {
-                        0 -> Intent(activity, CacheCleanFragment::class.java)
-                        2 -> Intent(activity, BatteryActivity::class.java)
-                        1 -> Intent(activity, RamBoostActivity::class.java)
-                        3 -> Intent(activity, DeviceInfoActivity::class.java)
-                        6 -> Intent(activity, LargeFileFragment::class.java)
-                        4 -> Intent(activity, ScreenshotFragment::class.java)
-                        5 -> Intent(activity, EmptyFolderFragment::class.java)
-                        7 -> Intent(activity, SimilarPhotoFragment::class.java)
-                        9 -> Intent(activity, PhotoCompressionActivity::class.java)
-                        15 -> Intent(activity, VideoCompressionActivity::class.java)
-                        8 -> Intent(activity, DuplicateFilesActivity::class.java)
-                        11 -> Intent(activity, HiddenImageFragment::class.java)
-                        14 -> Intent(activity, HiddenVideoFragment::class.java)
-                        10 -> Intent(activity, CleanActivity::class.java)
-                        12 -> Intent(activity, InstalledAppsActivity::class.java)
+                        SCAN_CLEAN -> Intent(activity, CacheCleanFragment::class.java)
+                        SCAN_BATTERY -> Intent(activity, BatteryActivity::class.java)
+                        SCAN_RAM -> Intent(activity, RamBoostActivity::class.java)
+                        SCAN_DEVICE -> Intent(activity, DeviceInfoActivity::class.java)
+                        SCAN_LARGE -> Intent(activity, LargeFileFragment::class.java)
+                        SCAN_SCREENSHOT -> Intent(activity, ScreenshotFragment::class.java)
+                        SCAN_EMPTY -> Intent(activity, EmptyFolderFragment::class.java)
+                        SCAN_SIMILAR -> Intent(activity, SimilarPhotoFragment::class.java)
+                        SCAN_PHOTO_COMPRESS -> Intent(activity, PhotoCompressionActivity::class.java)
+                        SCAN_VIDEO_COMPRESS -> Intent(activity, VideoCompressionActivity::class.java)
+                        SCAN_DUPLICATE -> Intent(activity, DuplicateFilesActivity::class.java)
+                        SCAN_HIDDEN_IMAGES -> Intent(activity, HiddenImageFragment::class.java)
+                        SCAN_VIDEO_HIDDEN -> Intent(activity, HiddenVideoFragment::class.java)
+                        SCAN_DOWNLOADED -> Intent(activity, CleanActivity::class.java)
+                        SCAN_UNINSTALLER -> Intent(activity, InstalledAppsActivity::class.java)
                         else -> Intent(activity, RamBoostActivity::class.java)
                     }
                     activity.startActivity(intent)
@@ -188,8 +190,8 @@ class ScanActivity : StoragePermissionActivity() {
         // A missing extra falls back to the junk-file clean scan.
         scanType = intent.getIntExtra("keyecp_scan_type", SCAN_CLEAN)
 
-        (binding.lottie as LottieAnimationView).setCacheComposition(false)
-        (binding.lottie as LottieAnimationView).setImageAssetsFolder(
+        binding.lottie.setCacheComposition(false)
+        binding.lottie.setImageAssetsFolder(
             when (scanType) {
                 // Unknown types, including SCAN_CLEAN, use the junk-files image folder. The
                 // animation JSON is shared, and only its image folder changes.
@@ -210,9 +212,9 @@ class ScanActivity : StoragePermissionActivity() {
                 else -> "aecpnim/secpcan/jecpunkfiles/images"
             }
         )
-        (binding.lottie as LottieAnimationView).setRepeatCount(-1)
-        (binding.lottie as LottieAnimationView).setAnimation("aecpnim/secpcan/data.json")
-        (binding.tips as TextView).text = when (scanType) {
+        binding.lottie.setRepeatCount(LottieDrawable.INFINITE)
+        binding.lottie.setAnimation("aecpnim/secpcan/data.json")
+        binding.tips.text = when (scanType) {
             SCAN_RAM -> "Scanning running process..."
             SCAN_BATTERY -> "Analyzing battery status..."
             SCAN_DEVICE -> "Analyzing device info..."
@@ -221,7 +223,7 @@ class ScanActivity : StoragePermissionActivity() {
             SCAN_VIDEO_COMPRESS -> "Wait a moment please"
             else -> "Scanning junk files..."
         }
-        (binding.lottie as LottieAnimationView).playAnimation()
+        binding.lottie.playAnimation()
 
         // Scanners that restart here first tear down any run still in progress. Each teardown is
         // wrapped so that a failure only prints a stack trace and the new scan still starts.
@@ -258,12 +260,12 @@ class ScanActivity : StoragePermissionActivity() {
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
-                                // Every seed's size is derived from this value plus a fixed offset
+                                // Every seed's depth limit is this value plus a fixed offset
                                 // by kind: root +0, top-level folder +4, Android/data entry +7.
                                 // For example, if a_2.n returns 20, the values are 20, 24 and 27.
-                                val rootLength = a_2.n(root.absolutePath)
+                                val rootDepth = a_2.n(root.absolutePath)
                                 val item = ScanSeed()
-                                item.depth = rootLength
+                                item.depth = rootDepth
                                 item.path = root.absolutePath
                                 files.add(item)
                                 // listFiles returns null when the directory can't be read. The
@@ -289,7 +291,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                                 for (dir in dirs) {
                                                                     val dirItem = ScanSeed()
                                                                     dirItem.path = dir.path
-                                                                    dirItem.depth = rootLength + 7
+                                                                    dirItem.depth = rootDepth + 7
                                                                     files.add(dirItem)
                                                                 }
                                                             }
@@ -298,7 +300,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                 } else {
                                                     val childItem = ScanSeed()
                                                     childItem.path = child.absolutePath
-                                                    childItem.depth = rootLength + 4
+                                                    childItem.depth = rootDepth + 4
                                                     files.add(childItem)
                                                 }
                                             }
@@ -388,9 +390,9 @@ class ScanActivity : StoragePermissionActivity() {
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
-                                val rootLength = a_2.n(root.absolutePath)
+                                val rootDepth = a_2.n(root.absolutePath)
                                 val item = ScanSeed()
-                                item.depth = rootLength
+                                item.depth = rootDepth
                                 item.path = root.absolutePath
                                 files.add(item)
                                 root.listFiles()?.let { children ->
@@ -407,7 +409,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                                 for (dir in dirs) {
                                                                     val dirItem = ScanSeed()
                                                                     dirItem.path = dir.path
-                                                                    dirItem.depth = rootLength + 7
+                                                                    dirItem.depth = rootDepth + 7
                                                                     files.add(dirItem)
                                                                 }
                                                             }
@@ -416,7 +418,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                 } else {
                                                     val childItem = ScanSeed()
                                                     childItem.path = child.absolutePath
-                                                    childItem.depth = rootLength + 4
+                                                    childItem.depth = rootDepth + 4
                                                     files.add(childItem)
                                                 }
                                             }
@@ -449,7 +451,7 @@ class ScanActivity : StoragePermissionActivity() {
                         }
                     }
                 }
-                (binding.progress as TextView).text = "Scanning large files..."
+                binding.progress.text = "Scanning large files..."
                 defaultLayout = false
                 // The listener is attached after the tasks are submitted.
                 LargeFileScanner.listener = MultiCallback(this, 0)
@@ -463,7 +465,7 @@ class ScanActivity : StoragePermissionActivity() {
             SCAN_SIMILAR -> {
                 subActId = "secpimilar"
                 defaultLayout = false
-                (binding.progress as TextView).text = "Scanning similar photos.."
+                binding.progress.text = "Scanning similar photos.."
                 // Any earlier run is stopped before a fresh one starts. The callback is attached
                 // before starting: a scan that ends at once (no photos) still reaches it, and
                 // groupSimilar keeps no group while it is unset.
@@ -493,9 +495,9 @@ class ScanActivity : StoragePermissionActivity() {
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
-                                val rootLength = a_2.n(root.absolutePath)
+                                val rootDepth = a_2.n(root.absolutePath)
                                 val item = ScanSeed()
-                                item.depth = rootLength
+                                item.depth = rootDepth
                                 item.path = root.absolutePath
                                 files.add(item)
                                 root.listFiles()?.let { children ->
@@ -512,7 +514,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                                 for (dir in dirs) {
                                                                     val dirItem = ScanSeed()
                                                                     dirItem.path = dir.path
-                                                                    dirItem.depth = rootLength + 7
+                                                                    dirItem.depth = rootDepth + 7
                                                                     files.add(dirItem)
                                                                 }
                                                             }
@@ -521,7 +523,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                 } else {
                                                     val childItem = ScanSeed()
                                                     childItem.path = child.absolutePath
-                                                    childItem.depth = rootLength + 4
+                                                    childItem.depth = rootDepth + 4
                                                     files.add(childItem)
                                                 }
                                             }
@@ -552,7 +554,7 @@ class ScanActivity : StoragePermissionActivity() {
                         }
                     }
                 }
-                (binding.progress as TextView).text = "Scanning empty folder..."
+                binding.progress.text = "Scanning empty folder..."
                 defaultLayout = false
                 // Attached after submission. The check below re-delivers through finish if the run
                 // has already ended.
@@ -564,7 +566,7 @@ class ScanActivity : StoragePermissionActivity() {
             }
             SCAN_UNINSTALLER -> {
                 subActId = "uecpninstall"
-                (binding.progress as TextView).text = "Scanning installed apps..."
+                binding.progress.text = "Scanning installed apps..."
                 defaultLayout = false
                 val viewModel = c_2(this).o(ScanViewModel::class.java)
                 val callback = CallbackRunner(this, 2)
@@ -574,7 +576,7 @@ class ScanActivity : StoragePermissionActivity() {
             }
             SCAN_VIDEO_HIDDEN -> {
                 subActId = "vecpideohidden"
-                (binding.progress as TextView).text = "Scanning hidden videos..."
+                binding.progress.text = "Scanning hidden videos..."
                 defaultLayout = false
                 try {
                     if (MediaScanner.scanning.get()) {
@@ -592,7 +594,7 @@ class ScanActivity : StoragePermissionActivity() {
             }
             SCAN_DOWNLOADED -> {
                 subActId = "decpownload"
-                (binding.progress as TextView).text = "Scanning downloaded files..."
+                binding.progress.text = "Scanning downloaded files..."
                 defaultLayout = false
                 try {
                     if (FileScanner.running.get()) {
@@ -614,7 +616,7 @@ class ScanActivity : StoragePermissionActivity() {
             }
             SCAN_HIDDEN_IMAGES -> {
                 subActId = "hecpidden"
-                (binding.progress as TextView).text = "Scanning hidden images..."
+                binding.progress.text = "Scanning hidden images..."
                 defaultLayout = false
                 try {
                     if (HiddenImageScanner.scanning.get()) {
@@ -635,7 +637,7 @@ class ScanActivity : StoragePermissionActivity() {
             }
             SCAN_DUPLICATE -> {
                 subActId = "decpuplicate"
-                (binding.progress as TextView).text = "Scanning duplicate files.."
+                binding.progress.text = "Scanning duplicate files.."
                 defaultLayout = false
                 // Cancelled before restart; the listener is attached before the start, so a scan
                 // that ends at once still reaches the result screen.
@@ -668,9 +670,9 @@ class ScanActivity : StoragePermissionActivity() {
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
-                                val rootLength = a_2.n(root.absolutePath)
+                                val rootDepth = a_2.n(root.absolutePath)
                                 val item = ScanSeed()
-                                item.depth = rootLength
+                                item.depth = rootDepth
                                 item.path = root.absolutePath
                                 files.add(item)
                                 root.listFiles()?.let { children ->
@@ -687,7 +689,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                                 for (dir in dirs) {
                                                                     val dirItem = ScanSeed()
                                                                     dirItem.path = dir.path
-                                                                    dirItem.depth = rootLength + 7
+                                                                    dirItem.depth = rootDepth + 7
                                                                     files.add(dirItem)
                                                                 }
                                                             }
@@ -696,7 +698,7 @@ class ScanActivity : StoragePermissionActivity() {
                                                 } else {
                                                     val childItem = ScanSeed()
                                                     childItem.path = child.absolutePath
-                                                    childItem.depth = rootLength + 4
+                                                    childItem.depth = rootDepth + 4
                                                     files.add(childItem)
                                                 }
                                             }
@@ -727,13 +729,13 @@ class ScanActivity : StoragePermissionActivity() {
                         }
                     }
                 }
-                (binding.progress as TextView).text = "Scanning screenshot..."
+                binding.progress.text = "Scanning screenshot..."
                 defaultLayout = false
                 ScanResultActivity.screenshotScanned = true
             }
             SCAN_PHOTO_COMPRESS -> {
                 subActId = "cecpompression"
-                (binding.progress as TextView).text = "Scanning photos..."
+                binding.progress.text = "Scanning photos..."
                 defaultLayout = false
                 // The application context is passed so the loader doesn't hold this activity's
                 // context.
@@ -741,7 +743,7 @@ class ScanActivity : StoragePermissionActivity() {
             }
             SCAN_VIDEO_COMPRESS -> {
                 subActId = "vecpideocomp"
-                (binding.progress as TextView).text = "Scanning videos..."
+                binding.progress.text = "Scanning videos..."
                 defaultLayout = false
                 VideoLoader.load(getApplicationContext(), CallbackRunner(this, 1))
             }
@@ -765,17 +767,17 @@ class ScanActivity : StoragePermissionActivity() {
             val context = CleanerApp.appContext
             EventLogger.logEvent(context, context, bundle, "ONE20C")
         }
-        // Used by the file-based scans. Progress text becomes 20 dp, since unit 1 is
-        // TypedValue.COMPLEX_UNIT_DIP. Tips become white at alpha 0x99, about 60%.
+        // Used by the file-based scans. Progress text becomes 20 dp. Tips become white at alpha 0x99,
+        // about 60%.
         if (!defaultLayout) {
-            (binding.progress as TextView).setTextSize(1, 20.0f)
-            (binding.tips as TextView).setTextColor(Color.parseColor("#99ffffff"))
-            val params = (binding.tips as TextView).layoutParams as LinearLayout.LayoutParams
+            binding.progress.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0f)
+            binding.tips.setTextColor(Color.parseColor("#99ffffff"))
+            val params = binding.tips.layoutParams as LinearLayout.LayoutParams
             val density = getApplicationContext().resources.displayMetrics.density
             // Converts 30 dp to pixels, rounded to nearest. At density 2.75 that is 30 × 2.75 +
             // 0.5 = 83 px.
             params.topMargin = (30.0f * density + 0.5f).toInt()
-            (binding.tips as TextView).layoutParams = params
+            binding.tips.layoutParams = params
         }
     }
 
@@ -797,6 +799,6 @@ class ScanActivity : StoragePermissionActivity() {
         // The timer is cancelled here, and the animation is stopped on the next line, once the
         // activity is gone.
         timer?.cancel()
-        (binding.lottie as LottieAnimationView).cancelAnimation()
+        binding.lottie.cancelAnimation()
     }
 }
