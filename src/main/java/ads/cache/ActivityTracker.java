@@ -77,7 +77,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
       try {
          // When the ad flag is still set and an AdActivity resumes, that activity is finished and
          // the flag cleared.
-         if (adActivityOpen && (Activity)reference.get() instanceof AdActivity) {
+         if (adActivityOpen && reference.get() instanceof AdActivity) {
             activity.finish();
             adActivityOpen = false;
          }
@@ -101,7 +101,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
       Reference reference = currentActivity;
       // Clears the reference only if it still points at the stopping activity, so a newer resumed
       // activity is kept.
-      if (activity == (reference != null ? (Activity)reference.get() : null)) {
+      if (activity == (reference != null ? reference.get() : null)) {
          currentActivity = null;
       }
 

@@ -41,11 +41,6 @@ public final class AdCacheManager {
    public static boolean popCaching;
    public static boolean nativeCaching;
 
-   static {
-      // allocated but never kept
-      new CopyOnWriteArrayList();
-   }
-
    /**
     * Drops entries older than one hour (3,600,000 ms), then reports whether any remain. It scans
     * from the end, so removing index i does not shift the entries still to be visited.
@@ -57,7 +52,7 @@ public final class AdCacheManager {
       while(true) {
          --index;
          if (-1 >= index) {
-            return cache.isEmpty() ^ true;
+            return !cache.isEmpty();
          }
 
          CachedAd cachedAd = (CachedAd)cache.get(index);
@@ -77,7 +72,7 @@ public final class AdCacheManager {
       while(true) {
          --index;
          if (-1 >= index) {
-            return cache.isEmpty() ^ true;
+            return !cache.isEmpty();
          }
 
          CachedAd cachedAd = (CachedAd)cache.get(index);
@@ -225,7 +220,7 @@ public final class AdCacheManager {
       }
    }
 
-   public static void showPopAdOptional$default(Activity context, AdLoadGate callback, boolean mustShow, int mask) {
+   public static void showPopAdWithDefaults(Activity context, AdLoadGate callback, boolean mustShow, int mask) {
       // Bit 4 of mask forces mustShow to false; the switch argument is always false.
       showPopAd(context, callback, (mask & 4) != 0 ? false : mustShow, false);
    }

@@ -4,8 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import aderrors.AdFailure;
-
 import adsdk.AdEventListener;
 import adsdk.LoadFailure;
 
@@ -27,8 +25,8 @@ public final class BannerNativeListener extends AdEventListener {
       switch(this.type) {
          case 0:
             Log.e("banner_ad", "onAdFailedToLoad code is " + adError.code);
-            Log.e("banner_ad", "onAdFailedToLoad msg is " + (String)adError.message);
-            Log.e("banner_ad", "onAdFailedToLoad cause is " + (AdFailure)adError.cause);
+            Log.e("banner_ad", "onAdFailedToLoad msg is " + adError.message);
+            Log.e("banner_ad", "onAdFailedToLoad cause is " + adError.cause);
             break;
          default:
             NativeAdCallback callback = (NativeAdCallback)this.target;

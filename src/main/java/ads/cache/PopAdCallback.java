@@ -11,7 +11,7 @@ import adsdk.ScreenContentCallback;
  * click all mark the gate's activity done.
  */
 public final class PopAdCallback extends ScreenContentCallback {
-   public final Object callback;
+   public final AdLoadGate callback;
 
    public PopAdCallback(AdLoadGate callback) {
       this.callback = callback;
@@ -23,7 +23,7 @@ public final class PopAdCallback extends ScreenContentCallback {
       // on resume.
       ActivityTracker.adActivityOpen = true;
       if (this.callback != null) {
-         ((AdLoadGate)this.callback).activity.adDone = true;
+         this.callback.activity.adDone = true;
          ActivityTracker.hotStartPending = true;
       }
 
@@ -33,8 +33,8 @@ public final class PopAdCallback extends ScreenContentCallback {
    public void onAdClosed() {
       // Close and show failure both call proceed, so the gate's activity continues after the ad.
       if (this.callback != null) {
-         ((AdLoadGate)this.callback).activity.adDone = true;
-         ((AdLoadGate)this.callback).activity.proceed();
+         this.callback.activity.adDone = true;
+         this.callback.activity.proceed();
       }
 
    }
@@ -42,8 +42,8 @@ public final class PopAdCallback extends ScreenContentCallback {
    @Override
    public void onAdFailedToShow(AdFailure adError) {
       if (this.callback != null) {
-         ((AdLoadGate)this.callback).activity.adDone = true;
-         ((AdLoadGate)this.callback).activity.proceed();
+         this.callback.activity.adDone = true;
+         this.callback.activity.proceed();
       }
 
    }
@@ -55,7 +55,7 @@ public final class PopAdCallback extends ScreenContentCallback {
    @Override
    public void onAdClicked() {
       if (this.callback != null) {
-         ((AdLoadGate)this.callback).activity.adDone = true;
+         this.callback.activity.adDone = true;
       }
 
    }

@@ -72,7 +72,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                 CopyOnWriteArrayList callbacks = AdCacheManager.popCache;
                 // Both ad calls happen before any binding check, so they have already been made
                 // even if a null binding throws below.
-                AdCacheManager.showPopAdOptional$default((NetworkSpeedActivity) storagePermissionActivity, null, false, 12);
+                AdCacheManager.showPopAdWithDefaults((NetworkSpeedActivity) storagePermissionActivity, null, false, 12);
                 int idleState = NetworkSpeedActivity.STATE_IDLE;
                 AdCacheManager.loadNative((NetworkSpeedActivity) storagePermissionActivity, new NativeAdBinder(18, (NetworkSpeedActivity) storagePermissionActivity), false);
                 // From here the binding must be set. The steps hide one view (8 is GONE), show
