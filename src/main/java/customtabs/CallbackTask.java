@@ -15,22 +15,20 @@ public final class CallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        int code = this.code;
-        CallbackStub callbackStub = this.callback;
         // Only code 1 reaches a callback method. Codes 0 and 2 and any other code only dereference
         // the callback, which throws NullPointerException if it is null.
-        switch (code) {
+        switch (this.code) {
             case 0:
-                callbackStub.callback.getClass();
+                this.callback.callback.getClass();
                 return;
             case 1:
-                callbackStub.callback.onMessageChannelReady(this.extras);
+                this.callback.callback.onMessageChannelReady(this.extras);
                 return;
             case 2:
-                callbackStub.callback.getClass();
+                this.callback.callback.getClass();
                 return;
             default:
-                callbackStub.callback.getClass();
+                this.callback.callback.getClass();
                 return;
         }
     }

@@ -6,7 +6,6 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import ipc.TabsServiceBinder;
 import ipc.TabsServiceInterface;
 import ipc.TabsServiceProxy;
 
@@ -22,7 +21,6 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection {
         if (this.context == null) {
             throw new IllegalStateException("Custom Tabs Service connected before an applicationcontext has been provided.");
         }
-        int transactionCode = TabsServiceBinder.transactionCode;
         TabsServiceInterface tabsService;
         if (service == null) {
             tabsService = null;

@@ -38,23 +38,18 @@ public final class ForegroundTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        int serviceType = this.serviceType;
-        Object target = this.target;
-        int notificationId = this.notificationId;
-        Parcelable notification = this.notification;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                ((CallbackStub) target).callback.onChannelEvent(notificationId, serviceType, (Bundle) notification);
+                ((CallbackStub) this.target).callback.onChannelEvent(this.notificationId, this.serviceType, (Bundle) this.notification);
                 return;
             default:
                 // The startForeground overload that takes a service type exists only from API 29.
                 // On older devices serviceType is dropped.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    ((SystemForegroundService) target).startForeground(notificationId, (Notification) notification, serviceType);
+                    ((SystemForegroundService) this.target).startForeground(this.notificationId, (Notification) this.notification, this.serviceType);
                     return;
                 } else {
-                    ((SystemForegroundService) target).startForeground(notificationId, (Notification) notification);
+                    ((SystemForegroundService) this.target).startForeground(this.notificationId, (Notification) this.notification);
                     return;
                 }
         }

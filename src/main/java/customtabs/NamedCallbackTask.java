@@ -17,18 +17,14 @@ public final class NamedCallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        int code = this.code;
-        Bundle bundle = this.extras;
-        String name = this.name;
-        CallbackStub callbackStub = this.callback;
         // Code 0 delivers onNamedCallback, and any other code delivers onMessageEvent. In both
         // cases name is passed as the string argument and extras as the bundle.
-        switch (code) {
+        switch (this.code) {
             case 0:
-                callbackStub.callback.onNamedCallback(bundle, name);
+                this.callback.callback.onNamedCallback(this.extras, this.name);
                 return;
             default:
-                callbackStub.callback.onMessageEvent(bundle, name);
+                this.callback.callback.onMessageEvent(this.extras, this.name);
                 return;
         }
     }
