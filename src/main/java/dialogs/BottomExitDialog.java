@@ -12,8 +12,6 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import app.ui2.ClickDispatcher;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import app.clean.model.AdHolder;
 
 import runtime.Intrinsics;
@@ -66,12 +64,11 @@ public final class BottomExitDialog extends BaseDialog {
                 // Only the finish-page text leaves the host, through ExitClickListener 0. Tapping
                 // rl_container just dismisses.
                 AdHolder adHolder = new AdHolder();
-                adHolder.element = BottomExitDialog.this.findViewById(R.id.bottom_ad);
-                CopyOnWriteArrayList popCache = AdCacheManager.popCache;
+                adHolder.element = this.findViewById(R.id.bottom_ad);
                 // The ad area is made visible only when NativeAdCallback receives a non-null ad.
-                AdCacheManager.loadNative(BottomExitDialog.this.host, new NativeAdCallback(adHolder, this), false);
-                ((TextView)BottomExitDialog.this.findViewById(R.id.tv_finish_page)).setOnClickListener(new ExitClickListener(this, 0));
-                ((RelativeLayout)BottomExitDialog.this.findViewById(R.id.rl_container)).setOnClickListener(new ExitClickListener(this, 1));
+                AdCacheManager.loadNative(this.host, new NativeAdCallback(adHolder, this), false);
+                ((TextView)this.findViewById(R.id.tv_finish_page)).setOnClickListener(new ExitClickListener(this, 0));
+                ((RelativeLayout)this.findViewById(R.id.rl_container)).setOnClickListener(new ExitClickListener(this, 1));
                 break;
             default:
                 // This variant can be cancelled. For type 1 every way of closing still finishes

@@ -24,19 +24,16 @@ public final class DialogButtonListener implements View.OnClickListener {
     PermissionDialog owner = this.owner;
     switch (this.action) {
       case 0: {
-        int none = PermissionDialog.NONE;
         Intrinsics.i("this$0", owner);
         owner.dismiss();
         break;
       }
       case 1: {
-        int none = PermissionDialog.NONE;
         Intrinsics.i("this$0", owner);
         owner.dismiss();
         break;
       }
       default: {
-        int none = PermissionDialog.NONE;
         Intrinsics.i("this$0", owner);
         ((DialogAction) owner.callback).perform();
         owner.dismiss();

@@ -5,7 +5,7 @@ import android.view.View;
 import runtime.Intrinsics;
 
 /**
- * BottomExitDialog的点击监听器
+ * Click listener of BottomExitDialog's buttons.
  * @see BottomExitDialog
  */
 public final class ExitClickListener implements View.OnClickListener {
@@ -24,9 +24,8 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         BottomExitDialog owner = this.owner;
-        switch(action) {
+        switch(this.action) {
             case 0:
                 Intrinsics.i("this$0", owner);
 

@@ -24,6 +24,7 @@ import app.permission.BaseDialog;
 import cleaner.photo.battery.filemanager.easy.R;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import html.HtmlParser;
 
@@ -78,7 +79,7 @@ public final class ExitTipsDialog extends BaseDialog {
         }
 
         ((TextView)this.findViewById(R.id.tv_btn_clean)).setText(this.buttonText);
-        View goView = (FrameLayout)this.findViewById(R.id.fl_go);
+        View goView = this.findViewById(R.id.fl_go);
         goView.setOnClickListener(new ActionClickListener(this, 2));
         // text is reused for the sub id, sent as occci with the ONE63C show event.
         text = this.getSubActId();
@@ -93,14 +94,14 @@ public final class ExitTipsDialog extends BaseDialog {
         LottieAnimationView lottieView = (LottieAnimationView)this.findViewById(R.id.lottie_btn);
         lottieView.setImageAssetsFolder("aecpnim/becptn/images");
         lottieView.setAnimation("aecpnim/becptn/data.json");
-        lottieView.setRepeatCount(-1);
+        lottieView.setRepeatCount(LottieDrawable.INFINITE);
         lottieView.playAnimation();
         // Same pulse as PermissionDialog: scale 0.9 to 1.1 about the view's centre, reversing
         // every 800 ms without end.
-        Animation pulse = new ScaleAnimation(0.9F, 1.1F, 0.9F, 1.1F, 1, 0.5F, 1, 0.5F);
+        Animation pulse = new ScaleAnimation(0.9F, 1.1F, 0.9F, 1.1F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         pulse.setDuration(800L);
-        pulse.setRepeatCount(-1);
-        pulse.setRepeatMode(2);
+        pulse.setRepeatCount(Animation.INFINITE);
+        pulse.setRepeatMode(Animation.REVERSE);
         pulse.setInterpolator(new AccelerateDecelerateInterpolator());
         goView.startAnimation(pulse);
     }

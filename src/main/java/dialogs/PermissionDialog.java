@@ -18,6 +18,7 @@ import callback.DialogCallback;
 import cleaner.photo.battery.filemanager.easy.R;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import runtime.Intrinsics;
 
@@ -89,18 +90,17 @@ public final class PermissionDialog extends BaseDialog {
                 LottieAnimationView lottieView = (LottieAnimationView)this.findViewById(R.id.lottie_btn);
                 lottieView.setImageAssetsFolder("aecpnim/becptn/images");
                 lottieView.setAnimation("aecpnim/becptn/data.json");
-                lottieView.setRepeatCount(-1);
+                lottieView.setRepeatCount(LottieDrawable.INFINITE);
                 lottieView.playAnimation();
                 View goView = this.findViewById(R.id.fl_go);
                 Intrinsics.h("findViewById(...)", goView);
-                // Scales from 90% to 110% about the centre. The 1 is RELATIVE_TO_SELF, so 0.5
-                // means half the view's own size.
-                Animation pulse = new ScaleAnimation(0.9F, 1.1F, 0.9F, 1.1F, 1, 0.5F, 1, 0.5F);
+                // Scales from 90% to 110% about the centre (half the view's own size).
+                Animation pulse = new ScaleAnimation(0.9F, 1.1F, 0.9F, 1.1F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                 pulse.setDuration(800L);
-                pulse.setRepeatCount(-1);
-                // 2 is REVERSE, so with infinite repeats the button grows for 800 ms, then shrinks
-                // for 800 ms, without end.
-                pulse.setRepeatMode(2);
+                pulse.setRepeatCount(Animation.INFINITE);
+                // With infinite reversed repeats the button grows for 800 ms, then shrinks for
+                // 800 ms, without end.
+                pulse.setRepeatMode(Animation.REVERSE);
                 pulse.setInterpolator(new AccelerateDecelerateInterpolator());
                 goView.startAnimation(pulse);
                 ((FrameLayout)this.findViewById(R.id.fl_go)).setOnClickListener(new DialogClickListener(this, 0));
@@ -113,14 +113,14 @@ public final class PermissionDialog extends BaseDialog {
                 LottieAnimationView lottieButton = (LottieAnimationView)this.findViewById(R.id.lottie_btn);
                 lottieButton.setImageAssetsFolder("aecpnim/becptn/images");
                 lottieButton.setAnimation("aecpnim/becptn/data.json");
-                lottieButton.setRepeatCount(-1);
+                lottieButton.setRepeatCount(LottieDrawable.INFINITE);
                 lottieButton.playAnimation();
                 View goButton = this.findViewById(R.id.fl_go);
                 Intrinsics.h("findViewById(...)", goButton);
-                Animation pulseAnimation = new ScaleAnimation(0.9F, 1.1F, 0.9F, 1.1F, 1, 0.5F, 1, 0.5F);
+                Animation pulseAnimation = new ScaleAnimation(0.9F, 1.1F, 0.9F, 1.1F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                 pulseAnimation.setDuration(800L);
-                pulseAnimation.setRepeatCount(-1);
-                pulseAnimation.setRepeatMode(2);
+                pulseAnimation.setRepeatCount(Animation.INFINITE);
+                pulseAnimation.setRepeatMode(Animation.REVERSE);
                 pulseAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
                 goButton.startAnimation(pulseAnimation);
                 ((ImageView)this.findViewById(R.id.iv_close)).setOnClickListener(new DialogButtonListener(this, 0));
