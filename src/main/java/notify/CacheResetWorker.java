@@ -9,8 +9,6 @@ import androidx.work.WorkerParameters;
 
 import app.promo.WorkScheduler;
 
-import java.util.ArrayList;
-
 /**
  * Clears the used-code list before calling enqueueWork, so the newly queued work starts from an
  * empty list.
@@ -23,7 +21,6 @@ public final class CacheResetWorker extends Worker {
     @Override
     public final ListenableWorker.Result doWork() {
         Log.d("Notify", "BO dowork");
-        ArrayList arrayList = WorkScheduler.tasks;
         Context context = getApplicationContext();
         WorkScheduler.tasks.clear();
         WorkScheduler.enqueueWork(context);

@@ -25,7 +25,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
@@ -44,7 +43,7 @@ public final class ScheduleWorker extends Worker {
         Log.d("Notify", "BM dowork");
 
         // first allowed code that has not been used yet, or -1
-        int selectedApp = -1;
+        int selectedCode = -1;
         // The scan follows the order of allowedCodes, so the earliest unused code wins. Entries
         // are unboxed through Number.
         Iterator it = WorkScheduler.allowedCodes.iterator();
@@ -52,24 +51,23 @@ public final class ScheduleWorker extends Worker {
             if (!it.hasNext()) break;
             int code = ((Number) it.next()).intValue();
             if (!WorkScheduler.tasks.contains(code)) {
-                selectedApp = code;
+                selectedCode = code;
                 break;
             }
         }
 
         // The value stays -1 when allowedCodes is empty or every code is already in tasks. A
         // negative allowed code also takes the reset branch.
-        if (selectedApp >= 0) {
+        if (selectedCode >= 0) {
             // Code 1 launches a CleanupJob on AppScope, and every other code goes to f_2.E.
-            if (selectedApp == 1) {
-                CleanupJob cleanupJob = new CleanupJob(this, selectedApp, null);
+            if (selectedCode == 1) {
+                CleanupJob cleanupJob = new CleanupJob(this, selectedCode, null);
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cleanupJob);
             } else {
                 Context context = getApplicationContext();
-                f_2.E(context, selectedApp);
+                f_2.E(context, selectedCode);
             }
         } else {
-            ArrayList tasks = WorkScheduler.tasks;
             Context context = getApplicationContext();
             // Any pending work under this unique name is cancelled before the new request is
             // enqueued under the same name.
@@ -83,7 +81,7 @@ public final class ScheduleWorker extends Worker {
             constraints.setRequiresBatteryNotLow(false);
             constraints.setRequiresStorageNotLow(false);
             // Content trigger delays exist only on API 24 and above; -1 leaves them unset.
-            if (sdkInt >= 24) {
+            if (sdkInt >= Build.VERSION_CODES.N) {
                 constraints.setTriggerContentUpdateDelay(-1L, TimeUnit.MILLISECONDS);
                 constraints.setTriggerContentMaxDelay(-1L, TimeUnit.MILLISECONDS);
             }
