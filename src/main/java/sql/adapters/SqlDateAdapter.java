@@ -27,13 +27,13 @@ public final class SqlDateAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader settlementPeriodBefore) {
+    public final Object read(JsonReader reader) {
         // token 9 is a JSON null
-        if (settlementPeriodBefore.peek() == 9) {
-            settlementPeriodBefore.nextNull();
+        if (reader.peek() == 9) {
+            reader.nextNull();
             return null;
         }
-        String value = settlementPeriodBefore.nextString();
+        String value = reader.nextString();
         try {
             // SimpleDateFormat keeps mutable parse state. Parsing is locked on this adapter, which
             // owns the shared format.
@@ -44,7 +44,7 @@ public final class SqlDateAdapter extends TypeAdapter {
             // A parse failure becomes a JsonSyntaxException that carries the bad text and the
             // reader path.
             StringBuilder message = ClickFilter.concat("Failed parsing '", value, "' as SQL Date; at path ");
-            message.append(settlementPeriodBefore.getPath(true));
+            message.append(reader.getPath(true));
             throw new JsonSyntaxException(message.toString(), e);
         }
     }

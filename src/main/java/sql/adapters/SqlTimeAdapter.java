@@ -27,14 +27,14 @@ public final class SqlTimeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader settlementPeriodBefore) {
+    public final Object read(JsonReader reader) {
         Time time;
         // token 9 is a JSON null
-        if (settlementPeriodBefore.peek() == 9) {
-            settlementPeriodBefore.nextNull();
+        if (reader.peek() == 9) {
+            reader.nextNull();
             return null;
         }
-        String value = settlementPeriodBefore.nextString();
+        String value = reader.nextString();
         try {
             // SimpleDateFormat is not thread-safe, so parsing is serialized on this adapter.
             synchronized (this) {
@@ -43,7 +43,7 @@ public final class SqlTimeAdapter extends TypeAdapter {
             return time;
         } catch (ParseException e) {
             StringBuilder message = ClickFilter.concat("Failed parsing '", value, "' as SQL Time; at path ");
-            message.append(settlementPeriodBefore.getPath(true));
+            message.append(reader.getPath(true));
             throw new JsonSyntaxException(message.toString(), e);
         }
     }

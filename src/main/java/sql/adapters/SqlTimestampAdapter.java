@@ -23,8 +23,8 @@ public final class SqlTimestampAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader settlementPeriodBefore) {
-        Date date = (Date) delegate.read(settlementPeriodBefore);
+    public final Object read(JsonReader reader) {
+        Date date = (Date) delegate.read(reader);
         // A null from the delegate passes through as null.
         if (date != null) {
             return new Timestamp(date.getTime());

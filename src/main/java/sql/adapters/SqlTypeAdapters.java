@@ -11,7 +11,7 @@ public abstract class SqlTypeAdapters {
 
     static {
         boolean flag;
-        AdapterFactory timestamp_FACTORY;
+        AdapterFactory timestampFactory;
         flag = false;
         // Probes for java.sql when the class loads. If it is absent, all three factories stay
         // null, so callers must check IS_SQL_AVAILABLE first.
@@ -25,14 +25,14 @@ public abstract class SqlTypeAdapters {
         if(flag) {
             DATE_FACTORY =SqlDateAdapter.FACTORY;
             TIME_FACTORY =SqlTimeAdapter.FACTORY;
-            timestamp_FACTORY = SqlTimestampAdapter.FACTORY;
+            timestampFactory = SqlTimestampAdapter.FACTORY;
         } else {
-            timestamp_FACTORY = null;
+            timestampFactory = null;
             DATE_FACTORY = null;
             TIME_FACTORY = null;
         }
         // Goes through a local so the final field is assigned exactly once on both branches.
-        TIMESTAMP_FACTORY = timestamp_FACTORY;
+        TIMESTAMP_FACTORY = timestampFactory;
 
     }
 }
