@@ -14,9 +14,9 @@ import imageload.ImageCallback;
 public final class BitmapLoadCallback implements ImageCallback {
     public final CacheItem item;
 
-    public BitmapLoadCallback(VideoItemHolder videoItemHolder, CacheItem cacheItem) {
-        this.holder = videoItemHolder;
-        this.item = cacheItem;
+    public BitmapLoadCallback(VideoItemHolder holder, CacheItem item) {
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override
