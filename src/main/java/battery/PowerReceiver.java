@@ -3,6 +3,7 @@ package battery;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 import com.bumptech.glide.f_2;
 
@@ -34,8 +35,7 @@ public final class PowerReceiver extends BroadcastReceiver {
               // Only a change of status acts, so repeated broadcasts while charging call f_2.D
               // once per switch into charging.
               if (status != this.lastStatus) {
-                 // status 2 is BatteryManager.BATTERY_STATUS_CHARGING
-                 if (status == 2) {
+                 if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
                     f_2.D(context);
                  }
 
@@ -51,7 +51,7 @@ public final class PowerReceiver extends BroadcastReceiver {
            } else if (Checks.areEqual(action, "android.intent.action.BATTERY_CHANGED")) {
               int status = intent.getIntExtra("status", -1);
               if (status != this.lastStatus) {
-                 if (status == 2) {
+                 if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
                     f_2.D(context);
                  }
 
