@@ -26,7 +26,7 @@ public final class CleanActivity extends StoragePermissionActivity {
     public static int DEFAULT_INDEX = 0;
 
     public FileListBinding binding;
-    public LargeFileAdapter fileListModel;
+    public LargeFileAdapter adapter;
     public boolean allSelected;
 
     @Override
@@ -39,9 +39,9 @@ public final class CleanActivity extends StoragePermissionActivity {
         binding.backView.setOnClickListener(new CleanClickListener(this, 0));
         binding.selectAllIcon.setOnClickListener(new CleanClickListener(this, 1));
         binding.cleanButton.setOnClickListener(new ActionClickListener2(binding.cleanButton, this, 9));
-        fileListModel = new LargeFileAdapter(this, 1);
+        adapter = new LargeFileAdapter(this, 1);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(fileListModel);
+        binding.recyclerView.setAdapter(adapter);
         refresh();
         // The results come through sortAndDeliver (MessageTask 25); a scan that already ended
         // delivers them again for this screen.
@@ -61,7 +61,7 @@ public final class CleanActivity extends StoragePermissionActivity {
      */
     public void refresh() {
         long selectedSize = 0L;
-        for (Object object : fileListModel.getItems()) {
+        for (Object object : adapter.getItems()) {
             DownloadItem item = (DownloadItem) object;
             if (item.selected) {
                 selectedSize += item.size;

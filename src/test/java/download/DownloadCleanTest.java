@@ -32,7 +32,7 @@ public class DownloadCleanTest {
         newer.setLastModified(1_700_000_000_000L);
         CleanActivity screen = ToolRun.scanTo(10, CleanActivity.class);
 
-        List<DownloadItem> items = screen.fileListModel.getItems();
+        List<DownloadItem> items = screen.adapter.getItems();
         assertEquals(2, items.size());
         assertEquals("music.mp3", items.get(0).name);
         assertEquals(2 << 20, items.get(1).size);

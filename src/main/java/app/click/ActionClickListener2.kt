@@ -459,7 +459,7 @@ class ActionClickListener2(
         val totalSize = LongRef()
         val act = host as CleanActivity
 
-        (act.fileListModel?.getItems() as List<DownloadItem>?)?.forEach { item ->
+        (act.adapter?.getItems() as List<DownloadItem>?)?.forEach { item ->
             if (item.selected) {
                 (adHolder.element as MutableList<Any>).add(item)
                 totalSize.value += item.size

@@ -576,7 +576,7 @@ public final class MessageTask implements Runnable {
                     downloadItem.selected = false;
                     downloadItems.add(downloadItem);
                 }
-                LargeFileAdapter fileListModel = cleanActivity.fileListModel;
+                LargeFileAdapter fileListModel = cleanActivity.adapter;
                 // With no fileListModel the items are dropped, but onFilesLoaded still runs.
                 if (fileListModel != null) {
                     fileListModel.setItems(downloadItems);

@@ -57,7 +57,7 @@ public final class CleanClickListener implements View.OnClickListener {
                 }
                 // Every item is set to the flag. A missing model or item list skips only this
                 // loop; the refresh calls below still run.
-                LargeFileAdapter listModel = cleanActivity.fileListModel;
+                LargeFileAdapter listModel = cleanActivity.adapter;
                 if (listModel != null) {
                     Iterable<DownloadItem> items = listModel.getItems();
                     if (items != null) {
@@ -66,7 +66,7 @@ public final class CleanClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                e0_2 listAdapter = cleanActivity.fileListModel;
+                e0_2 listAdapter = cleanActivity.adapter;
                 if (listAdapter != null) {
                     listAdapter.d();
                 }

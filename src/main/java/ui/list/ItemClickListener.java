@@ -158,7 +158,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // dispatch.
                     downloadItem.selected = !downloadItem.selected;
                     CleanActivity cleanActivity = activityHolder2.activity;
-                    BaseListAdapter baseListAdapter3 = cleanActivity.fileListModel;
+                    BaseListAdapter baseListAdapter3 = cleanActivity.adapter;
                     if (baseListAdapter3 != null) {
                         baseListAdapter3.notifyItemChanged(this.position);
                     }
