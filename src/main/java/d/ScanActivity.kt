@@ -165,7 +165,7 @@ class ScanActivity : StoragePermissionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBar(this, false)
+        StatusBarHelper.setStatusBarMode(this, false)
 
         // Inflated with no parent. The cast below requires the layout's root to be a LinearLayout,
         // or it throws ClassCastException.

@@ -8,8 +8,7 @@ import android.view.WindowManager;
 
 /**
  * Status bar set-up of the screens: the content is laid out behind a transparent status bar, whose
- * icons are dark when darkIcons is true (light screens) and light otherwise. The code calls it
- * under several names.
+ * icons are dark when darkIcons is true (light screens) and light otherwise.
  */
 public final class StatusBarHelper {
     private StatusBarHelper() {
@@ -28,37 +27,5 @@ public final class StatusBarHelper {
             flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decorView.setSystemUiVisibility(flags);
-    }
-
-    public static void applyTo(Activity activity, boolean darkIcons) {
-        setStatusBarMode(activity, darkIcons);
-    }
-
-    public static void initStatusBar(Activity activity, boolean darkIcons) {
-        setStatusBarMode(activity, darkIcons);
-    }
-
-    public static void setLightStatus(Activity activity, boolean darkIcons) {
-        setStatusBarMode(activity, darkIcons);
-    }
-
-    public static void setStatusBarTransparent(Activity activity, boolean darkIcons) {
-        setStatusBarMode(activity, darkIcons);
-    }
-
-    public static void setup(Activity activity, boolean darkIcons) {
-        setStatusBarMode(activity, darkIcons);
-    }
-
-    public static void setTransparent(Activity activity, boolean darkIcons) {
-        setStatusBarMode(activity, darkIcons);
-    }
-
-    public static void setupStatusBar(Activity activity, boolean darkIcons) {
-        setStatusBarMode(activity, darkIcons);
-    }
-
-    public static void setStatusBar(Activity activity, boolean darkIcons) {
-        setStatusBarMode(activity, darkIcons);
     }
 }

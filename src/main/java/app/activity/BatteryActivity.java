@@ -68,7 +68,7 @@ public final class BatteryActivity extends StoragePermissionActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarHelper.initStatusBar(this, true);
+        StatusBarHelper.setStatusBarMode(this, true);
         // Inflated with no parent and attachToRoot false. The root is installed by setContentView
         // below, so it is not attached twice.
         View inflate = getLayoutInflater().inflate(R.layout.aecpctivity_becpattery_lecpayout, null, false);

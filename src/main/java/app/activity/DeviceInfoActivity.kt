@@ -34,7 +34,7 @@ class DeviceInfoActivity : StoragePermissionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarHelper.setTransparent(this, true)
+        StatusBarHelper.setStatusBarMode(this, true)
 
         binding = DeviceInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -66,7 +66,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemBars.setup(this, true)
+        SystemBars.setStatusBarMode(this, true)
         val inflate: View = layoutInflater.inflate(R.layout.aecpctivity_uecpninstall_lecpayout, null, false)
         // Every view looked up below is required. A missing id fails fast with the resource name
         // in the message instead of failing later on a null view.

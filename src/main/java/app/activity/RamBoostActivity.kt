@@ -35,7 +35,7 @@ class RamBoostActivity : StoragePermissionActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBarTransparent(this, true)
+        StatusBarHelper.setStatusBarMode(this, true)
         binding = ActivityMemoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Obtain the scan view model for this activity

@@ -36,7 +36,7 @@ class ResultGuideActivity : StoragePermissionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarHelper.setLightStatus(this, false)
+        StatusBarHelper.setStatusBarMode(this, false)
 
         binding = AecpctivityResultGuideBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -191,7 +191,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setup(this, false);
+        StatusBarHelper.setStatusBarMode(this, false);
         View view = this.getLayoutInflater().inflate(R.layout.aecpctivity_cecplean_result, null, false);
         // missingId always holds the id being looked up. If a lookup returns null, the exception
         // at the end names that view.

@@ -38,7 +38,7 @@ public final class SettingsActivity extends StoragePermissionActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarHelper.initStatusBar(this, false);
+        StatusBarHelper.setStatusBarMode(this, false);
         View inflate = getLayoutInflater().inflate(R.layout.aecpctivity_secpetting, null, false);
         int i = R.id.iv_back;
         ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_back);

@@ -33,7 +33,7 @@ class SpeakerCleanActivity : StoragePermissionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemBars.setup(this, true)
+        SystemBars.setStatusBarMode(this, true)
         val inflate: View = layoutInflater.inflate(R.layout.aecpctivity_secppeaker_clean, null, false)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))

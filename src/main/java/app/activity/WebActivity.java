@@ -42,7 +42,7 @@ public final class WebActivity extends StoragePermissionActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarHelper.initStatusBar(this, true);
+        StatusBarHelper.setStatusBarMode(this, true);
         View inflate = getLayoutInflater().inflate(R.layout.aecpctivity_common_web, null, false);
         // Same lookup pattern as the other screens: i tracks the ID being resolved, so the
         // exception at the bottom names the first missing view.

@@ -52,7 +52,7 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.applyTo(this, false);
+        StatusBarHelper.setStatusBarMode(this, false);
         View inflated = getLayoutInflater().inflate(R.layout.aecpctivity_photo_preview, null, false);
 
         // id always holds the ID of the lookup in progress, so the exception at the end names the

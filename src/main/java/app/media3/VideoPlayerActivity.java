@@ -78,7 +78,7 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.applyTo(this, false);
+        StatusBarHelper.setStatusBarMode(this, false);
 
         View inflated = getLayoutInflater().inflate(R.layout.aecpctivity_video_player, null, false);
         // id always holds the ID being looked up, so the exception at the end names the first

@@ -87,7 +87,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setupStatusBar(this, false);
+        StatusBarHelper.setStatusBarMode(this, false);
         View contentView = getLayoutInflater().inflate(R.layout.aecpctivity_network_speed, null, false);
         // i5 is reassigned before every lookup. If a lookup returns null, the exception thrown at
         // the end then names the resource id of that first missing view.
