@@ -10,17 +10,17 @@ import cleaner.photo.battery.filemanager.easy.R;
 import navigation.BottomTabBar;
 
 /**
- * View binding of the main screen (lecpayout_main_activity): the tab pager (action) above the
+ * View binding of the main screen (lecpayout_main_activity): the tab pager above the
  * bottom tab bar.
  */
 public final class MainActivityBinding {
     public final LinearLayout root;
-    public final ViewPager action;
+    public final ViewPager pager;
     public final BottomTabBar tabBar;
 
-    public MainActivityBinding(LinearLayout root, ViewPager action, BottomTabBar tabBar) {
+    public MainActivityBinding(LinearLayout root, ViewPager pager, BottomTabBar tabBar) {
         this.root = root;
-        this.action = action;
+        this.pager = pager;
         this.tabBar = tabBar;
     }
 

@@ -56,9 +56,9 @@ public final class PermissionRequester extends StoragePermissionActivity {
         StatusBarHelper.setStatusBarMode(this, true);
         viewModel = new ViewModelProvider(this).get(TabsViewModel.class);
         ArrayList tabs = viewModel.getTabs();
-        binding.action.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), tabs));
-        binding.action.setOffscreenPageLimit(tabs.size());
-        binding.action.addOnPageChangeListener(new PageChangeListener(this));
+        binding.pager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), tabs));
+        binding.pager.setOffscreenPageLimit(tabs.size());
+        binding.pager.addOnPageChangeListener(new PageChangeListener(this));
         binding.tabBar.listener = new ActivityHolder(this);
         binding.tabBar.setTabs(viewModel.tabInfos);
         showTab(this, (TabInfo) viewModel.tabInfos.get(0), false);
@@ -86,7 +86,7 @@ public final class PermissionRequester extends StoragePermissionActivity {
 
     @Override
     public PermissionResultFragment getResultFragment() {
-        Object current = viewModel.getTabs().get(binding.action.getCurrentItem());
+        Object current = viewModel.getTabs().get(binding.pager.getCurrentItem());
         return current instanceof PermissionResultFragment ? (PermissionResultFragment) current : null;
     }
 

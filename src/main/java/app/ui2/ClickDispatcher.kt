@@ -311,7 +311,7 @@ class ClickDispatcher(val kind: Int, val target: Any?) : View.OnClickListener {
                             val tabItem = view.tag as TabItem
                             val mainActivity = listener.activity
                             MainActivity.showTab(mainActivity, tabItem, false)
-                            (mainActivity.binding.action as ViewPager).setCurrentItem(tabItem.index)
+                            (mainActivity.binding.pager as ViewPager).setCurrentItem(tabItem.index)
                         }
                     }
                 }

@@ -67,7 +67,7 @@ public class AdSlotsTest {
         AdCacheManager.cacheNative(main);
         assertEquals(1, AdCacheManager.nativeCache.size());
         // The Me tab's slot: its switch is closed, so the cached ad is left for another slot.
-        main.binding.action.setCurrentItem(2);
+        main.binding.pager.setCurrentItem(2);
         controller.pause().resume();
         MeFragment me = (MeFragment) main.viewModel.getTabs().get(2);
         assertEquals(View.GONE, ((View) me.binding.adView).getVisibility());
@@ -111,7 +111,7 @@ public class AdSlotsTest {
         FirebaseAnalytics.loggedEvents.clear();
         // The clean opens its scan (storage access is granted) and counts as done for the exit tips.
         main.findViewById(R.id.fl_clean).performClick();
-        main.binding.action.setCurrentItem(1);
+        main.binding.pager.setCurrentItem(1);
         main.findViewById(R.id.ll_speed_test).performClick();
         main.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();

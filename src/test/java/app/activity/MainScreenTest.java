@@ -45,15 +45,15 @@ public class MainScreenTest {
     @Test
     public void tabsSwitchByBarAndSwipeAndBackOffersNextScanThenExitSheet() {
         PermissionRequester main = Robolectric.buildActivity(PermissionRequester.class).setup().get();
-        assertEquals(3, main.binding.action.getAdapter().getCount());
+        assertEquals(3, main.binding.pager.getAdapter().getCount());
         assertEquals(3, main.binding.tabBar.getChildCount());
         assertTrue(main.binding.tabBar.getChildAt(0).isSelected());
 
         main.binding.tabBar.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(2, main.binding.action.getCurrentItem());
+        assertEquals(2, main.binding.pager.getCurrentItem());
         assertTrue(main.binding.tabBar.getChildAt(2).isSelected());
-        main.binding.action.setCurrentItem(1, true);
+        main.binding.pager.setCurrentItem(1, true);
         ShadowLooper.idleMainLooper();
         assertTrue(main.binding.tabBar.getChildAt(1).isSelected());
         assertFalse(main.binding.tabBar.getChildAt(2).isSelected());

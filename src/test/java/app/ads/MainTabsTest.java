@@ -93,7 +93,7 @@ public class MainTabsTest {
 
     @Test
     public void toolsTilesOpenTheirTools() {
-        main.binding.action.setCurrentItem(1);
+        main.binding.pager.setCurrentItem(1);
         int[] tiles = {R.id.ll_screen_shot, R.id.ll_similar_pic, R.id.ll_duplicate_file, R.id.ll_image_compress,
                 R.id.ll_hidden_img, R.id.ll_hidden_videos, R.id.ll_video_compress};
         int[] types = {4, 7, 8, 9, 11, 14, 15};
@@ -109,7 +109,7 @@ public class MainTabsTest {
 
     @Test
     public void meRowsStartMailShareStoreAndPolicyPage() {
-        main.binding.action.setCurrentItem(2);
+        main.binding.pager.setCurrentItem(2);
         // Days are counted from the first-use date (two days ago) to today, both included.
         MeFragment me = (MeFragment) main.viewModel.getTabs().get(2);
         assertEquals("3", ((TextView) me.binding.tvDays).getText().toString());

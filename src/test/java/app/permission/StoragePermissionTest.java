@@ -48,7 +48,7 @@ public class StoragePermissionTest {
         ActivityController<PermissionRequester> main = Robolectric.buildActivity(PermissionRequester.class).setup();
         ActivityTracker.activityCount--; // the splash finished
 
-        main.get().binding.action.setCurrentItem(1);
+        main.get().binding.pager.setCurrentItem(1);
         main.get().findViewById(R.id.ll_screen_shot).performClick();
         PermissionDialog dialog = (PermissionDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, dialog.type);
