@@ -31,9 +31,9 @@ public final class ScanResultBinding {
     public final TextView tvTitle;
 
     public ScanResultBinding(FrameLayout root, FrameLayout flLottieResult, ImageView ivBack, LinearLayout llCleanning,
-                           LottieAnimationView lottieCleaning, LottieAnimationView lottieResult, RecyclerView rvList,
-                           NestedScrollView scrollview, AdView adView, TextView tvCleanDesc, TextView tvSelectedSize,
-                           TextView tvSelectedUnit, TextView tvTitle) {
+                             LottieAnimationView lottieCleaning, LottieAnimationView lottieResult, RecyclerView rvList,
+                             NestedScrollView scrollview, AdView adView, TextView tvCleanDesc, TextView tvSelectedSize,
+                             TextView tvSelectedUnit, TextView tvTitle) {
         this.root = root;
         this.flLottieResult = flLottieResult;
         this.ivBack = ivBack;

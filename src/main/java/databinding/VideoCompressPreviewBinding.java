@@ -29,9 +29,9 @@ public final class VideoCompressPreviewBinding {
     public final TextView saveButton;
 
     public VideoCompressPreviewBinding(RelativeLayout root, CircularProgressIndicator progressIndicator, ImageView backButton, ImageView thumbnailView,
-                                 LinearLayout progressContainer, LinearLayout compressContainer, LottieAnimationView animationView,
-                                 RelativeLayout titleLayout, TextView compressedSizeText, TextView originSizeText, TextView reductionText,
-                                 TextView cleaningText, TextView saveButton) {
+                                       LinearLayout progressContainer, LinearLayout compressContainer, LottieAnimationView animationView,
+                                       RelativeLayout titleLayout, TextView compressedSizeText, TextView originSizeText, TextView reductionText,
+                                       TextView cleaningText, TextView saveButton) {
         this.root = root;
         this.progressIndicator = progressIndicator;
         this.backButton = backButton;
