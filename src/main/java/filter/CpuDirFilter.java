@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 
 /**
  * Accepts the per-core folders cpu0, cpu1 ... of /sys/devices/system/cpu. The kind is the tag the
- * merged filter class was built with (3 for this filter).
+ * caller passes (3 for this filter); accept does not read it.
  */
 public final class CpuDirFilter implements FileFilter {
     private static final Pattern CPU_DIR = Pattern.compile("cpu[0-9]+");

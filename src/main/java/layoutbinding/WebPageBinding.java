@@ -11,7 +11,7 @@ import app.sizeview.StatusBarView;
 
 /**
  * View binding of the in-app web page (aecpctivity_common_web). The trailing int is the layout
- * tag that the merged binding constructor takes (11 for this layout).
+ * tag the screen passes (11 for this layout).
  */
 public final class WebPageBinding {
     public final LinearLayout root;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * View binding of one uninstaller row (lecpayout_uecpninstall_item). The trailing int is the
- * layout tag that the merged binding constructor takes (13 for this layout).
+ * layout tag the adapter passes (13 for this layout).
  */
 public final class UninstallRowBinding {
     public final LinearLayout root;

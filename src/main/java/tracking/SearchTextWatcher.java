@@ -13,7 +13,7 @@ import model.InstalledAppInfo;
 /**
  * Filters the uninstaller list as the user types: only apps whose name contains the text,
  * ignoring case, stay shown; an empty text shows the whole list again. The kind is the tag the
- * merged watcher class was built with (2 for this screen).
+ * screen passes (2 for this screen).
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final InstalledAppsActivity activity;
