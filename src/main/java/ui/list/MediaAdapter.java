@@ -41,8 +41,8 @@ public final class MediaAdapter extends BaseListAdapter {
     public ClickCallback listener;
     public final int viewType;
 
-    public MediaAdapter(Context context, int i) {
-        this.viewType = i;
+    public MediaAdapter(Context context, int viewType) {
+        this.viewType = viewType;
         this.context = context;
         this.items = new ArrayList<>();
     }
@@ -58,11 +58,11 @@ public final class MediaAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
-                ImageItemHolder imageItemHolder = (ImageItemHolder) baseViewHolder;
-                CacheItem cacheItem = this.items.get(i);
+                ImageItemHolder imageItemHolder = (ImageItemHolder) holder;
+                CacheItem cacheItem = this.items.get(position);
                 ImageView imageView = imageItemHolder.thumbnail;
                 if (imageView != null) {
                     Context context = this.context;
@@ -76,13 +76,13 @@ public final class MediaAdapter extends BaseListAdapter {
                 if (imageView != null) {
                     // Only the thumbnail gets a listener, carrying the position at bind time.
                     // Without a thumbnail view the row takes no clicks from here.
-                    imageView.setOnClickListener(new ItemClickListener(this, cacheItem, i, 0));
+                    imageView.setOnClickListener(new ItemClickListener(this, cacheItem, position, 0));
                     break;
                 }
                 break;
             default:
-                VideoItemHolder videoItemHolder = (VideoItemHolder) baseViewHolder;
-                CacheItem cacheItem2 = this.items.get(i);
+                VideoItemHolder videoItemHolder = (VideoItemHolder) holder;
+                CacheItem cacheItem2 = this.items.get(position);
                 Bitmap bitmap = cacheItem2.bitmap;
                 ImageView imageView2 = videoItemHolder.thumbnail;
                 // A cached frame is reused unless it is null or recycled. Otherwise the row's old
@@ -92,9 +92,9 @@ public final class MediaAdapter extends BaseListAdapter {
                     if (imageView2 != null) {
                         imageView2.setImageBitmap(null);
                     }
-                    String str = cacheItem2.path;
-                    if (str != null) {
-                        KotlinSupport.launch(ImageDispatchers.io, new ImageLoadRequest(str, new BitmapLoadCallback(videoItemHolder, cacheItem2), null));
+                    String path = cacheItem2.path;
+                    if (path != null) {
+                        KotlinSupport.launch(ImageDispatchers.io, new ImageLoadRequest(path, new BitmapLoadCallback(videoItemHolder, cacheItem2), null));
                     }
                 } else if (imageView2 != null) {
                     imageView2.setImageBitmap(cacheItem2.bitmap);
@@ -104,7 +104,7 @@ public final class MediaAdapter extends BaseListAdapter {
                     textView2.setText(SizeFormatter.format(cacheItem2.size));
                 }
                 if (imageView2 != null) {
-                    imageView2.setOnClickListener(new ItemClickListener(this, cacheItem2, i, 1));
+                    imageView2.setOnClickListener(new ItemClickListener(this, cacheItem2, position, 1));
                     break;
                 }
                 break;
@@ -112,7 +112,7 @@ public final class MediaAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         switch (this.viewType) {
             case 0:
                 KotlinSupport.checkNotNullParameter("parent", recyclerView);
