@@ -13,6 +13,6 @@ public final class ThreadLocalRandomProvider extends RandomProvider {
 	public final Random getRandom() {
 		ThreadLocalRandom secpelectThreadLocalRandom = ThreadLocalRandom.current();
 		Intrinsics.checkNotNullExpressionValue("current(...)", secpelectThreadLocalRandom);
-		return (Random) secpelectThreadLocalRandom;
+		return secpelectThreadLocalRandom;
 	}
 }
