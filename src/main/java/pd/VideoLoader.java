@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import cache.CacheStore;
+import cache.VideoStore;
 
 import events.EventBus;
 
@@ -12,7 +12,7 @@ import sort.ScanCallback;
 
 /**
  * Finds the videos on the shared storage (hidden folders and Android/ left out) for the
- * compression screen, on a background thread, into CacheStore.items; then tells the callback on the
+ * compression screen, on a background thread, into VideoStore.items; then tells the callback on the
  * main thread.
  */
 public final class VideoLoader {
@@ -23,7 +23,7 @@ public final class VideoLoader {
 
     public static void load(Context context, ScanCallback callback) {
         EventBus.instance.post("video_loader", () -> {
-            CacheStore.items = PhotoLoader.find(SUFFIXES);
+            VideoStore.items = PhotoLoader.find(SUFFIXES);
             new Handler(Looper.getMainLooper()).post(callback::onScanFinished);
         });
     }

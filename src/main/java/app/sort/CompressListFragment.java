@@ -18,7 +18,7 @@ import app.media4.ResultViewModel;
 import app.permission.OwnerScopedLiveData;
 import app.permission.PermissionResultFragment;
 
-import cache.CacheStore;
+import cache.VideoStore;
 
 import collections.ListDefaults;
 import collections.ListUtils;
@@ -93,7 +93,7 @@ public final class CompressListFragment extends PermissionResultFragment {
             throw null;
         }
         ((RecyclerView) viewBinding2.b).setAdapter(this.adapter);
-        ArrayList<CacheItem> arrayList = CacheStore.items;
+        ArrayList<CacheItem> arrayList = VideoStore.items;
         ArrayList arrayList2 = new ArrayList();
         // keep only files produced by the compressor
         for (CacheItem cacheItem : arrayList) {

@@ -21,7 +21,7 @@ import app.media4.ResultViewModel;
 import app.permission.OwnerScopedLiveData;
 import app.permission.PermissionResultFragment;
 
-import cache.CacheStore;
+import cache.VideoStore;
 
 import collections.ListDefaults;
 import collections.ListUtils;
@@ -111,7 +111,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
             throw null;
         }
         ((RecyclerView) viewBinding2.b).setAdapter(this.adapter);
-        ArrayList<CacheItem> arrayList = CacheStore.items;
+        ArrayList<CacheItem> arrayList = VideoStore.items;
         ArrayList arrayList2 = new ArrayList();
         Iterator<CacheItem> it = arrayList.iterator();
         // keep only files not produced by the compressor

@@ -8,9 +8,9 @@ import model.CacheItem;
  * The videos on the shared storage, as pd.VideoLoader last found them; the video compression tabs
  * list them.
  */
-public final class CacheStore {
+public final class VideoStore {
     public static ArrayList<CacheItem> items = new ArrayList<>();
 
-    private CacheStore() {
+    private VideoStore() {
     }
 }
