@@ -65,8 +65,8 @@ public final class BottomExitDialog extends BaseDialog {
                 // rl_container just dismisses.
                 AdHolder adHolder = new AdHolder();
                 adHolder.element = this.findViewById(R.id.bottom_ad);
-                // The ad area is made visible only when NativeAdCallback receives a non-null ad.
-                AdCacheManager.loadNative(this.host, new NativeAdCallback(adHolder, this), false);
+                // The ad area is made visible only when ExitAdCallback receives a non-null ad.
+                AdCacheManager.loadNative(this.host, new ExitAdCallback(adHolder, this), false);
                 ((TextView)this.findViewById(R.id.tv_finish_page)).setOnClickListener(new ExitClickListener(this, 0));
                 ((RelativeLayout)this.findViewById(R.id.rl_container)).setOnClickListener(new ExitClickListener(this, 1));
                 break;

@@ -18,13 +18,13 @@ import app.clean.model.AdHolder;
  * Shows a loaded native ad in the exit dialog's bottom area. A null ad or a failed load leaves
  * rl_bottom_ad as the layout set it.
  */
-public final class NativeAdCallback
+public final class ExitAdCallback
     implements ads.cache.NativeAdCallback {
 
     public final AdHolder holder;
     public final BottomExitDialog owner;
 
-    public NativeAdCallback(AdHolder holder, BottomExitDialog owner) {
+    public ExitAdCallback(AdHolder holder, BottomExitDialog owner) {
         this.holder = holder;
         this.owner = owner;
     }
