@@ -311,10 +311,9 @@ class ScanActivity : StoragePermissionActivity() {
                         }
                         FileItem2.pendingFiles = files
                     }
-                    val bus = EventBus.instance
                     val tag = FileItem2.tag
                     // Drops tasks still queued under this tag before the new ones go in.
-                    bus.cancel(tag)
+                    EventBus.instance.cancel(tag)
                     // Counts every seed with a non-empty path before any task is submitted, so all
                     // tasks share the final count.
                     val counter = AtomicInteger(0)
@@ -429,9 +428,8 @@ class ScanActivity : StoragePermissionActivity() {
                         }
                         LargeFileScanner.foundFiles = files
                     }
-                    val bus = EventBus.instance
                     val tag = LargeFileScanner.tag
-                    bus.cancel(tag)
+                    EventBus.instance.cancel(tag)
                     val counter = AtomicInteger(0)
                     for (file in LargeFileScanner.foundFiles) {
                         if (!file.path.isNullOrEmpty()) {
@@ -534,9 +532,8 @@ class ScanActivity : StoragePermissionActivity() {
                         }
                         PathScanner.pendingFiles = files
                     }
-                    val bus = EventBus.instance
                     val tag = PathScanner.tag
-                    bus.cancel(tag)
+                    EventBus.instance.cancel(tag)
                     val counter = AtomicInteger(0)
                     for (file in PathScanner.pendingFiles) {
                         if (!file.path.isNullOrEmpty()) {
@@ -709,9 +706,8 @@ class ScanActivity : StoragePermissionActivity() {
                         }
                         ScreenshotScanner.pendingFiles = files
                     }
-                    val bus = EventBus.instance
                     val tag = ScreenshotScanner.prefix
-                    bus.cancel(tag)
+                    EventBus.instance.cancel(tag)
                     val counter = AtomicInteger(0)
                     for (file in ScreenshotScanner.pendingFiles) {
                         if (!file.path.isNullOrEmpty()) {
