@@ -45,7 +45,7 @@ public final class BottomTabBar extends LinearLayout {
             ((ImageView) item.findViewById(R.id.iv_tab_icon)).setImageResource(tab.iconRes);
             ((TextView) item.findViewById(R.id.tv_tab_title)).setText(tab.title);
             item.setTag(tab);
-            item.setTag(R.id.becpottom_tag, Integer.valueOf(i));
+            item.setTag(R.id.becpottom_tag, i);
             item.setOnClickListener(new ClickDispatcher(20, this));
             addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
