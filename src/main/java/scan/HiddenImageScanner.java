@@ -179,11 +179,11 @@ public abstract class HiddenImageScanner {
         return false;
     }
 
-   /**
-    * Does nothing while a scan runs. Otherwise it drops the previous roots and results before
-    * building new ones.
-    */
-   public static void startScan() {
+    /**
+     * Does nothing while a scan runs. Otherwise it drops the previous roots and results before
+     * building new ones.
+     */
+    public static void startScan() {
         File[] dataChildren;
         if (scanning.get()) {
             return;
