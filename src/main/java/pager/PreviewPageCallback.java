@@ -7,9 +7,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.media3.ImagePreviewActivity;
 
 /**
- * The app's ViewPager2 page-change callback. Kind 2 (the only one used) is
- * the image preview: the selected page becomes the current position and the title shows it as
- * "position/total", one-based.
+ * The app's ViewPager2 page-change callback. Kind 2 (the only one used) is the image preview: the
+ * selected page becomes the current position and the title shows it as "position/total",
+ * one-based.
  */
 public final class PreviewPageCallback extends ViewPager2.OnPageChangeCallback {
     public final int kind;

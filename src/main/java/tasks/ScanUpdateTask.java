@@ -33,8 +33,8 @@ import model.ProgressHolder;
 import similar.SimilarPhotoFragment;
 
 /**
- * Work posted for the scan and list screens; kind picks the work and how the three
- * arguments are read.
+ * Work posted for the scan and list screens; kind picks the work and how the three arguments are
+ * read.
  * 14 (main thread): an APK's icon (AdHolder of a Drawable) goes on its junk-list row
  * (FileViewHolder) and item (JunkRow).
  * 15 (main thread): the hidden-image list and its total size (LongRef) fill HiddenImageFragment.

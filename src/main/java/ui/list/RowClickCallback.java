@@ -25,8 +25,8 @@ import model.CacheItem;
 import model.InstalledAppInfo;
 
 /**
- * The app's list click callbacks; kind picks the screen
- * that owns the list, and the target must be that screen.
+ * The app's list click callbacks; kind picks the screen that owns the list, and the target must be
+ * that screen.
  * 0: uninstaller row button (InstalledAppsActivity): asks the system to uninstall the app.
  * 1: result screen "more features" row (ScanResultActivity): opens that feature.
  * 2: compressed photos tab (CompressFilesFragment): previews the photos from the tapped one.
