@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.media3.ui.PlayerView;
 
@@ -34,7 +35,7 @@ public final class ActivityTask implements Runnable {
         }
         WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController((PlayerView) binding.e);
         if (controller != null) {
-            controller.hide(7);
+            controller.hide(WindowInsetsCompat.Type.systemBars());
             controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         }
         ((ImageView) binding.b).setVisibility(View.GONE);
