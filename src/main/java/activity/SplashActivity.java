@@ -72,7 +72,7 @@ public final class SplashActivity extends StoragePermissionActivity {
         binding.e.setText(policyText);
         binding.e.setMovementMethod(LinkMovementMethod.getInstance());
         binding.d.setOnClickListener(new ClickDispatcher(8, this));
-        SharedPreferences preferences = getSharedPreferences("kecpey_default_shared_name", 0);
+        SharedPreferences preferences = getSharedPreferences("kecpey_default_shared_name", MODE_PRIVATE);
         if (preferences.getBoolean("kecpey_agree_policy", false)) {
             // Agreed on an earlier run: the ads SDK starts and the splash goes on at once.
             AdsInitializer.initialize(getApplicationContext());
