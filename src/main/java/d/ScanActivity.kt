@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -14,6 +15,7 @@ import androidx.lifecycle.z0_2
 import app.core.CleanerApp
 import cleaner.photo.battery.filemanager.easy.R
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import cache.CacheCleanFragment
 import app.permission.StoragePermissionActivity
 import screenshot.ScreenshotFragment
@@ -37,7 +39,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import download.CleanActivity
 import hiddenimage.HiddenImageFragment
-import scan.MediaScanner as HiddenImageScanner
+import scan.HiddenImageScanner
 import duplicates.DuplicateFilesActivity
 import similar.SimilarPhotoFragment
 import statusbar.StatusBarHelper
@@ -48,7 +50,7 @@ import pd.PhotoLoader
 import pd.VideoLoader
 import re.a_2
 import hiddenvideo.HiddenVideoFragment
-import model.DownloadItem2
+import model.ScanSeed
 import app.activity.BatteryActivity
 import app.activity.DeviceInfoActivity
 import app.activity.InstalledAppsActivity
@@ -115,21 +117,21 @@ class ScanActivity : StoragePermissionActivity() {
                     // Each branch value must match a companion constant. Adding a scan type needs
                     // a branch here, an asset folder, a tip text and a case in onCreate.
                     val intent = when (activity.scanType) {
-                        0 -> Intent(activity, CacheCleanFragment::class.java)
-                        2 -> Intent(activity, BatteryActivity::class.java)
-                        1 -> Intent(activity, RamBoostActivity::class.java)
-                        3 -> Intent(activity, DeviceInfoActivity::class.java)
-                        6 -> Intent(activity, LargeFileFragment::class.java)
-                        4 -> Intent(activity, ScreenshotFragment::class.java)
-                        5 -> Intent(activity, EmptyFolderFragment::class.java)
-                        7 -> Intent(activity, SimilarPhotoFragment::class.java)
-                        9 -> Intent(activity, PhotoCompressionActivity::class.java)
-                        15 -> Intent(activity, VideoCompressionActivity::class.java)
-                        8 -> Intent(activity, DuplicateFilesActivity::class.java)
-                        11 -> Intent(activity, HiddenImageFragment::class.java)
-                        14 -> Intent(activity, HiddenVideoFragment::class.java)
-                        10 -> Intent(activity, CleanActivity::class.java)
-                        12 -> Intent(activity, InstalledAppsActivity::class.java)
+                        SCAN_CLEAN -> Intent(activity, CacheCleanFragment::class.java)
+                        SCAN_BATTERY -> Intent(activity, BatteryActivity::class.java)
+                        SCAN_RAM -> Intent(activity, RamBoostActivity::class.java)
+                        SCAN_DEVICE -> Intent(activity, DeviceInfoActivity::class.java)
+                        SCAN_LARGE -> Intent(activity, LargeFileFragment::class.java)
+                        SCAN_SCREENSHOT -> Intent(activity, ScreenshotFragment::class.java)
+                        SCAN_EMPTY -> Intent(activity, EmptyFolderFragment::class.java)
+                        SCAN_SIMILAR -> Intent(activity, SimilarPhotoFragment::class.java)
+                        SCAN_PHOTO_COMPRESS -> Intent(activity, PhotoCompressionActivity::class.java)
+                        SCAN_VIDEO_COMPRESS -> Intent(activity, VideoCompressionActivity::class.java)
+                        SCAN_DUPLICATE -> Intent(activity, DuplicateFilesActivity::class.java)
+                        SCAN_HIDDEN_IMAGES -> Intent(activity, HiddenImageFragment::class.java)
+                        SCAN_VIDEO_HIDDEN -> Intent(activity, HiddenVideoFragment::class.java)
+                        SCAN_DOWNLOADED -> Intent(activity, CleanActivity::class.java)
+                        SCAN_UNINSTALLER -> Intent(activity, InstalledAppsActivity::class.java)
                         else -> Intent(activity, RamBoostActivity::class.java)
                     }
                     activity.startActivity(intent)
@@ -163,7 +165,7 @@ class ScanActivity : StoragePermissionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBar(this, false)
+        StatusBarHelper.setStatusBarMode(this, false)
 
         // Inflated with no parent. The cast below requires the layout's root to be a LinearLayout,
         // or it throws ClassCastException.
@@ -188,8 +190,8 @@ class ScanActivity : StoragePermissionActivity() {
         // A missing extra falls back to the junk-file clean scan.
         scanType = intent.getIntExtra("keyecp_scan_type", SCAN_CLEAN)
 
-        (binding.lottie as LottieAnimationView).setCacheComposition(false)
-        (binding.lottie as LottieAnimationView).setImageAssetsFolder(
+        binding.lottie.setCacheComposition(false)
+        binding.lottie.setImageAssetsFolder(
             when (scanType) {
                 // Unknown types, including SCAN_CLEAN, use the junk-files image folder. The
                 // animation JSON is shared, and only its image folder changes.
@@ -210,9 +212,9 @@ class ScanActivity : StoragePermissionActivity() {
                 else -> "aecpnim/secpcan/jecpunkfiles/images"
             }
         )
-        (binding.lottie as LottieAnimationView).setRepeatCount(-1)
-        (binding.lottie as LottieAnimationView).setAnimation("aecpnim/secpcan/data.json")
-        (binding.tips as TextView).text = when (scanType) {
+        binding.lottie.setRepeatCount(LottieDrawable.INFINITE)
+        binding.lottie.setAnimation("aecpnim/secpcan/data.json")
+        binding.tips.text = when (scanType) {
             SCAN_RAM -> "Scanning running process..."
             SCAN_BATTERY -> "Analyzing battery status..."
             SCAN_DEVICE -> "Analyzing device info..."
@@ -221,7 +223,7 @@ class ScanActivity : StoragePermissionActivity() {
             SCAN_VIDEO_COMPRESS -> "Wait a moment please"
             else -> "Scanning junk files..."
         }
-        (binding.lottie as LottieAnimationView).playAnimation()
+        binding.lottie.playAnimation()
 
         // Scanners that restart here first tear down any run still in progress. Each teardown is
         // wrapped so that a failure only prints a stack trace and the new scan still starts.
@@ -250,7 +252,7 @@ class ScanActivity : StoragePermissionActivity() {
                     FileItem2.currentFiles.clear()
                     if (FileItem2.pendingFiles.isEmpty()) {
                         // Storage root, its top-level folders and every entry under Android/data
-                        val files = ArrayList<DownloadItem2>()
+                        val files = ArrayList<ScanSeed>()
                         // A null or empty root path, or one that is not a directory, leaves the
                         // list empty. The counter then stays 0 and the scan finishes at once with
                         // nothing queued.
@@ -258,12 +260,12 @@ class ScanActivity : StoragePermissionActivity() {
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
-                                // Every seed's size is derived from this value plus a fixed offset
+                                // Every seed's depth limit is this value plus a fixed offset
                                 // by kind: root +0, top-level folder +4, Android/data entry +7.
                                 // For example, if a_2.n returns 20, the values are 20, 24 and 27.
-                                val rootLength = a_2.n(root.absolutePath)
-                                val item = DownloadItem2()
-                                item.depth = rootLength
+                                val rootDepth = a_2.n(root.absolutePath)
+                                val item = ScanSeed()
+                                item.depth = rootDepth
                                 item.path = root.absolutePath
                                 files.add(item)
                                 // listFiles returns null when the directory can't be read. The
@@ -287,18 +289,18 @@ class ScanActivity : StoragePermissionActivity() {
                                                                 // Every entry under Android/data is added, whether
                                                                 // it is a file or a folder.
                                                                 for (dir in dirs) {
-                                                                    val dirItem = DownloadItem2()
+                                                                    val dirItem = ScanSeed()
                                                                     dirItem.path = dir.path
-                                                                    dirItem.depth = rootLength + 7
+                                                                    dirItem.depth = rootDepth + 7
                                                                     files.add(dirItem)
                                                                 }
                                                             }
                                                         }
                                                     }
                                                 } else {
-                                                    val childItem = DownloadItem2()
+                                                    val childItem = ScanSeed()
                                                     childItem.path = child.absolutePath
-                                                    childItem.depth = rootLength + 4
+                                                    childItem.depth = rootDepth + 4
                                                     files.add(childItem)
                                                 }
                                             }
@@ -309,10 +311,9 @@ class ScanActivity : StoragePermissionActivity() {
                         }
                         FileItem2.pendingFiles = files
                     }
-                    val bus = EventBus.instance
                     val tag = FileItem2.tag
                     // Drops tasks still queued under this tag before the new ones go in.
-                    bus.cancel(tag)
+                    EventBus.instance.cancel(tag)
                     // Counts every seed with a non-empty path before any task is submitted, so all
                     // tasks share the final count.
                     val counter = AtomicInteger(0)
@@ -341,7 +342,7 @@ class ScanActivity : StoragePermissionActivity() {
                 // Below API 31 the cache scan always runs. From API 31 it runs only when
                 // CacheUtil.hasUsageAccess() is true, and otherwise is skipped with no prompt
                 // here.
-                if (Build.VERSION.SDK_INT < 31 || CacheUtil.hasUsageAccess()) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || CacheUtil.hasUsageAccess()) {
                     CacheUtil.cacheCallback = null
                     CacheUtil.startCacheScan()
                 }
@@ -383,14 +384,14 @@ class ScanActivity : StoragePermissionActivity() {
                     // Same seed list as the clean scan, stored in foundFiles.
                     if (LargeFileScanner.foundFiles.isEmpty()) {
                         // Storage root, its top-level folders and every entry under Android/data
-                        val files = ArrayList<DownloadItem2>()
+                        val files = ArrayList<ScanSeed>()
                         val path = a_2.o()
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
-                                val rootLength = a_2.n(root.absolutePath)
-                                val item = DownloadItem2()
-                                item.depth = rootLength
+                                val rootDepth = a_2.n(root.absolutePath)
+                                val item = ScanSeed()
+                                item.depth = rootDepth
                                 item.path = root.absolutePath
                                 files.add(item)
                                 root.listFiles()?.let { children ->
@@ -405,18 +406,18 @@ class ScanActivity : StoragePermissionActivity() {
                                                         dataDir.listFiles()?.let { dirs ->
                                                             if (dirs.isNotEmpty()) {
                                                                 for (dir in dirs) {
-                                                                    val dirItem = DownloadItem2()
+                                                                    val dirItem = ScanSeed()
                                                                     dirItem.path = dir.path
-                                                                    dirItem.depth = rootLength + 7
+                                                                    dirItem.depth = rootDepth + 7
                                                                     files.add(dirItem)
                                                                 }
                                                             }
                                                         }
                                                     }
                                                 } else {
-                                                    val childItem = DownloadItem2()
+                                                    val childItem = ScanSeed()
                                                     childItem.path = child.absolutePath
-                                                    childItem.depth = rootLength + 4
+                                                    childItem.depth = rootDepth + 4
                                                     files.add(childItem)
                                                 }
                                             }
@@ -427,9 +428,8 @@ class ScanActivity : StoragePermissionActivity() {
                         }
                         LargeFileScanner.foundFiles = files
                     }
-                    val bus = EventBus.instance
                     val tag = LargeFileScanner.tag
-                    bus.cancel(tag)
+                    EventBus.instance.cancel(tag)
                     val counter = AtomicInteger(0)
                     for (file in LargeFileScanner.foundFiles) {
                         if (!file.path.isNullOrEmpty()) {
@@ -449,7 +449,7 @@ class ScanActivity : StoragePermissionActivity() {
                         }
                     }
                 }
-                (binding.progress as TextView).text = "Scanning large files..."
+                binding.progress.text = "Scanning large files..."
                 defaultLayout = false
                 // The listener is attached after the tasks are submitted.
                 LargeFileScanner.listener = MultiCallback(this, 0)
@@ -463,7 +463,7 @@ class ScanActivity : StoragePermissionActivity() {
             SCAN_SIMILAR -> {
                 subActId = "secpimilar"
                 defaultLayout = false
-                (binding.progress as TextView).text = "Scanning similar photos.."
+                binding.progress.text = "Scanning similar photos.."
                 // Any earlier run is stopped before a fresh one starts. The callback is attached
                 // before starting: a scan that ends at once (no photos) still reaches it, and
                 // groupSimilar keeps no group while it is unset.
@@ -488,14 +488,14 @@ class ScanActivity : StoragePermissionActivity() {
                     // Same seed list as the clean scan.
                     if (PathScanner.pendingFiles.isEmpty()) {
                         // Storage root, its top-level folders and every entry under Android/data
-                        val files = ArrayList<DownloadItem2>()
+                        val files = ArrayList<ScanSeed>()
                         val path = a_2.o()
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
-                                val rootLength = a_2.n(root.absolutePath)
-                                val item = DownloadItem2()
-                                item.depth = rootLength
+                                val rootDepth = a_2.n(root.absolutePath)
+                                val item = ScanSeed()
+                                item.depth = rootDepth
                                 item.path = root.absolutePath
                                 files.add(item)
                                 root.listFiles()?.let { children ->
@@ -510,18 +510,18 @@ class ScanActivity : StoragePermissionActivity() {
                                                         dataDir.listFiles()?.let { dirs ->
                                                             if (dirs.isNotEmpty()) {
                                                                 for (dir in dirs) {
-                                                                    val dirItem = DownloadItem2()
+                                                                    val dirItem = ScanSeed()
                                                                     dirItem.path = dir.path
-                                                                    dirItem.depth = rootLength + 7
+                                                                    dirItem.depth = rootDepth + 7
                                                                     files.add(dirItem)
                                                                 }
                                                             }
                                                         }
                                                     }
                                                 } else {
-                                                    val childItem = DownloadItem2()
+                                                    val childItem = ScanSeed()
                                                     childItem.path = child.absolutePath
-                                                    childItem.depth = rootLength + 4
+                                                    childItem.depth = rootDepth + 4
                                                     files.add(childItem)
                                                 }
                                             }
@@ -532,9 +532,8 @@ class ScanActivity : StoragePermissionActivity() {
                         }
                         PathScanner.pendingFiles = files
                     }
-                    val bus = EventBus.instance
                     val tag = PathScanner.tag
-                    bus.cancel(tag)
+                    EventBus.instance.cancel(tag)
                     val counter = AtomicInteger(0)
                     for (file in PathScanner.pendingFiles) {
                         if (!file.path.isNullOrEmpty()) {
@@ -552,7 +551,7 @@ class ScanActivity : StoragePermissionActivity() {
                         }
                     }
                 }
-                (binding.progress as TextView).text = "Scanning empty folder..."
+                binding.progress.text = "Scanning empty folder..."
                 defaultLayout = false
                 // Attached after submission. The check below re-delivers through finish if the run
                 // has already ended.
@@ -564,7 +563,7 @@ class ScanActivity : StoragePermissionActivity() {
             }
             SCAN_UNINSTALLER -> {
                 subActId = "uecpninstall"
-                (binding.progress as TextView).text = "Scanning installed apps..."
+                binding.progress.text = "Scanning installed apps..."
                 defaultLayout = false
                 val viewModel = c_2(this).o(ScanViewModel::class.java)
                 val callback = CallbackRunner(this, 2)
@@ -574,7 +573,7 @@ class ScanActivity : StoragePermissionActivity() {
             }
             SCAN_VIDEO_HIDDEN -> {
                 subActId = "vecpideohidden"
-                (binding.progress as TextView).text = "Scanning hidden videos..."
+                binding.progress.text = "Scanning hidden videos..."
                 defaultLayout = false
                 try {
                     if (MediaScanner.scanning.get()) {
@@ -592,7 +591,7 @@ class ScanActivity : StoragePermissionActivity() {
             }
             SCAN_DOWNLOADED -> {
                 subActId = "decpownload"
-                (binding.progress as TextView).text = "Scanning downloaded files..."
+                binding.progress.text = "Scanning downloaded files..."
                 defaultLayout = false
                 try {
                     if (FileScanner.running.get()) {
@@ -614,7 +613,7 @@ class ScanActivity : StoragePermissionActivity() {
             }
             SCAN_HIDDEN_IMAGES -> {
                 subActId = "hecpidden"
-                (binding.progress as TextView).text = "Scanning hidden images..."
+                binding.progress.text = "Scanning hidden images..."
                 defaultLayout = false
                 try {
                     if (HiddenImageScanner.scanning.get()) {
@@ -635,7 +634,7 @@ class ScanActivity : StoragePermissionActivity() {
             }
             SCAN_DUPLICATE -> {
                 subActId = "decpuplicate"
-                (binding.progress as TextView).text = "Scanning duplicate files.."
+                binding.progress.text = "Scanning duplicate files.."
                 defaultLayout = false
                 // Cancelled before restart; the listener is attached before the start, so a scan
                 // that ends at once still reaches the result screen.
@@ -663,14 +662,14 @@ class ScanActivity : StoragePermissionActivity() {
                     // Same seed list as the clean scan.
                     if (ScreenshotScanner.pendingFiles.isEmpty()) {
                         // Storage root, its top-level folders and every entry under Android/data
-                        val files = ArrayList<DownloadItem2>()
+                        val files = ArrayList<ScanSeed>()
                         val path = a_2.o()
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
-                                val rootLength = a_2.n(root.absolutePath)
-                                val item = DownloadItem2()
-                                item.depth = rootLength
+                                val rootDepth = a_2.n(root.absolutePath)
+                                val item = ScanSeed()
+                                item.depth = rootDepth
                                 item.path = root.absolutePath
                                 files.add(item)
                                 root.listFiles()?.let { children ->
@@ -685,18 +684,18 @@ class ScanActivity : StoragePermissionActivity() {
                                                         dataDir.listFiles()?.let { dirs ->
                                                             if (dirs.isNotEmpty()) {
                                                                 for (dir in dirs) {
-                                                                    val dirItem = DownloadItem2()
+                                                                    val dirItem = ScanSeed()
                                                                     dirItem.path = dir.path
-                                                                    dirItem.depth = rootLength + 7
+                                                                    dirItem.depth = rootDepth + 7
                                                                     files.add(dirItem)
                                                                 }
                                                             }
                                                         }
                                                     }
                                                 } else {
-                                                    val childItem = DownloadItem2()
+                                                    val childItem = ScanSeed()
                                                     childItem.path = child.absolutePath
-                                                    childItem.depth = rootLength + 4
+                                                    childItem.depth = rootDepth + 4
                                                     files.add(childItem)
                                                 }
                                             }
@@ -707,9 +706,8 @@ class ScanActivity : StoragePermissionActivity() {
                         }
                         ScreenshotScanner.pendingFiles = files
                     }
-                    val bus = EventBus.instance
                     val tag = ScreenshotScanner.prefix
-                    bus.cancel(tag)
+                    EventBus.instance.cancel(tag)
                     val counter = AtomicInteger(0)
                     for (file in ScreenshotScanner.pendingFiles) {
                         if (!file.path.isNullOrEmpty()) {
@@ -727,13 +725,13 @@ class ScanActivity : StoragePermissionActivity() {
                         }
                     }
                 }
-                (binding.progress as TextView).text = "Scanning screenshot..."
+                binding.progress.text = "Scanning screenshot..."
                 defaultLayout = false
                 ScanResultActivity.screenshotScanned = true
             }
             SCAN_PHOTO_COMPRESS -> {
                 subActId = "cecpompression"
-                (binding.progress as TextView).text = "Scanning photos..."
+                binding.progress.text = "Scanning photos..."
                 defaultLayout = false
                 // The application context is passed so the loader doesn't hold this activity's
                 // context.
@@ -741,7 +739,7 @@ class ScanActivity : StoragePermissionActivity() {
             }
             SCAN_VIDEO_COMPRESS -> {
                 subActId = "vecpideocomp"
-                (binding.progress as TextView).text = "Scanning videos..."
+                binding.progress.text = "Scanning videos..."
                 defaultLayout = false
                 VideoLoader.load(getApplicationContext(), CallbackRunner(this, 1))
             }
@@ -765,17 +763,17 @@ class ScanActivity : StoragePermissionActivity() {
             val context = CleanerApp.appContext
             EventLogger.logEvent(context, context, bundle, "ONE20C")
         }
-        // Used by the file-based scans. Progress text becomes 20 dp, since unit 1 is
-        // TypedValue.COMPLEX_UNIT_DIP. Tips become white at alpha 0x99, about 60%.
+        // Used by the file-based scans. Progress text becomes 20 dp. Tips become white at alpha 0x99,
+        // about 60%.
         if (!defaultLayout) {
-            (binding.progress as TextView).setTextSize(1, 20.0f)
-            (binding.tips as TextView).setTextColor(Color.parseColor("#99ffffff"))
-            val params = (binding.tips as TextView).layoutParams as LinearLayout.LayoutParams
+            binding.progress.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0f)
+            binding.tips.setTextColor(Color.parseColor("#99ffffff"))
+            val params = binding.tips.layoutParams as LinearLayout.LayoutParams
             val density = getApplicationContext().resources.displayMetrics.density
             // Converts 30 dp to pixels, rounded to nearest. At density 2.75 that is 30 × 2.75 +
             // 0.5 = 83 px.
             params.topMargin = (30.0f * density + 0.5f).toInt()
-            (binding.tips as TextView).layoutParams = params
+            binding.tips.layoutParams = params
         }
     }
 
@@ -797,6 +795,6 @@ class ScanActivity : StoragePermissionActivity() {
         // The timer is cancelled here, and the animation is stopped on the next line, once the
         // activity is gone.
         timer?.cancel()
-        (binding.lottie as LottieAnimationView).cancelAnimation()
+        binding.lottie.cancelAnimation()
     }
 }

@@ -2,7 +2,7 @@ package scan;
 
 import android.view.View;
 
-import bindings.ScanBinding;
+import bindings.HiddenImageBinding;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -25,9 +25,9 @@ public final class ToggleSelectListener implements View.OnClickListener {
     public final int kind;
     public final HiddenImageFragment activity;
 
-    public ToggleSelectListener(HiddenImageFragment hiddenImageFragment, int i) {
-        this.kind = i;
-        this.activity = hiddenImageFragment;
+    public ToggleSelectListener(HiddenImageFragment activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -36,18 +36,16 @@ public final class ToggleSelectListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 hiddenImageFragment = this.activity;
-                int closeMode = HiddenImageFragment.mode;
                 Checks.checkParameter("this$0", hiddenImageFragment);
                 hiddenImageFragment.finish();
                 break;
             default:
-                int toggleMode = HiddenImageFragment.mode;
                 HiddenImageFragment hiddenImageFragment2 = this.activity;
                 Checks.checkParameter("this$0", hiddenImageFragment2);
                 // allSelected sets the direction: when it is true, everything is cleared,
                 // otherwise everything is selected.
                 if (hiddenImageFragment2.allSelected) {
-                    ScanBinding binding = hiddenImageFragment2.binding;
+                    HiddenImageBinding binding = hiddenImageFragment2.binding;
                     if (binding == null) {
                         // A missing binding ends the click with an exception before the flag or
                         // any item changes.
@@ -70,7 +68,7 @@ public final class ToggleSelectListener implements View.OnClickListener {
                     }
                 } else {
                     hiddenImageFragment2.allSelected = true;
-                    ScanBinding binding2 = hiddenImageFragment2.binding;
+                    HiddenImageBinding binding2 = hiddenImageFragment2.binding;
                     if (binding2 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;

@@ -1,9 +1,8 @@
 package ads.cache;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
-
-import aderrors.AdFailure;
 
 import adsdk.AdEventListener;
 import adsdk.LoadFailure;
@@ -26,8 +25,8 @@ public final class BannerNativeListener extends AdEventListener {
       switch(this.type) {
          case 0:
             Log.e("banner_ad", "onAdFailedToLoad code is " + adError.code);
-            Log.e("banner_ad", "onAdFailedToLoad msg is " + (String)adError.message);
-            Log.e("banner_ad", "onAdFailedToLoad cause is " + (AdFailure)adError.cause);
+            Log.e("banner_ad", "onAdFailedToLoad msg is " + adError.message);
+            Log.e("banner_ad", "onAdFailedToLoad cause is " + adError.cause);
             break;
          default:
             NativeAdCallback callback = (NativeAdCallback)this.target;
@@ -47,7 +46,7 @@ public final class BannerNativeListener extends AdEventListener {
    public void onAdLoaded() {
       switch(this.type) {
          case 0:
-            ((FrameLayout)this.target).setVisibility(0);
+            ((FrameLayout)this.target).setVisibility(View.VISIBLE);
             Log.e("banner_ad", "onAdLoaded");
          default:
       }

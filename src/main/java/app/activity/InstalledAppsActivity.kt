@@ -15,7 +15,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.result.c_2
-import androidx.fragment.app.w_2
+import ui.list.RowClickCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.NativeAdBinder
@@ -30,15 +30,15 @@ import app.scan.ScanViewModel
 import app.sizeview.StatusBarView
 import app.sort.SortComparator
 import cleaner.photo.battery.filemanager.easy.R
-import common.ActivityBinding
-import common.ViewFinder
+import common.InstalledAppsBinding
+import common.EmptyViewBinding
 import viewutil.ViewFinder as ViewLookup
 import analytics.EventLogger
 import tracking.SearchTextWatcher
 import statusbar.StatusBarHelper
 
 class InstalledAppsActivity : StoragePermissionActivity() {
-    lateinit var binding: ActivityBinding
+    lateinit var binding: InstalledAppsBinding
     var adapter: AppListAdapter? = null
     var sortMode = DEFAULT_SORT
     var sortPopup: PopupWindow? = null
@@ -66,7 +66,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setup(this, true)
+        StatusBarHelper.setStatusBarMode(this, true)
         val inflate: View = layoutInflater.inflate(R.layout.aecpctivity_uecpninstall_lecpayout, null, false)
         // Every view looked up below is required. A missing id fails fast with the resource name
         // in the message instead of failing later on a null view.
@@ -85,7 +85,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         val emptyView: View = ViewLookup.findChildViewById(inflate, R.id.ll_emptyview)
             ?: throw missingView(R.id.ll_emptyview)
         val emptyLayout = emptyView as LinearLayout
-        val viewFinder = ViewFinder(emptyLayout, emptyLayout)
+        val viewFinder = EmptyViewBinding(emptyLayout, emptyLayout)
         val ll_top = ViewLookup.findChildViewById(inflate, R.id.ll_top) as LinearLayout?
             ?: throw missingView(R.id.ll_top)
         val rl_title = ViewLookup.findChildViewById(inflate, R.id.rl_title) as RelativeLayout?
@@ -97,7 +97,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         val status_bar = ViewLookup.findChildViewById(inflate, R.id.status_bar) as StatusBarView?
             ?: throw missingView(R.id.status_bar)
         val view = inflate as LinearLayout
-        val binding = ActivityBinding(view, btn_search, et_search, iv_back, iv_search, iv_sort, viewFinder, ll_top, rl_title, rv_list, small_ad, status_bar)
+        val binding = InstalledAppsBinding(view, btn_search, et_search, iv_back, iv_search, iv_sort, viewFinder, ll_top, rl_title, rv_list, small_ad, status_bar)
         this.binding = binding
         this.setContentView(view)
         c_2(this).o(ScanViewModel::class.java)
@@ -108,7 +108,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         adapter = AppListAdapter().also {
             it.context = this@InstalledAppsActivity
             it.items = ArrayList()
-            it.listener = w_2(0, this@InstalledAppsActivity)
+            it.listener = RowClickCallback(0, this@InstalledAppsActivity)
         }
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = adapter

@@ -37,9 +37,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import tasks.ScreenTask;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.w_2;
+import ui.list.RowClickCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,7 +67,7 @@ import d.ScanActivity;
 
 import item.ScanItem;
 
-import databinding.SettingsBinding;
+import databinding.ScanResultBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -79,7 +79,7 @@ import java.util.List;
  */
 public final class ScanResultActivity extends StoragePermissionActivity {
 
-    public SettingsBinding binding;
+    public ScanResultBinding binding;
     public MultiTypeAdapter adapter;
     /**
      * Menu items still on offer. onCreate fills this once and hands it to the adapter.
@@ -191,7 +191,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setup(this, false);
+        StatusBarHelper.setStatusBarMode(this, false);
         View view = this.getLayoutInflater().inflate(R.layout.aecpctivity_cecplean_result, null, false);
         // missingId always holds the id being looked up. If a lookup returns null, the exception
         // at the end names that view.
@@ -243,7 +243,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                     missingId = R.id.tv_title;
                                                                     TextView tvTitle = (TextView) ViewFinder.find(view, R.id.tv_title);
                                                                     if (tvTitle != null) {
-                                                                        this.binding = new SettingsBinding((FrameLayout) view, flLottieResult, ivBack, llCleanning, lottieCleaning, lottieResult, rvList, scrollview, smallAd, tvCleanDesc, tvSelectedSize, tvSelectedUnit, tvTitle);
+                                                                        this.binding = new ScanResultBinding((FrameLayout) view, flLottieResult, ivBack, llCleanning, lottieCleaning, lottieResult, rvList, scrollview, smallAd, tvCleanDesc, tvSelectedSize, tvSelectedUnit, tvTitle);
                                                                         NullChecks.checkExpressionValue("getRoot(...)", view);
                                                                         this.setContentView(view);
                                                                         // Missing extras fall back to type 0 (Clean), size 0
@@ -258,7 +258,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                         this.scanUnit = unitExtra;
                                                                         binding.ivBack.setOnClickListener(new ClickDispatcher(13, this));
                                                                         this.adapter = new MultiTypeAdapter(this, 2);
-                                                                        this.adapter.listener = new w_2(1, this);
+                                                                        this.adapter.listener = new RowClickCallback(1, this);
 
                                                                         binding.rvList.setLayoutManager(new LinearLayoutManager(this));
                                                                         binding.rvList.setAdapter(this.adapter);
@@ -505,7 +505,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                         NestedScrollView scrollView = binding.scrollview;
                                                                         // Posted to the view's queue, so it runs after
                                                                         // onCreate has returned rather than during setup.
-                                                                        scrollView.post(new d_2(23, this));
+                                                                        scrollView.post(new ScreenTask(23, this));
                                                                         return;
                                                                     }
                                                                 }

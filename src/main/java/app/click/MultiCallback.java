@@ -8,12 +8,12 @@ import app.cleanup.ScanListener;
 import app.permission.StoragePermissionActivity;
 import app.scan3.ScanCallback;
 
-import androidx.emoji2.text.n_2;
+import tasks.ScanUpdateTask;
 
 import hiddenimage.HiddenImageFragment;
 
 import scan.MediaScanCallback;
-import scan.MediaScanner;
+import scan.HiddenImageScanner;
 
 import model.CacheItem;
 
@@ -37,7 +37,7 @@ public final class MultiCallback implements ScanListener, ScanCallback, MediaSca
                 ScanActivity scanActivity = (ScanActivity) this.target;
                 scanActivity.scanReady = true;
                 // The static listener is cleared after scanReady is set and before navigating.
-                MediaScanner.listener = null;
+                HiddenImageScanner.listener = null;
                 ScanActivity.navigateToResult(scanActivity);
                 return;
             default:
@@ -49,7 +49,7 @@ public final class MultiCallback implements ScanListener, ScanCallback, MediaSca
                     longRef.value += cacheItem.size;
                 }
                 Activity callingActivity = (HiddenImageFragment) this.target;
-                callingActivity.runOnUiThread(new n_2(list, callingActivity, longRef, 15));
+                callingActivity.runOnUiThread(new ScanUpdateTask(list, callingActivity, longRef, 15));
                 return;
         }
     }

@@ -56,7 +56,7 @@ import ud.BitmapCallback;
 
 import battery.BatteryInfo;
 import model.CacheItem;
-import model.CacheItem2;
+import model.JunkRow;
 import model.DownloadItem;
 
 import databinding.BatteryBinding;
@@ -471,7 +471,7 @@ public final class MessageTask implements Runnable {
                 batteryActivity.flag = batteryInfo.level;
                 return;
             case 23:
-                CacheItem2 cacheItem2 = (CacheItem2) this.target;
+                JunkRow cacheItem2 = (JunkRow) this.target;
                 FileViewHolder fileViewHolder = (FileViewHolder) this.arg;
                 re.a_2.i("$bean", cacheItem2);
                 re.a_2.i("this$0", fileViewHolder);
@@ -496,7 +496,7 @@ public final class MessageTask implements Runnable {
                     e.printStackTrace();
                 }
                 iconRef.element = drawable;
-                androidx.emoji2.text.n_2 iconTask = new androidx.emoji2.text.n_2(iconRef, fileViewHolder, cacheItem2, 14);
+                tasks.ScanUpdateTask iconTask = new tasks.ScanUpdateTask(iconRef, fileViewHolder, cacheItem2, 14);
                 // The main-thread handler is created lazily, once, and shared afterwards.
                 if (MainHandler.handler == null) {
                     MainHandler.handler = new Handler(Looper.getMainLooper());
@@ -574,7 +574,7 @@ public final class MessageTask implements Runnable {
                     downloadItem.selected = false;
                     downloadItems.add(downloadItem);
                 }
-                LargeFileAdapter fileListModel = cleanActivity.fileListModel;
+                LargeFileAdapter fileListModel = cleanActivity.adapter;
                 // With no fileListModel the items are dropped, but onFilesLoaded still runs.
                 if (fileListModel != null) {
                     fileListModel.setItems(downloadItems);

@@ -21,6 +21,8 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import holders.PreviewBinding;
 
+import pager.PreviewPageCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +52,7 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.applyTo(this, false);
+        StatusBarHelper.setStatusBarMode(this, false);
         View inflated = getLayoutInflater().inflate(R.layout.aecpctivity_photo_preview, null, false);
 
         // id always holds the ID of the lookup in progress, so the exception at the end names the
@@ -117,7 +119,7 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
                                 ViewPager2 pager = (ViewPager2) binding4.pager;
                                 // Registered before the adapter and the start position are set, so
                                 // it is already in place for the initial jump below.
-                                androidx.viewpager2.adapter.c_2 pageCallback = new androidx.viewpager2.adapter.c_2(2, this);
+                                PreviewPageCallback pageCallback = new PreviewPageCallback(2, this);
                                 // register the page change callback on the pager's callback list
                                 pager.registerOnPageChangeCallback(pageCallback);
 

@@ -13,7 +13,7 @@ import app.media3.VideoPlayerActivity;
 import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.f_2;
 
-import databinding.ActivityMemoryBinding;
+import databinding.VideoCompressPreviewBinding;
 
 import runtime.Intrinsics;
 
@@ -48,26 +48,26 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The view must be a TextView here, otherwise the cast throws
                     // ClassCastException.
                     TextView textView = (TextView) view2;
-                    ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
+                    VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
                     if (activityMemoryBinding != null) {
                         // The progress area is shown and the compress controls hidden before
                         // compression starts.
                         activityMemoryBinding.progressContainer.setVisibility(View.VISIBLE);
-                        ActivityMemoryBinding activityMemoryBinding2 = videoCompressPreviewActivity.binding;
+                        VideoCompressPreviewBinding activityMemoryBinding2 = videoCompressPreviewActivity.binding;
                         if (activityMemoryBinding2 != null) {
                             activityMemoryBinding2.compressContainer.setVisibility(View.GONE);
                             // The animation is loaded from its asset folder and set to repeat
                             // indefinitely before it is started.
-                            ActivityMemoryBinding activityMemoryBinding3 = videoCompressPreviewActivity.binding;
+                            VideoCompressPreviewBinding activityMemoryBinding3 = videoCompressPreviewActivity.binding;
                             if (activityMemoryBinding3 != null) {
                                 activityMemoryBinding3.animationView.setImageAssetsFolder("aecpnim/cecpompression/video/images");
-                                ActivityMemoryBinding activityMemoryBinding4 = videoCompressPreviewActivity.binding;
+                                VideoCompressPreviewBinding activityMemoryBinding4 = videoCompressPreviewActivity.binding;
                                 if (activityMemoryBinding4 != null) {
                                     activityMemoryBinding4.animationView.setAnimation("aecpnim/cecpompression/video/data.json");
-                                    ActivityMemoryBinding activityMemoryBinding5 = videoCompressPreviewActivity.binding;
+                                    VideoCompressPreviewBinding activityMemoryBinding5 = videoCompressPreviewActivity.binding;
                                     if (activityMemoryBinding5 != null) {
                                         activityMemoryBinding5.animationView.setRepeatCount(LottieDrawable.INFINITE);
-                                        ActivityMemoryBinding activityMemoryBinding6 = videoCompressPreviewActivity.binding;
+                                        VideoCompressPreviewBinding activityMemoryBinding6 = videoCompressPreviewActivity.binding;
                                         if (activityMemoryBinding6 != null) {
                                             activityMemoryBinding6.animationView.playAnimation();
                                             // Compression starts only after every binding access

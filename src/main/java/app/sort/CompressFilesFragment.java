@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w_2;
+import ui.list.RowClickCallback;
 import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,7 +87,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
         MediaAdapter cecpPhotoAdapter = new MediaAdapter(context, 0);
 
         this.adapter = cecpPhotoAdapter;
-        cecpPhotoAdapter.setListener(new w_2(2, this));
+        cecpPhotoAdapter.setListener(new RowClickCallback(2, this));
 
         PhotoSortBinding viewBinding = this.binding;
 

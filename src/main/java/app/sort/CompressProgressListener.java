@@ -4,7 +4,7 @@ import app.compression.VideoCompressPreviewActivity;
 
 import app.compressor.CompressListener;
 
-import databinding.ActivityMemoryBinding;
+import databinding.VideoCompressPreviewBinding;
 
 import runtime.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class CompressProgressListener implements CompressListener {
     @Override
     public final void onCancel(int index) {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
-        ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
+        VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         // Cancel is recorded like a failure: action 3 also stores savedState 2.
         if (activityMemoryBinding != null) {
             activityMemoryBinding.progressIndicator.post(new CompressStateRunnable(videoCompressPreviewActivity, 3));
@@ -38,7 +38,7 @@ public final class CompressProgressListener implements CompressListener {
         // A null failure message throws here, before anything is posted.
         Intrinsics.checkNotNullParameter("failureMessage", str);
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
-        ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
+        VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         if (activityMemoryBinding != null) {
             activityMemoryBinding.progressIndicator.post(new CompressStateRunnable(videoCompressPreviewActivity, 1));
         } else {
@@ -50,7 +50,7 @@ public final class CompressProgressListener implements CompressListener {
     @Override
     public final void onProgress(int index, float percent) {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
-        ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
+        VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         if (activityMemoryBinding != null) {
             activityMemoryBinding.progressIndicator.post(new ProgressUpdateRunnable(videoCompressPreviewActivity, percent));
         } else {
@@ -69,7 +69,7 @@ public final class CompressProgressListener implements CompressListener {
     @Override
     public final void onSuccess(int index, long size, String path) {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
-        ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
+        VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         // Success posts action 2, the only outcome that stores savedState 1.
         if (activityMemoryBinding != null) {
             activityMemoryBinding.progressIndicator.post(new CompressStateRunnable(videoCompressPreviewActivity, 2));

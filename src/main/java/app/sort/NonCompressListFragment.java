@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w_2;
+import ui.list.RowClickCallback;
 import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +20,7 @@ import app.media4.ResultViewModel;
 import app.permission.OwnerScopedLiveData;
 import app.permission.PermissionResultFragment;
 
-import cache.CacheStore;
+import cache.VideoStore;
 
 import collections.ListDefaults;
 import collections.ListUtils;
@@ -103,14 +103,14 @@ public final class NonCompressListFragment extends PermissionResultFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         Context context = requireContext();
         this.adapter = new MediaAdapter(context, 1);
-        this.adapter.setListener(new w_2(5, this));
+        this.adapter.setListener(new RowClickCallback(5, this));
         PhotoSortBinding viewBinding2 = this.binding;
         if (viewBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) viewBinding2.b).setAdapter(this.adapter);
-        ArrayList<CacheItem> allItems = CacheStore.items;
+        ArrayList<CacheItem> allItems = VideoStore.items;
         ArrayList otherItems = new ArrayList();
         Iterator<CacheItem> it = allItems.iterator();
         // keep only files not produced by the compressor

@@ -2,7 +2,7 @@ package app.sort;
 
 import app.compression.VideoCompressPreviewActivity;
 
-import databinding.ActivityMemoryBinding;
+import databinding.VideoCompressPreviewBinding;
 
 import runtime.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class ProgressUpdateRunnable implements Runnable {
     public final void run() {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
         Intrinsics.checkNotNullParameter("this$0", videoCompressPreviewActivity);
-        ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
+        VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         // The cast truncates toward zero, so 42.9 shows as 42 and 99.99 never shows as 100.
         if (activityMemoryBinding != null) {
             activityMemoryBinding.progressIndicator.setProgress((int) this.progress);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.compression.VideoCompressPreviewActivity;
 
-import databinding.ActivityMemoryBinding;
+import databinding.VideoCompressPreviewBinding;
 
 import runtime.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class ThumbnailCallback implements ThumbnailListener {
         // A null bitmap is ignored, leaving the current image in place. A non-null one needs the
         // binding set, or this throws.
         if (bitmap != null) {
-            ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
+            VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
             if (activityMemoryBinding != null) {
                 activityMemoryBinding.thumbnailView.setImageBitmap(bitmap);
             } else {

@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import tasks.ScreenTask;
 import androidx.activity.result.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -87,7 +87,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setupStatusBar(this, false);
+        StatusBarHelper.setStatusBarMode(this, false);
         View contentView = getLayoutInflater().inflate(R.layout.aecpctivity_network_speed, null, false);
         // missingId is reassigned before every lookup. If a lookup returns null, the exception thrown
         // at the end then names the resource id of that first missing view.
@@ -226,7 +226,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
                                                                     a_2.E("binding");
                                                                     throw null;
                                                                 }
-                                                                ((ConstraintLayout) binding6.a).postDelayed(new d_2(25, this), 3000L);
+                                                                ((ConstraintLayout) binding6.a).postDelayed(new ScreenTask(25, this), 3000L);
                                                                 return;
                                                             }
                                                         }

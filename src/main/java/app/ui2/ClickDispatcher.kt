@@ -306,7 +306,7 @@ class ClickDispatcher(val kind: Int, val target: Any?) : View.OnClickListener {
                             val tabItem = view.tag as TabInfo
                             val mainActivity = listener.activity
                             PermissionRequester.showTab(mainActivity, tabItem, false)
-                            mainActivity.binding.action.setCurrentItem(tabItem.index)
+                            mainActivity.binding.pager.setCurrentItem(tabItem.index)
                         }
                     }
                 }
