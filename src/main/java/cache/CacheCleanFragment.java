@@ -20,7 +20,7 @@ import app.click.ActionClickListener2;
 import app.permission.StoragePermissionActivity;
 import app.scan2.CacheUtil;
 import app.scan2.CleanRunnable;
-import app.scan2.FileItem2;
+import app.scan2.JunkFileScanner;
 import app.scan2.LargeFileCollector;
 import app.scan2.ResultPoster;
 import app.scan2.ScanResultAdapter;
@@ -34,7 +34,7 @@ import model.CacheItem2;
 
 /**
  * The junk-clean list (scan type 0), an Activity. It collects the junk files found by the scan
- * screen's FileItem2 scan and the app caches of CacheUtil's scan, lists them in four groups (app
+ * screen's JunkFileScanner scan and the app caches of CacheUtil's scan, lists them in four groups (app
  * cache, APK, temporary and log files), lets the user check groups and files, and deletes the
  * checked ones (ActionClickListener2 action 5, CleanRunnable kind 0).
  */
@@ -87,7 +87,7 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
     /**
      * Collects the scan results and hands them to result as (list of CacheItem, app-cache size),
      * reporting (cache size so far, package) to progress while app caches are counted. With junk, the
-     * files of the FileItem2 scan come first (waiting for that scan to end); then the app caches:
+     * files of the JunkFileScanner scan come first (waiting for that scan to end); then the app caches:
      * replayed from CacheUtil.entries when its scan is done, otherwise collected from the running
      * or a new scan. From API 31 app caches need usage access; without it only the junk files are
      * delivered.
@@ -109,15 +109,15 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
             }
         };
         if (withJunk) {
-            FileItem2.callback = (list, size) -> {
-                FileItem2.callback = null;
+            JunkFileScanner.callback = (list, size) -> {
+                JunkFileScanner.callback = null;
                 ((List) holder.element).addAll((List) list);
                 scannedSize = (Long) size;
                 cacheStep.run();
                 return kotlin.Unit.INSTANCE;
             };
-            if (!FileItem2.running.get()) {
-                FileItem2.finish();
+            if (!JunkFileScanner.running.get()) {
+                JunkFileScanner.finish();
             }
         } else {
             cacheStep.run();
@@ -160,15 +160,15 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
         for (CacheItem2 item : fragment.cacheItems) {
             item.groupType = 4;
             item.expanded = false;
-            if (item.kind == FileItem2.KIND_APK) {
+            if (item.kind == JunkFileScanner.KIND_APK) {
                 item.parentType = 1;
                 fragment.secondGroupChildren.add(item);
                 sizes[1] += item.size;
-            } else if (item.kind == FileItem2.KIND_TEMP) {
+            } else if (item.kind == JunkFileScanner.KIND_TEMP) {
                 item.parentType = 2;
                 fragment.thirdGroupChildren.add(item);
                 sizes[2] += item.size;
-            } else if (item.kind == FileItem2.KIND_LOG) {
+            } else if (item.kind == JunkFileScanner.KIND_LOG) {
                 item.parentType = 3;
                 fragment.fourthGroupChildren.add(item);
                 sizes[3] += item.size;

@@ -27,7 +27,7 @@ import g9.a0_2
 import largefile.LargeFileFragment
 import app.scan2.CacheUtil
 import app.scan2.ScanFinisher
-import app.scan2.FileItem2
+import app.scan2.JunkFileScanner
 import kotlinx.coroutines.GlobalScope
 import app.screenshot.ScreenshotScanner
 import pathscan.PathScanner
@@ -230,25 +230,25 @@ class ScanActivity : StoragePermissionActivity() {
                 subActId = "cecplean"
                 scanReady = true
                 // Cleared before the old run is finished below.
-                FileItem2.callback = null
+                JunkFileScanner.callback = null
                 try {
                     // The running flag is reset only after the old run's tasks are cancelled and
                     // it is finished.
-                    if (FileItem2.running.get()) {
-                        EventBus.instance.cancel(FileItem2.tag)
-                        FileItem2.finish()
-                        FileItem2.running.getAndSet(false)
+                    if (JunkFileScanner.running.get()) {
+                        EventBus.instance.cancel(JunkFileScanner.tag)
+                        JunkFileScanner.finish()
+                        JunkFileScanner.running.getAndSet(false)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 // This is false only if the teardown above threw before resetting the flag. In
                 // that case the old run is left alone and no new tasks are queued.
-                if (!FileItem2.running.get()) {
-                    FileItem2.totalSize = 0L
-                    FileItem2.pendingFiles.clear()
-                    FileItem2.currentFiles.clear()
-                    if (FileItem2.pendingFiles.isEmpty()) {
+                if (!JunkFileScanner.running.get()) {
+                    JunkFileScanner.totalSize = 0L
+                    JunkFileScanner.pendingFiles.clear()
+                    JunkFileScanner.currentFiles.clear()
+                    if (JunkFileScanner.pendingFiles.isEmpty()) {
                         // Storage root, its top-level folders and every entry under Android/data
                         val files = ArrayList<DownloadItem2>()
                         // A null or empty root path, or one that is not a directory, leaves the
@@ -307,28 +307,28 @@ class ScanActivity : StoragePermissionActivity() {
                                 }
                             }
                         }
-                        FileItem2.pendingFiles = files
+                        JunkFileScanner.pendingFiles = files
                     }
                     val bus = EventBus.instance
-                    val tag = FileItem2.tag
+                    val tag = JunkFileScanner.tag
                     // Drops tasks still queued under this tag before the new ones go in.
                     bus.cancel(tag)
                     // Counts every seed with a non-empty path before any task is submitted, so all
                     // tasks share the final count.
                     val counter = AtomicInteger(0)
-                    for (file in FileItem2.pendingFiles) {
+                    for (file in JunkFileScanner.pendingFiles) {
                         if (!file.path.isNullOrEmpty()) {
                             counter.getAndIncrement()
                         }
                     }
                     // With nothing to scan, finish runs at once so the result path still fires.
                     if (counter.get() == 0) {
-                        FileItem2.finish()
+                        JunkFileScanner.finish()
                     } else {
                         // Set before submitting, so a task cannot finish while the flag still
                         // reads false.
-                        FileItem2.running.getAndSet(true)
-                        for (file in FileItem2.pendingFiles) {
+                        JunkFileScanner.running.getAndSet(true)
+                        for (file in JunkFileScanner.pendingFiles) {
                             if (!TextUtils.isEmpty(file.path)) {
                                 // Clean and empty-folder tasks all share the one bare tag.
                                 // Large-file and screenshot tasks are keyed by tag plus "_" plus

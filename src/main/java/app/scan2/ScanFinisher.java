@@ -39,7 +39,7 @@ public final class ScanFinisher implements Runnable {
     // returns true or no tasks remain.
     @Override
     public final void run() {
-        // Type picks the scanner: 0 FileItem2, 1 ScreenshotScanner, 2 PathScanner, 3
+        // Type picks the scanner: 0 JunkFileScanner, 1 ScreenshotScanner, 2 PathScanner, 3
         // LargeFileScanner, 4 FileScanner, 5 scan.MediaScanner, 6 DuplicateFileScanner, any other
         // app.media2.MediaScanner.
         switch (type) {
@@ -48,12 +48,12 @@ public final class ScanFinisher implements Runnable {
                 // the count.
                 NullChecks.checkParameter("$largeFileScanPath", largeFileScanPath);
                 NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
-                AtomicBoolean atomicBoolean4 = FileItem2.running;
-                boolean zB = FileItem2.scanPath(largeFileScanPath.path, null, largeFileScanPath.depth);
+                AtomicBoolean atomicBoolean4 = JunkFileScanner.running;
+                boolean zB = JunkFileScanner.scanPath(largeFileScanPath.path, null, largeFileScanPath.depth);
                 // The count drops after every scan, whatever scanPath returned.
                 // A true result ends the batch at once, even with tasks still counted.
                 if (tecpaskCount.decrementAndGet() == 0 || zB) {
-                    FileItem2.finish();
+                    JunkFileScanner.finish();
                     break;
                 }
                 break;

@@ -19,7 +19,7 @@ import model.DownloadItem2;
  * temporary files (kind 2) and log files (kind 3). finish stops the walk and hands the collected
  * files with their total size to callback.
  */
-public abstract class FileItem2 {
+public abstract class JunkFileScanner {
     public static final String tag = "CJ";
     public static final AtomicBoolean running = new AtomicBoolean(false);
     public static ArrayList<DownloadItem2> pendingFiles = new ArrayList<>();
