@@ -8,14 +8,13 @@ import android.widget.TextView;
 import recycler.BaseViewHolder;
 
 /**
- * Header row of the APK group in the junk-clean list: u the expand arrow, v the size text, w
- * the select icon, x the row.
+ * Header row of the APK group in the junk-clean list.
  */
 public final class ApkViewHolder extends BaseViewHolder {
-    public ImageView u;
-    public TextView v;
-    public ImageView w;
-    public RelativeLayout x;
+    public ImageView expandIcon;
+    public TextView sizeText;
+    public ImageView selectIcon;
+    public RelativeLayout row;
 
     public ApkViewHolder(View view) {
         super(view);

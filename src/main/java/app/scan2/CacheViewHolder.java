@@ -8,16 +8,14 @@ import android.widget.TextView;
 import recycler.BaseViewHolder;
 
 /**
- * Header row of the cache group in the junk-clean list: u the expand arrow, v the size text, w
- * the select icon, x the row.
+ * Header row of the cache group in the junk-clean list.
  */
 public final class CacheViewHolder extends BaseViewHolder {
-    public ImageView u;
-    public TextView v;
-    public ImageView w;
-    public RelativeLayout x;
-    /** The usage-access permission row. */
-    public RelativeLayout y;
+    public ImageView expandIcon;
+    public TextView sizeText;
+    public ImageView selectIcon;
+    public RelativeLayout row;
+    public RelativeLayout permissionRow;
 
     public CacheViewHolder(View view) {
         super(view);

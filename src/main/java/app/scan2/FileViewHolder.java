@@ -7,16 +7,15 @@ import android.widget.TextView;
 import recycler.BaseViewHolder;
 
 /**
- * File row of the junk-clean list: u the size text, v the name, w the select icon, x the row, y
- * the icon.
+ * File row of the junk-clean list.
  */
 public final class FileViewHolder extends BaseViewHolder {
     public static int defaultFlag;
-    public TextView u;
-    public TextView v;
-    public ImageView w;
-    public View x;
-    public ImageView y;
+    public TextView sizeText;
+    public TextView nameText;
+    public ImageView selectIcon;
+    public View row;
+    public ImageView iconView;
 
     public FileViewHolder(View view) {
         super(view);

@@ -96,36 +96,36 @@ public final class ScanResultAdapter extends BaseListAdapter {
             SelectionController pagerStateListener = this.clickListener;
             boolean z = this.selectionMode;
             re.a_2.i("bean", cleanBean);
-            TextView textView = cacheViewHolder.v;
+            TextView textView = cacheViewHolder.sizeText;
             if (textView != null) {
                 textView.setText(cleanBean.sizeText);
             }
             if (cleanBean.groupType <= 3) {
                 if (cleanBean.expanded) {
-                    ImageView imageView = cacheViewHolder.u;
+                    ImageView imageView = cacheViewHolder.expandIcon;
                     if (imageView != null) {
                         imageView.setImageResource(R.mipmap.iecpcon_black_arrow_up);
                     }
                 } else {
-                    ImageView imageView2 = cacheViewHolder.u;
+                    ImageView imageView2 = cacheViewHolder.expandIcon;
                     if (imageView2 != null) {
                         imageView2.setImageResource(R.mipmap.iecpcon_black_arrow_down);
                     }
                 }
             }
             if (cleanBean.checked) {
-                ImageView imageView3 = cacheViewHolder.w;
+                ImageView imageView3 = cacheViewHolder.selectIcon;
                 if (imageView3 != null) {
                     imageView3.setImageResource(R.mipmap.iecpcon_scan_selected);
                 }
             } else {
-                ImageView imageView4 = cacheViewHolder.w;
+                ImageView imageView4 = cacheViewHolder.selectIcon;
                 if (imageView4 != null) {
                     imageView4.setImageResource(R.mipmap.iecpcon_scan_unselected);
                 }
             }
-            ImageView imageView5 = cacheViewHolder.w;
-            View view2 = cacheViewHolder.x;
+            ImageView imageView5 = cacheViewHolder.selectIcon;
+            View view2 = cacheViewHolder.row;
             // Holders are recycled, so listeners are set or cleared on every bind. Without the
             // clearing branch, a recycled header would keep a listener from an earlier bind in
             // selection mode.
@@ -144,7 +144,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     view2.setOnClickListener(null);
                 }
             }
-            TextView textView2 = cacheViewHolder.v;
+            TextView textView2 = cacheViewHolder.sizeText;
             if (z) {
                 if (textView2 != null) {
                     textView2.setVisibility(0);
@@ -152,8 +152,8 @@ public final class ScanResultAdapter extends BaseListAdapter {
             } else if (textView2 != null) {
                 textView2.setVisibility(8);
             }
-            ImageView imageView6 = cacheViewHolder.w;
-            View view3 = cacheViewHolder.y;
+            ImageView imageView6 = cacheViewHolder.selectIcon;
+            View view3 = cacheViewHolder.permissionRow;
             // On API 31 and later the cache header depends on usage access. Without it, the
             // permission row shows and both the size text and the selection icon are hidden,
             // overriding the visibility set just above. This block must stay after the
@@ -196,36 +196,36 @@ public final class ScanResultAdapter extends BaseListAdapter {
             SelectionController pagerStateListener2 = this.clickListener;
             boolean z2 = this.selectionMode;
             re.a_2.i("bean", cleanBean2);
-            TextView textView3 = viewHolderVar.v;
+            TextView textView3 = viewHolderVar.sizeText;
             if (textView3 != null) {
                 textView3.setText(cleanBean2.sizeText);
             }
             if (cleanBean2.groupType <= 3) {
                 if (cleanBean2.expanded) {
-                    ImageView imageView7 = viewHolderVar.u;
+                    ImageView imageView7 = viewHolderVar.expandIcon;
                     if (imageView7 != null) {
                         imageView7.setImageResource(R.mipmap.iecpcon_black_arrow_up);
                     }
                 } else {
-                    ImageView imageView8 = viewHolderVar.u;
+                    ImageView imageView8 = viewHolderVar.expandIcon;
                     if (imageView8 != null) {
                         imageView8.setImageResource(R.mipmap.iecpcon_black_arrow_down);
                     }
                 }
             }
             if (cleanBean2.checked) {
-                ImageView imageView9 = viewHolderVar.w;
+                ImageView imageView9 = viewHolderVar.selectIcon;
                 if (imageView9 != null) {
                     imageView9.setImageResource(R.mipmap.iecpcon_scan_selected);
                 }
             } else {
-                ImageView imageView10 = viewHolderVar.w;
+                ImageView imageView10 = viewHolderVar.selectIcon;
                 if (imageView10 != null) {
                     imageView10.setImageResource(R.mipmap.iecpcon_scan_unselected);
                 }
             }
-            ImageView imageView11 = viewHolderVar.w;
-            View view4 = viewHolderVar.x;
+            ImageView imageView11 = viewHolderVar.selectIcon;
+            View view4 = viewHolderVar.row;
             if (z2) {
                 if (imageView11 != null) {
                     imageView11.setOnClickListener(new ItemClickListener(pagerStateListener2, cleanBean2, i, 0));
@@ -241,7 +241,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     view4.setOnClickListener(null);
                 }
             }
-            TextView textView4 = viewHolderVar.v;
+            TextView textView4 = viewHolderVar.sizeText;
             if (z2) {
                 if (textView4 == null) {
                     return;
@@ -260,36 +260,36 @@ public final class ScanResultAdapter extends BaseListAdapter {
             SelectionController pagerStateListener3 = this.clickListener;
             boolean z3 = this.selectionMode;
             re.a_2.i("bean", cleanBean3);
-            TextView textView5 = viewHolderVar2.v;
+            TextView textView5 = viewHolderVar2.sizeText;
             if (textView5 != null) {
                 textView5.setText(cleanBean3.sizeText);
             }
             if (cleanBean3.groupType <= 3) {
                 if (cleanBean3.expanded) {
-                    ImageView imageView12 = viewHolderVar2.u;
+                    ImageView imageView12 = viewHolderVar2.expandIcon;
                     if (imageView12 != null) {
                         imageView12.setImageResource(R.mipmap.iecpcon_black_arrow_up);
                     }
                 } else {
-                    ImageView imageView13 = viewHolderVar2.u;
+                    ImageView imageView13 = viewHolderVar2.expandIcon;
                     if (imageView13 != null) {
                         imageView13.setImageResource(R.mipmap.iecpcon_black_arrow_down);
                     }
                 }
             }
             if (cleanBean3.checked) {
-                ImageView imageView14 = viewHolderVar2.w;
+                ImageView imageView14 = viewHolderVar2.selectIcon;
                 if (imageView14 != null) {
                     imageView14.setImageResource(R.mipmap.iecpcon_scan_selected);
                 }
             } else {
-                ImageView imageView15 = viewHolderVar2.w;
+                ImageView imageView15 = viewHolderVar2.selectIcon;
                 if (imageView15 != null) {
                     imageView15.setImageResource(R.mipmap.iecpcon_scan_unselected);
                 }
             }
-            ImageView imageView16 = viewHolderVar2.w;
-            View view5 = viewHolderVar2.x;
+            ImageView imageView16 = viewHolderVar2.selectIcon;
+            View view5 = viewHolderVar2.row;
             if (z3) {
                 if (imageView16 != null) {
                     imageView16.setOnClickListener(new ItemClickListener(pagerStateListener3, cleanBean3, i, 8));
@@ -305,7 +305,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     view5.setOnClickListener(null);
                 }
             }
-            TextView textView6 = viewHolderVar2.v;
+            TextView textView6 = viewHolderVar2.sizeText;
             if (z3) {
                 if (textView6 == null) {
                     return;
@@ -324,36 +324,36 @@ public final class ScanResultAdapter extends BaseListAdapter {
             SelectionController pagerStateListener4 = this.clickListener;
             boolean z4 = this.selectionMode;
             re.a_2.i("bean", cleanBean4);
-            TextView textView7 = logViewHolder.v;
+            TextView textView7 = logViewHolder.sizeText;
             if (textView7 != null) {
                 textView7.setText(cleanBean4.sizeText);
             }
             if (cleanBean4.groupType <= 3) {
                 if (cleanBean4.expanded) {
-                    ImageView imageView17 = logViewHolder.u;
+                    ImageView imageView17 = logViewHolder.expandIcon;
                     if (imageView17 != null) {
                         imageView17.setImageResource(R.mipmap.iecpcon_black_arrow_up);
                     }
                 } else {
-                    ImageView imageView18 = logViewHolder.u;
+                    ImageView imageView18 = logViewHolder.expandIcon;
                     if (imageView18 != null) {
                         imageView18.setImageResource(R.mipmap.iecpcon_black_arrow_down);
                     }
                 }
             }
             if (cleanBean4.checked) {
-                ImageView imageView19 = logViewHolder.w;
+                ImageView imageView19 = logViewHolder.selectIcon;
                 if (imageView19 != null) {
                     imageView19.setImageResource(R.mipmap.iecpcon_scan_selected);
                 }
             } else {
-                ImageView imageView20 = logViewHolder.w;
+                ImageView imageView20 = logViewHolder.selectIcon;
                 if (imageView20 != null) {
                     imageView20.setImageResource(R.mipmap.iecpcon_scan_unselected);
                 }
             }
-            ImageView imageView21 = logViewHolder.w;
-            View view6 = logViewHolder.x;
+            ImageView imageView21 = logViewHolder.selectIcon;
+            View view6 = logViewHolder.row;
             if (z4) {
                 if (imageView21 != null) {
                     imageView21.setOnClickListener(new ItemClickListener(pagerStateListener4, cleanBean4, i, 6));
@@ -369,7 +369,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     view6.setOnClickListener(null);
                 }
             }
-            TextView textView8 = logViewHolder.v;
+            TextView textView8 = logViewHolder.sizeText;
             if (z4) {
                 if (textView8 == null) {
                     return;
@@ -389,36 +389,36 @@ public final class ScanResultAdapter extends BaseListAdapter {
             CacheItem2 cleanBean5 = (CacheItem2) this.items.get(i);
             // The icon view is tagged with the item it shows, so an APK icon that loads late is
             // applied only while the holder still shows its item.
-            if (fileViewHolder.y != null) {
-                fileViewHolder.y.setTag(cleanBean5);
+            if (fileViewHolder.iconView != null) {
+                fileViewHolder.iconView.setTag(cleanBean5);
             }
             SelectionController pagerStateListener5 = this.clickListener;
             re.a_2.i("bean", cleanBean5);
-            TextView textView9 = fileViewHolder.u;
+            TextView textView9 = fileViewHolder.sizeText;
             if (textView9 != null) {
                 textView9.setText(cleanBean5.title);
             }
-            TextView textView10 = fileViewHolder.v;
+            TextView textView10 = fileViewHolder.nameText;
             String name = cleanBean5.name;
             if (textView10 != null) {
                 textView10.setText(name);
             }
             if (cleanBean5.checked) {
-                ImageView imageView22 = fileViewHolder.w;
+                ImageView imageView22 = fileViewHolder.selectIcon;
                 if (imageView22 != null) {
                     imageView22.setImageResource(R.mipmap.iecpcon_scan_selected);
                 }
             } else {
-                ImageView imageView23 = fileViewHolder.w;
+                ImageView imageView23 = fileViewHolder.selectIcon;
                 if (imageView23 != null) {
                     imageView23.setImageResource(R.mipmap.iecpcon_scan_unselected);
                 }
             }
-            // For file rows x is the row root itself (see onCreateViewHolder). A zero height
+            // For file rows, row is the row root itself (see onCreateViewHolder). A zero height
             // therefore hides a collapsed row completely while it stays in items. An expanded row
             // gets 46dp; at density 2.75 that is 46 * 2.75 + 0.5 = 127 px, where the 0.5 rounds to
             // the nearest pixel.
-            View root = fileViewHolder.x;
+            View root = fileViewHolder.row;
             if (cleanBean5.expanded) {
                 if (root != null) {
                     Context context2 = CleanerApp.appContext;
@@ -437,30 +437,30 @@ public final class ScanResultAdapter extends BaseListAdapter {
             // branches reset alpha to 1.0 because holders are reused.
             if (Build.VERSION.SDK_INT >= 31) {
                 if (cleanBean5.groupType == 4 && cleanBean5.kind == 4) {
-                    ImageView imageView24 = fileViewHolder.w;
+                    ImageView imageView24 = fileViewHolder.selectIcon;
                     if (imageView24 != null) {
                         imageView24.setOnClickListener(new ClickHandler(1));
                     }
-                    ImageView imageView25 = fileViewHolder.w;
+                    ImageView imageView25 = fileViewHolder.selectIcon;
                     if (imageView25 != null) {
                         imageView25.setAlpha(0.6f);
                     }
                 } else {
-                    ImageView imageView26 = fileViewHolder.w;
+                    ImageView imageView26 = fileViewHolder.selectIcon;
                     if (imageView26 != null) {
                         imageView26.setOnClickListener(new ItemClickListener(pagerStateListener5, cleanBean5, i, 4));
                     }
-                    ImageView imageView27 = fileViewHolder.w;
+                    ImageView imageView27 = fileViewHolder.selectIcon;
                     if (imageView27 != null) {
                         imageView27.setAlpha(1.0f);
                     }
                 }
             } else {
-                ImageView imageView28 = fileViewHolder.w;
+                ImageView imageView28 = fileViewHolder.selectIcon;
                 if (imageView28 != null) {
                     imageView28.setOnClickListener(new ItemClickListener(pagerStateListener5, cleanBean5, i, 5));
                 }
-                ImageView imageView29 = fileViewHolder.w;
+                ImageView imageView29 = fileViewHolder.selectIcon;
                 if (imageView29 != null) {
                     imageView29.setAlpha(1.0f);
                 }
@@ -478,7 +478,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 if (substring.endsWith(".apk")) {
                     Drawable defaultIcon = cleanBean5.icon;
                     if (defaultIcon != null) {
-                        ImageView imageView30 = fileViewHolder.y;
+                        ImageView imageView30 = fileViewHolder.iconView;
                         if (imageView30 != null) {
                             imageView30.setImageDrawable(defaultIcon);
                             return;
@@ -487,14 +487,14 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     }
                     // An APK file with no icon yet hands loading off through the event bus
                     // together with the holder. Until that completes, the row shows the text icon.
-                    if (fileViewHolder.y != null) {
-                        fileViewHolder.y.setImageResource(R.mipmap.iecpcon_text);
+                    if (fileViewHolder.iconView != null) {
+                        fileViewHolder.iconView.setImageResource(R.mipmap.iecpcon_text);
                     }
                     EventBus.instance.post("app_icon", new MessageTask(cleanBean5, 23, fileViewHolder));
                     return;
                 }
                 // Files that are not APKs get the generic text icon.
-                ImageView imageView31 = fileViewHolder.y;
+                ImageView imageView31 = fileViewHolder.iconView;
                 if (imageView31 != null) {
                     imageView31.setImageResource(R.mipmap.iecpcon_text);
                     return;
@@ -508,7 +508,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             Drawable icon = cleanBean5.icon;
             Context context3 = CleanerApp.appContext;
             if (icon != null) {
-                ImageView imageView32 = fileViewHolder.y;
+                ImageView imageView32 = fileViewHolder.iconView;
                 if (imageView32 != null) {
                     imageView32.setImageDrawable(icon);
                 }
@@ -525,12 +525,12 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 }
                 if (icon != null) {
                     cleanBean5.icon = icon;
-                    ImageView imageView33 = fileViewHolder.y;
+                    ImageView imageView33 = fileViewHolder.iconView;
                     if (imageView33 != null) {
                         imageView33.setImageDrawable(icon);
                     }
                 } else {
-                    ImageView imageView34 = fileViewHolder.y;
+                    ImageView imageView34 = fileViewHolder.iconView;
                     if (imageView34 != null) {
                         imageView34.setImageResource(R.mipmap.iecpcon_text);
                     }
@@ -538,11 +538,11 @@ public final class ScanResultAdapter extends BaseListAdapter {
             }
             // Replaces the name set earlier with the app label, and the title with the formatted
             // byte size.
-            TextView textView11 = fileViewHolder.v;
+            TextView textView11 = fileViewHolder.nameText;
             if (textView11 != null) {
                 textView11.setText(cleanBean5.appLabel);
             }
-            TextView textView12 = fileViewHolder.u;
+            TextView textView12 = fileViewHolder.sizeText;
             if (textView12 != null) {
                 textView12.setText(SizeFormatter.format(cleanBean5.size));
             }
@@ -560,49 +560,49 @@ public final class ScanResultAdapter extends BaseListAdapter {
                         View inflate = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_file_iecptem, recyclerView, false);
                         re.a_2.h("inflate(...)", inflate);
                         FileViewHolder fileViewHolder = new FileViewHolder(inflate);
-                        // The root is stored as x so that binding can change the row height.
-                        fileViewHolder.x = inflate;
-                        fileViewHolder.v = (TextView) inflate.findViewById(R.id.tv_file_name);
-                        fileViewHolder.u = (TextView) inflate.findViewById(R.id.tv_total_size);
-                        fileViewHolder.w = (ImageView) inflate.findViewById(R.id.iv_select_state);
-                        fileViewHolder.y = (ImageView) inflate.findViewById(R.id.iv_icon);
+                        // The root is stored as row so that binding can change the row height.
+                        fileViewHolder.row = inflate;
+                        fileViewHolder.nameText = (TextView) inflate.findViewById(R.id.tv_file_name);
+                        fileViewHolder.sizeText = (TextView) inflate.findViewById(R.id.tv_total_size);
+                        fileViewHolder.selectIcon = (ImageView) inflate.findViewById(R.id.iv_select_state);
+                        fileViewHolder.iconView = (ImageView) inflate.findViewById(R.id.iv_icon);
                         return fileViewHolder;
                     }
                     View inflate2 = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_log_files_iecptem, recyclerView, false);
                     re.a_2.h("inflate(...)", inflate2);
                     LogViewHolder logViewHolder = new LogViewHolder(inflate2);
-                    logViewHolder.u = (ImageView) inflate2.findViewById(R.id.iv_expand_state);
-                    logViewHolder.v = (TextView) inflate2.findViewById(R.id.tv_total_size);
-                    logViewHolder.w = (ImageView) inflate2.findViewById(R.id.iv_select_state);
-                    logViewHolder.x = (RelativeLayout) inflate2.findViewById(R.id.rl_log_container);
+                    logViewHolder.expandIcon = (ImageView) inflate2.findViewById(R.id.iv_expand_state);
+                    logViewHolder.sizeText = (TextView) inflate2.findViewById(R.id.tv_total_size);
+                    logViewHolder.selectIcon = (ImageView) inflate2.findViewById(R.id.iv_select_state);
+                    logViewHolder.row = (RelativeLayout) inflate2.findViewById(R.id.rl_log_container);
                     return logViewHolder;
                 }
                 View inflate3 = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_temp_files_iecptem, recyclerView, false);
                 re.a_2.h("inflate(...)", inflate3);
                 TempFilesViewHolder tempFilesViewHolder = new TempFilesViewHolder(inflate3);
-                tempFilesViewHolder.u = (ImageView) inflate3.findViewById(R.id.iv_expand_state);
-                tempFilesViewHolder.v = (TextView) inflate3.findViewById(R.id.tv_total_size);
-                tempFilesViewHolder.w = (ImageView) inflate3.findViewById(R.id.iv_select_state);
-                tempFilesViewHolder.x = (RelativeLayout) inflate3.findViewById(R.id.rl_temp_container);
+                tempFilesViewHolder.expandIcon = (ImageView) inflate3.findViewById(R.id.iv_expand_state);
+                tempFilesViewHolder.sizeText = (TextView) inflate3.findViewById(R.id.tv_total_size);
+                tempFilesViewHolder.selectIcon = (ImageView) inflate3.findViewById(R.id.iv_select_state);
+                tempFilesViewHolder.row = (RelativeLayout) inflate3.findViewById(R.id.rl_temp_container);
                 return tempFilesViewHolder;
             }
             View inflate4 = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_apk_files_iecptem, recyclerView, false);
             re.a_2.h("inflate(...)", inflate4);
             ApkViewHolder apkViewHolder = new ApkViewHolder(inflate4);
-            apkViewHolder.u = (ImageView) inflate4.findViewById(R.id.iv_expand_state);
-            apkViewHolder.v = (TextView) inflate4.findViewById(R.id.tv_total_size);
-            apkViewHolder.w = (ImageView) inflate4.findViewById(R.id.iv_select_state);
-            apkViewHolder.x = (RelativeLayout) inflate4.findViewById(R.id.rl_apk_title);
+            apkViewHolder.expandIcon = (ImageView) inflate4.findViewById(R.id.iv_expand_state);
+            apkViewHolder.sizeText = (TextView) inflate4.findViewById(R.id.tv_total_size);
+            apkViewHolder.selectIcon = (ImageView) inflate4.findViewById(R.id.iv_select_state);
+            apkViewHolder.row = (RelativeLayout) inflate4.findViewById(R.id.rl_apk_title);
             return apkViewHolder;
         }
         View inflate5 = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_cache_files_iecptem, recyclerView, false);
         re.a_2.h("inflate(...)", inflate5);
         CacheViewHolder cacheViewHolder = new CacheViewHolder(inflate5);
-        cacheViewHolder.u = (ImageView) inflate5.findViewById(R.id.iv_expand_state);
-        cacheViewHolder.v = (TextView) inflate5.findViewById(R.id.tv_total_size);
-        cacheViewHolder.w = (ImageView) inflate5.findViewById(R.id.iv_select_state);
-        cacheViewHolder.x = (RelativeLayout) inflate5.findViewById(R.id.rl_cache_title);
-        cacheViewHolder.y = (RelativeLayout) inflate5.findViewById(R.id.rl_permission);
+        cacheViewHolder.expandIcon = (ImageView) inflate5.findViewById(R.id.iv_expand_state);
+        cacheViewHolder.sizeText = (TextView) inflate5.findViewById(R.id.tv_total_size);
+        cacheViewHolder.selectIcon = (ImageView) inflate5.findViewById(R.id.iv_select_state);
+        cacheViewHolder.row = (RelativeLayout) inflate5.findViewById(R.id.rl_cache_title);
+        cacheViewHolder.permissionRow = (RelativeLayout) inflate5.findViewById(R.id.rl_permission);
         return cacheViewHolder;
     }
 }

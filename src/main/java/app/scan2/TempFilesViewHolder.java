@@ -8,14 +8,13 @@ import android.widget.TextView;
 import recycler.BaseViewHolder;
 
 /**
- * Header row of the temporary files group in the junk-clean list: u the expand arrow, v the size text, w
- * the select icon, x the row.
+ * Header row of the temporary files group in the junk-clean list.
  */
 public final class TempFilesViewHolder extends BaseViewHolder {
-    public ImageView u;
-    public TextView v;
-    public ImageView w;
-    public RelativeLayout x;
+    public ImageView expandIcon;
+    public TextView sizeText;
+    public ImageView selectIcon;
+    public RelativeLayout row;
 
     public TempFilesViewHolder(View view) {
         super(view);

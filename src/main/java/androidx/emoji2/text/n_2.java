@@ -65,7 +65,7 @@ public final class n_2 implements Runnable {
                 CacheItem2 item = (CacheItem2) this.third;
                 if (icon != null) {
                     item.icon = icon;
-                    ImageView iconView = holder.y;
+                    ImageView iconView = holder.iconView;
                     // A holder rebound to another item meanwhile keeps that item's icon.
                     if (iconView != null && iconView.getTag() == item) {
                         iconView.setImageDrawable(icon);
