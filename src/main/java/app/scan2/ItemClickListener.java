@@ -29,7 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3:
             case 7:
             case 9:
-                controller.toggleItem(item, position);
+                controller.toggleExpanded(item, position);
                 return;
             default:
                 controller.toggleChecked(item, position);

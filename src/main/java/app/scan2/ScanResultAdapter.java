@@ -71,30 +71,30 @@ public final class ScanResultAdapter extends BaseListAdapter {
      * onBindViewHolder both rely on this mapping.
      */
     @Override
-    public final int getItemViewType(int i) {
-        if (((CacheItem2) this.items.get(i)).groupType == 0) {
+    public final int getItemViewType(int position) {
+        if (((CacheItem2) this.items.get(position)).groupType == 0) {
             return 0;
         }
-        if (((CacheItem2) this.items.get(i)).groupType == 1) {
+        if (((CacheItem2) this.items.get(position)).groupType == 1) {
             return 1;
         }
-        if (((CacheItem2) this.items.get(i)).groupType == 2) {
+        if (((CacheItem2) this.items.get(position)).groupType == 2) {
             return 2;
         }
-        if (((CacheItem2) this.items.get(i)).groupType == 3) {
+        if (((CacheItem2) this.items.get(position)).groupType == 3) {
             return 3;
         }
         return 4;
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         View view;
-        if (getItemViewType(i) == 0) {
+        if (getItemViewType(position) == 0) {
             CacheViewHolder cacheViewHolder = (CacheViewHolder) baseViewHolder;
-            CacheItem2 cleanBean = (CacheItem2) this.items.get(i);
-            SelectionController pagerStateListener = this.clickListener;
-            boolean z = this.selectionMode;
+            CacheItem2 cleanBean = (CacheItem2) this.items.get(position);
+            SelectionController controller = this.clickListener;
+            boolean selectionMode = this.selectionMode;
             re.a_2.i("bean", cleanBean);
             TextView textView = cacheViewHolder.sizeText;
             if (textView != null) {
@@ -129,12 +129,12 @@ public final class ScanResultAdapter extends BaseListAdapter {
             // Holders are recycled, so listeners are set or cleared on every bind. Without the
             // clearing branch, a recycled header would keep a listener from an earlier bind in
             // selection mode.
-            if (z) {
+            if (selectionMode) {
                 if (imageView5 != null) {
-                    imageView5.setOnClickListener(new ItemClickListener(pagerStateListener, cleanBean, i, 2));
+                    imageView5.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 2));
                 }
                 if (view2 != null) {
-                    view2.setOnClickListener(new ItemClickListener(pagerStateListener, cleanBean, i, 3));
+                    view2.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 3));
                 }
             } else {
                 if (imageView5 != null) {
@@ -145,7 +145,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 }
             }
             TextView textView2 = cacheViewHolder.sizeText;
-            if (z) {
+            if (selectionMode) {
                 if (textView2 != null) {
                     textView2.setVisibility(0);
                 }
@@ -186,52 +186,52 @@ public final class ScanResultAdapter extends BaseListAdapter {
             // The permission row's click is wired with code 15 in every mode, even while the row
             // is hidden.
             if (view3 != null) {
-                view3.setOnClickListener(new ClickDispatcher(15, pagerStateListener));
+                view3.setOnClickListener(new ClickDispatcher(15, controller));
                 return;
             }
             return;
-        } else if (getItemViewType(i) == 1) {
-            ApkViewHolder viewHolderVar = (ApkViewHolder) baseViewHolder;
-            CacheItem2 cleanBean2 = (CacheItem2) this.items.get(i);
-            SelectionController pagerStateListener2 = this.clickListener;
-            boolean z2 = this.selectionMode;
+        } else if (getItemViewType(position) == 1) {
+            ApkViewHolder apkViewHolder = (ApkViewHolder) baseViewHolder;
+            CacheItem2 cleanBean2 = (CacheItem2) this.items.get(position);
+            SelectionController controller = this.clickListener;
+            boolean selectionMode = this.selectionMode;
             re.a_2.i("bean", cleanBean2);
-            TextView textView3 = viewHolderVar.sizeText;
+            TextView textView3 = apkViewHolder.sizeText;
             if (textView3 != null) {
                 textView3.setText(cleanBean2.sizeText);
             }
             if (cleanBean2.groupType <= 3) {
                 if (cleanBean2.expanded) {
-                    ImageView imageView7 = viewHolderVar.expandIcon;
+                    ImageView imageView7 = apkViewHolder.expandIcon;
                     if (imageView7 != null) {
                         imageView7.setImageResource(R.mipmap.iecpcon_black_arrow_up);
                     }
                 } else {
-                    ImageView imageView8 = viewHolderVar.expandIcon;
+                    ImageView imageView8 = apkViewHolder.expandIcon;
                     if (imageView8 != null) {
                         imageView8.setImageResource(R.mipmap.iecpcon_black_arrow_down);
                     }
                 }
             }
             if (cleanBean2.checked) {
-                ImageView imageView9 = viewHolderVar.selectIcon;
+                ImageView imageView9 = apkViewHolder.selectIcon;
                 if (imageView9 != null) {
                     imageView9.setImageResource(R.mipmap.iecpcon_scan_selected);
                 }
             } else {
-                ImageView imageView10 = viewHolderVar.selectIcon;
+                ImageView imageView10 = apkViewHolder.selectIcon;
                 if (imageView10 != null) {
                     imageView10.setImageResource(R.mipmap.iecpcon_scan_unselected);
                 }
             }
-            ImageView imageView11 = viewHolderVar.selectIcon;
-            View view4 = viewHolderVar.row;
-            if (z2) {
+            ImageView imageView11 = apkViewHolder.selectIcon;
+            View view4 = apkViewHolder.row;
+            if (selectionMode) {
                 if (imageView11 != null) {
-                    imageView11.setOnClickListener(new ItemClickListener(pagerStateListener2, cleanBean2, i, 0));
+                    imageView11.setOnClickListener(new ItemClickListener(controller, cleanBean2, position, 0));
                 }
                 if (view4 != null) {
-                    view4.setOnClickListener(new ItemClickListener(pagerStateListener2, cleanBean2, i, 1));
+                    view4.setOnClickListener(new ItemClickListener(controller, cleanBean2, position, 1));
                 }
             } else {
                 if (imageView11 != null) {
@@ -241,8 +241,8 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     view4.setOnClickListener(null);
                 }
             }
-            TextView textView4 = viewHolderVar.sizeText;
-            if (z2) {
+            TextView textView4 = apkViewHolder.sizeText;
+            if (selectionMode) {
                 if (textView4 == null) {
                     return;
                 }
@@ -254,48 +254,48 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 textView4.setVisibility(8);
                 return;
             }
-        } else if (getItemViewType(i) == 2) {
-            TempFilesViewHolder viewHolderVar2 = (TempFilesViewHolder) baseViewHolder;
-            CacheItem2 cleanBean3 = (CacheItem2) this.items.get(i);
-            SelectionController pagerStateListener3 = this.clickListener;
-            boolean z3 = this.selectionMode;
+        } else if (getItemViewType(position) == 2) {
+            TempFilesViewHolder tempFilesViewHolder = (TempFilesViewHolder) baseViewHolder;
+            CacheItem2 cleanBean3 = (CacheItem2) this.items.get(position);
+            SelectionController controller = this.clickListener;
+            boolean selectionMode = this.selectionMode;
             re.a_2.i("bean", cleanBean3);
-            TextView textView5 = viewHolderVar2.sizeText;
+            TextView textView5 = tempFilesViewHolder.sizeText;
             if (textView5 != null) {
                 textView5.setText(cleanBean3.sizeText);
             }
             if (cleanBean3.groupType <= 3) {
                 if (cleanBean3.expanded) {
-                    ImageView imageView12 = viewHolderVar2.expandIcon;
+                    ImageView imageView12 = tempFilesViewHolder.expandIcon;
                     if (imageView12 != null) {
                         imageView12.setImageResource(R.mipmap.iecpcon_black_arrow_up);
                     }
                 } else {
-                    ImageView imageView13 = viewHolderVar2.expandIcon;
+                    ImageView imageView13 = tempFilesViewHolder.expandIcon;
                     if (imageView13 != null) {
                         imageView13.setImageResource(R.mipmap.iecpcon_black_arrow_down);
                     }
                 }
             }
             if (cleanBean3.checked) {
-                ImageView imageView14 = viewHolderVar2.selectIcon;
+                ImageView imageView14 = tempFilesViewHolder.selectIcon;
                 if (imageView14 != null) {
                     imageView14.setImageResource(R.mipmap.iecpcon_scan_selected);
                 }
             } else {
-                ImageView imageView15 = viewHolderVar2.selectIcon;
+                ImageView imageView15 = tempFilesViewHolder.selectIcon;
                 if (imageView15 != null) {
                     imageView15.setImageResource(R.mipmap.iecpcon_scan_unselected);
                 }
             }
-            ImageView imageView16 = viewHolderVar2.selectIcon;
-            View view5 = viewHolderVar2.row;
-            if (z3) {
+            ImageView imageView16 = tempFilesViewHolder.selectIcon;
+            View view5 = tempFilesViewHolder.row;
+            if (selectionMode) {
                 if (imageView16 != null) {
-                    imageView16.setOnClickListener(new ItemClickListener(pagerStateListener3, cleanBean3, i, 8));
+                    imageView16.setOnClickListener(new ItemClickListener(controller, cleanBean3, position, 8));
                 }
                 if (view5 != null) {
-                    view5.setOnClickListener(new ItemClickListener(pagerStateListener3, cleanBean3, i, 9));
+                    view5.setOnClickListener(new ItemClickListener(controller, cleanBean3, position, 9));
                 }
             } else {
                 if (imageView16 != null) {
@@ -305,8 +305,8 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     view5.setOnClickListener(null);
                 }
             }
-            TextView textView6 = viewHolderVar2.sizeText;
-            if (z3) {
+            TextView textView6 = tempFilesViewHolder.sizeText;
+            if (selectionMode) {
                 if (textView6 == null) {
                     return;
                 }
@@ -318,11 +318,11 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 textView6.setVisibility(8);
                 return;
             }
-        } else if (getItemViewType(i) == 3) {
+        } else if (getItemViewType(position) == 3) {
             LogViewHolder logViewHolder = (LogViewHolder) baseViewHolder;
-            CacheItem2 cleanBean4 = (CacheItem2) this.items.get(i);
-            SelectionController pagerStateListener4 = this.clickListener;
-            boolean z4 = this.selectionMode;
+            CacheItem2 cleanBean4 = (CacheItem2) this.items.get(position);
+            SelectionController controller = this.clickListener;
+            boolean selectionMode = this.selectionMode;
             re.a_2.i("bean", cleanBean4);
             TextView textView7 = logViewHolder.sizeText;
             if (textView7 != null) {
@@ -354,12 +354,12 @@ public final class ScanResultAdapter extends BaseListAdapter {
             }
             ImageView imageView21 = logViewHolder.selectIcon;
             View view6 = logViewHolder.row;
-            if (z4) {
+            if (selectionMode) {
                 if (imageView21 != null) {
-                    imageView21.setOnClickListener(new ItemClickListener(pagerStateListener4, cleanBean4, i, 6));
+                    imageView21.setOnClickListener(new ItemClickListener(controller, cleanBean4, position, 6));
                 }
                 if (view6 != null) {
-                    view6.setOnClickListener(new ItemClickListener(pagerStateListener4, cleanBean4, i, 7));
+                    view6.setOnClickListener(new ItemClickListener(controller, cleanBean4, position, 7));
                 }
             } else {
                 if (imageView21 != null) {
@@ -370,7 +370,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 }
             }
             TextView textView8 = logViewHolder.sizeText;
-            if (z4) {
+            if (selectionMode) {
                 if (textView8 == null) {
                     return;
                 }
@@ -386,13 +386,13 @@ public final class ScanResultAdapter extends BaseListAdapter {
             // File rows are first filled from title and name. For rows that resolve to a package,
             // both texts are overwritten further down with the app label and the formatted size.
             FileViewHolder fileViewHolder = (FileViewHolder) baseViewHolder;
-            CacheItem2 cleanBean5 = (CacheItem2) this.items.get(i);
+            CacheItem2 cleanBean5 = (CacheItem2) this.items.get(position);
             // The icon view is tagged with the item it shows, so an APK icon that loads late is
             // applied only while the holder still shows its item.
             if (fileViewHolder.iconView != null) {
                 fileViewHolder.iconView.setTag(cleanBean5);
             }
-            SelectionController pagerStateListener5 = this.clickListener;
+            SelectionController controller = this.clickListener;
             re.a_2.i("bean", cleanBean5);
             TextView textView9 = fileViewHolder.sizeText;
             if (textView9 != null) {
@@ -448,7 +448,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 } else {
                     ImageView imageView26 = fileViewHolder.selectIcon;
                     if (imageView26 != null) {
-                        imageView26.setOnClickListener(new ItemClickListener(pagerStateListener5, cleanBean5, i, 4));
+                        imageView26.setOnClickListener(new ItemClickListener(controller, cleanBean5, position, 4));
                     }
                     ImageView imageView27 = fileViewHolder.selectIcon;
                     if (imageView27 != null) {
@@ -458,7 +458,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             } else {
                 ImageView imageView28 = fileViewHolder.selectIcon;
                 if (imageView28 != null) {
-                    imageView28.setOnClickListener(new ItemClickListener(pagerStateListener5, cleanBean5, i, 5));
+                    imageView28.setOnClickListener(new ItemClickListener(controller, cleanBean5, position, 5));
                 }
                 ImageView imageView29 = fileViewHolder.selectIcon;
                 if (imageView29 != null) {
@@ -550,13 +550,13 @@ public final class ScanResultAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         re.a_2.i("parent", recyclerView);
         Context context2 = this.context;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
+        if (viewType != 0) {
+            if (viewType != 1) {
+                if (viewType != 2) {
+                    if (viewType != 3) {
                         View inflate = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_file_iecptem, recyclerView, false);
                         re.a_2.h("inflate(...)", inflate);
                         FileViewHolder fileViewHolder = new FileViewHolder(inflate);

@@ -52,191 +52,192 @@ public final class SelectionController {
      * children to its new state. A child row sets its header to checked only when every shown
      * child of the group is checked.
      */
-    public void toggleChecked(CacheItem2 cacheItem2, int i) {
-        boolean z = true;
-        CacheItem2 k;
-        NullChecks.checkParameter("bean", cacheItem2);
-        cacheItem2.checked = !cacheItem2.checked;
+    public void toggleChecked(CacheItem2 item, int position) {
+        boolean allChecked = true;
+        CacheItem2 header;
+        NullChecks.checkParameter("bean", item);
+        item.checked = !item.checked;
         CacheCleanFragment cacheCleanFragment = this.activity;
         BaseListAdapter itemAdapter = cacheCleanFragment.adapter;
         // The adapter may be unset; then only the models change and no row is redrawn.
         if (itemAdapter != null) {
-            itemAdapter.notifyItemChanged(i);
+            itemAdapter.notifyItemChanged(position);
         }
-        int i2 = cacheItem2.groupType;
-        if (i2 != 0) {
-            if (i2 == 1) {
+        int groupType = item.groupType;
+        if (groupType != 0) {
+            if (groupType == 1) {
                 // Expanded children are rows in the adapter list and are matched by parentType.
                 // Collapsed ones exist only in the fragment's stored child list, so that list is
                 // updated instead.
-                if (cacheItem2.expanded) {
+                if (item.expanded) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
                     Iterable iterable;
                     if (adapter != null && (iterable = adapter.items) != null) {
-                        for (CacheItem2 k2 : (Iterable<CacheItem2>) iterable) {
-                            int i3 = k2.parentType;
-                            if (i3 != 0 && i3 == 1) {
-                                k2.checked = cacheItem2.checked;
+                        for (CacheItem2 child : (Iterable<CacheItem2>) iterable) {
+                            int parentType = child.parentType;
+                            if (parentType != 0 && parentType == 1) {
+                                child.checked = item.checked;
                             }
                         }
                     }
                 } else {
                     Iterator it = cacheCleanFragment.secondGroupChildren.iterator();
                     while (it.hasNext()) {
-                        ((CacheItem2) it.next()).checked = cacheItem2.checked;
+                        ((CacheItem2) it.next()).checked = item.checked;
                     }
                 }
-            } else if (i2 == 2) {
-                if (cacheItem2.expanded) {
+            } else if (groupType == 2) {
+                if (item.expanded) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
                     Iterable iterable2;
                     if (adapter != null && (iterable2 = adapter.items) != null) {
-                        for (CacheItem2 k3 : (Iterable<CacheItem2>) iterable2) {
-                            int i4 = k3.parentType;
-                            if (i4 != 0 && i4 == 2) {
-                                k3.checked = cacheItem2.checked;
+                        for (CacheItem2 child : (Iterable<CacheItem2>) iterable2) {
+                            int parentType = child.parentType;
+                            if (parentType != 0 && parentType == 2) {
+                                child.checked = item.checked;
                             }
                         }
                     }
                 } else {
                     Iterator it2 = cacheCleanFragment.thirdGroupChildren.iterator();
                     while (it2.hasNext()) {
-                        ((CacheItem2) it2.next()).checked = cacheItem2.checked;
+                        ((CacheItem2) it2.next()).checked = item.checked;
                     }
                 }
-            } else if (i2 == 3) {
-                if (cacheItem2.expanded) {
+            } else if (groupType == 3) {
+                if (item.expanded) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
                     Iterable iterable3;
                     if (adapter != null && (iterable3 = adapter.items) != null) {
-                        for (CacheItem2 k4 : (Iterable<CacheItem2>) iterable3) {
-                            int i5 = k4.parentType;
-                            if (i5 != 0 && i5 == 3) {
-                                k4.checked = cacheItem2.checked;
+                        for (CacheItem2 child : (Iterable<CacheItem2>) iterable3) {
+                            int parentType = child.parentType;
+                            if (parentType != 0 && parentType == 3) {
+                                child.checked = item.checked;
                             }
                         }
                     }
                 } else {
                     Iterator it3 = cacheCleanFragment.fourthGroupChildren.iterator();
                     while (it3.hasNext()) {
-                        ((CacheItem2) it3.next()).checked = cacheItem2.checked;
+                        ((CacheItem2) it3.next()).checked = item.checked;
                     }
                 }
             } else {
                 // A child row: its group header is checked only when all of the group's children are.
-                int i6 = cacheItem2.parentType;
+                int parentType = item.parentType;
                 // The header is the last row in the list with the matching groupType. If there is
                 // none, or the adapter or its list is null, no header changes.
-                if (i6 == 4) {
+                if (parentType == 4) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
-                    CacheItem2 k11 = null;
+                    CacheItem2 lastHeader = null;
                     Iterable iterable7;
                     if (adapter != null && (iterable7 = adapter.items) != null) {
                         Iterator it7 = iterable7.iterator();
                         while (it7.hasNext()) {
-                            CacheItem2 k12 = (CacheItem2) it7.next();
-                            if (k12.groupType == 0) {
-                                k11 = k12;
+                            CacheItem2 row = (CacheItem2) it7.next();
+                            if (row.groupType == 0) {
+                                lastHeader = row;
                             }
-                            // z starts true and only turns false here, so when every shown child,
-                            // including the tapped one, is checked, the header ends up checked.
-                            if (k12.parentType == 4 && !k12.checked) {
-                                z = false;
+                            // allChecked starts true and only turns false here, so when every
+                            // shown child, including the tapped one, is checked, the header ends
+                            // up checked.
+                            if (row.parentType == 4 && !row.checked) {
+                                allChecked = false;
                             }
                         }
-                        k = k11;
+                        header = lastHeader;
                     } else {
-                        k = null;
+                        header = null;
                     }
-                    if (k != null) {
-                        k.checked = z;
+                    if (header != null) {
+                        header.checked = allChecked;
                     }
-                } else if (i6 == 1) {
+                } else if (parentType == 1) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
-                    CacheItem2 k5 = null;
+                    CacheItem2 lastHeader = null;
                     Iterable iterable4;
                     if (adapter != null && (iterable4 = adapter.items) != null) {
-                        z = true;
+                        allChecked = true;
                         Iterator it4 = iterable4.iterator();
                         while (it4.hasNext()) {
-                            CacheItem2 k6 = (CacheItem2) it4.next();
-                            if (k6.groupType == 1) {
-                                k5 = k6;
+                            CacheItem2 row = (CacheItem2) it4.next();
+                            if (row.groupType == 1) {
+                                lastHeader = row;
                             }
-                            if (k6.parentType == 1 && !k6.checked) {
-                                z = false;
+                            if (row.parentType == 1 && !row.checked) {
+                                allChecked = false;
                             }
                         }
-                        k = k5;
+                        header = lastHeader;
                     } else {
-                        k = null;
+                        header = null;
                     }
-                    if (k != null) {
-                        k.checked = z;
+                    if (header != null) {
+                        header.checked = allChecked;
                     }
-                } else if (i6 == 2) {
+                } else if (parentType == 2) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
-                    CacheItem2 k7 = null;
+                    CacheItem2 lastHeader = null;
                     Iterable iterable5;
                     if (adapter != null && (iterable5 = adapter.items) != null) {
                         Iterator it5 = iterable5.iterator();
                         while (it5.hasNext()) {
-                            CacheItem2 k8 = (CacheItem2) it5.next();
-                            if (k8.groupType == 2) {
-                                k7 = k8;
+                            CacheItem2 row = (CacheItem2) it5.next();
+                            if (row.groupType == 2) {
+                                lastHeader = row;
                             }
-                            if (k8.parentType == 2 && !k8.checked) {
-                                z = false;
+                            if (row.parentType == 2 && !row.checked) {
+                                allChecked = false;
                             }
                         }
-                        k = k7;
+                        header = lastHeader;
                     } else {
-                        k = null;
+                        header = null;
                     }
-                    if (k != null) {
-                        k.checked = z;
+                    if (header != null) {
+                        header.checked = allChecked;
                     }
                 } else {
                     // Covers parentType 3 and any value not handled above, all tied to the
                     // groupType 3 header.
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
-                    CacheItem2 k9 = null;
+                    CacheItem2 lastHeader = null;
                     Iterable iterable6;
                     if (adapter != null && (iterable6 = adapter.items) != null) {
                         Iterator it6 = iterable6.iterator();
                         while (it6.hasNext()) {
-                            CacheItem2 k10 = (CacheItem2) it6.next();
-                            if (k10.groupType == 3) {
-                                k9 = k10;
+                            CacheItem2 row = (CacheItem2) it6.next();
+                            if (row.groupType == 3) {
+                                lastHeader = row;
                             }
-                            if (k10.parentType == 3 && !k10.checked) {
-                                z = false;
+                            if (row.parentType == 3 && !row.checked) {
+                                allChecked = false;
                             }
                         }
-                        k = k9;
+                        header = lastHeader;
                     } else {
-                        k = null;
+                        header = null;
                     }
-                    if (k != null) {
-                        k.checked = z;
+                    if (header != null) {
+                        header.checked = allChecked;
                     }
                 }
             }
-        } else if (cacheItem2.expanded) {
+        } else if (item.expanded) {
             ScanResultAdapter adapter = cacheCleanFragment.adapter;
             Iterable iterable8;
             if (adapter != null && (iterable8 = adapter.items) != null) {
-                for (CacheItem2 k13 : (Iterable<CacheItem2>) iterable8) {
-                    int i7 = k13.parentType;
-                    if (i7 != 0 && i7 == 4) {
-                        k13.checked = cacheItem2.checked;
+                for (CacheItem2 child : (Iterable<CacheItem2>) iterable8) {
+                    int parentType = child.parentType;
+                    if (parentType != 0 && parentType == 4) {
+                        child.checked = item.checked;
                     }
                 }
             }
         } else {
             Iterator it8 = cacheCleanFragment.firstGroupChildren.iterator();
             while (it8.hasNext()) {
-                ((CacheItem2) it8.next()).checked = cacheItem2.checked;
+                ((CacheItem2) it8.next()).checked = item.checked;
             }
         }
         // A full refresh follows the single-row one because rows other than the tapped one may
@@ -251,23 +252,23 @@ public final class SelectionController {
 
     /**
      * Flips the tapped header's expanded flag and shows or hides its children in the adapter list.
-     * i must be the header's position in that list: children are inserted at i + 1, and an i at or
-     * past the list's end makes addAll throw.
+     * position must be the header's position in that list: children are inserted at position + 1,
+     * and a position at or past the list's end makes addAll throw.
      */
-    public void toggleItem(CacheItem2 cacheItem2, int i) {
+    public void toggleExpanded(CacheItem2 item, int position) {
         ArrayList matching;
         CacheCleanFragment cacheCleanFragment = this.activity;
-        cacheItem2.expanded = !cacheItem2.expanded;
+        item.expanded = !item.expanded;
         BaseListAdapter itemAdapter = cacheCleanFragment.adapter;
         if (itemAdapter != null) {
-            itemAdapter.notifyItemChanged(i);
+            itemAdapter.notifyItemChanged(position);
         }
-        int i2 = cacheItem2.groupType;
+        int groupType = item.groupType;
         // A groupType outside 0 to 3, i.e. a child row, only has its flag flipped and the list
         // refreshed.
-        if (i2 != 0) {
-            if (i2 == 1) {
-                if (!cacheItem2.expanded) {
+        if (groupType != 0) {
+            if (groupType == 1) {
+                if (!item.expanded) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
                     List items;
                     if (adapter != null && (items = adapter.items) != null) {
@@ -283,22 +284,22 @@ public final class SelectionController {
                         // finds nothing to change.
                         matching = null;
                     } else {
-                        ArrayList arrayList = new ArrayList();
-                        for (CacheItem2 cacheItem22 : (Iterable<CacheItem2>) iterable2) {
-                            if (cacheItem22.parentType == 1) {
-                                arrayList.add(cacheItem22);
+                        ArrayList found = new ArrayList();
+                        for (CacheItem2 row : (Iterable<CacheItem2>) iterable2) {
+                            if (row.parentType == 1) {
+                                found.add(row);
                             }
                         }
-                        matching = arrayList;
+                        matching = found;
                     }
                     // Children already shown: only update their state; otherwise insert them below the header.
                     if (matching == null || !matching.isEmpty()) {
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
                         Iterable iterable3;
                         if (adapter2 != null && (iterable3 = adapter2.items) != null) {
-                            for (CacheItem2 k : (Iterable<CacheItem2>) iterable3) {
-                                if (k.parentType == 1) {
-                                    k.expanded = cacheItem2.expanded;
+                            for (CacheItem2 child : (Iterable<CacheItem2>) iterable3) {
+                                if (child.parentType == 1) {
+                                    child.expanded = item.expanded;
                                 }
                             }
                         }
@@ -307,17 +308,17 @@ public final class SelectionController {
                         // inserted rows carry its state.
                         Iterator it = cacheCleanFragment.secondGroupChildren.iterator();
                         while (it.hasNext()) {
-                            ((CacheItem2) it.next()).expanded = cacheItem2.expanded;
+                            ((CacheItem2) it.next()).expanded = item.expanded;
                         }
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
                         List items4;
                         if (adapter2 != null && (items4 = adapter2.items) != null) {
-                            items4.addAll(i + 1, cacheCleanFragment.secondGroupChildren);
+                            items4.addAll(position + 1, cacheCleanFragment.secondGroupChildren);
                         }
                     }
                 }
-            } else if (i2 == 2) {
-                if (!cacheItem2.expanded) {
+            } else if (groupType == 2) {
+                if (!item.expanded) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
                     List items5;
                     if (adapter != null && (items5 = adapter.items) != null) {
@@ -329,38 +330,38 @@ public final class SelectionController {
                     if (adapter == null || (iterable6 = adapter.items) == null) {
                         matching = null;
                     } else {
-                        ArrayList arrayList2 = new ArrayList();
-                        for (CacheItem2 cacheItem23 : (Iterable<CacheItem2>) iterable6) {
-                            if (cacheItem23.parentType == 2) {
-                                arrayList2.add(cacheItem23);
+                        ArrayList found = new ArrayList();
+                        for (CacheItem2 row : (Iterable<CacheItem2>) iterable6) {
+                            if (row.parentType == 2) {
+                                found.add(row);
                             }
                         }
-                        matching = arrayList2;
+                        matching = found;
                     }
                     if (matching == null || !matching.isEmpty()) {
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
                         Iterable iterable7;
                         if (adapter2 != null && (iterable7 = adapter2.items) != null) {
-                            for (CacheItem2 k2 : (Iterable<CacheItem2>) iterable7) {
-                                if (k2.parentType == 2) {
-                                    k2.expanded = cacheItem2.expanded;
+                            for (CacheItem2 child : (Iterable<CacheItem2>) iterable7) {
+                                if (child.parentType == 2) {
+                                    child.expanded = item.expanded;
                                 }
                             }
                         }
                     } else {
                         Iterator it2 = cacheCleanFragment.thirdGroupChildren.iterator();
                         while (it2.hasNext()) {
-                            ((CacheItem2) it2.next()).expanded = cacheItem2.expanded;
+                            ((CacheItem2) it2.next()).expanded = item.expanded;
                         }
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
                         List items8;
                         if (adapter2 != null && (items8 = adapter2.items) != null) {
-                            items8.addAll(i + 1, cacheCleanFragment.thirdGroupChildren);
+                            items8.addAll(position + 1, cacheCleanFragment.thirdGroupChildren);
                         }
                     }
                 }
-            } else if (i2 == 3) {
-                if (!cacheItem2.expanded) {
+            } else if (groupType == 3) {
+                if (!item.expanded) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
                     List items9;
                     if (adapter != null && (items9 = adapter.items) != null) {
@@ -372,38 +373,38 @@ public final class SelectionController {
                     if (adapter == null || (iterable10 = adapter.items) == null) {
                         matching = null;
                     } else {
-                        ArrayList arrayList3 = new ArrayList();
-                        for (CacheItem2 cacheItem24 : (Iterable<CacheItem2>) iterable10) {
-                            if (cacheItem24.parentType == 3) {
-                                arrayList3.add(cacheItem24);
+                        ArrayList found = new ArrayList();
+                        for (CacheItem2 row : (Iterable<CacheItem2>) iterable10) {
+                            if (row.parentType == 3) {
+                                found.add(row);
                             }
                         }
-                        matching = arrayList3;
+                        matching = found;
                     }
                     if (matching == null || !matching.isEmpty()) {
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
                         Iterable iterable11;
                         if (adapter2 != null && (iterable11 = adapter2.items) != null) {
-                            for (CacheItem2 k3 : (Iterable<CacheItem2>) iterable11) {
-                                if (k3.parentType == 3) {
-                                    k3.expanded = cacheItem2.expanded;
+                            for (CacheItem2 child : (Iterable<CacheItem2>) iterable11) {
+                                if (child.parentType == 3) {
+                                    child.expanded = item.expanded;
                                 }
                             }
                         }
                     } else {
                         Iterator it3 = cacheCleanFragment.fourthGroupChildren.iterator();
                         while (it3.hasNext()) {
-                            ((CacheItem2) it3.next()).expanded = cacheItem2.expanded;
+                            ((CacheItem2) it3.next()).expanded = item.expanded;
                         }
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
                         List items12;
                         if (adapter2 != null && (items12 = adapter2.items) != null) {
-                            items12.addAll(i + 1, cacheCleanFragment.fourthGroupChildren);
+                            items12.addAll(position + 1, cacheCleanFragment.fourthGroupChildren);
                         }
                     }
                 }
             }
-        } else if (!cacheItem2.expanded) {
+        } else if (!item.expanded) {
             ScanResultAdapter adapter = cacheCleanFragment.adapter;
             List items13;
             if (adapter != null && (items13 = adapter.items) != null) {
@@ -415,33 +416,33 @@ public final class SelectionController {
             if (adapter == null || (iterable14 = adapter.items) == null) {
                 matching = null;
             } else {
-                ArrayList arrayList4 = new ArrayList();
-                for (CacheItem2 cacheItem25 : (Iterable<CacheItem2>) iterable14) {
-                    if (cacheItem25.parentType == 4) {
-                        arrayList4.add(cacheItem25);
+                ArrayList found = new ArrayList();
+                for (CacheItem2 row : (Iterable<CacheItem2>) iterable14) {
+                    if (row.parentType == 4) {
+                        found.add(row);
                     }
                 }
-                matching = arrayList4;
+                matching = found;
             }
             if (matching == null || !matching.isEmpty()) {
                 ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
                 Iterable iterable15;
                 if (adapter2 != null && (iterable15 = adapter2.items) != null) {
-                    for (CacheItem2 k4 : (Iterable<CacheItem2>) iterable15) {
-                        if (k4.parentType == 4) {
-                            k4.expanded = cacheItem2.expanded;
+                    for (CacheItem2 child : (Iterable<CacheItem2>) iterable15) {
+                        if (child.parentType == 4) {
+                            child.expanded = item.expanded;
                         }
                     }
                 }
             } else {
                 Iterator it4 = cacheCleanFragment.firstGroupChildren.iterator();
                 while (it4.hasNext()) {
-                    ((CacheItem2) it4.next()).expanded = cacheItem2.expanded;
+                    ((CacheItem2) it4.next()).expanded = item.expanded;
                 }
                 ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
                 List items16;
                 if (adapter2 != null && (items16 = adapter2.items) != null) {
-                    items16.addAll(i + 1, cacheCleanFragment.firstGroupChildren);
+                    items16.addAll(position + 1, cacheCleanFragment.firstGroupChildren);
                 }
             }
         }
