@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.clean.model.AdHolder;
+import app.clean.model.ObjectRef;
 import app.clean.model.LongRef;
 import app.clean.ui.ScanResultUpdater;
 import app.databinding.ActivityBinding;
@@ -93,7 +93,7 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
      * delivered.
      */
     public void startScan(boolean withJunk, Function2 progress, Function2 result) {
-        AdHolder holder = new AdHolder();
+        ObjectRef holder = new ObjectRef();
         holder.element = new ArrayList();
         LongRef total = new LongRef();
         Runnable cacheStep = () -> {

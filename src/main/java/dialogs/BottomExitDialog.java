@@ -14,7 +14,7 @@ import app.ui2.ClickDispatcher;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.clean.model.AdHolder;
+import app.clean.model.ObjectRef;
 
 import runtime.Intrinsics;
 
@@ -65,7 +65,7 @@ public final class BottomExitDialog extends BaseDialog {
             case 0:
                 // Only the finish-page text leaves the host, through ExitClickListener 0. Tapping
                 // rl_container just dismisses.
-                AdHolder adHolder = new AdHolder();
+                ObjectRef adHolder = new ObjectRef();
                 adHolder.element = BottomExitDialog.this.findViewById(R.id.bottom_ad);
                 CopyOnWriteArrayList popCache = AdCacheManager.popCache;
                 // The ad area is made visible only when NativeAdCallback receives a non-null ad.

@@ -12,7 +12,7 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.clean.model.AdHolder;
+import app.clean.model.ObjectRef;
 
 /**
  * Shows a loaded native ad in the exit dialog's bottom area. A null ad or a failed load leaves
@@ -21,10 +21,10 @@ import app.clean.model.AdHolder;
 public final class NativeAdCallback
     implements ads.cache.NativeAdCallback {
 
-    public final AdHolder holder;
+    public final ObjectRef holder;
     public final BottomExitDialog owner;
 
-    public NativeAdCallback(AdHolder holder, BottomExitDialog owner) {
+    public NativeAdCallback(ObjectRef holder, BottomExitDialog owner) {
         this.holder = holder;
         this.owner = owner;
     }

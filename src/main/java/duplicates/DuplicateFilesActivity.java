@@ -13,7 +13,7 @@ import java.util.List;
 import ads.cache.AdCacheManager;
 
 import app.ads.NativeAdBinder;
-import app.clean.model.AdHolder;
+import app.clean.model.ObjectRef;
 import app.clean.model.IntRef;
 import app.clean.model.LongRef;
 import app.duplicate.DeleteDuplicateClickListener;
@@ -49,7 +49,7 @@ public final class DuplicateFilesActivity extends StoragePermissionActivity {
     public final List<BeanList> groups = new ArrayList<>();
     /** What the delete button posts: the selected count, the selected files and their size. */
     public final IntRef selectedCount = new IntRef();
-    public final AdHolder selectedFiles = new AdHolder();
+    public final ObjectRef selectedFiles = new ObjectRef();
     public final LongRef selectedSize = new LongRef();
 
     @Override

@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 import ads.cache.ActivityTracker;
 import app.AppRunner;
 import app.activity.ScanResultActivity;
-import app.clean.model.AdHolder;
+import app.clean.model.ObjectRef;
 import app.clean.model.LongRef;
 import app.init.tasks.CacheScanTask;
 import app.scan2.LargeFileCollector;
@@ -122,7 +122,7 @@ public class JunkCleanTest {
         appCache("com.example.cached", 4000);
         set(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_IGNORED);
         // a cache scan that finds no usage access still answers its waiting screen
-        AdHolder none = new AdHolder();
+        ObjectRef none = new ObjectRef();
         none.element = new ArrayList<>();
         LongRef answered = new LongRef();
         CacheUtil.cacheCallback = new LargeFileCollector(none, (l, size) -> { answered.value++; return Unit.INSTANCE; }, new LongRef(), null);

@@ -26,7 +26,7 @@ import app.activity.ResultGuideActivity
 import d.ScanActivity
 import app.activity.ScanResultActivity
 import app.activity.SpeakerCleanActivity
-import app.clean.model.AdHolder
+import app.clean.model.ObjectRef
 import app.clean.model.LongRef
 import app.compression.PhotoCompressPreviewActivity
 import app.core.CleanerApp
@@ -346,19 +346,19 @@ class ActionClickListener2(
         f_2.G(view, now)
         val frame = view as FrameLayout
 
-        val adHolder = AdHolder().apply { element = ArrayList<Any>() }
+        val selected = ObjectRef().apply { element = ArrayList<Any>() }
         val totalSize = LongRef()
         val act = host as ScreenshotFragment
 
         act.adapter?.getItems()?.forEach { item ->
             if (item.selected) {
-                (adHolder.element as MutableList<Any>).add(item)
+                (selected.element as MutableList<Any>).add(item)
                 totalSize.value += item.size
             }
         }
 
         // Nothing is logged or posted when no item is checked.
-        if ((adHolder.element as List<*>).size > 0) {
+        if ((selected.element as List<*>).size > 0) {
             val eventKey = "ONE31C"
             if (!TextUtils.isEmpty(eventKey)) {
                 Log.d("LogEvent", "actId: $eventKey")
@@ -369,7 +369,7 @@ class ActionClickListener2(
             // 14, 15, 16, 18 or 19.
             EventBus.instance.post(
                 "delete_screenshot",
-                DeleteTask(adHolder, totalSize, act, 12)
+                DeleteTask(selected, totalSize, act, 12)
             )
         }
     }
@@ -382,20 +382,20 @@ class ActionClickListener2(
         // Any exception while gathering or posting is printed and swallowed, so the tap simply has
         // no effect.
         try {
-            val adHolder = AdHolder().apply { element = CopyOnWriteArrayList<Any>() }
+            val selected = ObjectRef().apply { element = CopyOnWriteArrayList<Any>() }
             val totalSize = LongRef()
             val act = host as EmptyFolderFragment
 
             (act.adapter?.getItems() as List<EmptyFolderItem>?)?.forEach { item ->
                 if (item.selected) {
-                    (adHolder.element as MutableList<Any>).add(item)
+                    (selected.element as MutableList<Any>).add(item)
                     // This adds one per checked folder, not bytes, so three checked folders give a
                     // total of 3.
                     totalSize.value++
                 }
             }
 
-            if ((adHolder.element as List<*>).size > 0) {
+            if ((selected.element as List<*>).size > 0) {
                 val eventKey = "ONE33C"
                 if (!TextUtils.isEmpty(eventKey)) {
                     Log.d("LogEvent", "actId: $eventKey")
@@ -406,7 +406,7 @@ class ActionClickListener2(
                 }
                 EventBus.instance.post(
                     "delete_empty",
-                    DeleteTask(adHolder, totalSize, act, 13)
+                    DeleteTask(selected, totalSize, act, 13)
                 )
             }
         } catch (e: Exception) {
@@ -421,18 +421,18 @@ class ActionClickListener2(
         val frame = view as FrameLayout
         // This catches Throwable, so errors as well as exceptions end here without a crash.
         try {
-            val adHolder = AdHolder().apply { element = ArrayList<Any>() }
+            val selected = ObjectRef().apply { element = ArrayList<Any>() }
             val totalSize = LongRef()
             val act = host as LargeFileFragment
 
             (act.adapter?.getItems() as List<LargeFileItem>?)?.forEach { item ->
                 if (item.selected) {
-                    (adHolder.element as MutableList<Any>).add(item)
+                    (selected.element as MutableList<Any>).add(item)
                     totalSize.value += item.size
                 }
             }
 
-            if ((adHolder.element as List<*>).size > 0) {
+            if ((selected.element as List<*>).size > 0) {
                 val eventKey = "ONE35C"
                 if (!TextUtils.isEmpty(eventKey)) {
                     Log.d("LogEvent", "actId: $eventKey")
@@ -441,7 +441,7 @@ class ActionClickListener2(
                 }
                 EventBus.instance.post(
                     "delete_large",
-                    DeleteTask(adHolder, totalSize, act, 14)
+                    DeleteTask(selected, totalSize, act, 14)
                 )
             }
         } catch (t: Throwable) {
@@ -455,18 +455,18 @@ class ActionClickListener2(
         f_2.G(view, now)
         val frame = view as FrameLayout
 
-        val adHolder = AdHolder().apply { element = ArrayList<Any>() }
+        val selected = ObjectRef().apply { element = ArrayList<Any>() }
         val totalSize = LongRef()
         val act = host as CleanActivity
 
         (act.fileListModel?.getItems() as List<DownloadItem>?)?.forEach { item ->
             if (item.selected) {
-                (adHolder.element as MutableList<Any>).add(item)
+                (selected.element as MutableList<Any>).add(item)
                 totalSize.value += item.size
             }
         }
 
-        if ((adHolder.element as List<*>).size > 0) {
+        if ((selected.element as List<*>).size > 0) {
             val eventKey = "ONE45C"
             if (!TextUtils.isEmpty(eventKey)) {
                 Log.d("LogEvent", "actId: $eventKey")
@@ -475,7 +475,7 @@ class ActionClickListener2(
             }
             EventBus.instance.post(
                 "delete_download",
-                DeleteTask(adHolder, totalSize, act, 15)
+                DeleteTask(selected, totalSize, act, 15)
             )
         }
     }
@@ -486,18 +486,18 @@ class ActionClickListener2(
         f_2.G(view, now)
         val frame = view as FrameLayout
 
-        val adHolder = AdHolder().apply { element = ArrayList<Any>() }
+        val selected = ObjectRef().apply { element = ArrayList<Any>() }
         val totalSize = LongRef()
         val act = host as HiddenImageFragment
 
         act.adapter?.getItems()?.forEach { item ->
             if (item.selected) {
-                (adHolder.element as MutableList<Any>).add(item)
+                (selected.element as MutableList<Any>).add(item)
                 totalSize.value += item.size
             }
         }
 
-        if ((adHolder.element as List<*>).size > 0) {
+        if ((selected.element as List<*>).size > 0) {
             val eventKey = "ONE47C"
             if (!TextUtils.isEmpty(eventKey)) {
                 Log.d("LogEvent", "actId: $eventKey")
@@ -506,7 +506,7 @@ class ActionClickListener2(
             }
             EventBus.instance.post(
                 "delete_hidden_images",
-                DeleteTask(adHolder, totalSize, act, 16)
+                DeleteTask(selected, totalSize, act, 16)
             )
         }
     }
@@ -607,22 +607,22 @@ class ActionClickListener2(
         f_2.G(view, now)
         val frame = view as FrameLayout
 
-        val adHolder = AdHolder().apply { element = ArrayList<Any>() }
+        val selected = ObjectRef().apply { element = ArrayList<Any>() }
         val totalSize = LongRef()
         val act = host as HiddenVideoFragment
 
         act.listModel?.getItems()?.forEach { item ->
             if (item.selected) {
-                (adHolder.element as MutableList<Any>).add(item)
+                (selected.element as MutableList<Any>).add(item)
                 totalSize.value += item.size
             }
         }
 
         // This handler logs no analytics event, unlike the other delete handlers.
-        if ((adHolder.element as List<*>).size > 0) {
+        if ((selected.element as List<*>).size > 0) {
             EventBus.instance.post(
                 "delete_hidden_videos",
-                DeleteTask(adHolder, totalSize, act, 19)
+                DeleteTask(selected, totalSize, act, 19)
             )
         }
     }

@@ -15,7 +15,7 @@ import app.sync.remote.DeleteTask;
 
 import events.EventBus;
 
-import app.clean.model.AdHolder;
+import app.clean.model.ObjectRef;
 import app.clean.model.IntRef;
 import app.clean.model.LongRef;
 
@@ -30,14 +30,14 @@ public final class DeleteDuplicateClickListener implements View.OnClickListener 
 
     public final IntRef options;
 
-    public final AdHolder callback;
+    public final ObjectRef callback;
 
     public final LongRef files;
 
     public final DuplicateFilesActivity activity;
     public final View view;
 
-    public DeleteDuplicateClickListener(FrameLayout targetView, IntRef options, AdHolder onDeleteCallback, LongRef files, DuplicateFilesActivity activity) {
+    public DeleteDuplicateClickListener(FrameLayout targetView, IntRef options, ObjectRef onDeleteCallback, LongRef files, DuplicateFilesActivity activity) {
         this.view = targetView;
         this.options = options;
         this.callback = onDeleteCallback;

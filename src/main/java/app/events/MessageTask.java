@@ -477,7 +477,7 @@ public final class MessageTask implements Runnable {
                 re.a_2.i("$bean", cacheItem2);
                 re.a_2.i("this$0", fileViewHolder);
                 // Load the APK's icon here, then hand it to the main thread.
-                app.clean.model.AdHolder iconRef = new app.clean.model.AdHolder();
+                app.clean.model.ObjectRef iconRef = new app.clean.model.ObjectRef();
                 Context context3 = CleanerApp.appContext;
                 re.a_2.e(context3);
                 String apkPath = cacheItem2.path;

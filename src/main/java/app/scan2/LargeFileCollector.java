@@ -3,7 +3,7 @@ package app.scan2;
 import collections.CollectionUtils;
 import collections.ListUtils;
 
-import app.clean.model.AdHolder;
+import app.clean.model.ObjectRef;
 import app.clean.model.LongRef;
 
 import app.sort.SortComparator;
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 import model.CacheItem;
 
 public final class LargeFileCollector {
-    public final AdHolder list;
+    public final ObjectRef list;
     public final Function2 onDone;
     public final LongRef total;
     public final Function2 onProgress;
 
-    public LargeFileCollector(AdHolder list, Function2 onDone, LongRef total, Function2 onProgress) {
+    public LargeFileCollector(ObjectRef list, Function2 onDone, LongRef total, Function2 onProgress) {
         this.list = list;
         this.onDone = onDone;
         this.total = total;
@@ -32,7 +32,7 @@ public final class LargeFileCollector {
     /** Adds the scanned items to the shared list and running total, reorders the list and reports both. */
     public final void appendAndNotify(ArrayList<CacheItem> arrayList) {
         LongRef total = this.total;
-        AdHolder list = this.list;
+        ObjectRef list = this.list;
         // A null batch adds nothing but still sorts and reports the current list and total.
         if (arrayList != null) {
             Iterator it = arrayList.iterator();

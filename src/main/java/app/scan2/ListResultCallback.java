@@ -6,7 +6,7 @@ import cache.CacheCleanFragment;
 
 import checks.NullChecks;
 
-import app.clean.model.AdHolder;
+import app.clean.model.ObjectRef;
 import kotlin.jvm.internal.Lambda;
 import app.clean.model.LongRef;
 
@@ -27,7 +27,7 @@ public final class ListResultCallback extends Lambda implements Function2 {
     // Selects the holder type of {@link #list} and the ScanResultUpdater variant.
     public final int type;
     public final CacheCleanFragment activity;
-    // An AdHolder for type 0, a List otherwise.
+    // An ObjectRef for type 0, a List otherwise.
     public final Object list;
     public final LongRef totalSize;
 
@@ -44,10 +44,10 @@ public final class ListResultCallback extends Lambda implements Function2 {
             case 0:
                 NullChecks.checkParameter("list", list);
                 Activity activity = this.activity;
-                // For type 0 the stored value must be an AdHolder, otherwise this cast throws.
+                // For type 0 the stored value must be an ObjectRef, otherwise this cast throws.
                 // updateTotalSize passes a plain list with type 1.
-                AdHolder adHolder = (AdHolder) this.list;
-                activity.runOnUiThread(new ScanResultUpdater(list, adHolder, activity, totalSize, 2));
+                ObjectRef resultsRef = (ObjectRef) this.list;
+                activity.runOnUiThread(new ScanResultUpdater(list, resultsRef, activity, totalSize, 2));
                 break;
             default:
                 NullChecks.checkParameter("list", list);

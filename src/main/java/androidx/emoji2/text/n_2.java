@@ -13,7 +13,7 @@ import java.util.List;
 import activities.ScanActivity;
 
 import app.activity.ScanResultActivity;
-import app.clean.model.AdHolder;
+import app.clean.model.ObjectRef;
 import app.clean.model.LongRef;
 import app.model.PhotoEntry;
 import app.model.SimilarGroup;
@@ -35,7 +35,7 @@ import similar.SimilarPhotoFragment;
 /**
  * The app's merged Runnable (named in the library package); kind picks the work and how the three
  * arguments are read.
- * 14 (main thread): an APK's icon (AdHolder of a Drawable) goes on its junk-list row
+ * 14 (main thread): an APK's icon (ObjectRef of a Drawable) goes on its junk-list row
  * (FileViewHolder) and item (CacheItem2).
  * 15 (main thread): the hidden-image list and its total size (LongRef) fill HiddenImageFragment.
  * 16 (background, "delete_similar"): deletes the photo paths, drops them from the similar groups,
@@ -60,7 +60,7 @@ public final class n_2 implements Runnable {
     public void run() {
         switch (this.kind) {
             case 14: {
-                Drawable icon = (Drawable) ((AdHolder) this.first).element;
+                Drawable icon = (Drawable) ((ObjectRef) this.first).element;
                 FileViewHolder holder = (FileViewHolder) this.second;
                 CacheItem2 item = (CacheItem2) this.third;
                 if (icon != null) {

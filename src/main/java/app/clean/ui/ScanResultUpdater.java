@@ -1,6 +1,6 @@
 package app.clean.ui;
 
-import app.clean.model.AdHolder;
+import app.clean.model.ObjectRef;
 import app.clean.model.LongRef;
 
 import cache.CacheCleanFragment;
@@ -98,7 +98,7 @@ public final class ScanResultUpdater implements Runnable {
                 }
                 case 1: {
                     // Replays the scanned cache entries with progress, then sorts them
-                    AdHolder resultsRef = (AdHolder) this.firstArg;
+                    ObjectRef resultsRef = (ObjectRef) this.firstArg;
                     Function2 onFinished = (Function2) this.secondArg;
                     LongRef totalSize = (LongRef) this.thirdArg;
                     Function2 onProgress = (Function2) this.fourthArg;
@@ -127,7 +127,7 @@ public final class ScanResultUpdater implements Runnable {
                 }
                 case 2: {
                     List fresh = (List) this.firstArg;
-                    AdHolder holder = (AdHolder) this.secondArg;
+                    ObjectRef holder = (ObjectRef) this.secondArg;
                     CacheCleanFragment fragment = (CacheCleanFragment) this.thirdArg;
                     LongRef totalSize = (LongRef) this.fourthArg;
                     // From API 31, an empty result with usage access and no earlier items hides

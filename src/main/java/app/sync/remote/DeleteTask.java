@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.List;
 
 import app.activity.ScanResultActivity;
-import app.clean.model.AdHolder;
+import app.clean.model.ObjectRef;
 import app.clean.model.LongRef;
 import format.SizeFormatter;
 import model.CacheItem;
@@ -17,7 +17,7 @@ import tuples.PatternPair;
  * Deletes the files a list screen selected, then opens the result screen with that screen's scan
  * type and the freed size, and closes the list. kind names the screen: 12 screenshots, 13 empty
  * folders (size is the folder count), 14 large files, 15 downloads, 16 hidden images, 17
- * duplicates, 18 similar photos (items are paths), 19 hidden videos. items is an AdHolder holding
+ * duplicates, 18 similar photos (items are paths), 19 hidden videos. items is an ObjectRef holding
  * the selected rows, or a List of them; each row is a CacheItem (kind 18: a path).
  */
 public final class DeleteTask implements Runnable {
@@ -35,7 +35,7 @@ public final class DeleteTask implements Runnable {
 
     @Override
     public void run() {
-        List list = items instanceof AdHolder ? (List) ((AdHolder) items).element : (List) items;
+        List list = items instanceof ObjectRef ? (List) ((ObjectRef) items).element : (List) items;
         if (list != null) {
             for (Object item : list) {
                 String path = item instanceof String ? (String) item : ((CacheItem) item).path;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.AppRunner;
-import app.clean.model.AdHolder;
+import app.clean.model.ObjectRef;
 import app.clean.model.LongRef;
 import model.EmptyFolderItem;
 import model.LargeFileItem;
@@ -34,7 +34,7 @@ public class DeleteTaskTest {
         fileRow.path = file.getPath();
         EmptyFolderItem folderRow = new EmptyFolderItem();
         folderRow.path = folder.getPath();
-        AdHolder rows = new AdHolder();
+        ObjectRef rows = new ObjectRef();
         rows.element = new ArrayList<>(Arrays.asList(fileRow, folderRow));
         LongRef size = new LongRef();
         size.value = 3 << 20;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Mutable object holder. toString gives "null" while element is null.
  */
-public final class AdHolder implements Serializable {
+public final class ObjectRef implements Serializable {
 
     public Object element;
 
