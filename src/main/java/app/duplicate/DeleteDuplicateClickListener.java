@@ -28,20 +28,20 @@ import app.events.ClickFilter;
  */
 public final class DeleteDuplicateClickListener implements View.OnClickListener {
 
-    public final IntRef options;
+    public final IntRef selectedCount;
 
-    public final ObjectRef callback;
+    public final ObjectRef selectedFiles;
 
-    public final LongRef files;
+    public final LongRef selectedSize;
 
     public final DuplicateFilesActivity activity;
     public final View view;
 
-    public DeleteDuplicateClickListener(FrameLayout targetView, IntRef options, ObjectRef onDeleteCallback, LongRef files, DuplicateFilesActivity activity) {
+    public DeleteDuplicateClickListener(FrameLayout targetView, IntRef selectedCount, ObjectRef selectedFiles, LongRef selectedSize, DuplicateFilesActivity activity) {
         this.view = targetView;
-        this.options = options;
-        this.callback = onDeleteCallback;
-        this.files = files;
+        this.selectedCount = selectedCount;
+        this.selectedFiles = selectedFiles;
+        this.selectedSize = selectedSize;
         this.activity = activity;
     }
 
@@ -55,8 +55,8 @@ public final class DeleteDuplicateClickListener implements View.OnClickListener 
             com.bumptech.glide.f_2.G(this.view, now);
             FrameLayout selfView = (FrameLayout) this.view;
 
-            // When options.element (the selected count) is zero or negative, nothing is logged or posted.
-            if (this.options.element > 0) {
+            // When the selected count is zero or negative, nothing is logged or posted.
+            if (this.selectedCount.element > 0) {
                 // The literal id is never empty, so the event is always logged before the task is
                 // posted.
                 if (!TextUtils.isEmpty("ONE39C")) {
@@ -68,7 +68,7 @@ public final class DeleteDuplicateClickListener implements View.OnClickListener 
                 }
                 EventBus.instance.post(
                         "delete_duplicate",
-                        new DeleteTask(this.callback, this.files, this.activity, 17));
+                        new DeleteTask(this.selectedFiles, this.selectedSize, this.activity, 17));
             }
         }
     }

@@ -22,42 +22,42 @@ public final class ItemSelectClickListener implements View.OnClickListener {
      * */
     public final ActivityRef holder;
 
-    public final BeanList adapter;
+    public final BeanList group;
 
     /*
      * 匹配选中的position
      * */
     public final int position;
 
-    public final int actionType;
+    public final int groupPosition;
 
-    public ItemSelectClickListener(ActivityRef holder, BeanList beanList, int position, int actionType) {
+    public ItemSelectClickListener(ActivityRef holder, BeanList group, int position, int groupPosition) {
         this.holder = holder;
-        this.adapter = beanList;
+        this.group = group;
         this.position = position;
-        this.actionType = actionType;
+        this.groupPosition = groupPosition;
     }
 
 
     @Override
     public void onClick(View view) {
         final ActivityRef holder = this.holder;
-        final BeanList bean = this.adapter;
-        Intrinsics.checkParameterNotNull("$bean", bean);
+        final BeanList group = this.group;
+        Intrinsics.checkParameterNotNull("$bean", group);
         if (holder != null) {
             FileBean file;
-            // position must be a valid index into bean.items, or get() throws.
-            file = (FileBean) bean.items.get(this.position);
+            // position must be a valid index into group.items, or get() throws.
+            file = (FileBean) group.items.get(this.position);
             Intrinsics.checkParameterNotNull("bean", file);
             file.selected = !file.selected;
-            DuplicateFilesActivity dfa = holder.activity;
+            DuplicateFilesActivity activity = holder.activity;
 
-            BaseAdapter recyclerAdapter = dfa.recyclerAdapter;
+            BaseAdapter recyclerAdapter = activity.recyclerAdapter;
             // recyclerAdapter may still be null; refreshSelection runs either way.
             if (recyclerAdapter != null) {
-                recyclerAdapter.refreshItem(this.actionType);
+                recyclerAdapter.refreshItem(this.groupPosition);
             }
-            dfa.refreshSelection();
+            activity.refreshSelection();
         }
     }
 }
