@@ -16,7 +16,7 @@ import app.clean.model.ObjectRef;
 import app.clean.model.LongRef;
 import app.clean.ui.ScanResultUpdater;
 import app.databinding.ActivityBinding;
-import app.click.ActionClickListener2;
+import app.click.MainActionClickListener;
 import app.permission.StoragePermissionActivity;
 import app.scan2.CacheUtil;
 import app.scan2.CleanRunnable;
@@ -36,7 +36,7 @@ import model.CacheItem2;
  * The junk-clean list (scan type 0), an Activity. It collects the junk files found by the scan
  * screen's JunkFileScanner scan and the app caches of CacheUtil's scan, lists them in four groups (app
  * cache, APK, temporary and log files), lets the user check groups and files, and deletes the
- * checked ones (ActionClickListener2 action 5, CleanRunnable kind 0).
+ * checked ones (MainActionClickListener action 5, CleanRunnable kind 0).
  */
 public final class CacheCleanFragment extends StoragePermissionActivity {
     /** Request code of the system's clear-app-cache dialog (API 31 and later). */
@@ -79,7 +79,7 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         binding.backView.setOnClickListener(new ClickDispatcher(16, this));
-        binding.cleanButton.setOnClickListener(new ActionClickListener2(binding.cleanButton, this, 5));
+        binding.cleanButton.setOnClickListener(new MainActionClickListener(binding.cleanButton, this, 5));
         isScanning = true;
         startScan(true, new ResultPoster(this, 0), new ResultPoster(this, 1));
     }

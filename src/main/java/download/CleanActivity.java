@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.LargeFileAdapter;
-import app.click.ActionClickListener2;
+import app.click.MainActionClickListener;
 import app.click.MultiCallback;
 import app.permission.StoragePermissionActivity;
 import app.scan3.CleanClickListener;
@@ -20,7 +20,7 @@ import xd.FileListBinding;
 /**
  * The download list (scan type 10), an Activity: the files in the top-level Download folders found
  * by FileScanner, newest first. Rows can be selected one by one or all at once, opened by a tap,
- * and the selected ones deleted (ActionClickListener2 action 9, DeleteTask kind 15).
+ * and the selected ones deleted (MainActionClickListener action 9, DeleteTask kind 15).
  */
 public final class CleanActivity extends StoragePermissionActivity {
     public static int DEFAULT_INDEX = 0;
@@ -38,7 +38,7 @@ public final class CleanActivity extends StoragePermissionActivity {
         binding.titleView.setText("Download Cleaner");
         binding.backView.setOnClickListener(new CleanClickListener(this, 0));
         binding.selectAllIcon.setOnClickListener(new CleanClickListener(this, 1));
-        binding.cleanButton.setOnClickListener(new ActionClickListener2(binding.cleanButton, this, 9));
+        binding.cleanButton.setOnClickListener(new MainActionClickListener(binding.cleanButton, this, 9));
         fileListModel = new LargeFileAdapter(this, 1);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(fileListModel);

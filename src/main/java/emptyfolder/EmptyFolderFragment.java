@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.adapter.LargeFileAdapter;
-import app.click.ActionClickListener2;
+import app.click.MainActionClickListener;
 import app.permission.StoragePermissionActivity;
 import model.EmptyFolderItem;
 import pathscan.PathScanner;
@@ -19,7 +19,7 @@ import xd.FileListBinding;
 
 /**
  * The empty-folder list (scan type 5), an Activity: the folders found empty by PathScanner. Rows
- * can be selected and the selected folders deleted (ActionClickListener2 action 7, DeleteTask
+ * can be selected and the selected folders deleted (MainActionClickListener action 7, DeleteTask
  * kind 13).
  */
 public final class EmptyFolderFragment extends StoragePermissionActivity {
@@ -35,7 +35,7 @@ public final class EmptyFolderFragment extends StoragePermissionActivity {
         binding.titleView.setText("Empty Folders");
         binding.selectAllIcon.setVisibility(View.GONE);
         binding.backView.setOnClickListener(view -> finish());
-        binding.cleanButton.setOnClickListener(new ActionClickListener2(binding.cleanButton, this, 7));
+        binding.cleanButton.setOnClickListener(new MainActionClickListener(binding.cleanButton, this, 7));
         adapter = new LargeFileAdapter(this, 2);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);

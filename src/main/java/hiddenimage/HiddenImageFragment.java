@@ -10,7 +10,7 @@ import java.util.List;
 import ads.cache.AdCacheManager;
 
 import app.ads.NativeAdBinder;
-import app.click.ActionClickListener2;
+import app.click.MainActionClickListener;
 import app.click.MultiCallback;
 import app.permission.StoragePermissionActivity;
 import app.screenshot.FileListModel;
@@ -30,7 +30,7 @@ import statusbar.StatusBarHelper;
 
 /**
  * The hidden images the hidden-image scan found (scan type 11: in dot-folders or with dot-names),
- * in a grid: select one or all, preview, delete the selected ones (ActionClickListener2 action 10).
+ * in a grid: select one or all, preview, delete the selected ones (MainActionClickListener action 10).
  * The list arrives through MultiCallback kind 1, which sums the sizes and fills the screen on the
  * main thread.
  */
@@ -49,7 +49,7 @@ public final class HiddenImageFragment extends StoragePermissionActivity {
         this.binding.titleText.setText("Hidden images");
         this.binding.backButton.setOnClickListener(new ToggleSelectListener(this, 0));
         this.binding.selectAllIcon.setOnClickListener(new ToggleSelectListener(this, 1));
-        this.binding.deleteButton.setOnClickListener(new ActionClickListener2(this.binding.deleteButton, this, 10));
+        this.binding.deleteButton.setOnClickListener(new MainActionClickListener(this.binding.deleteButton, this, 10));
         this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         this.adapter = new FileListModel<>(this, 11);
         this.binding.recyclerView.setAdapter(this.adapter);

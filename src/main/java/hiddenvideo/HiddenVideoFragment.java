@@ -11,7 +11,7 @@ import java.util.List;
 import ads.cache.AdCacheManager;
 
 import app.ads.NativeAdBinder;
-import app.click.ActionClickListener2;
+import app.click.MainActionClickListener;
 import app.media2.MediaScanner;
 import app.media2.ScanToggleListener;
 import app.permission.StoragePermissionActivity;
@@ -30,7 +30,7 @@ import statusbar.StatusBarHelper;
 /**
  * The hidden videos the hidden-video scan found (scan type 14: in dot-folders or with dot-names),
  * in a grid: select one or all, play (VideoPlayerActivity), delete the selected ones
- * (ActionClickListener2 action 14).
+ * (MainActionClickListener action 14).
  */
 public final class HiddenVideoFragment extends StoragePermissionActivity {
     public HiddenVideoBinding binding;
@@ -46,7 +46,7 @@ public final class HiddenVideoFragment extends StoragePermissionActivity {
         this.binding.titleText.setText("Hidden videos");
         this.binding.backButton.setOnClickListener(new ScanToggleListener(this, 0));
         this.binding.selectIcon.setOnClickListener(new ScanToggleListener(this, 1));
-        this.binding.deleteButton.setOnClickListener(new ActionClickListener2(this.binding.deleteButton, this, 14));
+        this.binding.deleteButton.setOnClickListener(new MainActionClickListener(this.binding.deleteButton, this, 14));
         this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         this.listModel = new FileListModel<>(this, 14);
         this.binding.recyclerView.setAdapter(this.listModel);

@@ -13,7 +13,7 @@ import java.util.List;
 import app.adapter.LargeFileAdapter;
 import app.cleanup.ActionClickListener;
 import app.cleanup.LargeFileScanner;
-import app.click.ActionClickListener2;
+import app.click.MainActionClickListener;
 import app.click.MultiCallback;
 import app.permission.StoragePermissionActivity;
 import format.SizeFormatter;
@@ -24,7 +24,7 @@ import xd.FileListBinding;
 /**
  * The large-file list (scan type 6), an Activity: the files over 10 MB found by LargeFileScanner,
  * largest first. Rows can be selected one by one or all at once, opened by a tap, and the
- * selected ones deleted (ActionClickListener2 action 8, DeleteTask kind 14).
+ * selected ones deleted (MainActionClickListener action 8, DeleteTask kind 14).
  */
 public final class LargeFileFragment extends StoragePermissionActivity {
     public static int stability = 0;
@@ -42,7 +42,7 @@ public final class LargeFileFragment extends StoragePermissionActivity {
         binding.titleView.setText("Large Files");
         binding.backView.setOnClickListener(new ActionClickListener(this, 0));
         binding.selectAllIcon.setOnClickListener(new ActionClickListener(this, 1));
-        binding.cleanButton.setOnClickListener(new ActionClickListener2(binding.cleanButton, this, 8));
+        binding.cleanButton.setOnClickListener(new MainActionClickListener(binding.cleanButton, this, 8));
         adapter = new LargeFileAdapter(this, 0);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);

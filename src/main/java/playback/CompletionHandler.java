@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import app.activity.SpeakerCleanActivity;
-import app.click.ConfigHolder;
+import app.click.SpeakerCleanHolder;
 
 /**
  * Runs when the speaker cleaner tone has played to the end: the music volume goes back to the
@@ -14,15 +14,15 @@ import app.click.ConfigHolder;
  * again) and the cleaning animation stops.
  */
 public final class CompletionHandler implements MediaPlayer.OnCompletionListener {
-    public final ConfigHolder holder;
+    public final SpeakerCleanHolder holder;
 
-    public CompletionHandler(ConfigHolder holder) {
+    public CompletionHandler(SpeakerCleanHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public void onCompletion(MediaPlayer player) {
-        SpeakerCleanActivity activity = holder.config;
+        SpeakerCleanActivity activity = holder.activity;
         if (activity.getSavedVolume() >= 0) {
             AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, activity.getSavedVolume(), AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);

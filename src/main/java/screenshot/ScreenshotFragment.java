@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.click.ActionClickListener2;
+import app.click.MainActionClickListener;
 import app.permission.StoragePermissionActivity;
 import app.screenshot.FileListModel;
 import app.screenshot.ScanSelectListener;
@@ -26,7 +26,7 @@ import statusbar.StatusBarHelper;
 
 /**
  * The screenshots the screenshot scan found (scan type 4), in a grid: select one or all, preview,
- * delete the selected ones (ActionClickListener2 action 6).
+ * delete the selected ones (MainActionClickListener action 6).
  */
 public final class ScreenshotFragment extends StoragePermissionActivity {
     public static int flags;
@@ -43,7 +43,7 @@ public final class ScreenshotFragment extends StoragePermissionActivity {
         this.binding.titleText.setText("Screenshots");
         this.binding.backButton.setOnClickListener(new ScanSelectListener(this, 0));
         this.binding.selectAllIcon.setOnClickListener(new ScanSelectListener(this, 1));
-        this.binding.deleteButton.setOnClickListener(new ActionClickListener2(this.binding.deleteButton, this, 6));
+        this.binding.deleteButton.setOnClickListener(new MainActionClickListener(this.binding.deleteButton, this, 6));
         this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         this.adapter = new FileListModel<>(this, 4);
         this.binding.recyclerView.setAdapter(this.adapter);

@@ -12,7 +12,7 @@ import ads.cache.AdCacheManager;
 
 import app.ads.NativeAdBinder;
 import app.binding.SimilarBinding;
-import app.click.ActionClickListener2;
+import app.click.MainActionClickListener;
 import app.model.PhotoEntry;
 import app.model.SimilarGroup;
 import app.permission.StoragePermissionActivity;
@@ -30,7 +30,7 @@ import statusbar.StatusBarHelper;
 /**
  * The groups of similar photos the similar-photo scan found (scan type 7), one row each with its
  * photos: select photos, preview a group, clean a group (its row's "Clean" button) or delete every
- * selected photo (ActionClickListener2 action 11). The title's toggle selects every photo but the
+ * selected photo (MainActionClickListener action 11). The title's toggle selects every photo but the
  * best of each group, or clears the selection.
  */
 public final class SimilarPhotoFragment extends StoragePermissionActivity {
@@ -49,7 +49,7 @@ public final class SimilarPhotoFragment extends StoragePermissionActivity {
         this.binding.backButton.setOnClickListener(new ActionClickListener(this, 0));
         this.binding.toggleIcon.setImageResource(R.mipmap.iecpcon_similar_close);
         this.binding.toggleIcon.setOnClickListener(new ActionClickListener(this, 1));
-        this.binding.deleteButton.setOnClickListener(new ActionClickListener2(this.binding.deleteButton, this, 11));
+        this.binding.deleteButton.setOnClickListener(new MainActionClickListener(this.binding.deleteButton, this, 11));
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.adapter = new SimilarFileAdapter(this);
         this.adapter.setListener(new ActivityHolder(this));

@@ -33,7 +33,7 @@ import app.permission.StoragePermissionActivity;
 
 import analytics.EventLogger;
 
-import app.click.ActionClickListener2;
+import app.click.MainActionClickListener;
 
 import viewutil.ViewFinder;
 
@@ -178,7 +178,7 @@ public final class BatteryActivity extends StoragePermissionActivity {
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             View textView10 = batteryBinding2.tvSkip;
-                                                                                                                            textView10.setOnClickListener(new ActionClickListener2(textView10, this, 2));
+                                                                                                                            textView10.setOnClickListener(new MainActionClickListener(textView10, this, 2));
                                                                                                                             BatteryBinding batteryBinding3 = this.binding;
                                                                                                                             if (batteryBinding3 == null) {
                                                                                                                                 NullChecks.throwUninitializedPropertyAccessException("binding");

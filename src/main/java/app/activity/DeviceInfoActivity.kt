@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import app.ads.NativeAdBinder
-import app.click.ActionClickListener2
+import app.click.MainActionClickListener
 import app.core.CleanerApp
 import app.permission.StoragePermissionActivity
 import app.ui2.ClickDispatcher
@@ -41,7 +41,7 @@ class DeviceInfoActivity : StoragePermissionActivity() {
 
         // 返回
         binding.ivBack.setOnClickListener(ClickDispatcher(11, this))
-        binding.tvSkip.setOnClickListener(ActionClickListener2(binding.tvSkip, this, 3))
+        binding.tvSkip.setOnClickListener(MainActionClickListener(binding.tvSkip, this, 3))
         binding.lottieBtn.imageAssetsFolder = "aecpnim/becptn/images"
         binding.lottieBtn.setAnimation("aecpnim/becptn/data.json")
         binding.lottieBtn.repeatCount = ValueAnimator.INFINITE

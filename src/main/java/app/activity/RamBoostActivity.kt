@@ -14,7 +14,7 @@ import android.view.animation.ScaleAnimation
 import androidx.activity.result.c_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.ActivityMemoryBinding
-import app.click.ActionClickListener2
+import app.click.MainActionClickListener
 import app.click.ValueDispatcher
 import com.airbnb.lottie.LottieDrawable
 import app.core.CleanerApp
@@ -42,7 +42,7 @@ class RamBoostActivity : StoragePermissionActivity() {
         c_2(this).o(ScanViewModel::class.java)
         binding.ivBack.setOnClickListener(ClickDispatcher(9, this))
         val tvSkip: View = binding.tvSkip
-        tvSkip.setOnClickListener(ActionClickListener2(tvSkip, this, 1))
+        tvSkip.setOnClickListener(MainActionClickListener(tvSkip, this, 1))
         adapter = MultiTypeAdapter(this, 1)
         binding.rvList.setLayoutManager(LinearLayoutManager(this))
         binding.rvList.setAdapter(adapter)

@@ -16,7 +16,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import analytics.EventLogger
-import app.click.ActionClickListener2
+import app.click.MainActionClickListener
 import app.core.CleanerApp
 import provider.InfoProvider
 import app.permission.StoragePermissionActivity
@@ -123,7 +123,7 @@ class ResultGuideActivity : StoragePermissionActivity() {
         }
 
         val guideBtn: View = binding.tecpvGuideBtn
-        guideBtn.setOnClickListener(ActionClickListener2(guideBtn, this, 4))
+        guideBtn.setOnClickListener(MainActionClickListener(guideBtn, this, 4))
 
         binding.iecpvClose.setOnClickListener(ClickDispatcher(14, this))
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.click.ActionClickListener2
+import app.click.MainActionClickListener
 import app.core.CleanerApp
 import app.permission.StoragePermissionActivity
 import app.sizeview.StatusBarView
@@ -61,7 +61,7 @@ class SpeakerCleanActivity : StoragePermissionActivity() {
         setContentView(view)
         (this.binding.ivBack as ImageView).setOnClickListener(IndexedClickListener(7, this))
         val startView: View = binding.tvStart as TextView
-        startView.setOnClickListener(ActionClickListener2(startView, this, 0))
+        startView.setOnClickListener(MainActionClickListener(startView, this, 0))
         if (!TextUtils.isEmpty("ONE42C")) {
             Log.d("LogEvent", "actId: ONE42C")
             val appContext = CleanerApp.appContext

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.c_2;
 
-import app.click.ActionClickListener2;
+import app.click.MainActionClickListener;
 import app.core.CleanerApp;
 import app.coroutine.AppDispatcher;
 import format.SizeFormatter;
@@ -149,7 +149,7 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
                                                                     throw null;
                                                                 }
                                                                 View startView = (TextView) startBinding.o;
-                                                                startView.setOnClickListener(new ActionClickListener2(startView, this, 12));
+                                                                startView.setOnClickListener(new MainActionClickListener(startView, this, 12));
                                                                 if (!TextUtils.isEmpty(this.photoPath)) {
                                                                     // Glide loads from the path even if the file does
                                                                     // not exist; the exists check applies only to the

@@ -17,7 +17,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
-import app.click.ActionClickListener2;
+import app.click.MainActionClickListener;
 import app.media.PlayPauseClickListener;
 import app.media.PlayerEventListener;
 import app.media.SeekBarListener;
@@ -143,7 +143,7 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
                                             throw null;
                                         }
                                         PlayerView playerView2 = (PlayerView) vBinding4.e;
-                                        playerView2.setOnClickListener(new ActionClickListener2(playerView2, this, 13));
+                                        playerView2.setOnClickListener(new MainActionClickListener(playerView2, this, 13));
 
                                         if (this.videoPath != null) {
                                             ExoPlayer newPlayer = this.player = new ExoPlayer.Builder(this).build();

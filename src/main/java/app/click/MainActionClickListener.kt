@@ -82,7 +82,7 @@ import events.EventBus
  * Click handler shared by several screens; [action] selects which screen's handler runs.
  * Taps closer than 700 ms to the previous one are ignored unless the view is checkable.
  */
-class ActionClickListener2(
+class MainActionClickListener(
     val view: View,
     val host: StoragePermissionActivity,
     val action: Int
@@ -158,14 +158,14 @@ class ActionClickListener2(
         )
 
         val ctx = act.applicationContext
-        val handler = ConfigHolder(act)
+        val holder = SpeakerCleanHolder(act)
         // MediaPlayer.create returns null when the player cannot be prepared. The safe calls below
         // then skip the listener and start, but the volume has already been raised.
         val player = MediaPlayer.create(ctx, R.raw.secppeaker)
         MediaHolder.player = player
         // The listener is attached before start so completion cannot be missed. With looping off,
         // it fires once per playback.
-        player?.setOnCompletionListener(CompletionHandler(handler))
+        player?.setOnCompletionListener(CompletionHandler(holder))
         MediaHolder.player?.isLooping = false
         MediaHolder.player?.start()
     }
