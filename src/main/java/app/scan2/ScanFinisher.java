@@ -16,7 +16,6 @@ import pathscan.PathScanner;
 
 import app.screenshot.ScreenshotScanner;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -26,13 +25,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ScanFinisher implements Runnable {
     // Selects which scanner this task runs.
     public final int type;
-    public final DownloadItem2 largeFileScanPath;
+    public final DownloadItem2 scanRoot;
     public final AtomicInteger tecpaskCount;
 
-    public ScanFinisher(DownloadItem2 downloadItem2, AtomicInteger atomicInteger, int i) {
-        this.type = i;
-        this.largeFileScanPath = downloadItem2;
-        this.tecpaskCount = atomicInteger;
+    public ScanFinisher(DownloadItem2 scanRoot, AtomicInteger taskCount, int type) {
+        this.type = type;
+        this.scanRoot = scanRoot;
+        this.tecpaskCount = taskCount;
     }
 
     // Each case scans its path, counts the task down and finishes the scanner when the scan
@@ -42,85 +41,71 @@ public final class ScanFinisher implements Runnable {
         // Type picks the scanner: 0 JunkFileScanner, 1 ScreenshotScanner, 2 PathScanner, 3
         // LargeFileScanner, 4 FileScanner, 5 scan.MediaScanner, 6 DuplicateFileScanner, any other
         // app.media2.MediaScanner.
+        boolean stopped;
         switch (type) {
             case 0:
                 // A null path item or counter throws before the scan, so that task never lowers
                 // the count.
-                NullChecks.checkParameter("$largeFileScanPath", largeFileScanPath);
+                NullChecks.checkParameter("$largeFileScanPath", scanRoot);
                 NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
-                AtomicBoolean atomicBoolean4 = JunkFileScanner.running;
-                boolean zB = JunkFileScanner.scanPath(largeFileScanPath.path, null, largeFileScanPath.depth);
+                stopped = JunkFileScanner.scanPath(scanRoot.path, null, scanRoot.depth);
                 // The count drops after every scan, whatever scanPath returned.
                 // A true result ends the batch at once, even with tasks still counted.
-                if (tecpaskCount.decrementAndGet() == 0 || zB) {
+                if (tecpaskCount.decrementAndGet() == 0 || stopped) {
                     JunkFileScanner.finish();
                     break;
                 }
                 break;
             case 1:
-                AtomicBoolean atomicBoolean3 = ScreenshotScanner.running;
-                DownloadItem2 downloadItem2 = largeFileScanPath;
-                AtomicInteger atomicInteger = tecpaskCount;
-                NullChecks.checkParameter("$largeFileScanPath", downloadItem2);
-                NullChecks.checkParameter("$tecpaskCount", atomicInteger);
-                boolean zB2 = ScreenshotScanner.collectFiles(downloadItem2.path, null, downloadItem2.depth);
-                if (atomicInteger.decrementAndGet() == 0 || zB2) {
+                NullChecks.checkParameter("$largeFileScanPath", scanRoot);
+                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                stopped = ScreenshotScanner.collectFiles(scanRoot.path, null, scanRoot.depth);
+                if (tecpaskCount.decrementAndGet() == 0 || stopped) {
                     ScreenshotScanner.finishScan();
                     break;
                 }
                 break;
             case 2:
-                AtomicBoolean atomicBoolean2 = PathScanner.running;
-                NullChecks.checkParameter("$largeFileScanPath", largeFileScanPath);
+                NullChecks.checkParameter("$largeFileScanPath", scanRoot);
                 NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
-                boolean zC = PathScanner.scanPath(largeFileScanPath.path, null, largeFileScanPath.depth);
-                if (tecpaskCount.decrementAndGet() == 0 || zC) {
+                stopped = PathScanner.scanPath(scanRoot.path, null, scanRoot.depth);
+                if (tecpaskCount.decrementAndGet() == 0 || stopped) {
                     PathScanner.finish();
                     break;
                 }
                 break;
             case 3:
-                AtomicBoolean atomicBoolean = LargeFileScanner.scanning;
-                DownloadItem2 downloadItem22 = largeFileScanPath;
-                AtomicInteger atomicInteger2 = tecpaskCount;
-                NullChecks.checkParameter("$largeFileScanPath", downloadItem22);
-                NullChecks.checkParameter("$tecpaskCount", atomicInteger2);
-                boolean zB3 = LargeFileScanner.scanDirectory(downloadItem22.path, null, downloadItem22.depth);
-                if (atomicInteger2.decrementAndGet() == 0 || zB3) {
+                NullChecks.checkParameter("$largeFileScanPath", scanRoot);
+                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                stopped = LargeFileScanner.scanDirectory(scanRoot.path, null, scanRoot.depth);
+                if (tecpaskCount.decrementAndGet() == 0 || stopped) {
                     LargeFileScanner.publishResults();
                     break;
                 }
                 break;
             case 4:
-                AtomicBoolean atomicBoolean5 = FileScanner.running;
-                DownloadItem2 downloadItem23 = largeFileScanPath;
-                AtomicInteger atomicInteger3 = tecpaskCount;
-                NullChecks.checkParameter("$largeFileScanPath", downloadItem23);
-                NullChecks.checkParameter("$tecpaskCount", atomicInteger3);
-                boolean zB4 = FileScanner.scanPath(downloadItem23.path, null, downloadItem23.depth);
-                if (atomicInteger3.decrementAndGet() == 0 || zB4) {
+                NullChecks.checkParameter("$largeFileScanPath", scanRoot);
+                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                stopped = FileScanner.scanPath(scanRoot.path, null, scanRoot.depth);
+                if (tecpaskCount.decrementAndGet() == 0 || stopped) {
                     FileScanner.sortAndDeliver();
                     break;
                 }
                 break;
             case 5:
-                AtomicBoolean atomicBoolean6 = scan.MediaScanner.scanning;
-                DownloadItem2 downloadItem24 = largeFileScanPath;
-                AtomicInteger atomicInteger4 = tecpaskCount;
-                NullChecks.checkParameter("$largeFileScanPath", downloadItem24);
-                NullChecks.checkParameter("$tecpaskCount", atomicInteger4);
-                boolean zB5 = scan.MediaScanner.collectImages(downloadItem24.path, null, downloadItem24.depth);
-                if (atomicInteger4.decrementAndGet() == 0 || zB5) {
+                NullChecks.checkParameter("$largeFileScanPath", scanRoot);
+                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                stopped = scan.MediaScanner.collectImages(scanRoot.path, null, scanRoot.depth);
+                if (tecpaskCount.decrementAndGet() == 0 || stopped) {
                     scan.MediaScanner.sortAndNotify();
                     break;
                 }
                 break;
             case 6:
-                AtomicBoolean atomicBoolean7 = DuplicateFileScanner.scanning;
-                NullChecks.checkParameter("$largeFileScanPath", largeFileScanPath);
+                NullChecks.checkParameter("$largeFileScanPath", scanRoot);
                 NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
-                boolean zB6 = DuplicateFileScanner.scanFile(largeFileScanPath.path, null, largeFileScanPath.depth);
-                if (tecpaskCount.decrementAndGet() == 0 || zB6) {
+                stopped = DuplicateFileScanner.scanFile(scanRoot.path, null, scanRoot.depth);
+                if (tecpaskCount.decrementAndGet() == 0 || stopped) {
                     // Only the duplicate scanner also clears its scanning flag before finish.
                     DuplicateFileScanner.scanning.set(false);
                     DuplicateFileScanner.finish();
@@ -128,13 +113,10 @@ public final class ScanFinisher implements Runnable {
                 }
                 break;
             default:
-                AtomicBoolean atomicBoolean8 = MediaScanner.scanning;
-                DownloadItem2 downloadItem25 = largeFileScanPath;
-                AtomicInteger atomicInteger5 = tecpaskCount;
-                NullChecks.checkParameter("$largeFileScanPath", downloadItem25);
-                NullChecks.checkParameter("$tecpaskCount", atomicInteger5);
-                boolean zC2 = MediaScanner.scanFile(downloadItem25.path, null, downloadItem25.depth);
-                if (atomicInteger5.decrementAndGet() == 0 || zC2) {
+                NullChecks.checkParameter("$largeFileScanPath", scanRoot);
+                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                stopped = MediaScanner.scanFile(scanRoot.path, null, scanRoot.depth);
+                if (tecpaskCount.decrementAndGet() == 0 || stopped) {
                     MediaScanner.finishScan();
                     break;
                 }
