@@ -117,7 +117,7 @@ public class SimilarPhotoTest {
         screen.setContentView(parent);
         SimilarViewHolder holder = adapter.onCreateViewHolder(parent, 0);
         parent.addView(holder.itemView);
-        SimilarFileAdapter.expandedPositions.clear();
+        SimilarFileAdapter.scrollOffsets.clear();
         adapter.onBindViewHolder(holder, 0);
         holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), 0);
         holder.itemView.layout(0, 0, 360, holder.itemView.getMeasuredHeight());
@@ -127,7 +127,7 @@ public class SimilarPhotoTest {
         adapter.onBindViewHolder(holder, 1);
         ShadowLooper.idleMainLooper();
         assertEquals(0, holder.scroller.getScrollX());
-        assertEquals(100, SimilarFileAdapter.expandedPositions.get(0));
+        assertEquals(100, SimilarFileAdapter.scrollOffsets.get(0));
     }
 
     private static PhotoEntry photo(String path, long size, int onesFrom, int onesTo) {

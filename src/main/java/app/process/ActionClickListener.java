@@ -23,16 +23,16 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final SimilarPhotoFragment activity;
 
-    public ActionClickListener(SimilarPhotoFragment similarphotofragment, int i) {
-        this.action = i;
-        this.activity = similarphotofragment;
+    public ActionClickListener(SimilarPhotoFragment fragment, int action) {
+        this.action = action;
+        this.activity = fragment;
     }
 
     @Override
     public final void onClick(View it) {
-        int i = this.action;
+        int action = this.action;
         SimilarPhotoFragment activity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0: {
                 int code = SimilarPhotoFragment.requestCode;
                 re.a_2.i("this$0", activity);
@@ -56,42 +56,42 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    SimilarBinding similarBinding2 = activity.binding;
-                    if (similarBinding2 != null) {
-                        similarBinding2.toggleIcon.setImageResource(R.mipmap.iecpcon_similar_close);
+                    SimilarBinding similarBinding = activity.binding;
+                    if (similarBinding != null) {
+                        similarBinding.toggleIcon.setImageResource(R.mipmap.iecpcon_similar_close);
                     } else {
                         re.a_2.E("binding");
                         throw null;
                     }
                 }
                 if (activity.expanded) {
-                    SimilarFileAdapter similarphotoadapter = activity.adapter;
-                    if (similarphotoadapter != null) {
-                        Iterable<SimilarGroup> iterable = similarphotoadapter.getItems();
-                        if (iterable != null) {
-                            for (SimilarGroup similargroup : iterable) {
+                    SimilarFileAdapter adapter = activity.adapter;
+                    if (adapter != null) {
+                        Iterable<SimilarGroup> groups = adapter.getItems();
+                        if (groups != null) {
+                            for (SimilarGroup group : groups) {
                                 // Empty groups are skipped, so the get(0) below never runs on an
                                 // empty list. Index 0 holds the largest photo, which
                                 // SimilarManager.groupSimilar places there.
-                                if (!similargroup.photos.isEmpty()) {
-                                    Iterator<PhotoEntry> photoIterator = similargroup.photos.iterator();
+                                if (!group.photos.isEmpty()) {
+                                    Iterator<PhotoEntry> photoIterator = group.photos.iterator();
                                     while (photoIterator.hasNext()) {
                                         photoIterator.next().selected = true;
                                     }
                                     // the first photo of each group is the one that is kept
-                                    ((PhotoEntry) similargroup.photos.get(0)).selected = false;
+                                    ((PhotoEntry) group.photos.get(0)).selected = false;
                                 }
                             }
                         }
                     }
                 } else {
-                    SimilarFileAdapter similarphotoadapter2 = activity.adapter;
-                    if (similarphotoadapter2 != null) {
-                        Iterable<SimilarGroup> iterable2 = similarphotoadapter2.getItems();
-                        if (iterable2 != null) {
-                            for (SimilarGroup similargroup2 : iterable2) {
-                                if (!similargroup2.photos.isEmpty()) {
-                                    Iterator<PhotoEntry> photoIterator2 = similargroup2.photos.iterator();
+                    SimilarFileAdapter adapter = activity.adapter;
+                    if (adapter != null) {
+                        Iterable<SimilarGroup> groups = adapter.getItems();
+                        if (groups != null) {
+                            for (SimilarGroup group : groups) {
+                                if (!group.photos.isEmpty()) {
+                                    Iterator<PhotoEntry> photoIterator2 = group.photos.iterator();
                                     while (photoIterator2.hasNext()) {
                                         photoIterator2.next().selected = false;
                                     }
@@ -102,9 +102,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The adapter is told only after every group has changed. Then the fragment
                 // recounts the selection.
-                e0_2 similarphotoadapter3 = activity.adapter;
-                if (similarphotoadapter3 != null) {
-                    similarphotoadapter3.d();
+                e0_2 adapter = activity.adapter;
+                if (adapter != null) {
+                    adapter.d();
                 }
                 activity.refreshSelection();
                 return;

@@ -8,7 +8,7 @@ import similar.SimilarPhotoFragment;
 public final class ActivityHolder {
     public final SimilarPhotoFragment activity;
 
-    public ActivityHolder(SimilarPhotoFragment similarPhotoActivity) {
-        this.activity = similarPhotoActivity;
+    public ActivityHolder(SimilarPhotoFragment fragment) {
+        this.activity = fragment;
     }
 }

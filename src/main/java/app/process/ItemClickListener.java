@@ -26,49 +26,49 @@ public final class ItemClickListener implements View.OnClickListener {
     public final ClickTarget target;
     public final int action;
 
-    public ItemClickListener(ClickTarget clicktarget, int i) {
-        this.action = i;
-        this.target = clicktarget;
+    public ItemClickListener(ClickTarget target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View it) {
-        int i = this.action;
-        ClickTarget clicktarget = this.target;
-        switch (i) {
+        int action = this.action;
+        ClickTarget target = this.target;
+        switch (action) {
             case 0:
-                if (clicktarget != null) {
-                    PhotoItemTarget photoitemtarget = (PhotoItemTarget) clicktarget;
-                    ActivityHolder activityholder = photoitemtarget.activity;
-                    if (activityholder != null) {
-                        SimilarGroup similargroup = photoitemtarget.group;
+                if (target != null) {
+                    PhotoItemTarget photoTarget = (PhotoItemTarget) target;
+                    ActivityHolder holder = photoTarget.holder;
+                    if (holder != null) {
+                        SimilarGroup group = photoTarget.group;
                         // Only the clicked group's position is passed to the adapter before the
                         // fragment recounts the selection. Nothing happens when the holder is
                         // null.
-                        re.a_2.i("bean", similargroup);
-                        ((PhotoEntry) similargroup.photos.get(photoitemtarget.position)).selected = true ^ ((PhotoEntry) similargroup.photos.get(photoitemtarget.position)).selected;
-                        SimilarPhotoFragment similarphotoactivity = activityholder.activity;
-                        e0_2 adapter = similarphotoactivity.adapter;
+                        re.a_2.i("bean", group);
+                        ((PhotoEntry) group.photos.get(photoTarget.position)).selected = true ^ ((PhotoEntry) group.photos.get(photoTarget.position)).selected;
+                        SimilarPhotoFragment fragment = holder.activity;
+                        e0_2 adapter = fragment.adapter;
                         if (adapter != null) {
-                            adapter.e(photoitemtarget.groupPosition);
+                            adapter.e(photoTarget.groupPosition);
                         }
-                        similarphotoactivity.refreshSelection();
+                        fragment.refreshSelection();
                     }
                     return;
                 }
                 return;
             default:
-                if (clicktarget != null) {
-                    PhotoItemTarget photoitemtarget2 = (PhotoItemTarget) clicktarget;
-                    List<PhotoEntry> list = photoitemtarget2.group.photos;
+                if (target != null) {
+                    PhotoItemTarget previewTarget = (PhotoItemTarget) target;
+                    List<PhotoEntry> list = previewTarget.group.photos;
                     // Null and empty paths are left out of the preview list.
-                    ArrayList arrayList = new ArrayList();
-                    for (PhotoEntry photoentry : list) {
-                        String str = photoentry.path;
+                    ArrayList paths = new ArrayList();
+                    for (PhotoEntry photo : list) {
+                        String str = photo.path;
                         if (str != null && str.length() != 0) {
-                            String path = photoentry.path;
+                            String path = photo.path;
                             re.a_2.e(path);
-                            arrayList.add(path);
+                            paths.add(path);
                         }
                     }
                     try {
@@ -78,8 +78,8 @@ public final class ItemClickListener implements View.OnClickListener {
                         // The start uses the application context, which is not an activity, so the
                         // new-task flag is required.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.putStringArrayListExtra("key_preview_list", new ArrayList<>(arrayList));
-                        intent.putExtra("key_target_position", photoitemtarget2.position);
+                        intent.putStringArrayListExtra("key_preview_list", new ArrayList<>(paths));
+                        intent.putExtra("key_target_position", previewTarget.position);
                         Context context = CleanerApp.appContext;
                         re.a_2.e(context);
                         context.startActivity(intent);

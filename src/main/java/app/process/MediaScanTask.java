@@ -31,18 +31,18 @@ public final class MediaScanTask implements Runnable {
     public final List pictures;
     public final int mode;
 
-    public MediaScanTask(int i, ArrayList arraylist) {
-        this.mode = i;
-        this.pictures = arraylist;
+    public MediaScanTask(int mode, ArrayList pictures) {
+        this.mode = mode;
+        this.pictures = pictures;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
+        int mode = this.mode;
         List list = this.pictures;
-        switch (i) {
+        switch (mode) {
             case 0:
-                SimilarManager groupmanager = SimilarManager.instance;
+                SimilarManager manager = SimilarManager.instance;
                 re.a_2.i("$pictures", list);
                 CacheScanTask startTask = new CacheScanTask(4);
                 if (com.bumptech.glide.e_2.c == null) {
@@ -66,25 +66,24 @@ public final class MediaScanTask implements Runnable {
                     projection.add("date_modified");
                     projection.add("_size");
                     // Cursor columns follow this order: 0 id, 1 path, 2 modification date, 3 size.
-                    String[] projectionField = (String[]) projection.toArray(new String[0]);
+                    String[] columns = (String[]) projection.toArray(new String[0]);
                     // Only JPEG and PNG images are queried, newest first, so neighbouring rows are
                     // close in time.
-                    cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projectionField, "mime_type=? or mime_type=?", new String[]{"image/jpeg", "image/png"}, "date_modified DESC");
+                    cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, "mime_type=? or mime_type=?", new String[]{"image/jpeg", "image/png"}, "date_modified DESC");
                     if (cursor != null) {
-                        // first photo of the current run of photos taken close together
-                        PhotoEntry photo = null;
+                        PhotoEntry firstOfRun = null;
                         PhotoEntry prevPhoto = null;
-                        String cursorpath;
+                        String lowerPath;
                         while (cursor.moveToNext()) {
                             long id = cursor.getLong(0);
                             String filePath = cursor.getString(1);
                             long date = cursor.getLong(2);
                             ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
                             re.a_2.e(filePath);
-                            cursorpath = filePath.toLowerCase(Locale.ROOT);
-                            re.a_2.h("toLowerCase(...)", cursorpath);
+                            lowerPath = filePath.toLowerCase(Locale.ROOT);
+                            re.a_2.h("toLowerCase(...)", lowerPath);
                             // Paths that fail the "dcim" check are only logged and skipped.
-                            if (!gf.g_2.T(cursorpath, "dcim", false)) {
+                            if (!gf.g_2.T(lowerPath, "dcim", false)) {
                                 Log.e("filter", "filter path is " + filePath);
                             } else if (0L != date) {
                                 PhotoEntry current = new PhotoEntry();
@@ -106,39 +105,39 @@ public final class MediaScanTask implements Runnable {
                                 // run's first, so a run can last longer than five minutes: 10:00,
                                 // 10:04 and 10:08 form one run, while a gap of 5 min 1 s closes
                                 // it.
-                                if (photo == null) {
-                                    photo = current;
+                                if (firstOfRun == null) {
+                                    firstOfRun = current;
                                 } else if (prevPhoto == null || Math.abs(prevPhoto.dateModified - date) <= 300000L) {
                                     // taken within five minutes of the previous photo: same run
                                     boolean empty = list.isEmpty();
                                     ImageHasher hasher = SimilarManager.hasher;
                                     if (empty) {
-                                        hasher.computeHash(photo);
+                                        hasher.computeHash(firstOfRun);
                                     }
                                     hasher.computeHash(current);
                                     // The list changes only under the manager's lock, which
                                     // groupSimilar holds, so the timeout on the main thread
                                     // groups a list that does not change under it.
-                                    synchronized (groupmanager) {
+                                    synchronized (manager) {
                                         if (empty) {
-                                            list.add(photo);
+                                            list.add(firstOfRun);
                                         }
                                         list.add(current);
                                     }
                                 } else {
                                     // A longer gap groups the finished run and starts a new run
                                     // with the current photo.
-                                    synchronized (groupmanager) {
-                                        groupmanager.groupSimilar(list);
+                                    synchronized (manager) {
+                                        manager.groupSimilar(list);
                                         list.clear();
                                     }
-                                    photo = current;
+                                    firstOfRun = current;
                                 }
                                 prevPhoto = current;
                             }
                         }
                         // The last run is grouped here, since no gap follows it.
-                        groupmanager.groupSimilar(list);
+                        manager.groupSimilar(list);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -156,7 +155,6 @@ public final class MediaScanTask implements Runnable {
                 SimilarManager.dispatchResult();
                 return;
             default:
-                SimilarManager musicgroupmanager = SimilarManager.instance;
                 re.a_2.i("$pictures", list);
                 // The timeout acts only while the scan has not finished. It groups the photos of
                 // the run in progress and dispatches. Because dispatchResult clears the callback,
@@ -165,7 +163,7 @@ public final class MediaScanTask implements Runnable {
                     try {
                         SimilarManager.running.getAndSet(false);
                         EventBus.instance.cancel(SimilarManager.tag);
-                        musicgroupmanager.groupSimilar(list);
+                        SimilarManager.instance.groupSimilar(list);
                         SimilarManager.dispatchResult();
                         SimilarManager.callback = null;
                     } catch (Exception exception) {

@@ -7,15 +7,15 @@ import app.model.SimilarGroup;
  * group.photos.
  */
 public final class PhotoItemTarget implements ClickTarget {
-    public final ActivityHolder activity;
+    public final ActivityHolder holder;
     public final SimilarGroup group;
     public final int groupPosition;
     public final int position;
 
-    public PhotoItemTarget(ActivityHolder activityholder, SimilarGroup similargroup, int i, int i2) {
-        this.activity = activityholder;
-        this.group = similargroup;
-        this.groupPosition = i;
-        this.position = i2;
+    public PhotoItemTarget(ActivityHolder holder, SimilarGroup group, int groupPosition, int position) {
+        this.holder = holder;
+        this.group = group;
+        this.groupPosition = groupPosition;
+        this.position = position;
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 public final class ScrollPositionListener implements View.OnScrollChangeListener {
     public final int position;
 
-    public ScrollPositionListener(int i) {
-        this.position = i;
+    public ScrollPositionListener(int position) {
+        this.position = position;
     }
 
     @Override
-    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
-        // i is the new horizontal scroll x, stored under this row's position.
-        SimilarFileAdapter.expandedPositions.put(this.position, i);
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // The new horizontal scroll x is stored under this row's position.
+        SimilarFileAdapter.scrollOffsets.put(this.position, scrollX);
     }
 }

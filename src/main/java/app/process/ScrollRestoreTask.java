@@ -20,15 +20,15 @@ public final class ScrollRestoreTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.mode;
+        int mode = this.mode;
         int position = this.position;
         SimilarViewHolder holder = this.holder;
-        switch (i) {
+        switch (mode) {
             case 0:
                 re.a_2.i("this$0", holder);
                 HorizontalScrollView scroller = holder.scroller;
                 if (scroller != null) {
-                    Integer offset = (Integer) SimilarFileAdapter.expandedPositions.get(position);
+                    Integer offset = (Integer) SimilarFileAdapter.scrollOffsets.get(position);
                     // Only x is restored; y stays 0.
                     scroller.scrollTo(offset != null ? offset.intValue() : 0, 0);
                     return;
@@ -36,9 +36,9 @@ public final class ScrollRestoreTask implements Runnable {
                 return;
             default:
                 re.a_2.i("this$0", holder);
-                View view2 = holder.scroller;
-                if (view2 != null) {
-                    view2.setOnScrollChangeListener(new ScrollPositionListener(position));
+                View scrollView = holder.scroller;
+                if (scrollView != null) {
+                    scrollView.setOnScrollChangeListener(new ScrollPositionListener(position));
                     return;
                 }
                 return;

@@ -37,12 +37,12 @@ class SimilarFileAdapter(val context: Context) :
         )
         val holder = SimilarViewHolder(inflate)
         holder.title = inflate.findViewById(R.id.tv_time)
-        holder.infoRow = inflate.findViewById(R.id.ll_similar_pic)
-        holder.rightPanel = inflate.findViewById(R.id.v_line)
+        holder.photoStrip = inflate.findViewById(R.id.ll_similar_pic)
+        holder.divider = inflate.findViewById(R.id.v_line)
         holder.sizeText = inflate.findViewById(R.id.tv_clean)
         holder.scroller = inflate.findViewById(R.id.scroll_view)
-        holder.headerRow = inflate.findViewById(R.id.rl_root)
-        holder.leftPanel = inflate
+        holder.rootLayout = inflate.findViewById(R.id.rl_root)
+        holder.rootView = inflate
 
         return holder
     }
@@ -55,15 +55,15 @@ class SimilarFileAdapter(val context: Context) :
         // again.
         val listener = this.listener
 
-        val headerRow = holder.headerRow
+        val rootLayout = holder.rootLayout
         // Only the inflated root is given RecyclerView params by its parent, so rl_root must be
         // that root view.
-        val headerParams = headerRow?.layoutParams as RecyclerView.LayoutParams
-        headerParams.height = (SizeUtils.scale(
+        val rootParams = rootLayout?.layoutParams as RecyclerView.LayoutParams
+        rootParams.height = (SizeUtils.scale(
             CleanerApp.appContext!!,
             SizeUtils.screenWidth(CleanerApp.appContext!!)
         ) * 0.18f).toInt()
-        headerRow?.layoutParams = headerParams
+        rootLayout?.layoutParams = rootParams
 
         val sizeText = holder.sizeText
         val sizeParams = sizeText?.layoutParams as RelativeLayout.LayoutParams
@@ -77,28 +77,28 @@ class SimilarFileAdapter(val context: Context) :
         ) * 0.03f).toInt()
         sizeText?.layoutParams = sizeParams
 
-        val cScroll = holder.scroller
-        val scrollParams = cScroll?.layoutParams as RelativeLayout.LayoutParams
+        val scroller = holder.scroller
+        val scrollParams = scroller?.layoutParams as RelativeLayout.LayoutParams
         scrollParams.height = (SizeUtils.scale(
             CleanerApp.appContext!!,
             SizeUtils.screenWidth(CleanerApp.appContext!!)
         ) * 0.11f).toInt()
-        cScroll?.layoutParams = scrollParams
+        scroller?.layoutParams = scrollParams
 
-        val infoRow = holder.infoRow
+        val photoStrip = holder.photoStrip
         // Holders are recycled, so the previous group's cells must be cleared before this group's
         // are added.
-        infoRow?.removeAllViews()
+        photoStrip?.removeAllViews()
 
         // The divider line is hidden only after the last group.
-        if (isLast) holder.rightPanel?.setVisibility(View.GONE)
-        else holder.rightPanel?.setVisibility(View.VISIBLE)
+        if (isLast) holder.divider?.setVisibility(View.GONE)
+        else holder.divider?.setVisibility(View.VISIBLE)
 
         // Sums the byte sizes of this group's selected photos only.
         var cleanSizeSelected = 0L
         val itemSize = item.photos.size
         for (p in 0 until itemSize) {
-            val itemView = SimilarHeaderView(CleanerApp.appContext!!, null)
+            val itemView = SimilarPhotoView(CleanerApp.appContext!!, null)
             // Inflate the cell layout into the item view and bind its child views
             val root = View.inflate(itemView.context, R.layout.lecpayout_similar_file_item, itemView)
             itemView.root = root
@@ -141,7 +141,7 @@ class SimilarFileAdapter(val context: Context) :
                 height = (scaledUp * 0.023f).toInt()
             }
 
-            infoRow?.addView(itemView)
+            photoStrip?.addView(itemView)
             itemView.setListener(PhotoItemTarget(listener, item, position, p))
             if (item.photos[p].selected) {
                 cleanSizeSelected += item.photos[p].size
@@ -170,17 +170,17 @@ class SimilarFileAdapter(val context: Context) :
         }
         // The listener still saving for the row this holder showed before is taken off, so the
         // scroll below is not saved under that row's position.
-        cScroll?.setOnScrollChangeListener(null)
+        scroller?.setOnScrollChangeListener(null)
         // Posted so scrolling runs after layout. Keys are adapter positions, so inserts or
         // removals shift which row they match.
-        if (expandedPositions.containsKey(position)) {
-            cScroll?.post(ScrollRestoreTask(holder, position, 0))
+        if (scrollOffsets.containsKey(position)) {
+            scroller?.post(ScrollRestoreTask(holder, position, 0))
         } else {
             // Otherwise a recycled scroller would keep the scroll offset of the group it showed
             // before.
-            cScroll?.post { holder.scroller?.scrollTo(0, 0) }
+            scroller?.post { holder.scroller?.scrollTo(0, 0) }
         }
-        cScroll?.post(ScrollRestoreTask(holder, position, 1))
+        scroller?.post(ScrollRestoreTask(holder, position, 1))
         sizeText?.setOnClickListener(
             ItemClickListener(
                 listener,
@@ -201,6 +201,6 @@ class SimilarFileAdapter(val context: Context) :
          * Shared by every adapter instance and kept for as long as the process lives.
          */
         @JvmField
-        val expandedPositions = HashMap<Int, Any>()
+        val scrollOffsets = HashMap<Int, Any>()
     }
 }

@@ -54,15 +54,15 @@ public final class SimilarManager {
     public static void dispatchResult() {
         synchronized (lock) {
             running.getAndSet(false);
-            EventBus eventbus = EventBus.instance;
-            eventbus.cancel(tag);
+            EventBus eventBus = EventBus.instance;
+            eventBus.cancel(tag);
             PresenterHolder presenter = callback;
             if (presenter != null) {
                 re.a_2.i("fileList", groups);
-                ScanActivity mainactivity = presenter.activity;
-                mainactivity.scanReady = true;
+                ScanActivity scanActivity = presenter.activity;
+                scanActivity.scanReady = true;
                 callback = null;
-                ScanActivity.navigateToResult(mainactivity);
+                ScanActivity.navigateToResult(scanActivity);
             }
         }
     }
@@ -78,8 +78,8 @@ public final class SimilarManager {
         ready = true;
         groups.clear();
         ArrayList arrayList = new ArrayList();
-        EventBus eventbus = EventBus.instance;
-        eventbus.post(tag, new MediaScanTask(0, arrayList));
+        EventBus eventBus = EventBus.instance;
+        eventBus.post(tag, new MediaScanTask(0, arrayList));
         MediaScanTask timeoutTask = new MediaScanTask(1, arrayList);
         if (com.bumptech.glide.e_2.c == null) {
             com.bumptech.glide.e_2.c = new Handler(Looper.getMainLooper());
@@ -94,8 +94,8 @@ public final class SimilarManager {
         try {
             if (running.get()) {
                 running.getAndSet(false);
-                EventBus eventbus = EventBus.instance;
-                eventbus.cancel(tag);
+                EventBus eventBus = EventBus.instance;
+                eventBus.cancel(tag);
                 dispatchResult();
                 callback = null;
             }
@@ -120,19 +120,19 @@ public final class SimilarManager {
         boolean[] grouped = new boolean[list.size()];
         for (int i = 0; i < list.size(); i++) {
             if (!grouped[i]) {
-                PhotoEntry photofile = list.get(i);
-                int[] hashes = photofile.hashes;
+                PhotoEntry photo = list.get(i);
+                int[] hashes = photo.hashes;
                 if (hashes.length == 0) {
                 } else {
-                    SimilarGroup photogroup = new SimilarGroup();
-                    photogroup.photos = (new ArrayList());
-                    ArrayList<PhotoEntry> arraylist = new ArrayList<>();
-                    arraylist.add(photofile);
+                    SimilarGroup group = new SimilarGroup();
+                    group.photos = (new ArrayList());
+                    ArrayList<PhotoEntry> members = new ArrayList<>();
+                    members.add(photo);
                     for (int j = i + 1; j < list.size(); j++) {
                         if (!grouped[j]) {
-                            PhotoEntry photofile2 = list.get(j);
-                            int[] hashes2 = photofile2.hashes;
-                            if (photofile != null) {
+                            PhotoEntry candidate = list.get(j);
+                            int[] hashes2 = candidate.hashes;
+                            if (photo != null) {
                                 // Distance counts the positions where the two hash arrays differ.
                                 // Arrays of different length are never matched.
                                 if (hashes != null && hashes2 != null && hashes.length == hashes2.length) {
@@ -150,8 +150,8 @@ public final class SimilarManager {
                                     // fewer than 25 differing hash values count as similar
                                     if (distance < 25) {
                                         grouped[j] = true;
-                                        arraylist.add(photofile2);
-                                        photofile = photofile2;
+                                        members.add(candidate);
+                                        photo = candidate;
                                         hashes = hashes2;
                                     }
                                 }
@@ -161,22 +161,22 @@ public final class SimilarManager {
 
                     // A photo with no match is dropped. The timestamp comes from the first photo
                     // in list order, before the reordering below.
-                    if (arraylist.size() >= 2) {
-                        photogroup.photos = (arraylist);
-                        photogroup.timestamp = (arraylist.get(0).dateModified);
+                    if (members.size() >= 2) {
+                        group.photos = (members);
+                        group.timestamp = (members.get(0).dateModified);
                         // The largest file is moved to index 0, which is the photo
                         // ActionClickListener leaves unselected. On equal sizes the earlier photo
-                        // wins. photos already refers to arraylist, so the move shows there.
-                        PhotoEntry best = arraylist.get(0);
-                        for (PhotoEntry next : arraylist) {
+                        // wins. photos already refers to members, so the move shows there.
+                        PhotoEntry best = members.get(0);
+                        for (PhotoEntry next : members) {
                             if (best.size < next.size) {
                                 best = next;
                             }
                         }
                         best.bestInGroup = (true);
-                        arraylist.remove(best);
-                        arraylist.add(0, best);
-                        groups.add(photogroup);
+                        members.remove(best);
+                        members.add(0, best);
+                        groups.add(group);
                     }
                 }
             }

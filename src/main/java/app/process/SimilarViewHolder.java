@@ -13,13 +13,13 @@ import g4.d1_2;
  * each position.
  */
 public final class SimilarViewHolder extends d1_2 {
-    public RelativeLayout headerRow;
+    public RelativeLayout rootLayout;
     public TextView title;
-    public LinearLayout infoRow;
+    public LinearLayout photoStrip;
     public static final int STATE_IDLE = 0;
-    public View leftPanel;
+    public View rootView;
     public HorizontalScrollView scroller;
-    public View rightPanel;
+    public View divider;
     public TextView sizeText;
 
     public SimilarViewHolder(View view) {

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
-public final class SimilarHeaderView extends RelativeLayout {
+public final class SimilarPhotoView extends RelativeLayout {
     public RelativeLayout bottomContainer;
     public View root;
     public ImageView ivBestTag;
@@ -26,22 +26,22 @@ public final class SimilarHeaderView extends RelativeLayout {
      * The bottom row toggles the photo's selection and the top row opens the preview. root must be
      * assigned first, or this throws before any listener is set.
      */
-    public final void setListener(ClickTarget clicktarget) {
+    public final void setListener(ClickTarget target) {
         View view = this.root;
         if (view == null) {
             re.a_2.E("root");
             throw null;
         }
-        ((RelativeLayout) view.findViewById(R.id.rl_bottom)).setOnClickListener(new ItemClickListener(clicktarget, 0));
+        ((RelativeLayout) view.findViewById(R.id.rl_bottom)).setOnClickListener(new ItemClickListener(target, 0));
         View view2 = this.root;
         if (view2 == null) {
             re.a_2.E("root");
             throw null;
         }
-        ((RelativeLayout) view2.findViewById(R.id.rl_top)).setOnClickListener(new ItemClickListener(clicktarget, 1));
+        ((RelativeLayout) view2.findViewById(R.id.rl_top)).setOnClickListener(new ItemClickListener(target, 1));
     }
 
-    public SimilarHeaderView(Context context, AttributeSet attributeset) {
-        super(context, attributeset);
+    public SimilarPhotoView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
 }
