@@ -135,28 +135,28 @@ public final class ScanResultUpdater implements Runnable {
                     // Without usage access, the size and list are shown even when empty.
                     if (Build.VERSION.SDK_INT >= 31) {
                         if (CacheUtil.hasUsageAccess() && fresh.isEmpty()) {
-                            List hList = (List) holder.element;
+                            List held = (List) holder.element;
                             // A null list in the holder counts as empty.
-                            if ((hList == null || hList.isEmpty()) == true) {
-                                ActivityBinding tvDesc = fragment.binding;
-                                if (tvDesc == null) {
+                            if ((held == null || held.isEmpty()) == true) {
+                                ActivityBinding descBinding = fragment.binding;
+                                if (descBinding == null) {
                                     re.a_2.E("binding");
                                 } else {
-                                    TextView textView = (TextView) tvDesc.descText;
+                                    TextView textView = (TextView) descBinding.descText;
                                     int tvVisibility = 8;
                                     textView.setVisibility(tvVisibility);
-                                    ActivityBinding backgroundView = fragment.binding;
-                                    if (backgroundView == null) {
+                                    ActivityBinding backgroundBinding = fragment.binding;
+                                    if (backgroundBinding == null) {
                                         re.a_2.E("binding");
                                     } else {
-                                        FrameLayout bgLayout = (FrameLayout) backgroundView.background;
+                                        FrameLayout bgLayout = (FrameLayout) backgroundBinding.background;
                                         int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
                                         bgLayout.setBackgroundResource(bgRes);
-                                        ActivityBinding recyclerView = fragment.binding;
-                                        if (recyclerView == null) {
+                                        ActivityBinding listBinding = fragment.binding;
+                                        if (listBinding == null) {
                                             re.a_2.E("binding");
                                         } else {
-                                            RecyclerView rv = (RecyclerView) recyclerView.recyclerView;
+                                            RecyclerView rv = (RecyclerView) listBinding.recyclerView;
                                             int rvVisibility = 8;
                                             rv.setVisibility(rvVisibility);
                                             return;
@@ -168,28 +168,28 @@ public final class ScanResultUpdater implements Runnable {
                                 return;
                             }
                         }
-                        ActivityBinding tvDesc = fragment.binding;
-                        if (tvDesc == null) {
+                        ActivityBinding sizeBinding = fragment.binding;
+                        if (sizeBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            SizeView sizeView = (SizeView) tvDesc.sizeView;
+                            SizeView sizeView = (SizeView) sizeBinding.sizeView;
                             long totalSizeVal = totalSize.value;
                             sizeView.showSize(totalSizeVal);
-                            List hList = (List) holder.element;
+                            List held = (List) holder.element;
                             // New results go in front of existing ones in their own order: [A, B]
                             // plus fresh [C] gives [C, A, B]. A null holder list is skipped but
                             // still passed to setItems.
-                            if (hList != null) {
+                            if (held != null) {
                                 int start = 0;
-                                hList.addAll(start, fresh);
+                                held.addAll(start, fresh);
                             }
                             List hList2 = (List) holder.element;
                             fragment.setItems(hList2, true);
-                            ActivityBinding labels = fragment.binding;
-                            if (labels == null) {
+                            ActivityBinding descBinding = fragment.binding;
+                            if (descBinding == null) {
                                 re.a_2.E("binding");
                             } else {
-                                TextView textView = (TextView) labels.descText;
+                                TextView textView = (TextView) descBinding.descText;
                                 Context ctx = CleanerApp.appContext;
                                 re.a_2.e(ctx);
                                 int strRes = R.string.clean_finish_desc;
@@ -206,34 +206,34 @@ public final class ScanResultUpdater implements Runnable {
                     }
                     // Below API 31, usage access is not checked. The empty layout is shown (0 is
                     // View.VISIBLE) only when both the fresh and existing lists are empty.
-                    List hList = (List) holder.element;
-                    if (fresh.isEmpty() && ((hList == null || hList.isEmpty()) == true)) {
-                        ActivityBinding tvDesc = fragment.binding;
-                        if (tvDesc == null) {
+                    List held = (List) holder.element;
+                    if (fresh.isEmpty() && ((held == null || held.isEmpty()) == true)) {
+                        ActivityBinding emptyBinding = fragment.binding;
+                        if (emptyBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            LinearLayout emptyLayout = (LinearLayout) tvDesc.emptyLayout;
+                            LinearLayout emptyLayout = (LinearLayout) emptyBinding.emptyLayout;
                             int layoutVisibility = 0;
                             emptyLayout.setVisibility(layoutVisibility);
-                            ActivityBinding descView = fragment.binding;
-                            if (descView == null) {
+                            ActivityBinding descBinding = fragment.binding;
+                            if (descBinding == null) {
                                 re.a_2.E("binding");
                             } else {
-                                TextView textView2 = (TextView) descView.descText;
+                                TextView textView2 = (TextView) descBinding.descText;
                                 int descVisibility = 8;
                                 textView2.setVisibility(descVisibility);
-                                ActivityBinding bgView = fragment.binding;
-                                if (bgView == null) {
+                                ActivityBinding backgroundBinding = fragment.binding;
+                                if (backgroundBinding == null) {
                                     re.a_2.E("binding");
                                 } else {
-                                    FrameLayout bgLayout = (FrameLayout) bgView.background;
+                                    FrameLayout bgLayout = (FrameLayout) backgroundBinding.background;
                                     int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
                                     bgLayout.setBackgroundResource(bgRes);
-                                    ActivityBinding recyclerView = fragment.binding;
-                                    if (recyclerView == null) {
+                                    ActivityBinding listBinding = fragment.binding;
+                                    if (listBinding == null) {
                                         re.a_2.E("binding");
                                     } else {
-                                        RecyclerView rv = (RecyclerView) recyclerView.recyclerView;
+                                        RecyclerView rv = (RecyclerView) listBinding.recyclerView;
                                         int rvVisibility = 8;
                                         rv.setVisibility(rvVisibility);
                                         return;
@@ -245,11 +245,11 @@ public final class ScanResultUpdater implements Runnable {
                         re.a_2.E("binding");
                         return;
                     }
-                    ActivityBinding tvDesc = fragment.binding;
-                    if (tvDesc == null) {
+                    ActivityBinding sizeBinding = fragment.binding;
+                    if (sizeBinding == null) {
                         re.a_2.E("binding");
                     } else {
-                        SizeView sizeView = (SizeView) tvDesc.sizeView;
+                        SizeView sizeView = (SizeView) sizeBinding.sizeView;
                         long totalSizeVal = totalSize.value;
                         sizeView.showSize(totalSizeVal);
                         List currentList = (List) holder.element;
@@ -261,11 +261,11 @@ public final class ScanResultUpdater implements Runnable {
                         }
                         List hList2 = (List) holder.element;
                         fragment.setItems(hList2, true);
-                        ActivityBinding labels = fragment.binding;
-                        if (labels == null) {
+                        ActivityBinding descBinding = fragment.binding;
+                        if (descBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            TextView textView = (TextView) labels.descText;
+                            TextView textView = (TextView) descBinding.descText;
                             Context ctx = CleanerApp.appContext;
                             re.a_2.e(ctx);
                             int strRes = R.string.clean_finish_desc;
@@ -283,32 +283,32 @@ public final class ScanResultUpdater implements Runnable {
                 // it unchanged.
                 default: {
                     List scanList = (List) this.firstArg;
-                    List emptyList = (List) this.secondArg;
+                    List heldList = (List) this.secondArg;
                     CacheCleanFragment cacheFragment = (CacheCleanFragment) this.thirdArg;
                     LongRef sizeRef = (LongRef) this.fourthArg;
                     if (Build.VERSION.SDK_INT >= 31) {
                         if (CacheUtil.hasUsageAccess() && scanList.isEmpty()) {
-                            List hList = emptyList;
-                            if ((hList == null || hList.isEmpty()) == true) {
-                                ActivityBinding tvDesc = cacheFragment.binding;
-                                if (tvDesc == null) {
+                            List held = heldList;
+                            if ((held == null || held.isEmpty()) == true) {
+                                ActivityBinding descBinding = cacheFragment.binding;
+                                if (descBinding == null) {
                                     re.a_2.E("binding");
                                 } else {
-                                    TextView textView = (TextView) tvDesc.descText;
+                                    TextView textView = (TextView) descBinding.descText;
                                     int tvVisibility = 8;
                                     textView.setVisibility(tvVisibility);
-                                    ActivityBinding backgroundView = cacheFragment.binding;
-                                    if (backgroundView == null) {
+                                    ActivityBinding backgroundBinding = cacheFragment.binding;
+                                    if (backgroundBinding == null) {
                                         re.a_2.E("binding");
                                     } else {
-                                        FrameLayout bgLayout = (FrameLayout) backgroundView.background;
+                                        FrameLayout bgLayout = (FrameLayout) backgroundBinding.background;
                                         int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
                                         bgLayout.setBackgroundResource(bgRes);
-                                        ActivityBinding recyclerView = cacheFragment.binding;
-                                        if (recyclerView == null) {
+                                        ActivityBinding listBinding = cacheFragment.binding;
+                                        if (listBinding == null) {
                                             re.a_2.E("binding");
                                         } else {
-                                            RecyclerView rv = (RecyclerView) recyclerView.recyclerView;
+                                            RecyclerView rv = (RecyclerView) listBinding.recyclerView;
                                             int rvVisibility = 8;
                                             rv.setVisibility(rvVisibility);
                                             return;
@@ -319,25 +319,25 @@ public final class ScanResultUpdater implements Runnable {
                                 return;
                             }
                         }
-                        ActivityBinding tvDesc = cacheFragment.binding;
-                        if (tvDesc == null) {
+                        ActivityBinding sizeBinding = cacheFragment.binding;
+                        if (sizeBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            SizeView sizeView = (SizeView) tvDesc.sizeView;
+                            SizeView sizeView = (SizeView) sizeBinding.sizeView;
                             long totalSizeVal = sizeRef.value;
                             sizeView.showSize(totalSizeVal);
-                            List hList = emptyList;
-                            if (hList != null) {
+                            List held = heldList;
+                            if (held != null) {
                                 int start = 0;
-                                hList.addAll(start, scanList);
+                                held.addAll(start, scanList);
                             }
-                            List hList2 = emptyList;
+                            List hList2 = heldList;
                             cacheFragment.setItems(hList2, true);
-                            ActivityBinding labels = cacheFragment.binding;
-                            if (labels == null) {
+                            ActivityBinding descBinding = cacheFragment.binding;
+                            if (descBinding == null) {
                                 re.a_2.E("binding");
                             } else {
-                                TextView textView = (TextView) labels.descText;
+                                TextView textView = (TextView) descBinding.descText;
                                 Context ctx = CleanerApp.appContext;
                                 re.a_2.e(ctx);
                                 int strRes = R.string.clean_finish_desc;
@@ -353,34 +353,34 @@ public final class ScanResultUpdater implements Runnable {
                         re.a_2.E("binding");
                         return;
                     }
-                    List hList = emptyList;
-                    if (scanList.isEmpty() && ((hList == null || hList.isEmpty()) == true)) {
-                        ActivityBinding tvDesc = cacheFragment.binding;
-                        if (tvDesc == null) {
+                    List held = heldList;
+                    if (scanList.isEmpty() && ((held == null || held.isEmpty()) == true)) {
+                        ActivityBinding emptyBinding = cacheFragment.binding;
+                        if (emptyBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            LinearLayout emptyLayout = (LinearLayout) tvDesc.emptyLayout;
+                            LinearLayout emptyLayout = (LinearLayout) emptyBinding.emptyLayout;
                             int layoutVisibility = 0;
                             emptyLayout.setVisibility(layoutVisibility);
-                            ActivityBinding descView = cacheFragment.binding;
-                            if (descView == null) {
+                            ActivityBinding descBinding = cacheFragment.binding;
+                            if (descBinding == null) {
                                 re.a_2.E("binding");
                             } else {
-                                TextView textView2 = (TextView) descView.descText;
+                                TextView textView2 = (TextView) descBinding.descText;
                                 int descVisibility = 8;
                                 textView2.setVisibility(descVisibility);
-                                ActivityBinding bgView = cacheFragment.binding;
-                                if (bgView == null) {
+                                ActivityBinding backgroundBinding = cacheFragment.binding;
+                                if (backgroundBinding == null) {
                                     re.a_2.E("binding");
                                 } else {
-                                    FrameLayout bgLayout = (FrameLayout) bgView.background;
+                                    FrameLayout bgLayout = (FrameLayout) backgroundBinding.background;
                                     int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
                                     bgLayout.setBackgroundResource(bgRes);
-                                    ActivityBinding recyclerView = cacheFragment.binding;
-                                    if (recyclerView == null) {
+                                    ActivityBinding listBinding = cacheFragment.binding;
+                                    if (listBinding == null) {
                                         re.a_2.E("binding");
                                     } else {
-                                        RecyclerView rv = (RecyclerView) recyclerView.recyclerView;
+                                        RecyclerView rv = (RecyclerView) listBinding.recyclerView;
                                         int rvVisibility = 8;
                                         rv.setVisibility(rvVisibility);
                                         return;
@@ -391,25 +391,25 @@ public final class ScanResultUpdater implements Runnable {
                         re.a_2.E("binding");
                         return;
                     }
-                    ActivityBinding tvDesc = cacheFragment.binding;
-                    if (tvDesc == null) {
+                    ActivityBinding sizeBinding = cacheFragment.binding;
+                    if (sizeBinding == null) {
                         re.a_2.E("binding");
                     } else {
-                        SizeView sizeView = (SizeView) tvDesc.sizeView;
+                        SizeView sizeView = (SizeView) sizeBinding.sizeView;
                         long totalSizeVal = sizeRef.value;
                         sizeView.showSize(totalSizeVal);
-                        List currentList = emptyList;
+                        List currentList = heldList;
                         if (currentList != null) {
                             int start = 0;
                             currentList.addAll(start, scanList);
                         }
-                        List hList2 = emptyList;
+                        List hList2 = heldList;
                         cacheFragment.setItems(hList2, true);
-                        ActivityBinding labels = cacheFragment.binding;
-                        if (labels == null) {
+                        ActivityBinding descBinding = cacheFragment.binding;
+                        if (descBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            TextView textView = (TextView) labels.descText;
+                            TextView textView = (TextView) descBinding.descText;
                             Context ctx = CleanerApp.appContext;
                             re.a_2.e(ctx);
                             int strRes = R.string.clean_finish_desc;
