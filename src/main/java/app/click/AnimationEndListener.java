@@ -32,9 +32,9 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     public final int kind;
     public final StoragePermissionActivity activity;
 
-    public AnimationEndListener(StoragePermissionActivity storagePermissionActivity, int i) {
-        this.kind = i;
-        this.activity = storagePermissionActivity;
+    public AnimationEndListener(StoragePermissionActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -11,8 +11,8 @@ public final class CallbackRunner implements ScanCallback {
     public final int kind;
     public final ScanActivity activity;
 
-    public CallbackRunner(ScanActivity scanActivity, int i) {
-        this.kind = i;
+    public CallbackRunner(ScanActivity scanActivity, int kind) {
+        this.kind = kind;
         this.activity = scanActivity;
     }
 

@@ -17,8 +17,8 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int kind;
     public final SettingsActivity activity;
 
-    public MenuClickListener(SettingsActivity settingsActivity, int i) {
-        this.kind = i;
+    public MenuClickListener(SettingsActivity settingsActivity, int kind) {
+        this.kind = kind;
         this.activity = settingsActivity;
     }
 

@@ -42,14 +42,14 @@ public final class MultiCallback implements ScanListener, ScanCallback, MediaSca
                 return;
             default:
                 // Sum the sizes of all found items before handing them to the UI thread.
-                LongRef longRef = new LongRef();
+                LongRef total = new LongRef();
                 // List items must be CacheItem. An empty list gives a total of 0, and a null list
                 // throws. The sizes are added up as a long.
                 for (CacheItem cacheItem : (ArrayList<CacheItem>) list) {
-                    longRef.value += cacheItem.size;
+                    total.value += cacheItem.size;
                 }
                 Activity callingActivity = (HiddenImageFragment) this.target;
-                callingActivity.runOnUiThread(new n_2(list, callingActivity, longRef, 15));
+                callingActivity.runOnUiThread(new n_2(list, callingActivity, total, 15));
                 return;
         }
     }

@@ -22,15 +22,15 @@ public final class PageChangeListener implements PageChangeCallback {
      * Only page selection acts here, and both scroll callbacks are left empty.
      */
     @Override // pager.PageChangeCallback
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override // pager.PageChangeCallback
-    public final void onPageScrolled(int i, float f) {
+    public final void onPageScrolled(int position, float positionOffset) {
     }
 
     @Override // pager.PageChangeCallback
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         PermissionRequester permissionRequester = this.activity;
         // A missing view model throws before any tab is shown.
         TabsViewModel tabsViewModel = permissionRequester.viewModel;
@@ -38,13 +38,13 @@ public final class PageChangeListener implements PageChangeCallback {
             a_2.E("vm");
             throw null;
         }
-        // Tabs load lazily on the first selection. i must be a valid index into tabInfos, or get
-        // throws IndexOutOfBoundsException.
+        // Tabs load lazily on the first selection. position must be a valid index into tabInfos, or
+        // get throws IndexOutOfBoundsException.
         if (tabsViewModel.tabInfos == null) {
             tabsViewModel.loadTabs();
         }
-        ArrayList arrayList = tabsViewModel.tabInfos;
-        a_2.e(arrayList);
-        PermissionRequester.showTab(permissionRequester, (TabInfo) arrayList.get(i), true);
+        ArrayList tabInfos = tabsViewModel.tabInfos;
+        a_2.e(tabInfos);
+        PermissionRequester.showTab(permissionRequester, (TabInfo) tabInfos.get(position), true);
     }
 }

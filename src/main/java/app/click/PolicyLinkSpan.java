@@ -19,8 +19,8 @@ public final class PolicyLinkSpan extends ClickableSpan {
     /**
      * kind selects which page opens, and the activity is the one that pages are opened from.
      */
-    public PolicyLinkSpan(SplashActivity splashActivity, int i) {
-        this.kind = i;
+    public PolicyLinkSpan(SplashActivity splashActivity, int kind) {
+        this.kind = kind;
         this.activity = splashActivity;
     }
 

@@ -44,11 +44,11 @@ public final class ProgressCountDownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
         // Progress is startProgress plus the ticks elapsed. Example: a start of 40 with 1,000 ms
-        // left gives i = 50 and progress 90.
-        int i = (int) (millisUntilFinished / 20);
+        // left gives ticksLeft = 50 and progress 90.
+        int ticksLeft = (int) (millisUntilFinished / 20);
         t7_2 binding = this.activity.binding;
         if (binding != null) {
-            ((ProgressBar) binding.h).setProgress((100 - i) + this.progress.element);
+            ((ProgressBar) binding.h).setProgress((100 - ticksLeft) + this.progress.element);
         } else {
             a_2.E("binding");
             throw null;

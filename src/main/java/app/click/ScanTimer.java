@@ -42,11 +42,11 @@ public final class ScanTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         ScanActivity scanActivity = this.activity;
         if (scanActivity.defaultLayout) {
-            // Example: 1,000 ms left gives i = 25, which shows 75%.
-            int i = (int) (millisUntilFinished / 40);
+            // Example: 1,000 ms left gives ticksLeft = 25, which shows 75%.
+            int ticksLeft = (int) (millisUntilFinished / 40);
             ScanBinding scanBinding = scanActivity.binding;
             if (scanBinding != null) {
-                ((TextView) scanBinding.progress).setText((100 - i) + "%");
+                ((TextView) scanBinding.progress).setText((100 - ticksLeft) + "%");
             } else {
                 a_2.E("binding");
                 throw null;

@@ -10,8 +10,8 @@ public final class SslDialogClickListener implements DialogInterface.OnClickList
     public final int kind;
     public final SslErrorHandler handler;
 
-    public SslDialogClickListener(SslErrorHandler sslErrorHandler, int i) {
-        this.kind = i;
+    public SslDialogClickListener(SslErrorHandler sslErrorHandler, int kind) {
+        this.kind = kind;
         this.handler = sslErrorHandler;
     }
 

@@ -37,11 +37,11 @@ public final class ValueDispatcher implements b0_2 {
      * own branch, and any other value takes the default branch.
      */
     @Override
-    public final void a(Object obj) {
+    public final void a(Object value) {
         switch (this.kind) {
             case 0:
                 InstalledAppsActivity appsActivity = (InstalledAppsActivity) this.target;
-                List apps = (List) obj;
+                List apps = (List) value;
                 int defaultSort = InstalledAppsActivity.DEFAULT_SORT;
                 a_2.i("this$0", appsActivity);
                 a_2.i("it", apps);
@@ -51,7 +51,7 @@ public final class ValueDispatcher implements b0_2 {
                 return;
             case 1:
                 RamBoostActivity ramBoostActivity = (RamBoostActivity) this.target;
-                List sections = (List) obj;
+                List sections = (List) value;
                 int flagNone = RamBoostActivity.FLAG_NONE;
                 a_2.i("this$0", ramBoostActivity);
                 a_2.i("it", sections);
@@ -64,42 +64,42 @@ public final class ValueDispatcher implements b0_2 {
                 return;
             case 2:
                 CompressFilesFragment compressFilesFragment = (CompressFilesFragment) this.target;
-                int compressFilesMode = ((Integer) obj).intValue();
+                int compressFilesMode = ((Integer) value).intValue();
                 int compressFilesTab = CompressFilesFragment.INITIAL_TAB;
                 a_2.i("this$0", compressFilesFragment);
                 compressFilesFragment.applySortMode(compressFilesMode);
                 return;
             case 3:
                 OtherFilesFragment otherFilesFragment = (OtherFilesFragment) this.target;
-                int otherFilesMode = ((Integer) obj).intValue();
+                int otherFilesMode = ((Integer) value).intValue();
                 int otherFilesTab = OtherFilesFragment.INITIAL_TAB;
                 a_2.i("this$0", otherFilesFragment);
                 otherFilesFragment.applySortMode(otherFilesMode);
                 return;
             case 4:
                 VideoCompressPreviewActivity videoCompressPreviewActivity = (VideoCompressPreviewActivity) this.target;
-                long longValue = ((Long) obj).longValue();
+                long size = ((Long) value).longValue();
                 int defaultIndex = VideoCompressPreviewActivity.DEFAULT_INDEX;
                 a_2.i("this$0", videoCompressPreviewActivity);
                 // A zero or negative size leaves the stored size and both texts unchanged. A
                 // started compression cannot go on without it, so back is enabled again.
-                if (longValue <= 0) {
+                if (size <= 0) {
                     if (videoCompressPreviewActivity.compressionState == 1) {
                         videoCompressPreviewActivity.compressionState = -1;
                     }
                     return;
                 }
-                videoCompressPreviewActivity.compressedSize = longValue;
+                videoCompressPreviewActivity.compressedSize = size;
                 ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
                 if (activityMemoryBinding == null) {
                     a_2.E("binding");
                     throw null;
                 }
-                activityMemoryBinding.compressedSizeText.setText(SizeFormatter.format(longValue));
+                activityMemoryBinding.compressedSizeText.setText(SizeFormatter.format(size));
                 // Example: an original of 50,000,000 and a compressed size of 20,000,000 save
                 // 30,000,000, which shows 60%. The float result is truncated, so 59.9 shows as 59.
                 // When the compressed file is larger, the reduction text keeps its old value.
-                long saved = videoCompressPreviewActivity.originalSize - longValue;
+                long saved = videoCompressPreviewActivity.originalSize - size;
                 if (saved >= 0) {
                     int percent = (int) ((float) saved / videoCompressPreviewActivity.originalSize * 100);
                     ActivityMemoryBinding percentBinding = videoCompressPreviewActivity.binding;
@@ -117,14 +117,14 @@ public final class ValueDispatcher implements b0_2 {
                 return;
             case 5:
                 CompressListFragment compressListFragment = (CompressListFragment) this.target;
-                int compressListMode = ((Integer) obj).intValue();
+                int compressListMode = ((Integer) value).intValue();
                 int compressListDefault = CompressListFragment.sortModeDefault;
                 a_2.i("this$0", compressListFragment);
                 compressListFragment.setSortMode(compressListMode);
                 return;
             default:
                 NonCompressListFragment nonCompressListFragment = (NonCompressListFragment) this.target;
-                int nonCompressListMode = ((Integer) obj).intValue();
+                int nonCompressListMode = ((Integer) value).intValue();
                 int nonCompressListDefault = NonCompressListFragment.sortModeDefault;
                 a_2.i("this$0", nonCompressListFragment);
                 nonCompressListFragment.setSortMode(nonCompressListMode);
