@@ -31,12 +31,12 @@ public final class ListResultCallback extends Lambda implements Function2 {
     public final Object list;
     public final LongRef totalSize;
 
-    public ListResultCallback(CacheCleanFragment cacheCleanFragment, Serializable serializable, LongRef longRef, int i) {
+    public ListResultCallback(CacheCleanFragment fragment, Serializable list, LongRef totalSize, int type) {
         super(2);
-        type = i;
-        this.activity = cacheCleanFragment;
-        this.list = serializable;
-        totalSize = longRef;
+        this.type = type;
+        this.activity = fragment;
+        this.list = list;
+        this.totalSize = totalSize;
     }
 
     public final void onListReady(List list) {

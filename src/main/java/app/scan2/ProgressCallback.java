@@ -21,27 +21,27 @@ public final class ProgressCallback extends Lambda implements Function2 {
     public final CacheCleanFragment activity;
     public final LongRef totalSize;
 
-    public ProgressCallback(CacheCleanFragment cacheCleanFragment, LongRef longRef, int i) {
+    public ProgressCallback(CacheCleanFragment fragment, LongRef totalSize, int type) {
         super(2);
-        type = i;
-        this.activity = cacheCleanFragment;
-        this.totalSize = longRef;
+        this.type = type;
+        this.activity = fragment;
+        this.totalSize = totalSize;
     }
 
     /**
      * A null pkgName throws here, so nothing is posted for it.
      */
-    public final void reportProgress(String str, long j) {
+    public final void reportProgress(String pkgName, long size) {
         switch (type) {
             case 0:
-                NullChecks.checkParameter("pkgName", str);
+                NullChecks.checkParameter("pkgName", pkgName);
                 CacheCleanFragment cacheCleanFragment = activity;
-                cacheCleanFragment.runOnUiThread(new ScanTotalUpdater(cacheCleanFragment, str, totalSize, j, 0));
+                cacheCleanFragment.runOnUiThread(new ScanTotalUpdater(cacheCleanFragment, pkgName, totalSize, size, 0));
                 break;
             default:
-                NullChecks.checkParameter("pkgName", str);
+                NullChecks.checkParameter("pkgName", pkgName);
                 CacheCleanFragment cacheCleanFragment2 = activity;
-                cacheCleanFragment2.runOnUiThread(new ScanTotalUpdater(cacheCleanFragment2, str, totalSize, j, 1));
+                cacheCleanFragment2.runOnUiThread(new ScanTotalUpdater(cacheCleanFragment2, pkgName, totalSize, size, 1));
                 break;
         }
     }
@@ -49,15 +49,15 @@ public final class ProgressCallback extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Size arrives first and pkgName second, the reverse of reportProgress's parameter order.
-        long longValue = ((Number) obj).longValue();
-        String str = (String) obj2;
+        long size = ((Number) obj).longValue();
+        String pkgName = (String) obj2;
         // Both cases run the same code.
         switch (type) {
             case 0:
-                reportProgress(str, longValue);
+                reportProgress(pkgName, size);
                 break;
             default:
-                reportProgress(str, longValue);
+                reportProgress(pkgName, size);
                 break;
         }
         return Unit.INSTANCE;

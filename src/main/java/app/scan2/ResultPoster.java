@@ -21,10 +21,10 @@ public final class ResultPoster extends Lambda implements Function2 {
     public final int type;
     public final CacheCleanFragment activity;
 
-    public ResultPoster(CacheCleanFragment cacheCleanFragment, int i) {
+    public ResultPoster(CacheCleanFragment fragment, int type) {
         super(2);
-        this.type = i;
-        this.activity = cacheCleanFragment;
+        this.type = type;
+        this.activity = fragment;
     }
 
     @Override
@@ -34,18 +34,18 @@ public final class ResultPoster extends Lambda implements Function2 {
             case 0:
                 // Arguments are cast unchecked, so a wrong type throws ClassCastException before
                 // anything is posted.
-                long longValue = ((Number) obj).longValue();
-                String str = (String) obj2;
-                NullChecks.checkParameter("pkgName", str);
+                long size = ((Number) obj).longValue();
+                String pkgName = (String) obj2;
+                NullChecks.checkParameter("pkgName", pkgName);
                 CacheCleanFragment cacheCleanFragment = this.activity;
-                cacheCleanFragment.runOnUiThread(new ScanProgressUpdater(cacheCleanFragment, str, longValue, 0));
+                cacheCleanFragment.runOnUiThread(new ScanProgressUpdater(cacheCleanFragment, pkgName, size, 0));
                 break;
             default:
                 List list = (List) obj;
-                long longValue2 = ((Number) obj2).longValue();
+                long totalSize = ((Number) obj2).longValue();
                 NullChecks.checkParameter("list", list);
                 CacheCleanFragment cacheCleanFragment2 = this.activity;
-                cacheCleanFragment2.runOnUiThread(new CleanRunnable(cacheCleanFragment2, list, longValue2));
+                cacheCleanFragment2.runOnUiThread(new CleanRunnable(cacheCleanFragment2, list, totalSize));
                 break;
         }
         // Always returns the empty result; the UI work happens later in the posted task.

@@ -25,11 +25,11 @@ public final class ScanProgressUpdater implements Runnable {
     public final String pkgName;
     public final long size;
 
-    public ScanProgressUpdater(CacheCleanFragment cacheCleanFragment, String str, long j, int i) {
-        this.type = i;
-        this.activity = cacheCleanFragment;
-        this.pkgName = str;
-        this.size = j;
+    public ScanProgressUpdater(CacheCleanFragment fragment, String pkgName, long size, int type) {
+        this.type = type;
+        this.activity = fragment;
+        this.pkgName = pkgName;
+        this.size = size;
     }
 
     @Override

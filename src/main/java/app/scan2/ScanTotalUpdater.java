@@ -29,12 +29,12 @@ public final class ScanTotalUpdater implements Runnable {
     public final LongRef totalSize;
     public final long elapsed;
 
-    public ScanTotalUpdater(CacheCleanFragment cacheCleanFragment, String str, LongRef longRef, long j, int i) {
-        this.type = i;
-        this.activity = cacheCleanFragment;
-        this.pkgName = str;
-        this.totalSize = longRef;
-        this.elapsed = j;
+    public ScanTotalUpdater(CacheCleanFragment fragment, String pkgName, LongRef totalSize, long elapsed, int type) {
+        this.type = type;
+        this.activity = fragment;
+        this.pkgName = pkgName;
+        this.totalSize = totalSize;
+        this.elapsed = elapsed;
     }
 
     @Override
