@@ -12,8 +12,8 @@ public final class BeanClickListener implements View.OnClickListener {
     public final int action;
     public final DownloadItem bean;
 
-    public BeanClickListener(DownloadItem bean, int i) {
-        this.action = i;
+    public BeanClickListener(DownloadItem bean, int action) {
+        this.action = action;
 
         this.bean = bean;
     }

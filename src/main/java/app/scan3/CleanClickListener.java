@@ -19,16 +19,16 @@ public final class CleanClickListener implements View.OnClickListener {
     public final int mode;
     public final CleanActivity activity;
 
-    public CleanClickListener(CleanActivity activity, int i) {
-        this.mode = i;
+    public CleanClickListener(CleanActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         CleanActivity cleanActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 int defaultIndex = CleanActivity.DEFAULT_INDEX;
                 re.a_2.i("this$0", cleanActivity);

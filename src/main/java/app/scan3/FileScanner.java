@@ -26,7 +26,7 @@ import qe.k_2;
 
 /**
  * Scan state is static and shared by all callers: a running flag, the download folders found and
- * the collected cache items. lock guards adds to selectedFiles and the delivery step.
+ * the collected cache items. lock guards adds to foundFiles and the delivery step.
  */
 public abstract class FileScanner {
 
@@ -34,7 +34,7 @@ public abstract class FileScanner {
 
     public static final AtomicBoolean running = new AtomicBoolean(false);
     public static ArrayList<DownloadItem> downloadFiles = new ArrayList<>();
-    public static List<CacheItem> selectedFiles = new CopyOnWriteArrayList<>();
+    public static List<CacheItem> foundFiles = new CopyOnWriteArrayList<>();
     public static final Object lock = new Object();
     /**
      * Every task key queued by startScan begins with this prefix, followed by "_" and the path.
@@ -46,28 +46,28 @@ public abstract class FileScanner {
         if (running.get()) return;
 
         downloadFiles.clear();
-        selectedFiles.clear();
+        foundFiles.clear();
 
         // Always true after the clear above, so the folder list is rebuilt on every start.
         if (downloadFiles.isEmpty()) {
             ArrayList<DownloadItem> arrayList = new ArrayList<>();
 
-            String p = re.a_2.o();
+            String rootPath = re.a_2.o();
 
-            if (!TextUtils.isEmpty(p)) {
-                File fileDataPath = new File(p);
+            if (!TextUtils.isEmpty(rootPath)) {
+                File root = new File(rootPath);
 
-                if (fileDataPath.exists() && fileDataPath.isDirectory()) {
-                    String absPath = fileDataPath.getAbsolutePath();
+                if (root.exists() && root.isDirectory()) {
+                    String rootAbsolutePath = root.getAbsolutePath();
 
-                    re.a_2.h("getAbsolutePath(...)", absPath);
+                    re.a_2.h("getAbsolutePath(...)", rootAbsolutePath);
 
-                    int offset = re.a_2.n(absPath);
+                    int rootDepth = re.a_2.n(rootAbsolutePath);
 
-                    File[] files2 = fileDataPath.listFiles();
+                    File[] children = root.listFiles();
 
-                    if (files2 != null && files2.length != 0) {
-                        for (File file : files2) {
+                    if (children != null && children.length != 0) {
+                        for (File file : children) {
                             if (file != null && file.exists() && !TextUtils.isEmpty(file.getName()) && file.isDirectory()) {
                                 String name = file.getName();
 
@@ -82,20 +82,20 @@ public abstract class FileScanner {
                                 re.a_2.h("toLowerCase(...)", lowerCase);
 
                                 if (re.a_2.a("download", lowerCase)) {
-                                    String path2 = file.getAbsolutePath();
-                                    File file2 = new File(path2);
+                                    String downloadPath = file.getAbsolutePath();
+                                    File downloadDir = new File(downloadPath);
 
-                                    if (file2.exists() && file2.isDirectory()) {
-                                        File[] files3 = file2.listFiles();
+                                    if (downloadDir.exists() && downloadDir.isDirectory()) {
+                                        File[] downloads = downloadDir.listFiles();
 
-                                        if (files3 != null && files3.length != 0) {
-                                            for (File file3 : files3) {
-                                                DownloadItem downloadBean = new DownloadItem();
+                                        if (downloads != null && downloads.length != 0) {
+                                            for (File download : downloads) {
+                                                DownloadItem downloadRoot = new DownloadItem();
 
-                                                downloadBean.path = file3.getPath();
+                                                downloadRoot.path = download.getPath();
 
-                                                downloadBean.depth = offset + 7;
-                                                arrayList.add(downloadBean);
+                                                downloadRoot.depth = rootDepth + 7;
+                                                arrayList.add(downloadRoot);
                                             }
                                         }
                                     }
@@ -117,16 +117,16 @@ public abstract class FileScanner {
 
         // Counts entries with a non-empty path. The same counter object is handed to every task
         // queued below.
-        AtomicInteger atomicInteger = new AtomicInteger(0);
+        AtomicInteger pendingTasks = new AtomicInteger(0);
 
-        for (DownloadItem downloadItem : downloadFiles) {
-            if (!TextUtils.isEmpty(downloadItem.path)) {
-                atomicInteger.getAndIncrement();
+        for (DownloadItem root : downloadFiles) {
+            if (!TextUtils.isEmpty(root.path)) {
+                pendingTasks.getAndIncrement();
             }
         }
 
         // With nothing to scan, results are sorted and delivered at once, and running stays false.
-        if (atomicInteger.get() == 0) {
+        if (pendingTasks.get() == 0) {
             sortAndDeliver();
             return;
         }
@@ -134,9 +134,9 @@ public abstract class FileScanner {
         // Set before any task is queued, because scanPath stops at once while the flag is false.
         running.getAndSet(true);
 
-        for (DownloadItem downloadItem2 : downloadFiles) {
-            if (!TextUtils.isEmpty(downloadItem2.path)) {
-                EventBus.instance.post(keyPrefix + "_" + downloadItem2.path, new ScanFinisher(downloadItem2, atomicInteger, 4));
+        for (DownloadItem root : downloadFiles) {
+            if (!TextUtils.isEmpty(root.path)) {
+                EventBus.instance.post(keyPrefix + "_" + root.path, new ScanFinisher(root, pendingTasks, 4));
             }
         }
     }
@@ -150,16 +150,16 @@ public abstract class FileScanner {
             // Cleared first, so a scanPath walk still in progress stops at its next check.
             running.getAndSet(false);
 
-            re.a_2.i("cecpurrentFile", selectedFiles);
+            re.a_2.i("cecpurrentFile", foundFiles);
 
-            // Sorting works on a copy, and selectedFiles is then replaced by that copy.
-            ArrayList<CacheItem> arrayList = new ArrayList<>(selectedFiles);
+            // Sorting works on a copy, and foundFiles is then replaced by that copy.
+            ArrayList<CacheItem> arrayList = new ArrayList<>(foundFiles);
 
             i_2.g0(arrayList, new SortComparator(15));
 
             k_2.h0(arrayList);
 
-            selectedFiles = arrayList;
+            foundFiles = arrayList;
 
             ScanCallback scanCallback = callback;
 
@@ -188,10 +188,10 @@ public abstract class FileScanner {
     }
 
     // Returns true once scanning has been stopped.
-    public static boolean scanPath(String str, File file, int i) {
-        // A non-empty str overrides file. Recursive calls pass "" so the child File is used.
-        if (!TextUtils.isEmpty(str)) {
-            file = new File(str);
+    public static boolean scanPath(String path, File file, int depth) {
+        // A non-empty path overrides file. Recursive calls pass "" so the child File is used.
+        if (!TextUtils.isEmpty(path)) {
+            file = new File(path);
         }
 
         if (!running.get()) {
@@ -228,21 +228,21 @@ public abstract class FileScanner {
                         CacheItem cacheItem = null;
 
                         if (!TextUtils.isEmpty(absolutePath)) {
-                            File file3 = new File(absolutePath);
-                            if (file3.exists() && file3.isFile()) {
+                            File entryFile = new File(absolutePath);
+                            if (entryFile.exists() && entryFile.isFile()) {
                                 cacheItem = new CacheItem();
 
-                                cacheItem.name = file3.getName();
-                                cacheItem.sizeText = SizeFormatter.format(file3.length());
-                                cacheItem.path = file3.getPath();
-                                cacheItem.lastModified = file3.lastModified();
-                                cacheItem.size = file3.length();
+                                cacheItem.name = entryFile.getName();
+                                cacheItem.sizeText = SizeFormatter.format(entryFile.length());
+                                cacheItem.path = entryFile.getPath();
+                                cacheItem.lastModified = entryFile.lastModified();
+                                cacheItem.size = entryFile.length();
                             }
                         }
 
                         // Adds share the lock with sortAndDeliver, which replaces the list.
                         synchronized (lock) {
-                            if (cacheItem != null) selectedFiles.add(cacheItem);
+                            if (cacheItem != null) foundFiles.add(cacheItem);
                         }
                 }
             } else {
@@ -250,8 +250,8 @@ public abstract class FileScanner {
                     return true;
                 }
 
-                // When re.a_2.q(file, i) is true this folder is not descended.
-                if (re.a_2.q(file, i)) return false;
+                // When re.a_2.q(file, depth) is true this folder is not descended.
+                if (re.a_2.q(file, depth)) return false;
 
                 File[] files = file.listFiles();
 
@@ -259,7 +259,7 @@ public abstract class FileScanner {
                     for (File child : files) {
                         // A true from any child means scanning stopped. It is passed straight up
                         // so the whole walk unwinds.
-                        if (scanPath("", child, i)) {
+                        if (scanPath("", child, depth)) {
                             return true;
                         }
                     }
