@@ -656,7 +656,7 @@ class ScanActivity : StoragePermissionActivity() {
                 }
                 // Attached before the scan starts, so a scan that ends at once still reaches the
                 // result screen.
-                ScreenshotScanner.scanTask = PresenterHolder(this)
+                ScreenshotScanner.presenter = PresenterHolder(this)
                 if (!ScreenshotScanner.running.get()) {
                     ScreenshotScanner.pendingFiles.clear()
                     ScreenshotScanner.currentFiles.clear()

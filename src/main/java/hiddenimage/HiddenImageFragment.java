@@ -13,7 +13,7 @@ import app.ads.NativeAdBinder;
 import app.click.MainActionClickListener;
 import app.click.MultiCallback;
 import app.permission.StoragePermissionActivity;
-import app.screenshot.FileListModel;
+import app.screenshot.MediaListAdapter;
 
 import bindings.ScanBinding;
 
@@ -37,7 +37,7 @@ import statusbar.StatusBarHelper;
 public final class HiddenImageFragment extends StoragePermissionActivity {
     public static int mode;
     public ScanBinding binding;
-    public FileListModel<HiddenImageItem> adapter;
+    public MediaListAdapter<HiddenImageItem> adapter;
     public boolean allSelected;
 
     @Override
@@ -51,7 +51,7 @@ public final class HiddenImageFragment extends StoragePermissionActivity {
         this.binding.selectAllIcon.setOnClickListener(new ToggleSelectListener(this, 1));
         this.binding.deleteButton.setOnClickListener(new MainActionClickListener(this.binding.deleteButton, this, 10));
         this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        this.adapter = new FileListModel<>(this, 11);
+        this.adapter = new MediaListAdapter<>(this, 11);
         this.binding.recyclerView.setAdapter(this.adapter);
         refreshSelection();
         // The scan's items are HiddenImageItems, oldest first.

@@ -15,7 +15,7 @@ import app.click.MainActionClickListener;
 import app.media2.MediaScanner;
 import app.media2.ScanToggleListener;
 import app.permission.StoragePermissionActivity;
-import app.screenshot.FileListModel;
+import app.screenshot.MediaListAdapter;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -34,7 +34,7 @@ import statusbar.StatusBarHelper;
  */
 public final class HiddenVideoFragment extends StoragePermissionActivity {
     public HiddenVideoBinding binding;
-    public FileListModel<HiddenVideoItem> listModel;
+    public MediaListAdapter<HiddenVideoItem> listModel;
     public boolean allSelected;
 
     @Override
@@ -48,7 +48,7 @@ public final class HiddenVideoFragment extends StoragePermissionActivity {
         this.binding.selectIcon.setOnClickListener(new ScanToggleListener(this, 1));
         this.binding.deleteButton.setOnClickListener(new MainActionClickListener(this.binding.deleteButton, this, 14));
         this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        this.listModel = new FileListModel<>(this, 14);
+        this.listModel = new MediaListAdapter<>(this, 14);
         this.binding.recyclerView.setAdapter(this.listModel);
         // The scan's items are HiddenVideoItems, oldest first.
         this.listModel.setItems(new ArrayList<>((List<HiddenVideoItem>) MediaScanner.pendingFiles));

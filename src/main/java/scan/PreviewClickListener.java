@@ -14,7 +14,7 @@ import app.media3.ImagePreviewActivity;
 
 import recycler.ItemAdapter;
 
-import app.screenshot.FileListModel;
+import app.screenshot.MediaListAdapter;
 
 import support.Checks;
 
@@ -67,7 +67,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 if (activityHolder2 != null) {
                     ArrayList arrayList = new ArrayList();
                     HiddenImageFragment hiddenImageFragment2 = activityHolder2.activity;
-                    FileListModel fileListModel = hiddenImageFragment2.adapter;
+                    MediaListAdapter fileListModel = hiddenImageFragment2.adapter;
                     if (fileListModel != null) {
                         Iterable items = fileListModel.getItems();
                         if (items != null) {

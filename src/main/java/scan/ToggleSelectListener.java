@@ -12,7 +12,7 @@ import model.HiddenImageItem;
 
 import recycler.ItemAdapter;
 
-import app.screenshot.FileListModel;
+import app.screenshot.MediaListAdapter;
 
 import support.Checks;
 
@@ -56,7 +56,7 @@ public final class ToggleSelectListener implements View.OnClickListener {
                     }
                     binding.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_unselected);
                     hiddenImageFragment2.allSelected = false;
-                    FileListModel fileListModel = hiddenImageFragment2.adapter;
+                    MediaListAdapter fileListModel = hiddenImageFragment2.adapter;
                     // With no adapter or no items, the flag and icon still change but no item
                     // does.
                     if (fileListModel != null) {
@@ -76,7 +76,7 @@ public final class ToggleSelectListener implements View.OnClickListener {
                         throw null;
                     }
                     binding2.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_selected);
-                    FileListModel fileListModel2 = hiddenImageFragment2.adapter;
+                    MediaListAdapter fileListModel2 = hiddenImageFragment2.adapter;
                     if (fileListModel2 != null) {
                         Iterable items2 = fileListModel2.getItems();
                         if (items2 != null) {

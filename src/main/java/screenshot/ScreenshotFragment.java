@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.click.MainActionClickListener;
 import app.permission.StoragePermissionActivity;
-import app.screenshot.FileListModel;
+import app.screenshot.MediaListAdapter;
 import app.screenshot.ScanSelectListener;
 import app.screenshot.ScreenshotScanner;
 
@@ -31,7 +31,7 @@ import statusbar.StatusBarHelper;
 public final class ScreenshotFragment extends StoragePermissionActivity {
     public static int flags;
     public ScreenshotBinding binding;
-    public FileListModel<ScreenshotItem> adapter;
+    public MediaListAdapter<ScreenshotItem> adapter;
     public boolean allSelected;
 
     @Override
@@ -45,7 +45,7 @@ public final class ScreenshotFragment extends StoragePermissionActivity {
         this.binding.selectAllIcon.setOnClickListener(new ScanSelectListener(this, 1));
         this.binding.deleteButton.setOnClickListener(new MainActionClickListener(this.binding.deleteButton, this, 6));
         this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        this.adapter = new FileListModel<>(this, 4);
+        this.adapter = new MediaListAdapter<>(this, 4);
         this.binding.recyclerView.setAdapter(this.adapter);
         // The scan's items are ScreenshotItems, newest first.
         this.adapter.setItems(new ArrayList<>((List<ScreenshotItem>) (List) ScreenshotScanner.currentFiles));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
-import app.screenshot.FileListModel;
+import app.screenshot.MediaListAdapter;
 
 import databinding.HiddenVideoBinding;
 
@@ -59,7 +59,7 @@ public final class ScanToggleListener implements android.view.View.OnClickListen
                     binding.selectIcon.setImageResource(R.mipmap.iecpcon_scan_unselected);
                     activity.allSelected = false;
 
-                    FileListModel listModel = activity.listModel;
+                    MediaListAdapter listModel = activity.listModel;
                     if (listModel != null) {
                         Iterable<HiddenVideoItem> items = listModel.getItems();
                         if (items != null) {
@@ -79,7 +79,7 @@ public final class ScanToggleListener implements android.view.View.OnClickListen
 
                     binding.selectIcon.setImageResource(R.mipmap.iecpcon_scan_selected);
 
-                    FileListModel listModel = activity.listModel;
+                    MediaListAdapter listModel = activity.listModel;
                     if (listModel != null) {
                         Iterable<HiddenVideoItem> items = listModel.getItems();
                         if (items != null) {

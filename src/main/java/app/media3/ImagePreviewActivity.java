@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.media.ListItemClickListener;
 import app.media.PhotoInfoPopup;
 import app.permission.StoragePermissionActivity;
-import app.screenshot.FileListModel;
+import app.screenshot.MediaListAdapter;
 import app.sizeview.StatusBarView;
 
 import checks.NullChecks;
@@ -125,7 +125,7 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
                                 // register the page change callback on the pager's callback list
                                 pager.registerOnPageChangeCallback(pageCallback);
 
-                                FileListModel fileListModel = new FileListModel(this, 6);
+                                MediaListAdapter fileListModel = new MediaListAdapter(this, 6);
                                 PreviewBinding binding5 = this.binding;
                                 if (binding5 == null) {
                                     NullChecks.throwUninitialized("binding");

@@ -23,8 +23,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final ScreenshotItem item;
     public final int index;
 
-    public ItemClickListener(ActivityHolder holder, ScreenshotItem item, int index, int type) {
-        this.mode = type;
+    public ItemClickListener(ActivityHolder holder, ScreenshotItem item, int index, int mode) {
+        this.mode = mode;
         this.holder = holder;
         this.item = item;
         this.index = index;
@@ -57,9 +57,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     // list; a missing adapter or item list sends an empty list.
                     ArrayList<String> paths = new ArrayList<>();
                     ScreenshotFragment fragment = previewHolder.activity;
-                    FileListModel allItems = fragment.adapter;
-                    if (allItems != null) {
-                        Iterable items = allItems.getItems();
+                    MediaListAdapter adapter = fragment.adapter;
+                    if (adapter != null) {
+                        Iterable items = adapter.getItems();
                         if (items != null) {
                             for (ScreenshotItem it : (Iterable<ScreenshotItem>) items) {
                                 paths.add(it.path);

@@ -36,12 +36,12 @@ import screenshot.ScreenshotFragment;
  * the image preview (paths). In the lists, the select mark toggles the item and the picture opens
  * the preview or the player.
  */
-public final class FileListModel<T> extends ItemAdapter {
+public final class MediaListAdapter<T> extends ItemAdapter {
     public final Activity activity;
     public final int mode;
     public final List<T> items = new ArrayList<>();
 
-    public FileListModel(Activity activity, int mode) {
+    public MediaListAdapter(Activity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

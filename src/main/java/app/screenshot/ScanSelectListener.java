@@ -51,9 +51,9 @@ public final class ScanSelectListener implements View.OnClickListener {
                     binding.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_unselected);
                     screenshotFragment.allSelected = false;
                     // With no adapter or no item list, only the flag and icon change.
-                    FileListModel cpuInfoMatch = screenshotFragment.adapter;
-                    if (cpuInfoMatch != null) {
-                        Iterable items = cpuInfoMatch.getItems();
+                    MediaListAdapter adapter = screenshotFragment.adapter;
+                    if (adapter != null) {
+                        Iterable items = adapter.getItems();
                         if (items != null) {
                             Iterator it = items.iterator();
                             while (it.hasNext()) {
@@ -63,19 +63,19 @@ public final class ScanSelectListener implements View.OnClickListener {
                     }
                 } else {
                     screenshotFragment.allSelected = true;
-                    ScreenshotBinding binding2 = screenshotFragment.binding;
-                    if (binding2 == null) {
+                    ScreenshotBinding binding = screenshotFragment.binding;
+                    if (binding == null) {
                         re.a_2.E("binding");
                         throw null;
                     }
-                    binding2.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_selected);
-                    FileListModel cpuInfoMatch2 = screenshotFragment.adapter;
-                    if (cpuInfoMatch2 != null) {
-                        Iterable items2 = cpuInfoMatch2.getItems();
-                        if (items2 != null) {
-                            Iterator it2 = items2.iterator();
-                            while (it2.hasNext()) {
-                                ((ScreenshotItem) it2.next()).selected = true;
+                    binding.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_selected);
+                    MediaListAdapter adapter = screenshotFragment.adapter;
+                    if (adapter != null) {
+                        Iterable items = adapter.getItems();
+                        if (items != null) {
+                            Iterator it = items.iterator();
+                            while (it.hasNext()) {
+                                ((ScreenshotItem) it.next()).selected = true;
                             }
                         }
                     }

@@ -31,7 +31,7 @@ import format.SizeFormatter;
 public abstract class ScreenshotScanner {
     public static final String prefix;
     public static final AtomicBoolean running;
-    public static PresenterHolder scanTask;
+    public static PresenterHolder presenter;
     public static final Object lock = new Object();
     public static List<CacheItem> currentFiles = new CopyOnWriteArrayList<>();
     public static ArrayList<DownloadItem2> pendingFiles = new ArrayList<>();
@@ -53,71 +53,71 @@ public abstract class ScreenshotScanner {
             i_2.g0(newList, new SortComparator(12));
             k_2.h0(newList);
             currentFiles = newList;
-            PresenterHolder presenterHolder = scanTask;
-            if (presenterHolder != null) {
-                ScanActivity activity = presenterHolder.activity;
+            PresenterHolder holder = presenter;
+            if (holder != null) {
+                ScanActivity activity = holder.activity;
                 activity.scanReady = true;
-                // scanTask is cleared before navigating, so a second finishScan call does not
+                // presenter is cleared before navigating, so a second finishScan call does not
                 // navigate again.
-                scanTask = null;
+                presenter = null;
                 ScanActivity.navigateToResult(activity);
             }
         }
     }
 
     /**
-     * A non-empty argName replaces candidateDir. Returns true only when the scan has been stopped;
+     * A non-empty path replaces file. Returns true only when the scan has been stopped;
      * false means keep going, including for missing or unwritable paths.
      */
-    public static boolean collectFiles(String argName, File candidateDir, int selfFlag) {
-        if (argName != null && argName.length() != 0) {
-            candidateDir = new File(argName);
+    public static boolean collectFiles(String path, File file, int depth) {
+        if (path != null && path.length() != 0) {
+            file = new File(path);
         }
         if (!running.get()) {
             return true;
         }
-        if (running.get() && candidateDir != null) {
-            String absolutePath = candidateDir.getAbsolutePath();
-            if (absolutePath != null && absolutePath.length() != 0 && scanTask != null) {
-                candidateDir.getAbsolutePath();
+        if (running.get() && file != null) {
+            String absolutePath = file.getAbsolutePath();
+            if (absolutePath != null && absolutePath.length() != 0 && presenter != null) {
+                file.getAbsolutePath();
             }
         }
         // A missing or unwritable entry yields false, so the parent loop simply moves to the next
         // sibling.
-        if (candidateDir == null || !candidateDir.exists() || !candidateDir.canWrite()) {
+        if (file == null || !file.exists() || !file.canWrite()) {
             return false;
         }
-        if (candidateDir.exists() && candidateDir.isFile()) {
-            String candidate;
-            String dirPath;
+        if (file.exists() && file.isFile()) {
+            String name;
+            String absolutePath;
             if (!running.get()) {
                 return true;
             }
-            candidate = candidateDir.getName();
-            dirPath = candidateDir.getAbsolutePath();
-            if (TextUtils.isEmpty(candidate) || TextUtils.isEmpty(dirPath)) {
+            name = file.getName();
+            absolutePath = file.getAbsolutePath();
+            if (TextUtils.isEmpty(name) || TextUtils.isEmpty(absolutePath)) {
                 return false;
             }
             // A file is recorded only when its lowercased name passes the check against
             // "screenshot".
-            if (!TextUtils.isEmpty(candidate) && gf.g_2.T(candidate.toLowerCase(Locale.getDefault()), "screenshot", false)) {
-                CacheItem candidateEntry;
-                candidateEntry = null;
-                if (!TextUtils.isEmpty(dirPath)) {
-                    File candidateEntryFile = new File(dirPath);
-                    if (candidateEntryFile.exists() && candidateEntryFile.isFile()) {
-                        candidateEntry = new ScreenshotItem();
-                        candidateEntry.name = candidateEntryFile.getName();
+            if (!TextUtils.isEmpty(name) && gf.g_2.T(name.toLowerCase(Locale.getDefault()), "screenshot", false)) {
+                CacheItem item;
+                item = null;
+                if (!TextUtils.isEmpty(absolutePath)) {
+                    File entryFile = new File(absolutePath);
+                    if (entryFile.exists() && entryFile.isFile()) {
+                        item = new ScreenshotItem();
+                        item.name = entryFile.getName();
                         // Both the formatted text and the raw byte count come from length().
-                        candidateEntry.sizeText = SizeFormatter.format(candidateEntryFile.length());
-                        candidateEntry.path = candidateEntryFile.getPath();
-                        candidateEntry.lastModified = candidateEntryFile.lastModified();
-                        candidateEntry.size = candidateEntryFile.length();
+                        item.sizeText = SizeFormatter.format(entryFile.length());
+                        item.path = entryFile.getPath();
+                        item.lastModified = entryFile.lastModified();
+                        item.size = entryFile.length();
                     }
                 }
                 synchronized (lock) {
-                    if (candidateEntry != null) {
-                        currentFiles.add(candidateEntry);
+                    if (item != null) {
+                        currentFiles.add(item);
                     }
                 }
             }
@@ -125,15 +125,15 @@ public abstract class ScreenshotScanner {
             return true;
         } else {
             // Directories rejected by the q check are not entered.
-            if (re.a_2.q(candidateDir, selfFlag)) {
+            if (re.a_2.q(file, depth)) {
                 return false;
             }
-            File[] files = candidateDir.listFiles();
+            File[] files = file.listFiles();
             if (files != null && files.length != 0) {
-                for (File file2 : files) {
+                for (File child : files) {
                     // Children pass an empty name so the File itself is used; a true result means
                     // stopped and returns at once.
-                    boolean result = collectFiles("", file2, selfFlag);
+                    boolean result = collectFiles("", child, depth);
                     if (result) {
                         return true;
                     }
