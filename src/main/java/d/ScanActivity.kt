@@ -569,7 +569,7 @@ class ScanActivity : StoragePermissionActivity() {
                 val viewModel = c_2(this).o(ScanViewModel::class.java)
                 val callback = CallbackRunner(this, 2)
                 // Installed apps are reset to an empty list before the size scan is launched.
-                ScanViewModel.junkRepository.setItems(ArrayList<Any?>())
+                ScanViewModel.installedApps.setItems(ArrayList<Any?>())
                 runtime.Intrinsics.launch(GlobalScope, AppSizeScanCoroutine(this, callback, null))
             }
             SCAN_VIDEO_HIDDEN -> {

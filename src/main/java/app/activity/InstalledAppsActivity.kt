@@ -118,7 +118,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
                 2
             )
         )
-        ScanViewModel.junkRepository.observe(this, ValueDispatcher(0, this))
+        ScanViewModel.installedApps.observe(this, ValueDispatcher(0, this))
         // The literal is not empty, so this branch always runs.
         if (!TextUtils.isEmpty("ONE48C")) {
             Log.d("LogEvent", "actId: ONE48C")

@@ -90,7 +90,7 @@ class RamBoostActivity : StoragePermissionActivity() {
             }
 
         )
-        ScanViewModel.junkRepository.observe(this, ValueDispatcher(1, this))
+        ScanViewModel.installedApps.observe(this, ValueDispatcher(1, this))
         // The id is a non-empty literal, so this branch always runs.
         TextUtils.isEmpty("ONE24C").let { isEmpty ->
             if(!isEmpty) {

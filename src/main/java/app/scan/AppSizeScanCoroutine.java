@@ -43,9 +43,9 @@ public final class AppSizeScanCoroutine extends SuspendLambda implements Functio
 	public final Context context;
 	public final ScanCallback listener;
 
-	public AppSizeScanCoroutine(Context context_, ScanCallback callback, Continuation cont) {
+	public AppSizeScanCoroutine(Context context, ScanCallback callback, Continuation cont) {
 		super(2, cont);
-		context  = context_;
+		this.context = context;
 		listener = callback;
 	}
 
@@ -69,30 +69,30 @@ public final class AppSizeScanCoroutine extends SuspendLambda implements Functio
 		ResultKt.throwOnFailure(result);
 		CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
-		Context installedAppInfo = this.context;
-		Intrinsics.checkNotNullParameter("context", installedAppInfo);
-		ArrayList size = new ArrayList();
-		PackageManager pm = installedAppInfo.getPackageManager();
+		Context appContext = this.context;
+		Intrinsics.checkNotNullParameter("context", appContext);
+		ArrayList apps = new ArrayList();
+		PackageManager pm = appContext.getPackageManager();
 		// 128 is PackageManager.GET_META_DATA.
 		Iterable installedPackages = pm.getInstalledPackages(128);
 		Intrinsics.checkNotNullExpressionValue("getInstalledPackages(...)", installedPackages);
 
-		for (PackageInfo fileSize : (Iterable<PackageInfo>) installedPackages) {
+		for (PackageInfo packageInfo : (Iterable<PackageInfo>) installedPackages) {
 			// skip this app, system apps and updated system apps
-			if (!Intrinsics.areEqual(installedAppInfo.getPackageName(), fileSize.packageName) && (fileSize.applicationInfo.flags & 1) == 0 && (fileSize.applicationInfo.flags & 128) == 0) {
-				InstalledAppInfo installedAppInfo1 = new InstalledAppInfo();
-				String label = fileSize.applicationInfo.loadLabel(pm).toString();
+			if (!Intrinsics.areEqual(appContext.getPackageName(), packageInfo.packageName) && (packageInfo.applicationInfo.flags & 1) == 0 && (packageInfo.applicationInfo.flags & 128) == 0) {
+				InstalledAppInfo app = new InstalledAppInfo();
+				String label = packageInfo.applicationInfo.loadLabel(pm).toString();
 				Intrinsics.checkNotNullParameter("<set-?>", label);
-				installedAppInfo1.name = label;
-				String packageName = fileSize.packageName;
+				app.name = label;
+				String packageName = packageInfo.packageName;
 				Intrinsics.checkNotNullExpressionValue("packageName", packageName);
 
-				installedAppInfo1.packageName = packageName;
-				installedAppInfo1.applicationInfo = fileSize.applicationInfo;
+				app.packageName = packageName;
+				app.applicationInfo = packageInfo.applicationInfo;
 				// File.length returns 0 for a missing or unreadable APK, so such an APK adds
 				// nothing.
-				long apkLength = (new File(fileSize.applicationInfo.sourceDir)).length();
-				ApplicationInfo applicationInfo = fileSize.applicationInfo;
+				long apkLength = (new File(packageInfo.applicationInfo.sourceDir)).length();
+				ApplicationInfo applicationInfo = packageInfo.applicationInfo;
 				Intrinsics.checkNotNullExpressionValue("applicationInfo", applicationInfo);
 				long dataLength = (long) 0;
 				// listFiles returns null when the data directory cannot be listed. That case
@@ -108,16 +108,16 @@ public final class AppSizeScanCoroutine extends SuspendLambda implements Functio
 				}
 				// APK plus data bytes. A 20,000,000-byte APK with data files of 3,000 and 5,000
 				// bytes gives 20,008,000.
-				installedAppInfo1.size = dataLength + apkLength;
-				installedAppInfo1.lastUpdateTime = fileSize.lastUpdateTime;
-				size.add(installedAppInfo1);
+				app.size = dataLength + apkLength;
+				app.lastUpdateTime = packageInfo.lastUpdateTime;
+				apps.add(app);
 			}
 		}
 
 		MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-		UpdateLiveData itemsData= ScanViewModel.junkRepository;
+		UpdateLiveData itemsData= ScanViewModel.installedApps;
 		// Published before the callback runs, so the callback sees the new list.
-		itemsData.setItems(size);
+		itemsData.setItems(apps);
 		((CallbackRunner) listener).onScanFinished();
 		return Unit.INSTANCE;
 	}

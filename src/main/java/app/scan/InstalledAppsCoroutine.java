@@ -25,19 +25,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Lists the other installed apps through AppBridge and publishes them to
- * ScanViewModel.junkRepository.
+ * ScanViewModel.installedApps.
  */
-public final class JunkScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class InstalledAppsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
-    public JunkScanCoroutine(Context appContext, Continuation cont) {
+    public InstalledAppsCoroutine(Context appContext, Continuation cont) {
         super(2, cont);
-        context =appContext;
+        context = appContext;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        JunkScanCoroutine coroutine = (JunkScanCoroutine) this.create((CoroutineScope) scope, (Continuation) completion);
+        InstalledAppsCoroutine coroutine = (InstalledAppsCoroutine) this.create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -46,8 +46,8 @@ public final class JunkScanCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        JunkScanCoroutine junkScanCoroutine = new JunkScanCoroutine(context, completion);
-        return junkScanCoroutine;
+        InstalledAppsCoroutine installedAppsCoroutine = new InstalledAppsCoroutine(context, completion);
+        return installedAppsCoroutine;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class JunkScanCoroutine extends SuspendLambda implements Function2<
 
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Replaces whatever the repository holds, including the empty list set by startScan.
-        ScanViewModel.junkRepository.setItems(list);
+        ScanViewModel.installedApps.setItems(list);
         return Unit.INSTANCE;
     }
 

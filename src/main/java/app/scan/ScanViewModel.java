@@ -14,7 +14,7 @@ import ui.UpdateLiveData;
 
 public final class ScanViewModel extends u0_2 {
 
-    public static final UpdateLiveData junkRepository = new UpdateLiveData();
+    public static final UpdateLiveData installedApps = new UpdateLiveData();
 
     /**
      * Sets the shared list to empty first, so observers see a cleared state. It then launches the
@@ -23,8 +23,8 @@ public final class ScanViewModel extends u0_2 {
     public static void startScan(Context context) {
         Intrinsics.checkNotNullParameter("context", context);
         ArrayList items = new ArrayList();
-        junkRepository.setItems(items);
+        installedApps.setItems(items);
 
-        Intrinsics.launch(GlobalScope.INSTANCE, new JunkScanCoroutine(context, null));
+        Intrinsics.launch(GlobalScope.INSTANCE, new InstalledAppsCoroutine(context, null));
     }
 }

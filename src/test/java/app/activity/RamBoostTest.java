@@ -53,12 +53,12 @@ public class RamBoostTest {
         memory.availMem = 1_000_000_000L;
         shadowOf(application.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
 
-        ScanViewModel.junkRepository.setValue(new java.util.ArrayList<>()); // no list left from an earlier test
+        ScanViewModel.installedApps.setValue(new java.util.ArrayList<>()); // no list left from an earlier test
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class,
                 new Intent(application, ScanActivity.class).putExtra("keyecp_scan_type", 1)).setup().get();
         // The app list is read on a coroutine thread and posted to the main thread.
-        for (int i = 0; i < 100 && !(ScanViewModel.junkRepository.getValue() instanceof List
-                && ((List<?>) ScanViewModel.junkRepository.getValue()).size() == 2); i++) {
+        for (int i = 0; i < 100 && !(ScanViewModel.installedApps.getValue() instanceof List
+                && ((List<?>) ScanViewModel.installedApps.getValue()).size() == 2); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

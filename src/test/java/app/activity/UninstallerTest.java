@@ -91,12 +91,12 @@ public class UninstallerTest {
         file("Alpha/data/cache/deep/blob", 500);
         install("Beta", 10000, 1704456000000L); // 2024-01-05
         install("Gamma", 2000, 1707134400000L); // 2024-02-05
-        ScanViewModel.junkRepository.setValue(new java.util.ArrayList<>()); // no list left from an earlier test
+        ScanViewModel.installedApps.setValue(new java.util.ArrayList<>()); // no list left from an earlier test
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class).putExtra("keyecp_scan_type", 12)).setup().get();
         // The size scan runs on a coroutine thread and posts the list to the main thread.
-        for (int i = 0; i < 100 && !(ScanViewModel.junkRepository.getValue() instanceof List
-                && ((List<?>) ScanViewModel.junkRepository.getValue()).size() == 3 && scan.scanReady); i++) {
+        for (int i = 0; i < 100 && !(ScanViewModel.installedApps.getValue() instanceof List
+                && ((List<?>) ScanViewModel.installedApps.getValue()).size() == 3 && scan.scanReady); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
