@@ -32,13 +32,11 @@ public final class ActionClickListener implements View.OnClickListener {
       LargeFileFragment activity = this.activity;
       switch(action){
       case 0: {
-         int stability = LargeFileFragment.stability;
          re.a_2.i("this$0", activity);
          activity.finish();
          return;
       }
       default: {
-         int stability = LargeFileFragment.stability;
          re.a_2.i("this$0", activity);
          ImageView selectIcon;
          int iconRes;

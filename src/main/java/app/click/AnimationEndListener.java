@@ -20,7 +20,6 @@ import com.google.android.gms.internal.ads.i60;
 
 import analytics.EventLogger;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import re.a_2;
 
@@ -69,11 +68,9 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                 return;
             default:
                 a_2.i("animation", animator);
-                CopyOnWriteArrayList callbacks = AdCacheManager.popCache;
                 // Both ad calls happen before any binding check, so they have already been made
                 // even if a null binding throws below.
                 AdCacheManager.showPopAdOptional$default((NetworkSpeedActivity) storagePermissionActivity, null, false, 12);
-                int idleState = NetworkSpeedActivity.STATE_IDLE;
                 AdCacheManager.loadNative((NetworkSpeedActivity) storagePermissionActivity, new NativeAdBinder(18, (NetworkSpeedActivity) storagePermissionActivity), false);
                 // From here the binding must be set. The steps hide one view (8 is GONE), show
                 // another (0 is VISIBLE), then fill in both speeds. A null binding throws partway

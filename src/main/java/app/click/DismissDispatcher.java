@@ -32,7 +32,6 @@ public final class DismissDispatcher implements PopupWindow.OnDismissListener {
         switch (this.kind) {
             case 0:
                 Activity appsActivity = (InstalledAppsActivity) this.activity;
-                int defaultSort = InstalledAppsActivity.DEFAULT_SORT;
                 a_2.i("this$0", appsActivity);
                 // The attributes are edited and then set back, because changing the returned
                 // LayoutParams alone does not update the window.
@@ -42,7 +41,6 @@ public final class DismissDispatcher implements PopupWindow.OnDismissListener {
                 return;
             case 1:
                 Activity photoActivity = (PhotoCompressionActivity) this.activity;
-                int photoIndex = PhotoCompressionActivity.DEFAULT_INDEX;
                 a_2.i("this$0", photoActivity);
                 WindowManager.LayoutParams photoAttributes = photoActivity.getWindow().getAttributes();
                 photoAttributes.alpha = 1.0f;
@@ -50,7 +48,6 @@ public final class DismissDispatcher implements PopupWindow.OnDismissListener {
                 return;
             default:
                 Activity videoActivity = (VideoCompressionActivity) this.activity;
-                int videoIndex = VideoCompressionActivity.DEFAULT_INDEX;
                 a_2.i("this$0", videoActivity);
                 WindowManager.LayoutParams videoAttributes = videoActivity.getWindow().getAttributes();
                 videoAttributes.alpha = 1.0f;

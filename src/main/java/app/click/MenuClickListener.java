@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.activity.SettingsActivity;
-import app.activity.WebActivity;
 
 import re.a_2;
 
@@ -29,12 +28,10 @@ public final class MenuClickListener implements View.OnClickListener {
         // privacy page.
         switch (this.kind) {
             case 0:
-                int backFlag = SettingsActivity.defaultFlag;
                 a_2.i("this$0", settingsActivity);
                 settingsActivity.onBackPressed();
                 return;
             case 1:
-                int mailFlag = SettingsActivity.defaultFlag;
                 a_2.i("this$0", settingsActivity);
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 // SENDTO with a mailto: URI limits the choice to mail apps. The address is passed
@@ -51,7 +48,6 @@ public final class MenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int shareFlag = SettingsActivity.defaultFlag;
                 a_2.i("this$0", settingsActivity);
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
@@ -68,7 +64,6 @@ public final class MenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int rateFlag = SettingsActivity.defaultFlag;
                 a_2.i("this$0", settingsActivity);
                 String packageName = settingsActivity.getPackageName();
                 a_2.h("getPackageName(...)", packageName);
@@ -90,9 +85,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int policyFlag = SettingsActivity.defaultFlag;
                 a_2.i("this$0", settingsActivity);
-                int webFlag = WebActivity.defaultFlag;
                 UrlLauncher.openUrl(settingsActivity, "Privacy Policy", "https://app.example/privacy");
                 return;
         }

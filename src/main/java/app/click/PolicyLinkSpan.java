@@ -6,7 +6,6 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import activity.SplashActivity;
-import app.activity.WebActivity;
 
 import re.a_2;
 
@@ -31,12 +30,10 @@ public final class PolicyLinkSpan extends ClickableSpan {
         switch (this.kind) {
             case 0:
                 a_2.i("widget", view);
-                int policyFlag = WebActivity.defaultFlag;
                 UrlLauncher.openUrl(splashActivity, "Privacy Policy", "https://app.example/privacy");
                 return;
             default:
                 a_2.i("widget", view);
-                int termsFlag = WebActivity.defaultFlag;
                 UrlLauncher.openUrl(splashActivity, "Terms of Service", "https://app.example/terms");
                 return;
         }

@@ -3,7 +3,6 @@ package app.click;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
-import app.activity.WebActivity;
 
 // Applies the user's choice from the SSL error dialog.
 public final class SslDialogClickListener implements DialogInterface.OnClickListener {
@@ -22,13 +21,11 @@ public final class SslDialogClickListener implements DialogInterface.OnClickList
         // handler the click does nothing, and the which argument does not change the outcome.
         switch (this.kind) {
             case 0:
-                int proceedFlag = WebActivity.defaultFlag;
                 if (sslErrorHandler != null) {
                     sslErrorHandler.proceed();
                 }
                 return;
             default:
-                int cancelFlag = WebActivity.defaultFlag;
                 if (sslErrorHandler != null) {
                     sslErrorHandler.cancel();
                     return;

@@ -42,7 +42,6 @@ public final class ValueDispatcher implements b0_2 {
             case 0:
                 InstalledAppsActivity appsActivity = (InstalledAppsActivity) this.target;
                 List apps = (List) value;
-                int defaultSort = InstalledAppsActivity.DEFAULT_SORT;
                 a_2.i("this$0", appsActivity);
                 a_2.i("it", apps);
                 // The new list is stored first and then re-sorted with mode 0, on every update.
@@ -52,7 +51,6 @@ public final class ValueDispatcher implements b0_2 {
             case 1:
                 RamBoostActivity ramBoostActivity = (RamBoostActivity) this.target;
                 List sections = (List) value;
-                int flagNone = RamBoostActivity.FLAG_NONE;
                 a_2.i("this$0", ramBoostActivity);
                 a_2.i("it", sections);
                 MultiTypeAdapter multiTypeAdapter = ramBoostActivity.adapter;
@@ -65,21 +63,18 @@ public final class ValueDispatcher implements b0_2 {
             case 2:
                 CompressFilesFragment compressFilesFragment = (CompressFilesFragment) this.target;
                 int compressFilesMode = ((Integer) value).intValue();
-                int compressFilesTab = CompressFilesFragment.INITIAL_TAB;
                 a_2.i("this$0", compressFilesFragment);
                 compressFilesFragment.applySortMode(compressFilesMode);
                 return;
             case 3:
                 OtherFilesFragment otherFilesFragment = (OtherFilesFragment) this.target;
                 int otherFilesMode = ((Integer) value).intValue();
-                int otherFilesTab = OtherFilesFragment.INITIAL_TAB;
                 a_2.i("this$0", otherFilesFragment);
                 otherFilesFragment.applySortMode(otherFilesMode);
                 return;
             case 4:
                 VideoCompressPreviewActivity videoCompressPreviewActivity = (VideoCompressPreviewActivity) this.target;
                 long size = ((Long) value).longValue();
-                int defaultIndex = VideoCompressPreviewActivity.DEFAULT_INDEX;
                 a_2.i("this$0", videoCompressPreviewActivity);
                 // A zero or negative size leaves the stored size and both texts unchanged. A
                 // started compression cannot go on without it, so back is enabled again.
@@ -118,14 +113,12 @@ public final class ValueDispatcher implements b0_2 {
             case 5:
                 CompressListFragment compressListFragment = (CompressListFragment) this.target;
                 int compressListMode = ((Integer) value).intValue();
-                int compressListDefault = CompressListFragment.sortModeDefault;
                 a_2.i("this$0", compressListFragment);
                 compressListFragment.setSortMode(compressListMode);
                 return;
             default:
                 NonCompressListFragment nonCompressListFragment = (NonCompressListFragment) this.target;
                 int nonCompressListMode = ((Integer) value).intValue();
-                int nonCompressListDefault = NonCompressListFragment.sortModeDefault;
                 a_2.i("this$0", nonCompressListFragment);
                 nonCompressListFragment.setSortMode(nonCompressListMode);
                 return;

@@ -61,9 +61,7 @@ public final class DeleteDuplicateClickListener implements View.OnClickListener 
                 // posted.
                 if (!TextUtils.isEmpty("ONE39C")) {
                     Log.d("LogEvent", "actId: " + "ONE39C");
-                    Context context = CleanerApp.appContext;
-                    Context appContext;
-                    appContext = CleanerApp.appContext;
+                    Context appContext = CleanerApp.appContext;
                     EventLogger.logEvent(appContext, appContext, null, "ONE39C");
                 }
                 EventBus.instance.post(

@@ -42,13 +42,11 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
         DuplicateFilesActivity activity = this.activity;
         switch (type) {
             case 0: {
-                int debugId = DuplicateFilesActivity.debugId;
                 Intrinsics.checkParameterNotNull("this$0", activity);
                 activity.finish();
                 return;
             }
             case 1: {
-                int debugId = DuplicateFilesActivity.debugId;
                 Intrinsics.checkParameterNotNull("this$0", activity);
                 DuplicateFilesBinding binding = activity.binding;
                 if (binding == null) {
@@ -107,7 +105,6 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                int debugId = DuplicateFilesActivity.debugId;
                 Intrinsics.checkParameterNotNull("this$0", activity);
                 DuplicateFilesBinding binding = activity.binding;
                 if (binding == null) {
@@ -125,7 +122,6 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                int debugId = DuplicateFilesActivity.debugId;
                 Intrinsics.checkParameterNotNull("this$0", activity);
                 // After the filter is applied, a simulated tap on sortButton runs that button's
                 // own click handler.
@@ -140,7 +136,6 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                 }
             }
             case 4: {
-                int debugId = DuplicateFilesActivity.debugId;
                 Intrinsics.checkParameterNotNull("this$0", activity);
                 activity.applyFilter(activity.oldestFilter);
                 DuplicateFilesBinding binding = activity.binding;
@@ -154,7 +149,6 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
             }
             // Type 5 and any unexpected type both land here.
             default: {
-                int debugId = DuplicateFilesActivity.debugId;
                 Intrinsics.checkParameterNotNull("this$0", activity);
                 activity.applyFilter(activity.allFilter);
                 DuplicateFilesBinding binding = activity.binding;

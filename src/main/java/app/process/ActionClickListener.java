@@ -34,13 +34,11 @@ public final class ActionClickListener implements View.OnClickListener {
         SimilarPhotoFragment activity = this.activity;
         switch (action) {
             case 0: {
-                int code = SimilarPhotoFragment.requestCode;
                 re.a_2.i("this$0", activity);
                 activity.finish();
                 return;
             }
             default: {
-                int code = SimilarPhotoFragment.requestCode;
                 re.a_2.i("this$0", activity);
                 // Turning the flag on selects every photo except index 0 of each group. Turning it
                 // off clears every selection. A missing binding ends in a throw before any

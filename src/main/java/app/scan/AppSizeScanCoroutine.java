@@ -14,8 +14,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.MainCoroutineDispatcher;
 
 
 import kotlin.jvm.functions.Function2;
@@ -29,7 +27,6 @@ import kotlin.ResultKt;
 
 import runtime.Intrinsics;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -67,7 +64,6 @@ public final class AppSizeScanCoroutine extends SuspendLambda implements Functio
 	@Override
 	public final Object invokeSuspend(Object result) {
 		ResultKt.throwOnFailure(result);
-		CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
 		Context appContext = this.context;
 		Intrinsics.checkNotNullParameter("context", appContext);
@@ -114,7 +110,6 @@ public final class AppSizeScanCoroutine extends SuspendLambda implements Functio
 			}
 		}
 
-		MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
 		UpdateLiveData itemsData= ScanViewModel.installedApps;
 		// Published before the callback runs, so the callback sees the new list.
 		itemsData.setItems(apps);

@@ -9,8 +9,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.MainCoroutineDispatcher;
 
 
 import kotlin.jvm.functions.Function2;
@@ -19,7 +17,6 @@ import java.util.ArrayList;
 
 import kotlin.ResultKt;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -54,11 +51,9 @@ public final class InstalledAppsCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried by the resume result before any work starts.
         ResultKt.throwOnFailure(result);
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
         ArrayList list = AppBridge.getOtherInstalledApps(context);
 
-        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Replaces whatever the repository holds, including the empty list set by startScan.
         ScanViewModel.installedApps.setItems(list);
         return Unit.INSTANCE;

@@ -75,7 +75,6 @@ public final class CleanRunnable implements Runnable {
             case 0: {
                 List pathList = (List) payload;
                 CacheCleanFragment fragment = (CacheCleanFragment) target;
-                int requestCode = CacheCleanFragment.cleanRequestCode;
                 re.a_2.i("$pathList", pathList);
                 re.a_2.i("this$0", fragment);
                 Iterator pathIterator = ((Iterable) pathList).iterator();

@@ -30,12 +30,10 @@ public final class CleanClickListener implements View.OnClickListener {
         CleanActivity cleanActivity = this.activity;
         switch (mode) {
             case 0:
-                int defaultIndex = CleanActivity.DEFAULT_INDEX;
                 re.a_2.i("this$0", cleanActivity);
                 cleanActivity.finish();
                 return;
             default:
-                int defaultIndex2 = CleanActivity.DEFAULT_INDEX;
                 re.a_2.i("this$0", cleanActivity);
                 // The flag is flipped first, so the icon and every item below take the new value,
                 // not the old one.

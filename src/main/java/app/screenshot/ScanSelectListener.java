@@ -32,11 +32,9 @@ public final class ScanSelectListener implements View.OnClickListener {
         ScreenshotFragment screenshotFragment = this.activity;
         switch (mode) {
             case 0:
-                int flags = ScreenshotFragment.flags;
                 screenshotFragment.finish();
                 return;
             default:
-                int flags2 = ScreenshotFragment.flags;
                 boolean allSelected = screenshotFragment.allSelected;
                 // The flag, the icon and every item's selected state flip together, so all three
                 // stay in agreement.

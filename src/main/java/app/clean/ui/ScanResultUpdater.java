@@ -102,7 +102,6 @@ public final class ScanResultUpdater implements Runnable {
                     Function2 onFinished = (Function2) this.secondArg;
                     LongRef totalSize = (LongRef) this.thirdArg;
                     Function2 onProgress = (Function2) this.fourthArg;
-                    int initFlag = CacheCleanFragment.initFlag;
                     re.a_2.i("$scanFileResultList", resultsRef);
                     re.a_2.i("$func", onFinished);
                     re.a_2.i("$totalSize", totalSize);

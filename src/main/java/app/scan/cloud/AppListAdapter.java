@@ -196,7 +196,6 @@ public final class AppListAdapter extends BaseListAdapter {
         a_2.i("context", context2);
         View view = adViewHolder.adView;
         if (view == null || view.getVisibility() != 0) {
-            CopyOnWriteArrayList copyOnWriteArrayList = AdCacheManager.popCache;
             AdCacheManager.loadNative(context2, new NativeAdBinder(17, adViewHolder), false);
         }
     }
