@@ -8,16 +8,11 @@ import app.core.CleanerApp;
 import app.databinding.ActivityBinding;
 import model.CacheItem;
 import app.scan2.CacheUtil;
-import app.sizeview.SizeView;
 import app.sort.SortComparator;
 
 import android.content.Context;
 import android.os.Build;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -31,7 +26,6 @@ import n7.l_2;
 
 import kotlin.jvm.functions.Function2;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
@@ -108,7 +102,7 @@ public final class ScanResultUpdater implements Runnable {
                     re.a_2.i("$scannning", onProgress);
                     // CacheUtil.entries must not change structurally during this loop, or the
                     // ArrayList iterator throws ConcurrentModificationException.
-                    for (CacheItem item : (ArrayList<CacheItem>) CacheUtil.entries) {
+                    for (CacheItem item : CacheUtil.entries) {
                         // Adds 10 ms per entry; 100 entries take at least 1 s before sorting
                         // starts.
                         Thread.sleep(10L);
@@ -130,34 +124,28 @@ public final class ScanResultUpdater implements Runnable {
                     CacheCleanFragment fragment = (CacheCleanFragment) this.thirdArg;
                     LongRef totalSize = (LongRef) this.fourthArg;
                     // From API 31, an empty result with usage access and no earlier items hides
-                    // the description and list (8 is View.GONE) and sets the gray background.
+                    // the description and list and sets the gray background.
                     // Without usage access, the size and list are shown even when empty.
                     if (Build.VERSION.SDK_INT >= 31) {
                         if (CacheUtil.hasUsageAccess() && fresh.isEmpty()) {
                             List held = (List) holder.element;
                             // A null list in the holder counts as empty.
-                            if ((held == null || held.isEmpty()) == true) {
+                            if (held == null || held.isEmpty()) {
                                 ActivityBinding descBinding = fragment.binding;
                                 if (descBinding == null) {
                                     re.a_2.E("binding");
                                 } else {
-                                    TextView textView = (TextView) descBinding.descText;
-                                    int tvVisibility = 8;
-                                    textView.setVisibility(tvVisibility);
+                                    descBinding.descText.setVisibility(View.GONE);
                                     ActivityBinding backgroundBinding = fragment.binding;
                                     if (backgroundBinding == null) {
                                         re.a_2.E("binding");
                                     } else {
-                                        FrameLayout bgLayout = (FrameLayout) backgroundBinding.background;
-                                        int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
-                                        bgLayout.setBackgroundResource(bgRes);
+                                        backgroundBinding.background.setBackgroundResource(R.mipmap.becptn_scan_clean_gray_bg);
                                         ActivityBinding listBinding = fragment.binding;
                                         if (listBinding == null) {
                                             re.a_2.E("binding");
                                         } else {
-                                            RecyclerView rv = (RecyclerView) listBinding.recyclerView;
-                                            int rvVisibility = 8;
-                                            rv.setVisibility(rvVisibility);
+                                            listBinding.recyclerView.setVisibility(View.GONE);
                                             return;
                                         }
                                     }
@@ -171,29 +159,22 @@ public final class ScanResultUpdater implements Runnable {
                         if (sizeBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            SizeView sizeView = (SizeView) sizeBinding.sizeView;
-                            long totalSizeVal = totalSize.value;
-                            sizeView.showSize(totalSizeVal);
+                            sizeBinding.sizeView.showSize(totalSize.value);
                             List held = (List) holder.element;
                             // New results go in front of existing ones in their own order: [A, B]
                             // plus fresh [C] gives [C, A, B]. A null holder list is skipped but
                             // still passed to setItems.
                             if (held != null) {
-                                int start = 0;
-                                held.addAll(start, fresh);
+                                held.addAll(0, fresh);
                             }
-                            List hList2 = (List) holder.element;
-                            fragment.setItems(hList2, true);
+                            fragment.setItems((List) holder.element, true);
                             ActivityBinding descBinding = fragment.binding;
                             if (descBinding == null) {
                                 re.a_2.E("binding");
                             } else {
-                                TextView textView = (TextView) descBinding.descText;
                                 Context ctx = CleanerApp.appContext;
                                 re.a_2.e(ctx);
-                                int strRes = R.string.clean_finish_desc;
-                                CharSequence tx = ctx.getString(strRes);
-                                textView.setText(tx);
+                                descBinding.descText.setText(ctx.getString(R.string.clean_finish_desc));
                                 // The finish text is set before updateViews runs.
                                 CacheCleanFragment.updateViews(fragment);
                                 return;
@@ -203,38 +184,30 @@ public final class ScanResultUpdater implements Runnable {
                         re.a_2.E("binding");
                         return;
                     }
-                    // Below API 31, usage access is not checked. The empty layout is shown (0 is
-                    // View.VISIBLE) only when both the fresh and existing lists are empty.
+                    // Below API 31, usage access is not checked. The empty layout is shown only
+                    // when both the fresh and existing lists are empty.
                     List held = (List) holder.element;
-                    if (fresh.isEmpty() && ((held == null || held.isEmpty()) == true)) {
+                    if (fresh.isEmpty() && (held == null || held.isEmpty())) {
                         ActivityBinding emptyBinding = fragment.binding;
                         if (emptyBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            LinearLayout emptyLayout = (LinearLayout) emptyBinding.emptyLayout;
-                            int layoutVisibility = 0;
-                            emptyLayout.setVisibility(layoutVisibility);
+                            emptyBinding.emptyLayout.setVisibility(View.VISIBLE);
                             ActivityBinding descBinding = fragment.binding;
                             if (descBinding == null) {
                                 re.a_2.E("binding");
                             } else {
-                                TextView textView2 = (TextView) descBinding.descText;
-                                int descVisibility = 8;
-                                textView2.setVisibility(descVisibility);
+                                descBinding.descText.setVisibility(View.GONE);
                                 ActivityBinding backgroundBinding = fragment.binding;
                                 if (backgroundBinding == null) {
                                     re.a_2.E("binding");
                                 } else {
-                                    FrameLayout bgLayout = (FrameLayout) backgroundBinding.background;
-                                    int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
-                                    bgLayout.setBackgroundResource(bgRes);
+                                    backgroundBinding.background.setBackgroundResource(R.mipmap.becptn_scan_clean_gray_bg);
                                     ActivityBinding listBinding = fragment.binding;
                                     if (listBinding == null) {
                                         re.a_2.E("binding");
                                     } else {
-                                        RecyclerView rv = (RecyclerView) listBinding.recyclerView;
-                                        int rvVisibility = 8;
-                                        rv.setVisibility(rvVisibility);
+                                        listBinding.recyclerView.setVisibility(View.GONE);
                                         return;
                                     }
                                 }
@@ -248,28 +221,21 @@ public final class ScanResultUpdater implements Runnable {
                     if (sizeBinding == null) {
                         re.a_2.E("binding");
                     } else {
-                        SizeView sizeView = (SizeView) sizeBinding.sizeView;
-                        long totalSizeVal = totalSize.value;
-                        sizeView.showSize(totalSizeVal);
+                        sizeBinding.sizeView.showSize(totalSize.value);
                         List currentList = (List) holder.element;
                         if (currentList != null) {
-                            int start = 0;
                             // Same front insertion as the API 31 path: fresh results come before
                             // the items already held.
-                            currentList.addAll(start, fresh);
+                            currentList.addAll(0, fresh);
                         }
-                        List hList2 = (List) holder.element;
-                        fragment.setItems(hList2, true);
+                        fragment.setItems((List) holder.element, true);
                         ActivityBinding descBinding = fragment.binding;
                         if (descBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            TextView textView = (TextView) descBinding.descText;
                             Context ctx = CleanerApp.appContext;
                             re.a_2.e(ctx);
-                            int strRes = R.string.clean_finish_desc;
-                            CharSequence tx = ctx.getString(strRes);
-                            textView.setText(tx);
+                            descBinding.descText.setText(ctx.getString(R.string.clean_finish_desc));
                             CacheCleanFragment.updateViews(fragment);
                             return;
                         }
@@ -287,29 +253,22 @@ public final class ScanResultUpdater implements Runnable {
                     LongRef sizeRef = (LongRef) this.fourthArg;
                     if (Build.VERSION.SDK_INT >= 31) {
                         if (CacheUtil.hasUsageAccess() && scanList.isEmpty()) {
-                            List held = heldList;
-                            if ((held == null || held.isEmpty()) == true) {
+                            if (heldList == null || heldList.isEmpty()) {
                                 ActivityBinding descBinding = cacheFragment.binding;
                                 if (descBinding == null) {
                                     re.a_2.E("binding");
                                 } else {
-                                    TextView textView = (TextView) descBinding.descText;
-                                    int tvVisibility = 8;
-                                    textView.setVisibility(tvVisibility);
+                                    descBinding.descText.setVisibility(View.GONE);
                                     ActivityBinding backgroundBinding = cacheFragment.binding;
                                     if (backgroundBinding == null) {
                                         re.a_2.E("binding");
                                     } else {
-                                        FrameLayout bgLayout = (FrameLayout) backgroundBinding.background;
-                                        int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
-                                        bgLayout.setBackgroundResource(bgRes);
+                                        backgroundBinding.background.setBackgroundResource(R.mipmap.becptn_scan_clean_gray_bg);
                                         ActivityBinding listBinding = cacheFragment.binding;
                                         if (listBinding == null) {
                                             re.a_2.E("binding");
                                         } else {
-                                            RecyclerView rv = (RecyclerView) listBinding.recyclerView;
-                                            int rvVisibility = 8;
-                                            rv.setVisibility(rvVisibility);
+                                            listBinding.recyclerView.setVisibility(View.GONE);
                                             return;
                                         }
                                     }
@@ -322,26 +281,18 @@ public final class ScanResultUpdater implements Runnable {
                         if (sizeBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            SizeView sizeView = (SizeView) sizeBinding.sizeView;
-                            long totalSizeVal = sizeRef.value;
-                            sizeView.showSize(totalSizeVal);
-                            List held = heldList;
-                            if (held != null) {
-                                int start = 0;
-                                held.addAll(start, scanList);
+                            sizeBinding.sizeView.showSize(sizeRef.value);
+                            if (heldList != null) {
+                                heldList.addAll(0, scanList);
                             }
-                            List hList2 = heldList;
-                            cacheFragment.setItems(hList2, true);
+                            cacheFragment.setItems(heldList, true);
                             ActivityBinding descBinding = cacheFragment.binding;
                             if (descBinding == null) {
                                 re.a_2.E("binding");
                             } else {
-                                TextView textView = (TextView) descBinding.descText;
                                 Context ctx = CleanerApp.appContext;
                                 re.a_2.e(ctx);
-                                int strRes = R.string.clean_finish_desc;
-                                CharSequence tx = ctx.getString(strRes);
-                                textView.setText(tx);
+                                descBinding.descText.setText(ctx.getString(R.string.clean_finish_desc));
                                 CacheCleanFragment.updateViews(cacheFragment);
                                 // finished is set only after the list, size and finish text have
                                 // been applied.
@@ -352,36 +303,27 @@ public final class ScanResultUpdater implements Runnable {
                         re.a_2.E("binding");
                         return;
                     }
-                    List held = heldList;
-                    if (scanList.isEmpty() && ((held == null || held.isEmpty()) == true)) {
+                    if (scanList.isEmpty() && (heldList == null || heldList.isEmpty())) {
                         ActivityBinding emptyBinding = cacheFragment.binding;
                         if (emptyBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            LinearLayout emptyLayout = (LinearLayout) emptyBinding.emptyLayout;
-                            int layoutVisibility = 0;
-                            emptyLayout.setVisibility(layoutVisibility);
+                            emptyBinding.emptyLayout.setVisibility(View.VISIBLE);
                             ActivityBinding descBinding = cacheFragment.binding;
                             if (descBinding == null) {
                                 re.a_2.E("binding");
                             } else {
-                                TextView textView2 = (TextView) descBinding.descText;
-                                int descVisibility = 8;
-                                textView2.setVisibility(descVisibility);
+                                descBinding.descText.setVisibility(View.GONE);
                                 ActivityBinding backgroundBinding = cacheFragment.binding;
                                 if (backgroundBinding == null) {
                                     re.a_2.E("binding");
                                 } else {
-                                    FrameLayout bgLayout = (FrameLayout) backgroundBinding.background;
-                                    int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
-                                    bgLayout.setBackgroundResource(bgRes);
+                                    backgroundBinding.background.setBackgroundResource(R.mipmap.becptn_scan_clean_gray_bg);
                                     ActivityBinding listBinding = cacheFragment.binding;
                                     if (listBinding == null) {
                                         re.a_2.E("binding");
                                     } else {
-                                        RecyclerView rv = (RecyclerView) listBinding.recyclerView;
-                                        int rvVisibility = 8;
-                                        rv.setVisibility(rvVisibility);
+                                        listBinding.recyclerView.setVisibility(View.GONE);
                                         return;
                                     }
                                 }
@@ -394,26 +336,18 @@ public final class ScanResultUpdater implements Runnable {
                     if (sizeBinding == null) {
                         re.a_2.E("binding");
                     } else {
-                        SizeView sizeView = (SizeView) sizeBinding.sizeView;
-                        long totalSizeVal = sizeRef.value;
-                        sizeView.showSize(totalSizeVal);
-                        List currentList = heldList;
-                        if (currentList != null) {
-                            int start = 0;
-                            currentList.addAll(start, scanList);
+                        sizeBinding.sizeView.showSize(sizeRef.value);
+                        if (heldList != null) {
+                            heldList.addAll(0, scanList);
                         }
-                        List hList2 = heldList;
-                        cacheFragment.setItems(hList2, true);
+                        cacheFragment.setItems(heldList, true);
                         ActivityBinding descBinding = cacheFragment.binding;
                         if (descBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            TextView textView = (TextView) descBinding.descText;
                             Context ctx = CleanerApp.appContext;
                             re.a_2.e(ctx);
-                            int strRes = R.string.clean_finish_desc;
-                            CharSequence tx = ctx.getString(strRes);
-                            textView.setText(tx);
+                            descBinding.descText.setText(ctx.getString(R.string.clean_finish_desc));
                             CacheCleanFragment.updateViews(cacheFragment);
                             // Same as above: finished follows the view updates and is never set on
                             // the empty-result path.
