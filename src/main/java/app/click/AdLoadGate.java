@@ -1,6 +1,5 @@
 package app.click;
 
-import android.widget.ProgressBar;
 
 import activity.SplashActivity;
 import app.clean.model.IntRef;
@@ -38,10 +37,10 @@ public final class AdLoadGate {
             throw null;
         }
         // Nearly done: jump to 100% and continue right away.
-        if (100 - ((ProgressBar) binding.h).getProgress() < 20) {
+        if (100 - binding.h.getProgress() < 20) {
             t7_2 finishBinding = splashActivity.binding;
             if (finishBinding != null) {
-                ((ProgressBar) finishBinding.h).setProgress(100);
+                finishBinding.h.setProgress(100);
                 adCompletionCallback.onComplete(splashActivity);
                 return;
             } else {
@@ -57,7 +56,7 @@ public final class AdLoadGate {
             a_2.E("binding");
             throw null;
         }
-        progressHolder.element = ((ProgressBar) progressBinding.h).getProgress();
+        progressHolder.element = progressBinding.h.getProgress();
         new ProgressCountDownTimer(this.activity, progressHolder, adCompletionCallback).start();
     }
 }

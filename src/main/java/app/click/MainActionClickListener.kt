@@ -14,7 +14,6 @@ import android.widget.Checkable
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.media3.ui.PlayerView
@@ -135,14 +134,14 @@ class MainActionClickListener(
         val act = host as SpeakerCleanActivity
         // Step 1 is set before the start layout is swapped for the scan layout.
         act.step = 1
-        val binding = (act).binding
-        (binding.startLayout as RelativeLayout).visibility = View.GONE
-        (binding.scanLayout as RelativeLayout).visibility = View.VISIBLE
-        (binding.scanIcon as ImageView).setImageResource(R.drawable.becpg_scannning)
-        (binding.scanAnimation as LottieAnimationView).setImageAssetsFolder("aecpnim/secppeaker/images/")
-        (binding.scanAnimation as LottieAnimationView).setRepeatCount(-1)
-        (binding.scanAnimation as LottieAnimationView).setAnimation("aecpnim/secppeaker/data.json")
-        (binding.scanAnimation as LottieAnimationView).playAnimation()
+        val binding = act.binding
+        binding.startLayout.visibility = View.GONE
+        binding.scanLayout.visibility = View.VISIBLE
+        binding.scanIcon.setImageResource(R.drawable.becpg_scannning)
+        binding.scanAnimation.setImageAssetsFolder("aecpnim/secppeaker/images/")
+        binding.scanAnimation.setRepeatCount(-1)
+        binding.scanAnimation.setAnimation("aecpnim/secppeaker/data.json")
+        binding.scanAnimation.playAnimation()
 
         val audioManager = act.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)

@@ -1,7 +1,6 @@
 package app.click;
 
 import android.os.CountDownTimer;
-import android.widget.ProgressBar;
 
 import activity.SplashActivity;
 import app.clean.model.IntRef;
@@ -33,7 +32,7 @@ public final class ProgressCountDownTimer extends CountDownTimer {
         SplashActivity splashActivity = this.activity;
         t7_2 binding = splashActivity.binding;
         if (binding != null) {
-            ((ProgressBar) binding.h).setProgress(100);
+            binding.h.setProgress(100);
             this.callback.onComplete(splashActivity);
         } else {
             a_2.E("binding");
@@ -48,7 +47,7 @@ public final class ProgressCountDownTimer extends CountDownTimer {
         int ticksLeft = (int) (millisUntilFinished / 20);
         t7_2 binding = this.activity.binding;
         if (binding != null) {
-            ((ProgressBar) binding.h).setProgress((100 - ticksLeft) + this.progress.element);
+            binding.h.setProgress((100 - ticksLeft) + this.progress.element);
         } else {
             a_2.E("binding");
             throw null;

@@ -1,7 +1,6 @@
 package app.click;
 
 import android.os.CountDownTimer;
-import android.widget.TextView;
 
 import d.ScanActivity;
 
@@ -26,7 +25,7 @@ public final class ScanTimer extends CountDownTimer {
         if (scanActivity.defaultLayout) {
             ScanBinding scanBinding = scanActivity.binding;
             if (scanBinding != null) {
-                ((TextView) scanBinding.progress).setText("100%");
+                scanBinding.progress.setText("100%");
             } else {
                 a_2.E("binding");
                 throw null;
@@ -46,7 +45,7 @@ public final class ScanTimer extends CountDownTimer {
             int ticksLeft = (int) (millisUntilFinished / 40);
             ScanBinding scanBinding = scanActivity.binding;
             if (scanBinding != null) {
-                ((TextView) scanBinding.progress).setText((100 - ticksLeft) + "%");
+                scanBinding.progress.setText((100 - ticksLeft) + "%");
             } else {
                 a_2.E("binding");
                 throw null;

@@ -1,6 +1,5 @@
 package app.click;
 
-import android.widget.TextView;
 
 import androidx.lifecycle.b0_2;
 
@@ -102,7 +101,7 @@ public final class ValueDispatcher implements b0_2 {
                         a_2.E("binding");
                         throw null;
                     }
-                    ((TextView) percentBinding.reductionText).setText("-" + percent + "%");
+                    percentBinding.reductionText.setText("-" + percent + "%");
                 }
                 // Compression starts only in state 1, and only after the new size has been shown.
                 if (videoCompressPreviewActivity.compressionState == 1) {

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -97,7 +96,7 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                 }
                 DuplicateFilesBinding anchorBinding = activity.binding;
                 if (anchorBinding != null) {
-                    popupWindow.showAsDropDown((ImageView) anchorBinding.filterIcon);
+                    popupWindow.showAsDropDown(anchorBinding.filterIcon);
                     return;
                 } else {
                     Intrinsics.throwUninitialized("binding");

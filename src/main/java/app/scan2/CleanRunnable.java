@@ -3,7 +3,6 @@ package app.scan2;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Surface;
-import android.widget.TextView;
 
 import app.activity.ScanResultActivity;
 import app.core.CleanerApp;
@@ -176,7 +175,7 @@ walk:
                 } else {
                     Context appContext = CleanerApp.appContext;
                     re.a_2.e(appContext);
-                    ((TextView) binding.descText).setText(appContext.getString(R.string.clean_finish_desc));
+                    binding.descText.setText(appContext.getString(R.string.clean_finish_desc));
                     ScanResultAdapter adapter = fragment.adapter;
                     CacheItem2 firstItem;
                     // Assumes the adapter holds at least one row, the top header, because get(0)

@@ -13,7 +13,6 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import app.core.CleanerApp;
 
-import app.sizeview.SizeView;
 
 /**
  * UI-thread task for scan progress. Type 0 is posted by ResultPoster for each progress report.
@@ -51,7 +50,7 @@ public final class ScanProgressUpdater implements Runnable {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    TextView textView = (TextView) activityBinding.scanningText;
+                    TextView textView = activityBinding.scanningText;
                     Context context = CleanerApp.appContext;
                     NullChecks.checkNotNull(context);
                     textView.setText(context.getString(R.string.scanning) + str);
@@ -62,7 +61,7 @@ public final class ScanProgressUpdater implements Runnable {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((SizeView) activityBinding2.sizeView).showSize(cacheCleanFragment.scannedSize + j);
+                    activityBinding2.sizeView.showSize(cacheCleanFragment.scannedSize + j);
                 }
                 break;
             default:
@@ -76,7 +75,7 @@ public final class ScanProgressUpdater implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                TextView textView2 = (TextView) activityBinding3.scanningText;
+                TextView textView2 = activityBinding3.scanningText;
                 Context context2 = CleanerApp.appContext;
                 NullChecks.checkNotNull(context2);
                 textView2.setText(context2.getString(R.string.scanning) + str2);
@@ -87,7 +86,7 @@ public final class ScanProgressUpdater implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((SizeView) activityBinding4.sizeView).showSize(j2);
+                activityBinding4.sizeView.showSize(j2);
                 cacheCleanFragment2.onScanFinished(null, false);
                 break;
         }

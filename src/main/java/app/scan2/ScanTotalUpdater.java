@@ -15,7 +15,6 @@ import app.clean.model.LongRef;
 
 import app.core.CleanerApp;
 
-import app.sizeview.SizeView;
 
 /**
  * UI-thread task posted by ProgressCallback. Both types show the package being scanned and the
@@ -55,7 +54,7 @@ public final class ScanTotalUpdater implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                TextView textView = (TextView) activityBinding.scanningText;
+                TextView textView = activityBinding.scanningText;
                 Context context = CleanerApp.appContext;
                 NullChecks.checkNotNull(context);
                 textView.setText(context.getString(R.string.scanning) + pkgName);
@@ -66,7 +65,7 @@ public final class ScanTotalUpdater implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((SizeView) activityBinding2.sizeView).showSize(totalSize.value + elapsed);
+                activityBinding2.sizeView.showSize(totalSize.value + elapsed);
                 break;
             default:
                 CacheCleanFragment cacheCleanFragment2 = this.activity;
@@ -81,7 +80,7 @@ public final class ScanTotalUpdater implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                TextView textView2 = (TextView) activityBinding3.scanningText;
+                TextView textView2 = activityBinding3.scanningText;
                 Context context2 = CleanerApp.appContext;
                 NullChecks.checkNotNull(context2);
                 textView2.setText(context2.getString(R.string.scanning) + pkgName2);
@@ -90,7 +89,7 @@ public final class ScanTotalUpdater implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((SizeView) activityBinding4.sizeView).showSize(totalSize2.value + elapsed2);
+                activityBinding4.sizeView.showSize(totalSize2.value + elapsed2);
                 break;
         }
     }
