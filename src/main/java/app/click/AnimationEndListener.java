@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -72,21 +73,20 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                 // even if a null binding throws below.
                 AdCacheManager.showPopAdOptional$default((NetworkSpeedActivity) storagePermissionActivity, null, false, 12);
                 AdCacheManager.loadNative((NetworkSpeedActivity) storagePermissionActivity, new NativeAdBinder(18, (NetworkSpeedActivity) storagePermissionActivity), false);
-                // From here the binding must be set. The steps hide one view (8 is GONE), show
-                // another (0 is VISIBLE), then fill in both speeds. A null binding throws partway
-                // through.
+                // From here the binding must be set. The steps hide one view, show another, then
+                // fill in both speeds. A null binding throws partway through.
                 i60 binding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
                 if (binding == null) {
                     a_2.E("binding");
                     throw null;
                 }
-                ((RelativeLayout) binding.i).setVisibility(8);
+                ((RelativeLayout) binding.i).setVisibility(View.GONE);
                 i60 resultBinding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
                 if (resultBinding == null) {
                     a_2.E("binding");
                     throw null;
                 }
-                ((RelativeLayout) resultBinding.j).setVisibility(0);
+                ((RelativeLayout) resultBinding.j).setVisibility(View.VISIBLE);
                 i60 uploadBinding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
                 if (uploadBinding == null) {
                     a_2.E("binding");

@@ -327,8 +327,8 @@ class MainActionClickListener(
                 EventLogger.logEvent(ctx, ctx, null, eventKey)
             }
             if (needOpenSystemCacheSettings) {
-                // Request code 101 identifies this return in the host's onActivityResult.
-                act.startActivityForResult(Intent("android.os.storage.action.CLEAR_APP_CACHE"), 101)
+                // cleanRequestCode identifies this return in the host's onActivityResult.
+                act.startActivityForResult(Intent("android.os.storage.action.CLEAR_APP_CACHE"), CacheCleanFragment.cleanRequestCode)
             } else {
                 val total = act.totalSize
                 EventBus.instance.post(

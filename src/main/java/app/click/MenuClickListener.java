@@ -44,7 +44,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     settingsActivity.startActivity(intent);
                     return;
                 } else {
-                    Toast.makeText(settingsActivity.getApplicationContext(), "Not Found Mail App!", 0).show();
+                    Toast.makeText(settingsActivity.getApplicationContext(), "Not Found Mail App!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:
@@ -60,7 +60,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     settingsActivity.startActivity(createChooser);
                     return;
                 } catch (ActivityNotFoundException notFound) {
-                    Toast.makeText(settingsActivity.getApplicationContext(), "Not Found App!", 0).show();
+                    Toast.makeText(settingsActivity.getApplicationContext(), "Not Found App!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 3:
@@ -74,13 +74,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     // With the package set, a device without that app throws
                     // ActivityNotFoundException, and that exception triggers the browser fallback.
                     marketIntent.setPackage("com.android.vending");
-                    marketIntent.addFlags(268435456);
+                    marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     settingsActivity.startActivity(marketIntent);
                     return;
                 } catch (ActivityNotFoundException notFound) {
                     Intent browserIntent = new Intent("android.intent.action.VIEW");
                     browserIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-                    browserIntent.addFlags(268435456);
+                    browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     settingsActivity.startActivity(browserIntent);
                     return;
                 }

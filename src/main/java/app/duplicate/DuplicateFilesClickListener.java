@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -52,9 +53,9 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                // Visibility 0 is VISIBLE. Case 2 sets it back to 8 (GONE), so sortButton is shown
-                // only while the popup is meant to be open.
-                binding.sortButton.setVisibility(0);
+                // Case 2 sets it back to GONE, so sortButton is shown only while the popup is meant
+                // to be open.
+                binding.sortButton.setVisibility(View.VISIBLE);
                 View inflate = LayoutInflater.from(activity).inflate(R.layout.lecpayout_duplicate_pop_window, null, false);
                 Context context = CleanerApp.appContext;
                 Intrinsics.checkNotNull(context);
@@ -63,10 +64,10 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                 // activity density; the + 0.5f rounds to the nearest pixel. For example, 1080 px
                 // at density 3.0 is 360 dp, which gives 1080 px again.
                 int widthPx = (int) (CloseableUtils.round(displayMetrics.widthPixels / displayMetrics.density) * activity.getResources().getDisplayMetrics().density + 0.5f);
-                // The popup is half the screen wide (540 px in the example above), and -2
-                // (WRAP_CONTENT) lets the height follow its content. A new popup replaces the
-                // stored one on every open.
-                activity.popWindow = new PopupWindow(inflate, (int) (widthPx * 0.5f), -2);
+                // The popup is half the screen wide (540 px in the example above), and
+                // WRAP_CONTENT lets the height follow its content. A new popup replaces the stored
+                // one on every open.
+                activity.popWindow = new PopupWindow(inflate, (int) (widthPx * 0.5f), ViewGroup.LayoutParams.WRAP_CONTENT);
                 ((RelativeLayout) inflate.findViewById(R.id.rl_latest_files)).setOnClickListener(new DuplicateFilesClickListener(activity, 3));
                 ((RelativeLayout) inflate.findViewById(R.id.rl_oldest_files)).setOnClickListener(new DuplicateFilesClickListener(activity, 4));
                 ((RelativeLayout) inflate.findViewById(R.id.rl_all_files)).setOnClickListener(new DuplicateFilesClickListener(activity, 5));
@@ -110,7 +111,7 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                binding.sortButton.setVisibility(8);
+                binding.sortButton.setVisibility(View.GONE);
                 PopupWindow popupWindow = activity.popWindow;
                 if (popupWindow != null) {
                     popupWindow.dismiss();

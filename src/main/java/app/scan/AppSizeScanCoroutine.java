@@ -69,13 +69,12 @@ public final class AppSizeScanCoroutine extends SuspendLambda implements Functio
 		Intrinsics.checkNotNullParameter("context", appContext);
 		ArrayList apps = new ArrayList();
 		PackageManager pm = appContext.getPackageManager();
-		// 128 is PackageManager.GET_META_DATA.
-		Iterable installedPackages = pm.getInstalledPackages(128);
+		Iterable installedPackages = pm.getInstalledPackages(PackageManager.GET_META_DATA);
 		Intrinsics.checkNotNullExpressionValue("getInstalledPackages(...)", installedPackages);
 
 		for (PackageInfo packageInfo : (Iterable<PackageInfo>) installedPackages) {
 			// skip this app, system apps and updated system apps
-			if (!Intrinsics.areEqual(appContext.getPackageName(), packageInfo.packageName) && (packageInfo.applicationInfo.flags & 1) == 0 && (packageInfo.applicationInfo.flags & 128) == 0) {
+			if (!Intrinsics.areEqual(appContext.getPackageName(), packageInfo.packageName) && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0) {
 				InstalledAppInfo app = new InstalledAppInfo();
 				String label = packageInfo.applicationInfo.loadLabel(pm).toString();
 				Intrinsics.checkNotNullParameter("<set-?>", label);
@@ -90,7 +89,7 @@ public final class AppSizeScanCoroutine extends SuspendLambda implements Functio
 				long apkLength = (new File(packageInfo.applicationInfo.sourceDir)).length();
 				ApplicationInfo applicationInfo = packageInfo.applicationInfo;
 				Intrinsics.checkNotNullExpressionValue("applicationInfo", applicationInfo);
-				long dataLength = (long) 0;
+				long dataLength = 0L;
 				// listFiles returns null when the data directory cannot be listed. That case
 				// counts as empty, giving a data size of 0.
 				File[] files = (new File(applicationInfo.dataDir)).listFiles();

@@ -134,7 +134,7 @@ walk:
                     if (com.bumptech.glide.d_2.a == null) {
                         Context appContext = CleanerApp.appContext;
                         re.a_2.e(appContext);
-                        com.bumptech.glide.d_2.a = appContext.getSharedPreferences("clean_ecp_sp", 0);
+                        com.bumptech.glide.d_2.a = appContext.getSharedPreferences("clean_ecp_sp", Context.MODE_PRIVATE);
                     }
                     com.bumptech.glide.d_2.a.edit().putBoolean("homeecp_clean_state", true).commit();
                 } catch (Exception exception) {

@@ -147,10 +147,10 @@ public final class ScanResultAdapter extends BaseListAdapter {
             TextView textView2 = cacheViewHolder.sizeText;
             if (selectionMode) {
                 if (textView2 != null) {
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                 }
             } else if (textView2 != null) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
             ImageView imageView6 = cacheViewHolder.selectIcon;
             View view3 = cacheViewHolder.permissionRow;
@@ -162,26 +162,26 @@ public final class ScanResultAdapter extends BaseListAdapter {
             if (Build.VERSION.SDK_INT >= 31) {
                 if (CacheUtil.hasUsageAccess()) {
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     }
                     if (imageView6 != null) {
                         view = imageView6;
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                     }
                     if (textView2 != null) {
-                        textView2.setVisibility(8);
+                        textView2.setVisibility(View.GONE);
                     }
                     if (imageView6 != null) {
                         view = imageView6;
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 }
             } else if (view3 != null) {
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
             }
             // The permission row's click is wired with code 15 in every mode, even while the row
             // is hidden.
@@ -246,12 +246,12 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 if (textView4 == null) {
                     return;
                 }
-                textView4.setVisibility(0);
+                textView4.setVisibility(View.VISIBLE);
                 return;
             } else if (textView4 == null) {
                 return;
             } else {
-                textView4.setVisibility(8);
+                textView4.setVisibility(View.GONE);
                 return;
             }
         } else if (getItemViewType(position) == 2) {
@@ -310,12 +310,12 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 if (textView6 == null) {
                     return;
                 }
-                textView6.setVisibility(0);
+                textView6.setVisibility(View.VISIBLE);
                 return;
             } else if (textView6 == null) {
                 return;
             } else {
-                textView6.setVisibility(8);
+                textView6.setVisibility(View.GONE);
                 return;
             }
         } else if (getItemViewType(position) == 3) {
@@ -374,12 +374,12 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 if (textView8 == null) {
                     return;
                 }
-                textView8.setVisibility(0);
+                textView8.setVisibility(View.VISIBLE);
                 return;
             } else if (textView8 == null) {
                 return;
             } else {
-                textView8.setVisibility(8);
+                textView8.setVisibility(View.GONE);
                 return;
             }
         } else {
@@ -425,11 +425,11 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     re.a_2.e(context2);
                     // 46dp converted to pixels
                     int height = (int) ((46.0f * context2.getResources().getDisplayMetrics().density) + 0.5f);
-                    ViewGroup.LayoutParams layoutParam = new ViewGroup.LayoutParams(-1, height);
+                    ViewGroup.LayoutParams layoutParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                     root.setLayoutParams(layoutParam);
                 }
             } else if (root != null) {
-                ViewGroup.LayoutParams collapsedParam = new ViewGroup.LayoutParams(-1, 0);
+                ViewGroup.LayoutParams collapsedParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 root.setLayoutParams(collapsedParam);
             }
             // On API 31 and later, a row with type 4 and kind 4 is dimmed to 0.6 alpha. Its
@@ -501,7 +501,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 }
                 return;
             }
-            // The icon is looked up once through PackageManager (flag 128 is GET_META_DATA) and
+            // The icon is looked up once through PackageManager (with GET_META_DATA) and
             // stored back on the item, so later binds skip the lookup. If the package is not
             // found, the text icon is shown and nothing is stored, so the lookup runs again on the
             // next bind.
@@ -517,7 +517,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 PackageManager packageManager = context3.getPackageManager();
                 re.a_2.h("getPackageManager(...)", packageManager);
                 try {
-                    PackageItemInfo applicationInfo = packageManager.getApplicationInfo(pkgName, 128);
+                    PackageItemInfo applicationInfo = packageManager.getApplicationInfo(pkgName, PackageManager.GET_META_DATA);
                     re.a_2.h("getApplicationInfo(...)", applicationInfo);
                     icon = applicationInfo.loadIcon(packageManager);
                 } catch (PackageManager.NameNotFoundException e) {

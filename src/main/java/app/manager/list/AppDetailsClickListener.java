@@ -43,14 +43,13 @@ public final class AppDetailsClickListener implements View.OnClickListener {
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", packageName, null));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when the context is not an
-            // Activity.
-            intent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // This runs even if starting the activity failed, because the catch only logs.
-        Toast.makeText(viewHolder.itemView.getContext().getApplicationContext(), "Find the [Force Stop] button and tap it to stop the app", 1).show();
+        Toast.makeText(viewHolder.itemView.getContext().getApplicationContext(), "Find the [Force Stop] button and tap it to stop the app", Toast.LENGTH_LONG).show();
     }
 }

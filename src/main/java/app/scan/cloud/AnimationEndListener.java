@@ -2,6 +2,7 @@ package app.scan.cloud;
 
 import android.animation.Animator;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -51,7 +52,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                     a_2.E("binding");
                     throw null;
                 }
-                ((RelativeLayout) scanBinding.f).setVisibility(0);
+                ((RelativeLayout) scanBinding.f).setVisibility(View.VISIBLE);
                 t7_2 scanBinding2 = scanActivity.binding;
                 if (scanBinding2 == null) {
                     a_2.E("binding");

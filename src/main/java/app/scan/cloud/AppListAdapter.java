@@ -100,7 +100,7 @@ public final class AppListAdapter extends BaseListAdapter {
                     try {
                         PackageManager packageManager = context.getPackageManager();
                         a_2.h("getPackageManager(...)", packageManager);
-                        PackageItemInfo applicationInfo = packageManager.getApplicationInfo(packageName4, 128);
+                        PackageItemInfo applicationInfo = packageManager.getApplicationInfo(packageName4, PackageManager.GET_META_DATA);
                         a_2.h("getApplicationInfo(...)", applicationInfo);
                         drawable = applicationInfo.loadIcon(packageManager);
                     } catch (PackageManager.NameNotFoundException e) {
@@ -195,7 +195,7 @@ public final class AppListAdapter extends BaseListAdapter {
         Activity context2 = this.activity;
         a_2.i("context", context2);
         View view = adViewHolder.adView;
-        if (view == null || view.getVisibility() != 0) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
             AdCacheManager.loadNative(context2, new NativeAdBinder(17, adViewHolder), false);
         }
     }

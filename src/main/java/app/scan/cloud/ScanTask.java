@@ -62,7 +62,7 @@ public final class ScanTask implements Runnable {
                 a_2.e(context2);
                 // The toast uses the application context because the activity finishes on the next
                 // line.
-                Toast.makeText(context2, "Scan fail", 0).show();
+                Toast.makeText(context2, "Scan fail", Toast.LENGTH_SHORT).show();
                 scanActivity.finish();
                 return;
         }
