@@ -57,8 +57,7 @@ public final class AppSizeScanCoroutine extends SuspendLambda implements Functio
 
 	@Override
 	public final Continuation create(Object value, Continuation completion) {
-		AppSizeScanCoroutine appSizeScanCoroutine = new AppSizeScanCoroutine(context, listener, completion);
-		return appSizeScanCoroutine;
+		return new AppSizeScanCoroutine(context, listener, completion);
 	}
 
 	@Override

@@ -43,8 +43,7 @@ public final class InstalledAppsCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        InstalledAppsCoroutine installedAppsCoroutine = new InstalledAppsCoroutine(context, completion);
-        return installedAppsCoroutine;
+        return new InstalledAppsCoroutine(context, completion);
     }
 
     @Override

@@ -45,9 +45,7 @@ public final class LargeFileCollector {
         // Sorting with comparator 9 and then reversing yields that comparator's order backwards.
         CollectionUtils.sortWith((List) list.element, new SortComparator(9));
         ListUtils.reverse((List) list.element);
-        Object list2 = list.element;
-        Long l = total.value;
         // The listener gets the shared list object itself, with the total boxed.
-        onDone.invoke(list2, l);
+        onDone.invoke(list.element, total.value);
     }
 }

@@ -37,10 +37,8 @@ public final class ScanProgressUpdater implements Runnable {
             case 0:
                 // Progress update, shown only while the scan is running.
                 CacheCleanFragment cacheCleanFragment = activity;
-                String str = pkgName;
-                long j = size;
                 NullChecks.checkParameter("this$0", cacheCleanFragment);
-                NullChecks.checkParameter("$pkgName", str);
+                NullChecks.checkParameter("$pkgName", pkgName);
                 // Progress arriving after the scan stops is dropped, so it cannot overwrite the
                 // final figures.
                 if (cacheCleanFragment.isScanning) {
@@ -53,7 +51,7 @@ public final class ScanProgressUpdater implements Runnable {
                     TextView textView = activityBinding.scanningText;
                     Context context = CleanerApp.appContext;
                     NullChecks.checkNotNull(context);
-                    textView.setText(context.getString(R.string.scanning) + str);
+                    textView.setText(context.getString(R.string.scanning) + pkgName);
                     // The shown size adds this report to scannedSize: 350 already counted plus 50
                     // reported shows 400.
                     ActivityBinding activityBinding2 = cacheCleanFragment.binding;
@@ -61,14 +59,12 @@ public final class ScanProgressUpdater implements Runnable {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    activityBinding2.sizeView.showSize(cacheCleanFragment.scannedSize + j);
+                    activityBinding2.sizeView.showSize(cacheCleanFragment.scannedSize + size);
                 }
                 break;
             default:
                 // Last update, then the scan is finished.
                 CacheCleanFragment cacheCleanFragment2 = this.activity;
-                String str2 = this.pkgName;
-                long j2 = this.size;
                 NullChecks.checkParameter("this$0", cacheCleanFragment2);
                 ActivityBinding activityBinding3 = cacheCleanFragment2.binding;
                 if (activityBinding3 == null) {
@@ -78,7 +74,7 @@ public final class ScanProgressUpdater implements Runnable {
                 TextView textView2 = activityBinding3.scanningText;
                 Context context2 = CleanerApp.appContext;
                 NullChecks.checkNotNull(context2);
-                textView2.setText(context2.getString(R.string.scanning) + str2);
+                textView2.setText(context2.getString(R.string.scanning) + pkgName);
                 // Here size is shown as given, not added to scannedSize, before the scan is marked
                 // finished.
                 ActivityBinding activityBinding4 = cacheCleanFragment2.binding;
@@ -86,7 +82,7 @@ public final class ScanProgressUpdater implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                activityBinding4.sizeView.showSize(j2);
+                activityBinding4.sizeView.showSize(size);
                 cacheCleanFragment2.onScanFinished(null, false);
                 break;
         }

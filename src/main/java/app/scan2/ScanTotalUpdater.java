@@ -42,9 +42,6 @@ public final class ScanTotalUpdater implements Runnable {
         switch (type) {
             case 0:
                 CacheCleanFragment cacheCleanFragment = this.activity;
-                String pkgName = this.pkgName;
-                LongRef totalSize = this.totalSize;
-                long elapsed = this.elapsed;
                 NullChecks.checkParameter("this$0", cacheCleanFragment);
                 NullChecks.checkParameter("$pkgName", pkgName);
                 NullChecks.checkParameter("$totalSize", totalSize);
@@ -69,12 +66,9 @@ public final class ScanTotalUpdater implements Runnable {
                 break;
             default:
                 CacheCleanFragment cacheCleanFragment2 = this.activity;
-                String pkgName2 = this.pkgName;
-                LongRef totalSize2 = this.totalSize;
-                long elapsed2 = this.elapsed;
                 NullChecks.checkParameter("this$0", cacheCleanFragment2);
-                NullChecks.checkParameter("$pkgName", pkgName2);
-                NullChecks.checkParameter("$totalSize", totalSize2);
+                NullChecks.checkParameter("$pkgName", pkgName);
+                NullChecks.checkParameter("$totalSize", totalSize);
                 ActivityBinding activityBinding3 = cacheCleanFragment2.binding;
                 if (activityBinding3 == null) {
                     NullChecks.throwUninitialized("binding");
@@ -83,13 +77,13 @@ public final class ScanTotalUpdater implements Runnable {
                 TextView textView2 = activityBinding3.scanningText;
                 Context context2 = CleanerApp.appContext;
                 NullChecks.checkNotNull(context2);
-                textView2.setText(context2.getString(R.string.scanning) + pkgName2);
+                textView2.setText(context2.getString(R.string.scanning) + pkgName);
                 ActivityBinding activityBinding4 = cacheCleanFragment2.binding;
                 if (activityBinding4 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                activityBinding4.sizeView.showSize(totalSize2.value + elapsed2);
+                activityBinding4.sizeView.showSize(totalSize.value + elapsed);
                 break;
         }
     }

@@ -34,17 +34,16 @@ public final class SelectionController {
      * 350, and an empty list gives 0.
      */
     public void updateTotalSize(ArrayList<CacheItem> list) {
-        LongRef longRef = new LongRef();
+        LongRef total = new LongRef();
         Iterator<CacheItem> it = list.iterator();
         while (it.hasNext()) {
-            longRef.value += it.next().size;
+            total.value += it.next().size;
         }
-        long j = longRef.value;
         CacheCleanFragment cacheCleanFragment = this.activity;
-        cacheCleanFragment.scannedSize = j;
+        cacheCleanFragment.scannedSize = total.value;
         // Both callbacks get the same holder, so they see one running total. Type 1 makes the
         // result callback treat the list as a plain List.
-        cacheCleanFragment.startScan(false, new ProgressCallback(cacheCleanFragment, longRef, 1), new ListResultCallback(cacheCleanFragment, list, longRef, 1));
+        cacheCleanFragment.startScan(false, new ProgressCallback(cacheCleanFragment, total, 1), new ListResultCallback(cacheCleanFragment, list, total, 1));
     }
 
     /**
