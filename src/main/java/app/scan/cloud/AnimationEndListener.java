@@ -22,8 +22,8 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     public final int kind;
     public final ScanActivity activity;
 
-    public AnimationEndListener(ScanActivity scanActivity, int i) {
-        this.kind = i;
+    public AnimationEndListener(ScanActivity scanActivity, int kind) {
+        this.kind = kind;
         this.activity = scanActivity;
     }
 
@@ -41,10 +41,10 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        int i2 = this.kind;
+        int kind = this.kind;
         final ScanActivity scanActivity = this.activity;
         int i3 = 1;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 a_2.i("animation", animator);
                 t7_2 scanBinding = scanActivity.binding;

@@ -58,17 +58,17 @@ public final class AppListAdapter extends BaseListAdapter {
 
     // Entries whose package name is "ad" are shown as ad rows (type 2), all others as app rows (type 1)
     @Override
-    public final int getItemViewType(int i) {
-        return a_2.a(((AppInfo) this.items.get(i)).getPackageName(), "ad") ? 2 : 1;
+    public final int getItemViewType(int position) {
+        return a_2.a(((AppInfo) this.items.get(position)).getPackageName(), "ad") ? 2 : 1;
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         // App rows show a name, a description and an icon. The name and description come either
         // from the installed package or from the APK file on disk.
-        if (getItemViewType(i) == 1) {
+        if (getItemViewType(position) == 1) {
             AppItemViewHolder appItemViewHolder = (AppItemViewHolder) baseViewHolder;
-            AppInfo appInfo = (AppInfo) this.items.get(i);
+            AppInfo appInfo = (AppInfo) this.items.get(position);
             ActivityHolder activityHolder = this.listener;
             HashMap hashMap = this.iconMap;
             a_2.i("info", appInfo);
@@ -76,9 +76,9 @@ public final class AppListAdapter extends BaseListAdapter {
             String packageName3 = appInfo.getPackageName();
             a_2.h("getPackageName(...)", packageName3);
             int length = packageName3.length();
-            ImageView imageView = appItemViewHolder.iconView;
-            TextView textView = appItemViewHolder.descView;
-            TextView textView2 = appItemViewHolder.nameView;
+            ImageView iconView = appItemViewHolder.iconView;
+            TextView descView = appItemViewHolder.descView;
+            TextView nameView = appItemViewHolder.nameView;
             boolean hasApkPath = true;
             // An empty package name skips the installed check. Such rows are filled only from the
             // APK path.
@@ -86,11 +86,11 @@ public final class AppListAdapter extends BaseListAdapter {
                 // An installed app shows its label and package name. The icon comes from the
                 // package manager.
                 if (appInfo.getInstalled()) {
-                    if (textView2 != null) {
-                        textView2.setText(appInfo.getAppName());
+                    if (nameView != null) {
+                        nameView.setText(appInfo.getAppName());
                     }
-                    if (textView != null) {
-                        textView.setText(appInfo.getPackageName());
+                    if (descView != null) {
+                        descView.setText(appInfo.getPackageName());
                     }
                     Context context = CleanerApp.appContext;
                     a_2.e(context);
@@ -108,33 +108,33 @@ public final class AppListAdapter extends BaseListAdapter {
                         drawable = null;
                     }
                     if (drawable != null) {
-                        if (imageView != null) {
-                            imageView.setImageDrawable(drawable);
+                        if (iconView != null) {
+                            iconView.setImageDrawable(drawable);
                         }
-                    } else if (imageView != null) {
-                        imageView.setImageResource(R.mipmap.iecpcon_virus_file);
+                    } else if (iconView != null) {
+                        iconView.setImageResource(R.mipmap.iecpcon_virus_file);
                     }
                 } else {
                     String apkPath2 = appInfo.getApkPath();
                     a_2.h("getApkPath(...)", apkPath2);
                     if (apkPath2.length() > 0) {
                         File file = new File(appInfo.getApkPath());
-                        if (textView2 != null) {
-                            textView2.setText(file.getName());
+                        if (nameView != null) {
+                            nameView.setText(file.getName());
                         }
-                        if (textView != null) {
-                            textView.setText(file.getAbsolutePath());
+                        if (descView != null) {
+                            descView.setText(file.getAbsolutePath());
                         }
                     } else {
-                        if (textView2 != null) {
-                            textView2.setText(appInfo.getAppName());
+                        if (nameView != null) {
+                            nameView.setText(appInfo.getAppName());
                         }
-                        if (textView != null) {
-                            textView.setText(appInfo.getPackageName());
+                        if (descView != null) {
+                            descView.setText(appInfo.getPackageName());
                         }
                     }
-                    if (imageView != null) {
-                        imageView.setImageResource(R.mipmap.iecpcon_virus_file);
+                    if (iconView != null) {
+                        iconView.setImageResource(R.mipmap.iecpcon_virus_file);
                     }
                 }
             } else {
@@ -150,41 +150,41 @@ public final class AppListAdapter extends BaseListAdapter {
                     }
                     if (hasApkPath) {
                         File file2 = new File(appInfo.getApkPath());
-                        if (textView2 != null) {
-                            textView2.setText(file2.getName());
+                        if (nameView != null) {
+                            nameView.setText(file2.getName());
                         }
-                        if (textView != null) {
-                            textView.setText(file2.getAbsolutePath());
+                        if (descView != null) {
+                            descView.setText(file2.getAbsolutePath());
                         }
                     } else {
-                        if (textView2 != null) {
-                            textView2.setText(appInfo.getAppName());
+                        if (nameView != null) {
+                            nameView.setText(appInfo.getAppName());
                         }
-                        if (textView != null) {
-                            textView.setText(appInfo.getPackageName());
+                        if (descView != null) {
+                            descView.setText(appInfo.getPackageName());
                         }
                     }
-                    if (imageView != null) {
-                        imageView.setImageResource(R.mipmap.iecpcon_virus_file);
+                    if (iconView != null) {
+                        iconView.setImageResource(R.mipmap.iecpcon_virus_file);
                     }
                 }
             }
-            TextView textView3 = appItemViewHolder.virusNameView;
-            if (textView3 != null) {
-                textView3.setText(appInfo.getVirusName());
+            TextView virusNameView = appItemViewHolder.virusNameView;
+            if (virusNameView != null) {
+                virusNameView.setText(appInfo.getVirusName());
             }
             // Installed apps get "Uninstall" and files on disk get "delete". The row position
             // passed to the click listener is the one at bind time.
-            TextView textView4 = appItemViewHolder.deleteView;
+            TextView deleteView = appItemViewHolder.deleteView;
             if (appInfo.getInstalled()) {
-                if (textView4 != null) {
-                    textView4.setText("Uninstall");
+                if (deleteView != null) {
+                    deleteView.setText("Uninstall");
                 }
-            } else if (textView4 != null) {
-                textView4.setText("delete");
+            } else if (deleteView != null) {
+                deleteView.setText("delete");
             }
-            if (textView4 != null) {
-                textView4.setOnClickListener(new ItemClickListener(activityHolder, appInfo, i, 7));
+            if (deleteView != null) {
+                deleteView.setOnClickListener(new ItemClickListener(activityHolder, appInfo, position, 7));
                 return;
             }
             return;
@@ -201,12 +201,12 @@ public final class AppListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
+    public final BaseViewHolder onCreateViewHolder(RecyclerView viewGroup, int viewType) {
         a_2.i("parent", viewGroup);
         Context context = this.activity;
         // Type 1 inflates the app row and looks up its child views once. Any other type inflates
         // the ad row.
-        if (i == 1) {
+        if (viewType == 1) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.lecpayout_virus_result_item, viewGroup, false);
             a_2.h("inflate(...)", inflate);
             AppItemViewHolder appItemViewHolder = new AppItemViewHolder(inflate);

@@ -29,7 +29,7 @@ public final class ScanCallback extends CloudScanListener {
     }
 
     @Override // com.lorlebex.sdk.cloudscan.CloudScanListener
-    public final void onScanError(int i, String str) {
+    public final void onScanError(int errorCode, String message) {
         ScanActivity scanActivity = this.activity;
         scanActivity.runOnUiThread(new ScanTask(scanActivity, 2));
     }
@@ -45,21 +45,21 @@ public final class ScanCallback extends CloudScanListener {
     }
 
     @Override // com.lorlebex.sdk.cloudscan.CloudScanListener
-    public final void onScanProgress(int i, int i2, AppInfo appInfo) {
+    public final void onScanProgress(int scanned, int total, AppInfo appInfo) {
         // A total of zero or less would divide by zero, so no update is posted.
-        if (i2 <= 0) {
+        if (total <= 0) {
             return;
         }
         ProgressHolder progressHolder = new ProgressHolder();
         // Truncates the value. For example, 3 of 7 gives 0.4286 × 100 = 42.86, which becomes 42.
-        int i3 = (int) (((float) i / i2) * 100);
-        progressHolder.percent = i3;
+        int percent = (int) (((float) scanned / total) * 100);
+        progressHolder.percent = percent;
         ScanActivity scanActivity = this.activity;
         // Posts only when the whole percent changes, not for every scanned app.
-        if (scanActivity.lastPercent == i3) {
+        if (scanActivity.lastPercent == percent) {
             return;
         }
-        scanActivity.lastPercent = i3;
+        scanActivity.lastPercent = percent;
         scanActivity.runOnUiThread(new n_2(appInfo, scanActivity, progressHolder, 17));
     }
 

@@ -21,16 +21,16 @@ public final class ScanTask implements Runnable {
     public final int kind;
     public final ScanActivity activity;
 
-    public ScanTask(ScanActivity scanActivity, int i) {
-        this.kind = i;
+    public ScanTask(ScanActivity scanActivity, int kind) {
+        this.kind = kind;
         this.activity = scanActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i2 = this.kind;
+        int kind = this.kind;
         ScanActivity scanActivity = this.activity;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 a_2.i("this$0", scanActivity);
                 // The client is built only once and kept in a static field. Later scans reuse it
