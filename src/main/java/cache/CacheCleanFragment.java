@@ -75,7 +75,7 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
         AdCacheManager.loadNative(this, new NativeAdBinder(6, this), true);
         adapter = new ScanResultAdapter(this);
         selectionController = new SelectionController(this);
-        adapter.clickListener = selectionController;
+        adapter.selectionController = selectionController;
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         binding.backView.setOnClickListener(new ClickDispatcher(16, this));

@@ -265,13 +265,13 @@ public abstract class DuplicateFileScanner {
                 if (Intrinsics.shouldSkip(targetFile, searchDepth)) {
                     return false;
                 }
-                File[] internalFiles = targetFile.listFiles();
+                File[] children = targetFile.listFiles();
                 // A null listing (unreadable directory) or an empty one adds nothing.
-                if (internalFiles != null && !(internalFiles.length == 0)) {
-                    for (File folder : internalFiles) {
+                if (children != null && !(children.length == 0)) {
+                    for (File child : children) {
                         // A child returning true means scanning has stopped, and the true is
                         // passed up to unwind the whole recursion.
-                        if (scanFile("", folder, searchDepth)) {
+                        if (scanFile("", child, searchDepth)) {
                             return true;
                         }
                     }
@@ -334,8 +334,8 @@ public abstract class DuplicateFileScanner {
         refreshPending = true;
         scanRoots.clear();
         filesByMd5.clear();
-        ArrayList arrayList = scanRoots;
-        if (arrayList.isEmpty()) {
+        ArrayList currentRoots = scanRoots;
+        if (currentRoots.isEmpty()) {
             roots = new ArrayList();
 
             String rootPath = Intrinsics.getStorageRoot();
@@ -350,11 +350,11 @@ public abstract class DuplicateFileScanner {
                     // and Android/data entries get dirRank + 7. For example, a depth of 3 gives 7
                     // and 10.
                     int dirRank = Intrinsics.getPathDepth(absolutePath);
-                    DownloadItem2 downloadItem2 = new DownloadItem2();
-                    downloadItem2.depth = dirRank;
-                    downloadItem2.path = file.getAbsolutePath();
+                    DownloadItem2 storageRoot = new DownloadItem2();
+                    storageRoot.depth = dirRank;
+                    storageRoot.path = file.getAbsolutePath();
 
-                    roots.add(downloadItem2);
+                    roots.add(storageRoot);
                     File[] listFiles = file.listFiles();
                     if (listFiles != null && !(listFiles.length == 0)) {
                         for (File child : listFiles) {
@@ -405,7 +405,7 @@ public abstract class DuplicateFileScanner {
         String tag = TASK_TAG;
         // Cancels work queued under TASK_TAG before the new root tasks are posted.
         sender.cancel(tag);
-        AtomicInteger atomicInteger = new AtomicInteger(0);
+        AtomicInteger pendingTasks = new AtomicInteger(0);
         Iterator it = scanRoots.iterator();
         while (it.hasNext()) {
             DownloadItem2 root = (DownloadItem2) it.next();
@@ -413,23 +413,23 @@ public abstract class DuplicateFileScanner {
             // The counter starts at the number of roots that have a path and is shared by every
             // ScanFinisher posted below.
             if (rootItemPath != null && rootItemPath.length() != 0) {
-                atomicInteger.getAndIncrement();
+                pendingTasks.getAndIncrement();
             }
         }
         // With no usable root, the scan finishes at once, so the presenter still receives an empty
         // result.
-        if (atomicInteger.get() == 0) {
+        if (pendingTasks.get() == 0) {
             finish();
             return;
         }
         // The flag is set before tasks are posted; otherwise scanFile would return immediately.
         scanning.getAndSet(true);
-        Iterator it2 = scanRoots.iterator();
-        while (it2.hasNext()) {
-            DownloadItem2 root = (DownloadItem2) it2.next();
+        Iterator rootIterator = scanRoots.iterator();
+        while (rootIterator.hasNext()) {
+            DownloadItem2 root = (DownloadItem2) rootIterator.next();
             if (!TextUtils.isEmpty(root.path)) {
                 // Each root is posted under its own tag, TASK_TAG + "_" + path.
-                EventBus.instance.post(tag + "_" + root.path, new ScanFinisher(root, atomicInteger, 6));
+                EventBus.instance.post(tag + "_" + root.path, new ScanFinisher(root, pendingTasks, 6));
             }
         }
         CacheScanTask cacheScanTask = new CacheScanTask(3);

@@ -124,17 +124,17 @@ class SimilarFileAdapter(val context: Context) :
 
             // Assigned inside apply and reused below, so the card stays square. For example, if
             // scale gives 360 and 640, the cell is 39×39 and its container is 58 wide (39 + 19).
-            val cellSizeNew: Int
+            val cellSize: Int
             itemView.container.layoutParams = (itemView.container.layoutParams as RelativeLayout.LayoutParams).apply {
                 val sw = SizeUtils.scale(CleanerApp.appContext!!, SizeUtils.screenWidth(CleanerApp.appContext!!))
                 val sh = SizeUtils.scale(CleanerApp.appContext!!, SizeUtils.screenHeight(CleanerApp.appContext!!))
-                cellSizeNew = (sw * 0.11f).toInt()
-                width = cellSizeNew + (sh * 0.03f).toInt()
-                height = cellSizeNew
+                cellSize = (sw * 0.11f).toInt()
+                width = cellSize + (sh * 0.03f).toInt()
+                height = cellSize
             }
             itemView.cardContainer.layoutParams = (itemView.cardContainer.layoutParams as FrameLayout.LayoutParams).apply {
-                width = cellSizeNew
-                height = cellSizeNew
+                width = cellSize
+                height = cellSize
             }
             itemView.bottomContainer.layoutParams = (itemView.bottomContainer.layoutParams as FrameLayout.LayoutParams).apply {
                 val scaledUp = SizeUtils.scale(CleanerApp.appContext!!, SizeUtils.screenWidth(CleanerApp.appContext!!))

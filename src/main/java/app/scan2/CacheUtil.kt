@@ -25,11 +25,11 @@ object CacheUtil {
      * A plain file or an unreadable directory gives 0 because listFiles returns null for both.
      */
     @JvmStatic
-    fun sizeOf(f: File): Long {
+    fun sizeOf(dir: File): Long {
         var total: Long = 0
-        val kids = f.listFiles()
-        if (kids != null) {
-            for (k in kids) total += if (k.isDirectory()) sizeOf(k) else k.length()
+        val children = dir.listFiles()
+        if (children != null) {
+            for (child in children) total += if (child.isDirectory()) sizeOf(child) else child.length()
         }
         return total
     }

@@ -46,7 +46,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
      * Receives the action codes from header and row clicks. It is read at bind time, so assign it
      * before the list is bound.
      */
-    public SelectionController clickListener;
+    public SelectionController selectionController;
     public boolean selectionMode;          // 选择模式
     /**
      * Rows in display order. Replacing or changing this list needs a matching notify call on the
@@ -93,7 +93,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
         if (getItemViewType(position) == 0) {
             CacheViewHolder cacheViewHolder = (CacheViewHolder) baseViewHolder;
             CacheItem2 cleanBean = (CacheItem2) this.items.get(position);
-            SelectionController controller = this.clickListener;
+            SelectionController controller = this.selectionController;
             boolean selectionMode = this.selectionMode;
             re.a_2.i("bean", cleanBean);
             TextView textView = cacheViewHolder.sizeText;
@@ -193,7 +193,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
         } else if (getItemViewType(position) == 1) {
             ApkViewHolder apkViewHolder = (ApkViewHolder) baseViewHolder;
             CacheItem2 cleanBean2 = (CacheItem2) this.items.get(position);
-            SelectionController controller = this.clickListener;
+            SelectionController controller = this.selectionController;
             boolean selectionMode = this.selectionMode;
             re.a_2.i("bean", cleanBean2);
             TextView textView3 = apkViewHolder.sizeText;
@@ -257,7 +257,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
         } else if (getItemViewType(position) == 2) {
             TempFilesViewHolder tempFilesViewHolder = (TempFilesViewHolder) baseViewHolder;
             CacheItem2 cleanBean3 = (CacheItem2) this.items.get(position);
-            SelectionController controller = this.clickListener;
+            SelectionController controller = this.selectionController;
             boolean selectionMode = this.selectionMode;
             re.a_2.i("bean", cleanBean3);
             TextView textView5 = tempFilesViewHolder.sizeText;
@@ -321,7 +321,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
         } else if (getItemViewType(position) == 3) {
             LogViewHolder logViewHolder = (LogViewHolder) baseViewHolder;
             CacheItem2 cleanBean4 = (CacheItem2) this.items.get(position);
-            SelectionController controller = this.clickListener;
+            SelectionController controller = this.selectionController;
             boolean selectionMode = this.selectionMode;
             re.a_2.i("bean", cleanBean4);
             TextView textView7 = logViewHolder.sizeText;
@@ -392,7 +392,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             if (fileViewHolder.iconView != null) {
                 fileViewHolder.iconView.setTag(cleanBean5);
             }
-            SelectionController controller = this.clickListener;
+            SelectionController controller = this.selectionController;
             re.a_2.i("bean", cleanBean5);
             TextView textView9 = fileViewHolder.sizeText;
             if (textView9 != null) {

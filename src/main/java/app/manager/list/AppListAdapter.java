@@ -63,9 +63,9 @@ public final class AppListAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder viewHolder, final int i) {
+    public final void onBindViewHolder(ItemHolder viewHolder, final int position) {
         AppListViewHolder appListViewHolder = (AppListViewHolder) viewHolder;
-        InstalledAppInfo appInfo = (InstalledAppInfo) items.get(i);
+        InstalledAppInfo appInfo = (InstalledAppInfo) items.get(position);
         // The package manager is fetched once and reused on later binds.
         if (packageManager == null) {
             packageManager = context.getPackageManager();
@@ -88,11 +88,11 @@ public final class AppListAdapter extends ItemAdapter {
             formattedDate = "Unknown";
         }
         ((TextView) scanBinding.date).setText(formattedDate);
-        ((TextView) scanBinding.stop).setOnClickListener(new ItemClickListener(this, appInfo, i, 2));
+        ((TextView) scanBinding.stop).setOnClickListener(new ItemClickListener(this, appInfo, position, 2));
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView parent, int i) {
+    public final ItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         NullChecks.checkParameter("parent", parent);
         if (inflater == null) {
             inflater = LayoutInflater.from(context);
