@@ -43,7 +43,6 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         int kind = this.kind;
         final ScanActivity scanActivity = this.activity;
-        int i3 = 1;
         switch (kind) {
             case 0:
                 a_2.i("animation", animator);
@@ -79,7 +78,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                 final LottieAnimationView lottieAnimationView = (LottieAnimationView) scanBinding5.c;
                 // The kind 1 listener is attached before playback starts so the end of the cleanup
                 // animation is not missed.
-                final AnimationEndListener animationEndListener = new AnimationEndListener(scanActivity, i3);
+                final AnimationEndListener animationEndListener = new AnimationEndListener(scanActivity, 1);
                 lottieAnimationView.addAnimatorListener(animationEndListener);
                 t7_2 scanBinding6 = scanActivity.binding;
                 if (scanBinding6 != null) {
