@@ -192,16 +192,16 @@ public final class ScanResultAdapter extends BaseListAdapter {
             return;
         } else if (getItemViewType(position) == 1) {
             ApkViewHolder apkViewHolder = (ApkViewHolder) baseViewHolder;
-            CacheItem2 cleanBean2 = (CacheItem2) this.items.get(position);
+            CacheItem2 cleanBean = (CacheItem2) this.items.get(position);
             SelectionController controller = this.selectionController;
             boolean selectionMode = this.selectionMode;
-            re.a_2.i("bean", cleanBean2);
+            re.a_2.i("bean", cleanBean);
             TextView textView3 = apkViewHolder.sizeText;
             if (textView3 != null) {
-                textView3.setText(cleanBean2.sizeText);
+                textView3.setText(cleanBean.sizeText);
             }
-            if (cleanBean2.groupType <= 3) {
-                if (cleanBean2.expanded) {
+            if (cleanBean.groupType <= 3) {
+                if (cleanBean.expanded) {
                     ImageView imageView7 = apkViewHolder.expandIcon;
                     if (imageView7 != null) {
                         imageView7.setImageResource(R.mipmap.iecpcon_black_arrow_up);
@@ -213,7 +213,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     }
                 }
             }
-            if (cleanBean2.checked) {
+            if (cleanBean.checked) {
                 ImageView imageView9 = apkViewHolder.selectIcon;
                 if (imageView9 != null) {
                     imageView9.setImageResource(R.mipmap.iecpcon_scan_selected);
@@ -228,10 +228,10 @@ public final class ScanResultAdapter extends BaseListAdapter {
             View view4 = apkViewHolder.row;
             if (selectionMode) {
                 if (imageView11 != null) {
-                    imageView11.setOnClickListener(new ItemClickListener(controller, cleanBean2, position, 0));
+                    imageView11.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 0));
                 }
                 if (view4 != null) {
-                    view4.setOnClickListener(new ItemClickListener(controller, cleanBean2, position, 1));
+                    view4.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 1));
                 }
             } else {
                 if (imageView11 != null) {
@@ -256,16 +256,16 @@ public final class ScanResultAdapter extends BaseListAdapter {
             }
         } else if (getItemViewType(position) == 2) {
             TempFilesViewHolder tempFilesViewHolder = (TempFilesViewHolder) baseViewHolder;
-            CacheItem2 cleanBean3 = (CacheItem2) this.items.get(position);
+            CacheItem2 cleanBean = (CacheItem2) this.items.get(position);
             SelectionController controller = this.selectionController;
             boolean selectionMode = this.selectionMode;
-            re.a_2.i("bean", cleanBean3);
+            re.a_2.i("bean", cleanBean);
             TextView textView5 = tempFilesViewHolder.sizeText;
             if (textView5 != null) {
-                textView5.setText(cleanBean3.sizeText);
+                textView5.setText(cleanBean.sizeText);
             }
-            if (cleanBean3.groupType <= 3) {
-                if (cleanBean3.expanded) {
+            if (cleanBean.groupType <= 3) {
+                if (cleanBean.expanded) {
                     ImageView imageView12 = tempFilesViewHolder.expandIcon;
                     if (imageView12 != null) {
                         imageView12.setImageResource(R.mipmap.iecpcon_black_arrow_up);
@@ -277,7 +277,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     }
                 }
             }
-            if (cleanBean3.checked) {
+            if (cleanBean.checked) {
                 ImageView imageView14 = tempFilesViewHolder.selectIcon;
                 if (imageView14 != null) {
                     imageView14.setImageResource(R.mipmap.iecpcon_scan_selected);
@@ -292,10 +292,10 @@ public final class ScanResultAdapter extends BaseListAdapter {
             View view5 = tempFilesViewHolder.row;
             if (selectionMode) {
                 if (imageView16 != null) {
-                    imageView16.setOnClickListener(new ItemClickListener(controller, cleanBean3, position, 8));
+                    imageView16.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 8));
                 }
                 if (view5 != null) {
-                    view5.setOnClickListener(new ItemClickListener(controller, cleanBean3, position, 9));
+                    view5.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 9));
                 }
             } else {
                 if (imageView16 != null) {
@@ -320,16 +320,16 @@ public final class ScanResultAdapter extends BaseListAdapter {
             }
         } else if (getItemViewType(position) == 3) {
             LogViewHolder logViewHolder = (LogViewHolder) baseViewHolder;
-            CacheItem2 cleanBean4 = (CacheItem2) this.items.get(position);
+            CacheItem2 cleanBean = (CacheItem2) this.items.get(position);
             SelectionController controller = this.selectionController;
             boolean selectionMode = this.selectionMode;
-            re.a_2.i("bean", cleanBean4);
+            re.a_2.i("bean", cleanBean);
             TextView textView7 = logViewHolder.sizeText;
             if (textView7 != null) {
-                textView7.setText(cleanBean4.sizeText);
+                textView7.setText(cleanBean.sizeText);
             }
-            if (cleanBean4.groupType <= 3) {
-                if (cleanBean4.expanded) {
+            if (cleanBean.groupType <= 3) {
+                if (cleanBean.expanded) {
                     ImageView imageView17 = logViewHolder.expandIcon;
                     if (imageView17 != null) {
                         imageView17.setImageResource(R.mipmap.iecpcon_black_arrow_up);
@@ -341,7 +341,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     }
                 }
             }
-            if (cleanBean4.checked) {
+            if (cleanBean.checked) {
                 ImageView imageView19 = logViewHolder.selectIcon;
                 if (imageView19 != null) {
                     imageView19.setImageResource(R.mipmap.iecpcon_scan_selected);
@@ -356,10 +356,10 @@ public final class ScanResultAdapter extends BaseListAdapter {
             View view6 = logViewHolder.row;
             if (selectionMode) {
                 if (imageView21 != null) {
-                    imageView21.setOnClickListener(new ItemClickListener(controller, cleanBean4, position, 6));
+                    imageView21.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 6));
                 }
                 if (view6 != null) {
-                    view6.setOnClickListener(new ItemClickListener(controller, cleanBean4, position, 7));
+                    view6.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 7));
                 }
             } else {
                 if (imageView21 != null) {
@@ -386,24 +386,24 @@ public final class ScanResultAdapter extends BaseListAdapter {
             // File rows are first filled from title and name. For rows that resolve to a package,
             // both texts are overwritten further down with the app label and the formatted size.
             FileViewHolder fileViewHolder = (FileViewHolder) baseViewHolder;
-            CacheItem2 cleanBean5 = (CacheItem2) this.items.get(position);
+            CacheItem2 cleanBean = (CacheItem2) this.items.get(position);
             // The icon view is tagged with the item it shows, so an APK icon that loads late is
             // applied only while the holder still shows its item.
             if (fileViewHolder.iconView != null) {
-                fileViewHolder.iconView.setTag(cleanBean5);
+                fileViewHolder.iconView.setTag(cleanBean);
             }
             SelectionController controller = this.selectionController;
-            re.a_2.i("bean", cleanBean5);
+            re.a_2.i("bean", cleanBean);
             TextView textView9 = fileViewHolder.sizeText;
             if (textView9 != null) {
-                textView9.setText(cleanBean5.title);
+                textView9.setText(cleanBean.title);
             }
             TextView textView10 = fileViewHolder.nameText;
-            String name = cleanBean5.name;
+            String name = cleanBean.name;
             if (textView10 != null) {
                 textView10.setText(name);
             }
-            if (cleanBean5.checked) {
+            if (cleanBean.checked) {
                 ImageView imageView22 = fileViewHolder.selectIcon;
                 if (imageView22 != null) {
                     imageView22.setImageResource(R.mipmap.iecpcon_scan_selected);
@@ -419,7 +419,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             // gets 46dp; at density 2.75 that is 46 * 2.75 + 0.5 = 127 px, where the 0.5 rounds to
             // the nearest pixel.
             View root = fileViewHolder.row;
-            if (cleanBean5.expanded) {
+            if (cleanBean.expanded) {
                 if (root != null) {
                     Context context2 = CleanerApp.appContext;
                     re.a_2.e(context2);
@@ -436,7 +436,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             // selection icon routes to ClickHandler(1) instead of ItemClickListener. The other
             // branches reset alpha to 1.0 because holders are reused.
             if (Build.VERSION.SDK_INT >= 31) {
-                if (cleanBean5.groupType == 4 && cleanBean5.kind == 4) {
+                if (cleanBean.groupType == 4 && cleanBean.kind == 4) {
                     ImageView imageView24 = fileViewHolder.selectIcon;
                     if (imageView24 != null) {
                         imageView24.setOnClickListener(new ClickHandler(1));
@@ -448,7 +448,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 } else {
                     ImageView imageView26 = fileViewHolder.selectIcon;
                     if (imageView26 != null) {
-                        imageView26.setOnClickListener(new ItemClickListener(controller, cleanBean5, position, 4));
+                        imageView26.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 4));
                     }
                     ImageView imageView27 = fileViewHolder.selectIcon;
                     if (imageView27 != null) {
@@ -458,25 +458,25 @@ public final class ScanResultAdapter extends BaseListAdapter {
             } else {
                 ImageView imageView28 = fileViewHolder.selectIcon;
                 if (imageView28 != null) {
-                    imageView28.setOnClickListener(new ItemClickListener(controller, cleanBean5, position, 5));
+                    imageView28.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 5));
                 }
                 ImageView imageView29 = fileViewHolder.selectIcon;
                 if (imageView29 != null) {
                     imageView29.setAlpha(1.0f);
                 }
             }
-            String pkgName = cleanBean5.packageName;
+            String pkgName = cleanBean.packageName;
             // A row lacking either a package name or an app label is shown as a plain file.
             // packageName must be non-null here. Every path in this block returns, so the title
             // and name set above stay on screen.
-            if (pkgName.length() <= 0 || cleanBean5.appLabel.length() <= 0) {
+            if (pkgName.length() <= 0 || cleanBean.appLabel.length() <= 0) {
                 Locale current = Locale.getDefault();
                 re.a_2.h("getDefault(...)", current);
                 // Lowercasing first lets ".APK" and other mixed-case endings match as well.
                 String substring = name.toLowerCase(current);
                 re.a_2.h("toLowerCase(...)", substring);
                 if (substring.endsWith(".apk")) {
-                    Drawable defaultIcon = cleanBean5.icon;
+                    Drawable defaultIcon = cleanBean.icon;
                     if (defaultIcon != null) {
                         ImageView imageView30 = fileViewHolder.iconView;
                         if (imageView30 != null) {
@@ -490,7 +490,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     if (fileViewHolder.iconView != null) {
                         fileViewHolder.iconView.setImageResource(R.mipmap.iecpcon_text);
                     }
-                    EventBus.instance.post("app_icon", new MessageTask(cleanBean5, 23, fileViewHolder));
+                    EventBus.instance.post("app_icon", new MessageTask(cleanBean, 23, fileViewHolder));
                     return;
                 }
                 // Files that are not APKs get the generic text icon.
@@ -505,7 +505,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             // stored back on the item, so later binds skip the lookup. If the package is not
             // found, the text icon is shown and nothing is stored, so the lookup runs again on the
             // next bind.
-            Drawable icon = cleanBean5.icon;
+            Drawable icon = cleanBean.icon;
             Context context3 = CleanerApp.appContext;
             if (icon != null) {
                 ImageView imageView32 = fileViewHolder.iconView;
@@ -524,7 +524,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     e.printStackTrace();
                 }
                 if (icon != null) {
-                    cleanBean5.icon = icon;
+                    cleanBean.icon = icon;
                     ImageView imageView33 = fileViewHolder.iconView;
                     if (imageView33 != null) {
                         imageView33.setImageDrawable(icon);
@@ -540,11 +540,11 @@ public final class ScanResultAdapter extends BaseListAdapter {
             // byte size.
             TextView textView11 = fileViewHolder.nameText;
             if (textView11 != null) {
-                textView11.setText(cleanBean5.appLabel);
+                textView11.setText(cleanBean.appLabel);
             }
             TextView textView12 = fileViewHolder.sizeText;
             if (textView12 != null) {
-                textView12.setText(SizeFormatter.format(cleanBean5.size));
+                textView12.setText(SizeFormatter.format(cleanBean.size));
             }
         }
     }
