@@ -21,7 +21,7 @@ import app.permission.StoragePermissionActivity;
 import app.scan2.CacheUtil;
 import app.scan2.CleanRunnable;
 import app.scan2.JunkFileScanner;
-import app.scan2.LargeFileCollector;
+import app.scan2.AppCacheCollector;
 import app.scan2.ResultPoster;
 import app.scan2.ScanResultAdapter;
 import app.scan2.SelectionController;
@@ -101,7 +101,7 @@ public final class CacheCleanFragment extends StoragePermissionActivity {
                 if (!CacheUtil.scanning.get() && !CacheUtil.entries.isEmpty()) {
                     new Thread(new ScanResultUpdater(holder, result, total, progress, 1)).start();
                 } else {
-                    CacheUtil.cacheCallback = new LargeFileCollector(holder, result, total, progress);
+                    CacheUtil.cacheCallback = new AppCacheCollector(holder, result, total, progress);
                     CacheUtil.startCacheScan();
                 }
             } else {

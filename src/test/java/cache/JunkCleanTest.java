@@ -41,7 +41,7 @@ import app.activity.ScanResultActivity;
 import app.clean.model.ObjectRef;
 import app.clean.model.LongRef;
 import app.init.tasks.CacheScanTask;
-import app.scan2.LargeFileCollector;
+import app.scan2.AppCacheCollector;
 import app.scan2.CacheUtil;
 import cleaner.photo.battery.filemanager.easy.R;
 import d.ScanActivity;
@@ -125,7 +125,7 @@ public class JunkCleanTest {
         ObjectRef none = new ObjectRef();
         none.element = new ArrayList<>();
         LongRef answered = new LongRef();
-        CacheUtil.cacheCallback = new LargeFileCollector(none, (l, size) -> { answered.value++; return Unit.INSTANCE; }, new LongRef(), null);
+        CacheUtil.cacheCallback = new AppCacheCollector(none, (l, size) -> { answered.value++; return Unit.INSTANCE; }, new LongRef(), null);
         new CacheScanTask(2).run();
         CacheUtil.cacheCallback = null;
         assertEquals(1, answered.value);

@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 
 import model.CacheItem;
 
-public final class LargeFileCollector {
+public final class AppCacheCollector {
     public final ObjectRef list;
     public final Function2 onDone;
     public final LongRef total;
     public final Function2 onProgress;
 
-    public LargeFileCollector(ObjectRef list, Function2 onDone, LongRef total, Function2 onProgress) {
+    public AppCacheCollector(ObjectRef list, Function2 onDone, LongRef total, Function2 onProgress) {
         this.list = list;
         this.onDone = onDone;
         this.total = total;

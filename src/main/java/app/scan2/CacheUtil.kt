@@ -19,7 +19,7 @@ object CacheUtil {
     @JvmField
     var installedApps: List<Any?> = ArrayList()
     @JvmField
-    var cacheCallback: LargeFileCollector? = null
+    var cacheCallback: AppCacheCollector? = null
     var callbacks: MutableList<Any?> = ArrayList()
     /**
      * A plain file or an unreadable directory gives 0 because listFiles returns null for both.

@@ -18,7 +18,7 @@ import model.CacheItem;
 import app.process.SimilarManager;
 import app.scan.cloud.ScanClientHolder;
 import app.scan2.CacheUtil;
-import app.scan2.LargeFileCollector;
+import app.scan2.AppCacheCollector;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.lorlebex.sdk.cloudscan.CloudScanClient;
@@ -158,7 +158,7 @@ public final class CacheScanTask implements Runnable {
                                     // totalSize is cumulative. For two apps of 1000 and 500 bytes,
                                     // progress reports 1000 and then 1500.
                                     totalSize += size;
-                                    LargeFileCollector callback = CacheUtil.cacheCallback;
+                                    AppCacheCollector callback = CacheUtil.cacheCallback;
                                     if (callback != null) {
                                         // Adds 10 ms per counted app, and only while a callback is
                                         // set; 200 apps add at least 2 s.
@@ -172,7 +172,7 @@ public final class CacheScanTask implements Runnable {
 
                             // The callback gets the same list object as CacheUtil.entries, once,
                             // after the loop.
-                            LargeFileCollector resultCallback = CacheUtil.cacheCallback;
+                            AppCacheCollector resultCallback = CacheUtil.cacheCallback;
                             if (resultCallback != null) {
                                 resultCallback.appendAndNotify(items);
                             }
@@ -182,7 +182,7 @@ public final class CacheScanTask implements Runnable {
                         }
 
                         isRunning.set(false);
-                        LargeFileCollector resultCallback = CacheUtil.cacheCallback;
+                        AppCacheCollector resultCallback = CacheUtil.cacheCallback;
                         if (resultCallback != null) {
                             resultCallback.appendAndNotify(new ArrayList());
                             return;
@@ -239,7 +239,7 @@ public final class CacheScanTask implements Runnable {
                                 items.add(cacheItem);
                                 totalSize += cacheItem.size;
 
-                                LargeFileCollector callback = CacheUtil.cacheCallback;
+                                AppCacheCollector callback = CacheUtil.cacheCallback;
                                 if (callback != null) {
                                     Thread.sleep(10);
                                     Long sizeObj = Long.valueOf(totalSize);
@@ -249,7 +249,7 @@ public final class CacheScanTask implements Runnable {
                             }
                         }
 
-                        LargeFileCollector resultCallback = CacheUtil.cacheCallback;
+                        AppCacheCollector resultCallback = CacheUtil.cacheCallback;
                         if (resultCallback != null) {
                             resultCallback.appendAndNotify(items);
                         }
@@ -258,7 +258,7 @@ public final class CacheScanTask implements Runnable {
                         return;
                     }
                     isRunning.set(false);
-                    LargeFileCollector resultCallback = CacheUtil.cacheCallback;
+                    AppCacheCollector resultCallback = CacheUtil.cacheCallback;
                     if (resultCallback != null) {
                         resultCallback.appendAndNotify(new ArrayList());
                     }
