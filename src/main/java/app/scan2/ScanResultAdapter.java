@@ -557,52 +557,52 @@ public final class ScanResultAdapter extends BaseListAdapter {
             if (viewType != 1) {
                 if (viewType != 2) {
                     if (viewType != 3) {
-                        View inflate = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_file_iecptem, recyclerView, false);
-                        re.a_2.h("inflate(...)", inflate);
-                        FileViewHolder fileViewHolder = new FileViewHolder(inflate);
+                        View itemView = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_file_iecptem, recyclerView, false);
+                        re.a_2.h("inflate(...)", itemView);
+                        FileViewHolder fileViewHolder = new FileViewHolder(itemView);
                         // The root is stored as row so that binding can change the row height.
-                        fileViewHolder.row = inflate;
-                        fileViewHolder.nameText = (TextView) inflate.findViewById(R.id.tv_file_name);
-                        fileViewHolder.sizeText = (TextView) inflate.findViewById(R.id.tv_total_size);
-                        fileViewHolder.selectIcon = (ImageView) inflate.findViewById(R.id.iv_select_state);
-                        fileViewHolder.iconView = (ImageView) inflate.findViewById(R.id.iv_icon);
+                        fileViewHolder.row = itemView;
+                        fileViewHolder.nameText = (TextView) itemView.findViewById(R.id.tv_file_name);
+                        fileViewHolder.sizeText = (TextView) itemView.findViewById(R.id.tv_total_size);
+                        fileViewHolder.selectIcon = (ImageView) itemView.findViewById(R.id.iv_select_state);
+                        fileViewHolder.iconView = (ImageView) itemView.findViewById(R.id.iv_icon);
                         return fileViewHolder;
                     }
-                    View inflate2 = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_log_files_iecptem, recyclerView, false);
-                    re.a_2.h("inflate(...)", inflate2);
-                    LogViewHolder logViewHolder = new LogViewHolder(inflate2);
-                    logViewHolder.expandIcon = (ImageView) inflate2.findViewById(R.id.iv_expand_state);
-                    logViewHolder.sizeText = (TextView) inflate2.findViewById(R.id.tv_total_size);
-                    logViewHolder.selectIcon = (ImageView) inflate2.findViewById(R.id.iv_select_state);
-                    logViewHolder.row = (RelativeLayout) inflate2.findViewById(R.id.rl_log_container);
+                    View itemView = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_log_files_iecptem, recyclerView, false);
+                    re.a_2.h("inflate(...)", itemView);
+                    LogViewHolder logViewHolder = new LogViewHolder(itemView);
+                    logViewHolder.expandIcon = (ImageView) itemView.findViewById(R.id.iv_expand_state);
+                    logViewHolder.sizeText = (TextView) itemView.findViewById(R.id.tv_total_size);
+                    logViewHolder.selectIcon = (ImageView) itemView.findViewById(R.id.iv_select_state);
+                    logViewHolder.row = (RelativeLayout) itemView.findViewById(R.id.rl_log_container);
                     return logViewHolder;
                 }
-                View inflate3 = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_temp_files_iecptem, recyclerView, false);
-                re.a_2.h("inflate(...)", inflate3);
-                TempFilesViewHolder tempFilesViewHolder = new TempFilesViewHolder(inflate3);
-                tempFilesViewHolder.expandIcon = (ImageView) inflate3.findViewById(R.id.iv_expand_state);
-                tempFilesViewHolder.sizeText = (TextView) inflate3.findViewById(R.id.tv_total_size);
-                tempFilesViewHolder.selectIcon = (ImageView) inflate3.findViewById(R.id.iv_select_state);
-                tempFilesViewHolder.row = (RelativeLayout) inflate3.findViewById(R.id.rl_temp_container);
+                View itemView = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_temp_files_iecptem, recyclerView, false);
+                re.a_2.h("inflate(...)", itemView);
+                TempFilesViewHolder tempFilesViewHolder = new TempFilesViewHolder(itemView);
+                tempFilesViewHolder.expandIcon = (ImageView) itemView.findViewById(R.id.iv_expand_state);
+                tempFilesViewHolder.sizeText = (TextView) itemView.findViewById(R.id.tv_total_size);
+                tempFilesViewHolder.selectIcon = (ImageView) itemView.findViewById(R.id.iv_select_state);
+                tempFilesViewHolder.row = (RelativeLayout) itemView.findViewById(R.id.rl_temp_container);
                 return tempFilesViewHolder;
             }
-            View inflate4 = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_apk_files_iecptem, recyclerView, false);
-            re.a_2.h("inflate(...)", inflate4);
-            ApkViewHolder apkViewHolder = new ApkViewHolder(inflate4);
-            apkViewHolder.expandIcon = (ImageView) inflate4.findViewById(R.id.iv_expand_state);
-            apkViewHolder.sizeText = (TextView) inflate4.findViewById(R.id.tv_total_size);
-            apkViewHolder.selectIcon = (ImageView) inflate4.findViewById(R.id.iv_select_state);
-            apkViewHolder.row = (RelativeLayout) inflate4.findViewById(R.id.rl_apk_title);
+            View itemView = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_apk_files_iecptem, recyclerView, false);
+            re.a_2.h("inflate(...)", itemView);
+            ApkViewHolder apkViewHolder = new ApkViewHolder(itemView);
+            apkViewHolder.expandIcon = (ImageView) itemView.findViewById(R.id.iv_expand_state);
+            apkViewHolder.sizeText = (TextView) itemView.findViewById(R.id.tv_total_size);
+            apkViewHolder.selectIcon = (ImageView) itemView.findViewById(R.id.iv_select_state);
+            apkViewHolder.row = (RelativeLayout) itemView.findViewById(R.id.rl_apk_title);
             return apkViewHolder;
         }
-        View inflate5 = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_cache_files_iecptem, recyclerView, false);
-        re.a_2.h("inflate(...)", inflate5);
-        CacheViewHolder cacheViewHolder = new CacheViewHolder(inflate5);
-        cacheViewHolder.expandIcon = (ImageView) inflate5.findViewById(R.id.iv_expand_state);
-        cacheViewHolder.sizeText = (TextView) inflate5.findViewById(R.id.tv_total_size);
-        cacheViewHolder.selectIcon = (ImageView) inflate5.findViewById(R.id.iv_select_state);
-        cacheViewHolder.row = (RelativeLayout) inflate5.findViewById(R.id.rl_cache_title);
-        cacheViewHolder.permissionRow = (RelativeLayout) inflate5.findViewById(R.id.rl_permission);
+        View itemView = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_cache_files_iecptem, recyclerView, false);
+        re.a_2.h("inflate(...)", itemView);
+        CacheViewHolder cacheViewHolder = new CacheViewHolder(itemView);
+        cacheViewHolder.expandIcon = (ImageView) itemView.findViewById(R.id.iv_expand_state);
+        cacheViewHolder.sizeText = (TextView) itemView.findViewById(R.id.tv_total_size);
+        cacheViewHolder.selectIcon = (ImageView) itemView.findViewById(R.id.iv_select_state);
+        cacheViewHolder.row = (RelativeLayout) itemView.findViewById(R.id.rl_cache_title);
+        cacheViewHolder.permissionRow = (RelativeLayout) itemView.findViewById(R.id.rl_permission);
         return cacheViewHolder;
     }
 }

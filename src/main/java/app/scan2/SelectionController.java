@@ -70,9 +70,9 @@ public final class SelectionController {
                 // updated instead.
                 if (item.expanded) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
-                    Iterable iterable;
-                    if (adapter != null && (iterable = adapter.items) != null) {
-                        for (CacheItem2 child : (Iterable<CacheItem2>) iterable) {
+                    Iterable rows;
+                    if (adapter != null && (rows = adapter.items) != null) {
+                        for (CacheItem2 child : (Iterable<CacheItem2>) rows) {
                             int parentType = child.parentType;
                             if (parentType != 0 && parentType == 1) {
                                 child.checked = item.checked;
@@ -88,9 +88,9 @@ public final class SelectionController {
             } else if (groupType == 2) {
                 if (item.expanded) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
-                    Iterable iterable2;
-                    if (adapter != null && (iterable2 = adapter.items) != null) {
-                        for (CacheItem2 child : (Iterable<CacheItem2>) iterable2) {
+                    Iterable rows;
+                    if (adapter != null && (rows = adapter.items) != null) {
+                        for (CacheItem2 child : (Iterable<CacheItem2>) rows) {
                             int parentType = child.parentType;
                             if (parentType != 0 && parentType == 2) {
                                 child.checked = item.checked;
@@ -98,17 +98,17 @@ public final class SelectionController {
                         }
                     }
                 } else {
-                    Iterator it2 = cacheCleanFragment.thirdGroupChildren.iterator();
-                    while (it2.hasNext()) {
-                        ((CacheItem2) it2.next()).checked = item.checked;
+                    Iterator it = cacheCleanFragment.thirdGroupChildren.iterator();
+                    while (it.hasNext()) {
+                        ((CacheItem2) it.next()).checked = item.checked;
                     }
                 }
             } else if (groupType == 3) {
                 if (item.expanded) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
-                    Iterable iterable3;
-                    if (adapter != null && (iterable3 = adapter.items) != null) {
-                        for (CacheItem2 child : (Iterable<CacheItem2>) iterable3) {
+                    Iterable rows;
+                    if (adapter != null && (rows = adapter.items) != null) {
+                        for (CacheItem2 child : (Iterable<CacheItem2>) rows) {
                             int parentType = child.parentType;
                             if (parentType != 0 && parentType == 3) {
                                 child.checked = item.checked;
@@ -116,9 +116,9 @@ public final class SelectionController {
                         }
                     }
                 } else {
-                    Iterator it3 = cacheCleanFragment.fourthGroupChildren.iterator();
-                    while (it3.hasNext()) {
-                        ((CacheItem2) it3.next()).checked = item.checked;
+                    Iterator it = cacheCleanFragment.fourthGroupChildren.iterator();
+                    while (it.hasNext()) {
+                        ((CacheItem2) it.next()).checked = item.checked;
                     }
                 }
             } else {
@@ -129,11 +129,11 @@ public final class SelectionController {
                 if (parentType == 4) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
                     CacheItem2 lastHeader = null;
-                    Iterable iterable7;
-                    if (adapter != null && (iterable7 = adapter.items) != null) {
-                        Iterator it7 = iterable7.iterator();
-                        while (it7.hasNext()) {
-                            CacheItem2 row = (CacheItem2) it7.next();
+                    Iterable rows;
+                    if (adapter != null && (rows = adapter.items) != null) {
+                        Iterator it = rows.iterator();
+                        while (it.hasNext()) {
+                            CacheItem2 row = (CacheItem2) it.next();
                             if (row.groupType == 0) {
                                 lastHeader = row;
                             }
@@ -154,12 +154,12 @@ public final class SelectionController {
                 } else if (parentType == 1) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
                     CacheItem2 lastHeader = null;
-                    Iterable iterable4;
-                    if (adapter != null && (iterable4 = adapter.items) != null) {
+                    Iterable rows;
+                    if (adapter != null && (rows = adapter.items) != null) {
                         allChecked = true;
-                        Iterator it4 = iterable4.iterator();
-                        while (it4.hasNext()) {
-                            CacheItem2 row = (CacheItem2) it4.next();
+                        Iterator it = rows.iterator();
+                        while (it.hasNext()) {
+                            CacheItem2 row = (CacheItem2) it.next();
                             if (row.groupType == 1) {
                                 lastHeader = row;
                             }
@@ -177,11 +177,11 @@ public final class SelectionController {
                 } else if (parentType == 2) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
                     CacheItem2 lastHeader = null;
-                    Iterable iterable5;
-                    if (adapter != null && (iterable5 = adapter.items) != null) {
-                        Iterator it5 = iterable5.iterator();
-                        while (it5.hasNext()) {
-                            CacheItem2 row = (CacheItem2) it5.next();
+                    Iterable rows;
+                    if (adapter != null && (rows = adapter.items) != null) {
+                        Iterator it = rows.iterator();
+                        while (it.hasNext()) {
+                            CacheItem2 row = (CacheItem2) it.next();
                             if (row.groupType == 2) {
                                 lastHeader = row;
                             }
@@ -201,11 +201,11 @@ public final class SelectionController {
                     // groupType 3 header.
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
                     CacheItem2 lastHeader = null;
-                    Iterable iterable6;
-                    if (adapter != null && (iterable6 = adapter.items) != null) {
-                        Iterator it6 = iterable6.iterator();
-                        while (it6.hasNext()) {
-                            CacheItem2 row = (CacheItem2) it6.next();
+                    Iterable rows;
+                    if (adapter != null && (rows = adapter.items) != null) {
+                        Iterator it = rows.iterator();
+                        while (it.hasNext()) {
+                            CacheItem2 row = (CacheItem2) it.next();
                             if (row.groupType == 3) {
                                 lastHeader = row;
                             }
@@ -224,9 +224,9 @@ public final class SelectionController {
             }
         } else if (item.expanded) {
             ScanResultAdapter adapter = cacheCleanFragment.adapter;
-            Iterable iterable8;
-            if (adapter != null && (iterable8 = adapter.items) != null) {
-                for (CacheItem2 child : (Iterable<CacheItem2>) iterable8) {
+            Iterable rows;
+            if (adapter != null && (rows = adapter.items) != null) {
+                for (CacheItem2 child : (Iterable<CacheItem2>) rows) {
                     int parentType = child.parentType;
                     if (parentType != 0 && parentType == 4) {
                         child.checked = item.checked;
@@ -234,9 +234,9 @@ public final class SelectionController {
                 }
             }
         } else {
-            Iterator it8 = cacheCleanFragment.firstGroupChildren.iterator();
-            while (it8.hasNext()) {
-                ((CacheItem2) it8.next()).checked = item.checked;
+            Iterator it = cacheCleanFragment.firstGroupChildren.iterator();
+            while (it.hasNext()) {
+                ((CacheItem2) it.next()).checked = item.checked;
             }
         }
         // A full refresh follows the single-row one because rows other than the tapped one may
@@ -269,22 +269,22 @@ public final class SelectionController {
             if (groupType == 1) {
                 if (!item.expanded) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
-                    List items;
-                    if (adapter != null && (items = adapter.items) != null) {
+                    List rows;
+                    if (adapter != null && (rows = adapter.items) != null) {
                         // Collapsing removes the group's stored child objects from the list by
                         // equality. The stored list itself is kept for the next expand.
-                        items.removeAll(cacheCleanFragment.secondGroupChildren);
+                        rows.removeAll(cacheCleanFragment.secondGroupChildren);
                     }
                 } else {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
-                    Iterable iterable2;
-                    if (adapter == null || (iterable2 = adapter.items) == null) {
+                    Iterable rows;
+                    if (adapter == null || (rows = adapter.items) == null) {
                         // With no adapter list, matching stays null and the update branch below
                         // finds nothing to change.
                         matching = null;
                     } else {
                         ArrayList found = new ArrayList();
-                        for (CacheItem2 row : (Iterable<CacheItem2>) iterable2) {
+                        for (CacheItem2 row : (Iterable<CacheItem2>) rows) {
                             if (row.parentType == 1) {
                                 found.add(row);
                             }
@@ -294,9 +294,9 @@ public final class SelectionController {
                     // Children already shown: only update their state; otherwise insert them below the header.
                     if (matching == null || !matching.isEmpty()) {
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
-                        Iterable iterable3;
-                        if (adapter2 != null && (iterable3 = adapter2.items) != null) {
-                            for (CacheItem2 child : (Iterable<CacheItem2>) iterable3) {
+                        Iterable adapterRows;
+                        if (adapter2 != null && (adapterRows = adapter2.items) != null) {
+                            for (CacheItem2 child : (Iterable<CacheItem2>) adapterRows) {
                                 if (child.parentType == 1) {
                                     child.expanded = item.expanded;
                                 }
@@ -310,27 +310,27 @@ public final class SelectionController {
                             ((CacheItem2) it.next()).expanded = item.expanded;
                         }
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
-                        List items4;
-                        if (adapter2 != null && (items4 = adapter2.items) != null) {
-                            items4.addAll(position + 1, cacheCleanFragment.secondGroupChildren);
+                        List adapterRows;
+                        if (adapter2 != null && (adapterRows = adapter2.items) != null) {
+                            adapterRows.addAll(position + 1, cacheCleanFragment.secondGroupChildren);
                         }
                     }
                 }
             } else if (groupType == 2) {
                 if (!item.expanded) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
-                    List items5;
-                    if (adapter != null && (items5 = adapter.items) != null) {
-                        items5.removeAll(cacheCleanFragment.thirdGroupChildren);
+                    List rows;
+                    if (adapter != null && (rows = adapter.items) != null) {
+                        rows.removeAll(cacheCleanFragment.thirdGroupChildren);
                     }
                 } else {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
-                    Iterable iterable6;
-                    if (adapter == null || (iterable6 = adapter.items) == null) {
+                    Iterable rows;
+                    if (adapter == null || (rows = adapter.items) == null) {
                         matching = null;
                     } else {
                         ArrayList found = new ArrayList();
-                        for (CacheItem2 row : (Iterable<CacheItem2>) iterable6) {
+                        for (CacheItem2 row : (Iterable<CacheItem2>) rows) {
                             if (row.parentType == 2) {
                                 found.add(row);
                             }
@@ -339,41 +339,41 @@ public final class SelectionController {
                     }
                     if (matching == null || !matching.isEmpty()) {
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
-                        Iterable iterable7;
-                        if (adapter2 != null && (iterable7 = adapter2.items) != null) {
-                            for (CacheItem2 child : (Iterable<CacheItem2>) iterable7) {
+                        Iterable adapterRows;
+                        if (adapter2 != null && (adapterRows = adapter2.items) != null) {
+                            for (CacheItem2 child : (Iterable<CacheItem2>) adapterRows) {
                                 if (child.parentType == 2) {
                                     child.expanded = item.expanded;
                                 }
                             }
                         }
                     } else {
-                        Iterator it2 = cacheCleanFragment.thirdGroupChildren.iterator();
-                        while (it2.hasNext()) {
-                            ((CacheItem2) it2.next()).expanded = item.expanded;
+                        Iterator it = cacheCleanFragment.thirdGroupChildren.iterator();
+                        while (it.hasNext()) {
+                            ((CacheItem2) it.next()).expanded = item.expanded;
                         }
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
-                        List items8;
-                        if (adapter2 != null && (items8 = adapter2.items) != null) {
-                            items8.addAll(position + 1, cacheCleanFragment.thirdGroupChildren);
+                        List adapterRows;
+                        if (adapter2 != null && (adapterRows = adapter2.items) != null) {
+                            adapterRows.addAll(position + 1, cacheCleanFragment.thirdGroupChildren);
                         }
                     }
                 }
             } else if (groupType == 3) {
                 if (!item.expanded) {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
-                    List items9;
-                    if (adapter != null && (items9 = adapter.items) != null) {
-                        items9.removeAll(cacheCleanFragment.fourthGroupChildren);
+                    List rows;
+                    if (adapter != null && (rows = adapter.items) != null) {
+                        rows.removeAll(cacheCleanFragment.fourthGroupChildren);
                     }
                 } else {
                     ScanResultAdapter adapter = cacheCleanFragment.adapter;
-                    Iterable iterable10;
-                    if (adapter == null || (iterable10 = adapter.items) == null) {
+                    Iterable rows;
+                    if (adapter == null || (rows = adapter.items) == null) {
                         matching = null;
                     } else {
                         ArrayList found = new ArrayList();
-                        for (CacheItem2 row : (Iterable<CacheItem2>) iterable10) {
+                        for (CacheItem2 row : (Iterable<CacheItem2>) rows) {
                             if (row.parentType == 3) {
                                 found.add(row);
                             }
@@ -382,41 +382,41 @@ public final class SelectionController {
                     }
                     if (matching == null || !matching.isEmpty()) {
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
-                        Iterable iterable11;
-                        if (adapter2 != null && (iterable11 = adapter2.items) != null) {
-                            for (CacheItem2 child : (Iterable<CacheItem2>) iterable11) {
+                        Iterable adapterRows;
+                        if (adapter2 != null && (adapterRows = adapter2.items) != null) {
+                            for (CacheItem2 child : (Iterable<CacheItem2>) adapterRows) {
                                 if (child.parentType == 3) {
                                     child.expanded = item.expanded;
                                 }
                             }
                         }
                     } else {
-                        Iterator it3 = cacheCleanFragment.fourthGroupChildren.iterator();
-                        while (it3.hasNext()) {
-                            ((CacheItem2) it3.next()).expanded = item.expanded;
+                        Iterator it = cacheCleanFragment.fourthGroupChildren.iterator();
+                        while (it.hasNext()) {
+                            ((CacheItem2) it.next()).expanded = item.expanded;
                         }
                         ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
-                        List items12;
-                        if (adapter2 != null && (items12 = adapter2.items) != null) {
-                            items12.addAll(position + 1, cacheCleanFragment.fourthGroupChildren);
+                        List adapterRows;
+                        if (adapter2 != null && (adapterRows = adapter2.items) != null) {
+                            adapterRows.addAll(position + 1, cacheCleanFragment.fourthGroupChildren);
                         }
                     }
                 }
             }
         } else if (!item.expanded) {
             ScanResultAdapter adapter = cacheCleanFragment.adapter;
-            List items13;
-            if (adapter != null && (items13 = adapter.items) != null) {
-                items13.removeAll(cacheCleanFragment.firstGroupChildren);
+            List rows;
+            if (adapter != null && (rows = adapter.items) != null) {
+                rows.removeAll(cacheCleanFragment.firstGroupChildren);
             }
         } else {
             ScanResultAdapter adapter = cacheCleanFragment.adapter;
-            Iterable iterable14;
-            if (adapter == null || (iterable14 = adapter.items) == null) {
+            Iterable rows;
+            if (adapter == null || (rows = adapter.items) == null) {
                 matching = null;
             } else {
                 ArrayList found = new ArrayList();
-                for (CacheItem2 row : (Iterable<CacheItem2>) iterable14) {
+                for (CacheItem2 row : (Iterable<CacheItem2>) rows) {
                     if (row.parentType == 4) {
                         found.add(row);
                     }
@@ -425,23 +425,23 @@ public final class SelectionController {
             }
             if (matching == null || !matching.isEmpty()) {
                 ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
-                Iterable iterable15;
-                if (adapter2 != null && (iterable15 = adapter2.items) != null) {
-                    for (CacheItem2 child : (Iterable<CacheItem2>) iterable15) {
+                Iterable adapterRows;
+                if (adapter2 != null && (adapterRows = adapter2.items) != null) {
+                    for (CacheItem2 child : (Iterable<CacheItem2>) adapterRows) {
                         if (child.parentType == 4) {
                             child.expanded = item.expanded;
                         }
                     }
                 }
             } else {
-                Iterator it4 = cacheCleanFragment.firstGroupChildren.iterator();
-                while (it4.hasNext()) {
-                    ((CacheItem2) it4.next()).expanded = item.expanded;
+                Iterator it = cacheCleanFragment.firstGroupChildren.iterator();
+                while (it.hasNext()) {
+                    ((CacheItem2) it.next()).expanded = item.expanded;
                 }
                 ScanResultAdapter adapter2 = cacheCleanFragment.adapter;
-                List items16;
-                if (adapter2 != null && (items16 = adapter2.items) != null) {
-                    items16.addAll(position + 1, cacheCleanFragment.firstGroupChildren);
+                List adapterRows;
+                if (adapter2 != null && (adapterRows = adapter2.items) != null) {
+                    adapterRows.addAll(position + 1, cacheCleanFragment.firstGroupChildren);
                 }
             }
         }
