@@ -66,7 +66,7 @@ public final class DuplicateGroupAdapter extends BaseAdapter {
             row.dateView = (TextView) row.findViewById(R.id.tv_date);
             row.contentView = row.findViewById(R.id.ll_actions);
             row.selectStateView = (ImageView) row.findViewById(R.id.iv_select);
-            row.checkView = (ImageView) row.findViewById(R.id.iv_icon);
+            row.iconView = (ImageView) row.findViewById(R.id.iv_icon);
             row.nameView.setText(bean.name);
             row.sizeView.setText(bean.sizeText);
             row.dateView.setText(DateFormat.format("yyyy-MM-dd HH:mm", bean.lastModified));

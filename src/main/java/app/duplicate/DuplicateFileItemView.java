@@ -23,7 +23,7 @@ public final class DuplicateFileItemView extends RelativeLayout {
 
 
     public ImageView selectStateView;
-    public ImageView checkView;
+    public ImageView iconView;
     /**
      * Fails instead of returning null if selectStateView was never assigned.
      */

@@ -84,8 +84,8 @@ public final class CleanRunnable implements Runnable {
                         file.delete();
                     } else {
                         // delete the whole tree, remembering whether every entry went away
-                        FileTreeWalk fileNode = FilesKt.walkBottomUp(file);
-                        Iterator walker = fileNode.iterator();
+                        FileTreeWalk treeWalk = FilesKt.walkBottomUp(file);
+                        Iterator walker = treeWalk.iterator();
                         boolean allDeleted = true;
 
 walk:
