@@ -12,7 +12,7 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import app.ui2.ClickDispatcher;
 
-import app.clean.model.AdHolder;
+import app.clean.model.ObjectRef;
 
 import runtime.Intrinsics;
 
@@ -63,7 +63,7 @@ public final class BottomExitDialog extends BaseDialog {
             case 0:
                 // Only the finish-page text leaves the host, through ExitClickListener 0. Tapping
                 // rl_container just dismisses.
-                AdHolder adHolder = new AdHolder();
+                ObjectRef adHolder = new ObjectRef();
                 adHolder.element = this.findViewById(R.id.bottom_ad);
                 // The ad area is made visible only when ExitAdCallback receives a non-null ad.
                 AdCacheManager.loadNative(this.host, new ExitAdCallback(adHolder, this), false);

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.click.ActionClickListener2;
+import app.click.MainActionClickListener;
 import app.permission.StoragePermissionActivity;
-import app.screenshot.FileListModel;
+import app.screenshot.MediaListAdapter;
 import app.screenshot.ScanSelectListener;
 import app.screenshot.ScreenshotScanner;
 
@@ -26,12 +26,12 @@ import statusbar.StatusBarHelper;
 
 /**
  * The screenshots the screenshot scan found (scan type 4), in a grid: select one or all, preview,
- * delete the selected ones (ActionClickListener2 action 6).
+ * delete the selected ones (MainActionClickListener action 6).
  */
 public final class ScreenshotFragment extends StoragePermissionActivity {
     public static int flags;
     public ScreenshotBinding binding;
-    public FileListModel<ScreenshotItem> adapter;
+    public MediaListAdapter<ScreenshotItem> adapter;
     public boolean allSelected;
 
     @Override
@@ -43,9 +43,9 @@ public final class ScreenshotFragment extends StoragePermissionActivity {
         this.binding.titleText.setText("Screenshots");
         this.binding.backButton.setOnClickListener(new ScanSelectListener(this, 0));
         this.binding.selectAllIcon.setOnClickListener(new ScanSelectListener(this, 1));
-        this.binding.deleteButton.setOnClickListener(new ActionClickListener2(this.binding.deleteButton, this, 6));
+        this.binding.deleteButton.setOnClickListener(new MainActionClickListener(this.binding.deleteButton, this, 6));
         this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        this.adapter = new FileListModel<>(this, 4);
+        this.adapter = new MediaListAdapter<>(this, 4);
         this.binding.recyclerView.setAdapter(this.adapter);
         // The scan's items are ScreenshotItems, newest first.
         this.adapter.setItems(new ArrayList<>((List<ScreenshotItem>) (List) ScreenshotScanner.currentFiles));

@@ -13,7 +13,7 @@ import java.util.List;
 import activities.ScanActivity;
 
 import app.activity.ScanResultActivity;
-import app.clean.model.AdHolder;
+import app.clean.model.ObjectRef;
 import app.clean.model.LongRef;
 import app.model.PhotoEntry;
 import app.model.SimilarGroup;
@@ -35,7 +35,7 @@ import similar.SimilarPhotoFragment;
 /**
  * Work posted for the scan and list screens; kind picks the work and how the three arguments are
  * read.
- * 14 (main thread): an APK's icon (AdHolder of a Drawable) goes on its junk-list row
+ * 14 (main thread): an APK's icon (ObjectRef of a Drawable) goes on its junk-list row
  * (FileViewHolder) and item (JunkRow).
  * 15 (main thread): the hidden-image list and its total size (LongRef) fill HiddenImageFragment.
  * 16 (background, "delete_similar"): deletes the photo paths, drops them from the similar groups,
@@ -60,12 +60,12 @@ public final class ScanUpdateTask implements Runnable {
     public void run() {
         switch (this.kind) {
             case 14: {
-                Drawable icon = (Drawable) ((AdHolder) this.first).element;
+                Drawable icon = (Drawable) ((ObjectRef) this.first).element;
                 FileViewHolder holder = (FileViewHolder) this.second;
                 JunkRow item = (JunkRow) this.third;
                 if (icon != null) {
                     item.icon = icon;
-                    ImageView iconView = holder.y;
+                    ImageView iconView = holder.iconView;
                     // A holder rebound to another item meanwhile keeps that item's icon.
                     if (iconView != null && iconView.getTag() == item) {
                         iconView.setImageDrawable(icon);

@@ -38,10 +38,10 @@ import java.util.function.BooleanSupplier;
 import ads.cache.ActivityTracker;
 import app.AppRunner;
 import app.activity.ScanResultActivity;
-import app.clean.model.AdHolder;
+import app.clean.model.ObjectRef;
 import app.clean.model.LongRef;
 import app.init.tasks.CacheScanTask;
-import app.scan2.LargeFileCollector;
+import app.scan2.AppCacheCollector;
 import app.scan2.CacheUtil;
 import cleaner.photo.battery.filemanager.easy.R;
 import d.ScanActivity;
@@ -122,10 +122,10 @@ public class JunkCleanTest {
         appCache("com.example.cached", 4000);
         set(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_IGNORED);
         // a cache scan that finds no usage access still answers its waiting screen
-        AdHolder none = new AdHolder();
+        ObjectRef none = new ObjectRef();
         none.element = new ArrayList<>();
         LongRef answered = new LongRef();
-        CacheUtil.cacheCallback = new LargeFileCollector(none, (l, size) -> { answered.value++; return Unit.INSTANCE; }, new LongRef(), null);
+        CacheUtil.cacheCallback = new AppCacheCollector(none, (l, size) -> { answered.value++; return Unit.INSTANCE; }, new LongRef(), null);
         new CacheScanTask(2).run();
         CacheUtil.cacheCallback = null;
         assertEquals(1, answered.value);

@@ -35,7 +35,7 @@ import app.permission.StoragePermissionActivity;
 
 import analytics.EventLogger;
 
-import app.click.ActionClickListener2;
+import app.click.MainActionClickListener;
 
 import viewutil.ViewFinder;
 
@@ -178,7 +178,7 @@ public final class BatteryActivity extends StoragePermissionActivity {
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             View skipView = batteryBinding2.tvSkip;
-                                                                                                                            skipView.setOnClickListener(new ActionClickListener2(skipView, this, 2));
+                                                                                                                            skipView.setOnClickListener(new MainActionClickListener(skipView, this, 2));
                                                                                                                             BatteryBinding batteryBinding3 = this.binding;
                                                                                                                             if (batteryBinding3 == null) {
                                                                                                                                 NullChecks.throwUninitializedPropertyAccessException("binding");

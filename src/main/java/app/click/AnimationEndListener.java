@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -20,7 +21,6 @@ import databinding.SpeedTestPreviewBinding;
 
 import analytics.EventLogger;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import re.a_2;
 
@@ -32,9 +32,9 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     public final int kind;
     public final StoragePermissionActivity activity;
 
-    public AnimationEndListener(StoragePermissionActivity storagePermissionActivity, int i) {
-        this.kind = i;
-        this.activity = storagePermissionActivity;
+    public AnimationEndListener(StoragePermissionActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // android.animation.Animator.AnimatorListener
@@ -69,27 +69,24 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                 return;
             default:
                 a_2.i("animation", animator);
-                CopyOnWriteArrayList callbacks = AdCacheManager.popCache;
                 // Both ad calls happen before any binding check, so they have already been made
                 // even if a null binding throws below.
                 AdCacheManager.showPopAdWithDefaults((NetworkSpeedActivity) storagePermissionActivity, null, false, 12);
-                int idleState = NetworkSpeedActivity.STATE_IDLE;
                 AdCacheManager.loadNative((NetworkSpeedActivity) storagePermissionActivity, new NativeAdBinder(18, (NetworkSpeedActivity) storagePermissionActivity), false);
-                // From here the binding must be set. The steps hide one view (8 is GONE), show
-                // another (0 is VISIBLE), then fill in both speeds. A null binding throws partway
-                // through.
+                // From here the binding must be set. The steps hide one view, show another, then
+                // fill in both speeds. A null binding throws partway through.
                 SpeedTestPreviewBinding binding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
                 if (binding == null) {
                     a_2.E("binding");
                     throw null;
                 }
-                ((RelativeLayout) binding.i).setVisibility(8);
+                ((RelativeLayout) binding.i).setVisibility(View.GONE);
                 SpeedTestPreviewBinding resultBinding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
                 if (resultBinding == null) {
                     a_2.E("binding");
                     throw null;
                 }
-                ((RelativeLayout) resultBinding.j).setVisibility(0);
+                ((RelativeLayout) resultBinding.j).setVisibility(View.VISIBLE);
                 SpeedTestPreviewBinding uploadBinding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
                 if (uploadBinding == null) {
                     a_2.E("binding");

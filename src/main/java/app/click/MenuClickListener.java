@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.activity.SettingsActivity;
-import app.activity.WebActivity;
 
 import re.a_2;
 
@@ -17,8 +16,8 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int kind;
     public final SettingsActivity activity;
 
-    public MenuClickListener(SettingsActivity settingsActivity, int i) {
-        this.kind = i;
+    public MenuClickListener(SettingsActivity settingsActivity, int kind) {
+        this.kind = kind;
         this.activity = settingsActivity;
     }
 
@@ -29,12 +28,10 @@ public final class MenuClickListener implements View.OnClickListener {
         // privacy page.
         switch (this.kind) {
             case 0:
-                int backFlag = SettingsActivity.defaultFlag;
                 a_2.i("this$0", settingsActivity);
                 settingsActivity.onBackPressed();
                 return;
             case 1:
-                int mailFlag = SettingsActivity.defaultFlag;
                 a_2.i("this$0", settingsActivity);
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 // SENDTO with a mailto: URI limits the choice to mail apps. The address is passed
@@ -47,11 +44,10 @@ public final class MenuClickListener implements View.OnClickListener {
                     settingsActivity.startActivity(intent);
                     return;
                 } else {
-                    Toast.makeText(settingsActivity.getApplicationContext(), "Not Found Mail App!", 0).show();
+                    Toast.makeText(settingsActivity.getApplicationContext(), "Not Found Mail App!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:
-                int shareFlag = SettingsActivity.defaultFlag;
                 a_2.i("this$0", settingsActivity);
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
@@ -64,11 +60,10 @@ public final class MenuClickListener implements View.OnClickListener {
                     settingsActivity.startActivity(createChooser);
                     return;
                 } catch (ActivityNotFoundException notFound) {
-                    Toast.makeText(settingsActivity.getApplicationContext(), "Not Found App!", 0).show();
+                    Toast.makeText(settingsActivity.getApplicationContext(), "Not Found App!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 3:
-                int rateFlag = SettingsActivity.defaultFlag;
                 a_2.i("this$0", settingsActivity);
                 String packageName = settingsActivity.getPackageName();
                 a_2.h("getPackageName(...)", packageName);
@@ -79,20 +74,18 @@ public final class MenuClickListener implements View.OnClickListener {
                     // With the package set, a device without that app throws
                     // ActivityNotFoundException, and that exception triggers the browser fallback.
                     marketIntent.setPackage("com.android.vending");
-                    marketIntent.addFlags(268435456);
+                    marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     settingsActivity.startActivity(marketIntent);
                     return;
                 } catch (ActivityNotFoundException notFound) {
                     Intent browserIntent = new Intent("android.intent.action.VIEW");
                     browserIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-                    browserIntent.addFlags(268435456);
+                    browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     settingsActivity.startActivity(browserIntent);
                     return;
                 }
             default:
-                int policyFlag = SettingsActivity.defaultFlag;
                 a_2.i("this$0", settingsActivity);
-                int webFlag = WebActivity.defaultFlag;
                 UrlLauncher.openUrl(settingsActivity, "Privacy Policy", "https://app.example/privacy");
                 return;
         }

@@ -1,7 +1,6 @@
 package app.click;
 
 import android.os.CountDownTimer;
-import android.widget.ProgressBar;
 
 import activity.SplashActivity;
 import app.clean.model.IntRef;
@@ -33,7 +32,7 @@ public final class ProgressCountDownTimer extends CountDownTimer {
         SplashActivity splashActivity = this.activity;
         SplashScanBinding binding = splashActivity.binding;
         if (binding != null) {
-            ((ProgressBar) binding.h).setProgress(100);
+            binding.h.setProgress(100);
             this.callback.onComplete(splashActivity);
         } else {
             a_2.E("binding");
@@ -44,11 +43,11 @@ public final class ProgressCountDownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
         // Progress is startProgress plus the ticks elapsed. Example: a start of 40 with 1,000 ms
-        // left gives i = 50 and progress 90.
-        int i = (int) (millisUntilFinished / 20);
+        // left gives ticksLeft = 50 and progress 90.
+        int ticksLeft = (int) (millisUntilFinished / 20);
         SplashScanBinding binding = this.activity.binding;
         if (binding != null) {
-            ((ProgressBar) binding.h).setProgress((100 - i) + this.progress.element);
+            binding.h.setProgress((100 - ticksLeft) + this.progress.element);
         } else {
             a_2.E("binding");
             throw null;

@@ -1,7 +1,6 @@
 package app.click;
 
 import android.os.CountDownTimer;
-import android.widget.TextView;
 
 import d.ScanActivity;
 
@@ -26,7 +25,7 @@ public final class ScanTimer extends CountDownTimer {
         if (scanActivity.defaultLayout) {
             ScanBinding scanBinding = scanActivity.binding;
             if (scanBinding != null) {
-                ((TextView) scanBinding.progress).setText("100%");
+                scanBinding.progress.setText("100%");
             } else {
                 a_2.E("binding");
                 throw null;
@@ -42,11 +41,11 @@ public final class ScanTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         ScanActivity scanActivity = this.activity;
         if (scanActivity.defaultLayout) {
-            // Example: 1,000 ms left gives i = 25, which shows 75%.
-            int i = (int) (millisUntilFinished / 40);
+            // Example: 1,000 ms left gives ticksLeft = 25, which shows 75%.
+            int ticksLeft = (int) (millisUntilFinished / 40);
             ScanBinding scanBinding = scanActivity.binding;
             if (scanBinding != null) {
-                ((TextView) scanBinding.progress).setText((100 - i) + "%");
+                scanBinding.progress.setText((100 - ticksLeft) + "%");
             } else {
                 a_2.E("binding");
                 throw null;

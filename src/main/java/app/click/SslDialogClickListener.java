@@ -3,15 +3,14 @@ package app.click;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
-import app.activity.WebActivity;
 
 // Applies the user's choice from the SSL error dialog.
 public final class SslDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final SslErrorHandler handler;
 
-    public SslDialogClickListener(SslErrorHandler sslErrorHandler, int i) {
-        this.kind = i;
+    public SslDialogClickListener(SslErrorHandler sslErrorHandler, int kind) {
+        this.kind = kind;
         this.handler = sslErrorHandler;
     }
 
@@ -22,13 +21,11 @@ public final class SslDialogClickListener implements DialogInterface.OnClickList
         // handler the click does nothing, and the which argument does not change the outcome.
         switch (this.kind) {
             case 0:
-                int proceedFlag = WebActivity.defaultFlag;
                 if (sslErrorHandler != null) {
                     sslErrorHandler.proceed();
                 }
                 return;
             default:
-                int cancelFlag = WebActivity.defaultFlag;
                 if (sslErrorHandler != null) {
                     sslErrorHandler.cancel();
                     return;

@@ -1,6 +1,5 @@
 package app.click;
 
-import android.widget.TextView;
 
 import androidx.lifecycle.b0_2;
 
@@ -37,12 +36,11 @@ public final class ValueDispatcher implements b0_2 {
      * own branch, and any other value takes the default branch.
      */
     @Override
-    public final void a(Object obj) {
+    public final void a(Object value) {
         switch (this.kind) {
             case 0:
                 InstalledAppsActivity appsActivity = (InstalledAppsActivity) this.target;
-                List apps = (List) obj;
-                int defaultSort = InstalledAppsActivity.DEFAULT_SORT;
+                List apps = (List) value;
                 a_2.i("this$0", appsActivity);
                 a_2.i("it", apps);
                 // The new list is stored first and then re-sorted with mode 0, on every update.
@@ -51,8 +49,7 @@ public final class ValueDispatcher implements b0_2 {
                 return;
             case 1:
                 RamBoostActivity ramBoostActivity = (RamBoostActivity) this.target;
-                List sections = (List) obj;
-                int flagNone = RamBoostActivity.FLAG_NONE;
+                List sections = (List) value;
                 a_2.i("this$0", ramBoostActivity);
                 a_2.i("it", sections);
                 MultiTypeAdapter multiTypeAdapter = ramBoostActivity.adapter;
@@ -64,42 +61,39 @@ public final class ValueDispatcher implements b0_2 {
                 return;
             case 2:
                 CompressFilesFragment compressFilesFragment = (CompressFilesFragment) this.target;
-                int compressFilesMode = ((Integer) obj).intValue();
-                int compressFilesTab = CompressFilesFragment.INITIAL_TAB;
+                int compressFilesMode = ((Integer) value).intValue();
                 a_2.i("this$0", compressFilesFragment);
                 compressFilesFragment.applySortMode(compressFilesMode);
                 return;
             case 3:
                 OtherFilesFragment otherFilesFragment = (OtherFilesFragment) this.target;
-                int otherFilesMode = ((Integer) obj).intValue();
-                int otherFilesTab = OtherFilesFragment.INITIAL_TAB;
+                int otherFilesMode = ((Integer) value).intValue();
                 a_2.i("this$0", otherFilesFragment);
                 otherFilesFragment.applySortMode(otherFilesMode);
                 return;
             case 4:
                 VideoCompressPreviewActivity videoCompressPreviewActivity = (VideoCompressPreviewActivity) this.target;
-                long longValue = ((Long) obj).longValue();
-                int defaultIndex = VideoCompressPreviewActivity.DEFAULT_INDEX;
+                long size = ((Long) value).longValue();
                 a_2.i("this$0", videoCompressPreviewActivity);
                 // A zero or negative size leaves the stored size and both texts unchanged. A
                 // started compression cannot go on without it, so back is enabled again.
-                if (longValue <= 0) {
+                if (size <= 0) {
                     if (videoCompressPreviewActivity.compressionState == 1) {
                         videoCompressPreviewActivity.compressionState = -1;
                     }
                     return;
                 }
-                videoCompressPreviewActivity.compressedSize = longValue;
+                videoCompressPreviewActivity.compressedSize = size;
                 VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
                 if (activityMemoryBinding == null) {
                     a_2.E("binding");
                     throw null;
                 }
-                activityMemoryBinding.compressedSizeText.setText(SizeFormatter.format(longValue));
+                activityMemoryBinding.compressedSizeText.setText(SizeFormatter.format(size));
                 // Example: an original of 50,000,000 and a compressed size of 20,000,000 save
                 // 30,000,000, which shows 60%. The float result is truncated, so 59.9 shows as 59.
                 // When the compressed file is larger, the reduction text keeps its old value.
-                long saved = videoCompressPreviewActivity.originalSize - longValue;
+                long saved = videoCompressPreviewActivity.originalSize - size;
                 if (saved >= 0) {
                     int percent = (int) ((float) saved / videoCompressPreviewActivity.originalSize * 100);
                     VideoCompressPreviewBinding percentBinding = videoCompressPreviewActivity.binding;
@@ -107,7 +101,7 @@ public final class ValueDispatcher implements b0_2 {
                         a_2.E("binding");
                         throw null;
                     }
-                    ((TextView) percentBinding.reductionText).setText("-" + percent + "%");
+                    percentBinding.reductionText.setText("-" + percent + "%");
                 }
                 // Compression starts only in state 1, and only after the new size has been shown.
                 if (videoCompressPreviewActivity.compressionState == 1) {
@@ -117,15 +111,13 @@ public final class ValueDispatcher implements b0_2 {
                 return;
             case 5:
                 CompressListFragment compressListFragment = (CompressListFragment) this.target;
-                int compressListMode = ((Integer) obj).intValue();
-                int compressListDefault = CompressListFragment.sortModeDefault;
+                int compressListMode = ((Integer) value).intValue();
                 a_2.i("this$0", compressListFragment);
                 compressListFragment.setSortMode(compressListMode);
                 return;
             default:
                 NonCompressListFragment nonCompressListFragment = (NonCompressListFragment) this.target;
-                int nonCompressListMode = ((Integer) obj).intValue();
-                int nonCompressListDefault = NonCompressListFragment.sortModeDefault;
+                int nonCompressListMode = ((Integer) value).intValue();
                 a_2.i("this$0", nonCompressListFragment);
                 nonCompressListFragment.setSortMode(nonCompressListMode);
                 return;

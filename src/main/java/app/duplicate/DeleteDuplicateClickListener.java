@@ -15,7 +15,7 @@ import app.sync.remote.DeleteTask;
 
 import events.EventBus;
 
-import app.clean.model.AdHolder;
+import app.clean.model.ObjectRef;
 import app.clean.model.IntRef;
 import app.clean.model.LongRef;
 
@@ -28,20 +28,20 @@ import app.events.ClickFilter;
  */
 public final class DeleteDuplicateClickListener implements View.OnClickListener {
 
-    public final IntRef options;
+    public final IntRef selectedCount;
 
-    public final AdHolder callback;
+    public final ObjectRef selectedFiles;
 
-    public final LongRef files;
+    public final LongRef selectedSize;
 
     public final DuplicateFilesActivity activity;
     public final View view;
 
-    public DeleteDuplicateClickListener(FrameLayout targetView, IntRef options, AdHolder onDeleteCallback, LongRef files, DuplicateFilesActivity activity) {
+    public DeleteDuplicateClickListener(FrameLayout targetView, IntRef selectedCount, ObjectRef selectedFiles, LongRef selectedSize, DuplicateFilesActivity activity) {
         this.view = targetView;
-        this.options = options;
-        this.callback = onDeleteCallback;
-        this.files = files;
+        this.selectedCount = selectedCount;
+        this.selectedFiles = selectedFiles;
+        this.selectedSize = selectedSize;
         this.activity = activity;
     }
 
@@ -55,20 +55,18 @@ public final class DeleteDuplicateClickListener implements View.OnClickListener 
             com.bumptech.glide.f_2.setLastClickTime(this.view, now);
             FrameLayout selfView = (FrameLayout) this.view;
 
-            // When options.element (the selected count) is zero or negative, nothing is logged or posted.
-            if (this.options.element > 0) {
+            // When the selected count is zero or negative, nothing is logged or posted.
+            if (this.selectedCount.element > 0) {
                 // The literal id is never empty, so the event is always logged before the task is
                 // posted.
                 if (!TextUtils.isEmpty("ONE39C")) {
                     Log.d("LogEvent", "actId: " + "ONE39C");
-                    Context context = CleanerApp.appContext;
-                    Context appContext;
-                    appContext = CleanerApp.appContext;
+                    Context appContext = CleanerApp.appContext;
                     EventLogger.logEvent(appContext, appContext, null, "ONE39C");
                 }
                 EventBus.instance.post(
                         "delete_duplicate",
-                        new DeleteTask(this.callback, this.files, this.activity, 17));
+                        new DeleteTask(this.selectedFiles, this.selectedSize, this.activity, 17));
             }
         }
     }

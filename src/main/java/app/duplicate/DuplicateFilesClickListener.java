@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -42,22 +42,20 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
         DuplicateFilesActivity activity = this.activity;
         switch (type) {
             case 0: {
-                int debugId = DuplicateFilesActivity.debugId;
                 Intrinsics.checkParameterNotNull("this$0", activity);
                 activity.finish();
                 return;
             }
             case 1: {
-                int debugId = DuplicateFilesActivity.debugId;
                 Intrinsics.checkParameterNotNull("this$0", activity);
                 DuplicateFilesBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                // Visibility 0 is VISIBLE. Case 2 sets it back to 8 (GONE), so sortButton is shown
-                // only while the popup is meant to be open.
-                binding.sortButton.setVisibility(0);
+                // Case 2 sets it back to GONE, so sortButton is shown only while the popup is meant
+                // to be open.
+                binding.sortButton.setVisibility(View.VISIBLE);
                 View inflate = LayoutInflater.from(activity).inflate(R.layout.lecpayout_duplicate_pop_window, null, false);
                 Context context = CleanerApp.appContext;
                 Intrinsics.checkNotNull(context);
@@ -66,10 +64,10 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                 // activity density; the + 0.5f rounds to the nearest pixel. For example, 1080 px
                 // at density 3.0 is 360 dp, which gives 1080 px again.
                 int widthPx = (int) (CloseableUtils.round(displayMetrics.widthPixels / displayMetrics.density) * activity.getResources().getDisplayMetrics().density + 0.5f);
-                // The popup is half the screen wide (540 px in the example above), and -2
-                // (WRAP_CONTENT) lets the height follow its content. A new popup replaces the
-                // stored one on every open.
-                activity.popWindow = new PopupWindow(inflate, (int) (widthPx * 0.5f), -2);
+                // The popup is half the screen wide (540 px in the example above), and
+                // WRAP_CONTENT lets the height follow its content. A new popup replaces the stored
+                // one on every open.
+                activity.popWindow = new PopupWindow(inflate, (int) (widthPx * 0.5f), ViewGroup.LayoutParams.WRAP_CONTENT);
                 ((RelativeLayout) inflate.findViewById(R.id.rl_latest_files)).setOnClickListener(new DuplicateFilesClickListener(activity, 3));
                 ((RelativeLayout) inflate.findViewById(R.id.rl_oldest_files)).setOnClickListener(new DuplicateFilesClickListener(activity, 4));
                 ((RelativeLayout) inflate.findViewById(R.id.rl_all_files)).setOnClickListener(new DuplicateFilesClickListener(activity, 5));
@@ -99,7 +97,7 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                 }
                 DuplicateFilesBinding anchorBinding = activity.binding;
                 if (anchorBinding != null) {
-                    popupWindow.showAsDropDown((ImageView) anchorBinding.filterIcon);
+                    popupWindow.showAsDropDown(anchorBinding.filterIcon);
                     return;
                 } else {
                     Intrinsics.throwUninitialized("binding");
@@ -107,14 +105,13 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                int debugId = DuplicateFilesActivity.debugId;
                 Intrinsics.checkParameterNotNull("this$0", activity);
                 DuplicateFilesBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                binding.sortButton.setVisibility(8);
+                binding.sortButton.setVisibility(View.GONE);
                 PopupWindow popupWindow = activity.popWindow;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
@@ -125,7 +122,6 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                int debugId = DuplicateFilesActivity.debugId;
                 Intrinsics.checkParameterNotNull("this$0", activity);
                 // After the filter is applied, a simulated tap on sortButton runs that button's
                 // own click handler.
@@ -140,7 +136,6 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                 }
             }
             case 4: {
-                int debugId = DuplicateFilesActivity.debugId;
                 Intrinsics.checkParameterNotNull("this$0", activity);
                 activity.applyFilter(activity.oldestFilter);
                 DuplicateFilesBinding binding = activity.binding;
@@ -154,7 +149,6 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
             }
             // Type 5 and any unexpected type both land here.
             default: {
-                int debugId = DuplicateFilesActivity.debugId;
                 Intrinsics.checkParameterNotNull("this$0", activity);
                 activity.applyFilter(activity.allFilter);
                 DuplicateFilesBinding binding = activity.binding;

@@ -3,7 +3,6 @@ package app.scan2;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Surface;
-import android.widget.TextView;
 
 import app.activity.ScanResultActivity;
 import app.core.CleanerApp;
@@ -75,7 +74,6 @@ public final class CleanRunnable implements Runnable {
             case 0: {
                 List pathList = (List) payload;
                 CacheCleanFragment fragment = (CacheCleanFragment) target;
-                int requestCode = CacheCleanFragment.cleanRequestCode;
                 re.a_2.i("$pathList", pathList);
                 re.a_2.i("this$0", fragment);
                 Iterator pathIterator = ((Iterable) pathList).iterator();
@@ -86,8 +84,8 @@ public final class CleanRunnable implements Runnable {
                         file.delete();
                     } else {
                         // delete the whole tree, remembering whether every entry went away
-                        FileTreeWalk fileNode = FilesKt.walkBottomUp(file);
-                        Iterator walker = fileNode.iterator();
+                        FileTreeWalk treeWalk = FilesKt.walkBottomUp(file);
+                        Iterator walker = treeWalk.iterator();
                         boolean allDeleted = true;
 
 walk:
@@ -136,7 +134,7 @@ walk:
                     if (com.bumptech.glide.d_2.a == null) {
                         Context appContext = CleanerApp.appContext;
                         re.a_2.e(appContext);
-                        com.bumptech.glide.d_2.a = appContext.getSharedPreferences("clean_ecp_sp", 0);
+                        com.bumptech.glide.d_2.a = appContext.getSharedPreferences("clean_ecp_sp", Context.MODE_PRIVATE);
                     }
                     com.bumptech.glide.d_2.a.edit().putBoolean("homeecp_clean_state", true).commit();
                 } catch (Exception exception) {
@@ -177,7 +175,7 @@ walk:
                 } else {
                     Context appContext = CleanerApp.appContext;
                     re.a_2.e(appContext);
-                    ((TextView) binding.descText).setText(appContext.getString(R.string.clean_finish_desc));
+                    binding.descText.setText(appContext.getString(R.string.clean_finish_desc));
                     ScanResultAdapter adapter = fragment.adapter;
                     JunkRow firstItem;
                     // Assumes the adapter holds at least one row, the top header, because get(0)

@@ -13,7 +13,6 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import app.core.CleanerApp;
 
-import app.sizeview.SizeView;
 
 /**
  * UI-thread task for scan progress. Type 0 is posted by ResultPoster for each progress report.
@@ -25,11 +24,11 @@ public final class ScanProgressUpdater implements Runnable {
     public final String pkgName;
     public final long size;
 
-    public ScanProgressUpdater(CacheCleanFragment cacheCleanFragment, String str, long j, int i) {
-        this.type = i;
-        this.activity = cacheCleanFragment;
-        this.pkgName = str;
-        this.size = j;
+    public ScanProgressUpdater(CacheCleanFragment fragment, String pkgName, long size, int type) {
+        this.type = type;
+        this.activity = fragment;
+        this.pkgName = pkgName;
+        this.size = size;
     }
 
     @Override
@@ -38,10 +37,8 @@ public final class ScanProgressUpdater implements Runnable {
             case 0:
                 // Progress update, shown only while the scan is running.
                 CacheCleanFragment cacheCleanFragment = activity;
-                String str = pkgName;
-                long j = size;
                 NullChecks.checkParameter("this$0", cacheCleanFragment);
-                NullChecks.checkParameter("$pkgName", str);
+                NullChecks.checkParameter("$pkgName", pkgName);
                 // Progress arriving after the scan stops is dropped, so it cannot overwrite the
                 // final figures.
                 if (cacheCleanFragment.isScanning) {
@@ -51,10 +48,10 @@ public final class ScanProgressUpdater implements Runnable {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    TextView textView = (TextView) activityBinding.scanningText;
+                    TextView textView = activityBinding.scanningText;
                     Context context = CleanerApp.appContext;
                     NullChecks.checkNotNull(context);
-                    textView.setText(context.getString(R.string.scanning) + str);
+                    textView.setText(context.getString(R.string.scanning) + pkgName);
                     // The shown size adds this report to scannedSize: 350 already counted plus 50
                     // reported shows 400.
                     ActivityBinding activityBinding2 = cacheCleanFragment.binding;
@@ -62,24 +59,22 @@ public final class ScanProgressUpdater implements Runnable {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((SizeView) activityBinding2.sizeView).showSize(cacheCleanFragment.scannedSize + j);
+                    activityBinding2.sizeView.showSize(cacheCleanFragment.scannedSize + size);
                 }
                 break;
             default:
                 // Last update, then the scan is finished.
                 CacheCleanFragment cacheCleanFragment2 = this.activity;
-                String str2 = this.pkgName;
-                long j2 = this.size;
                 NullChecks.checkParameter("this$0", cacheCleanFragment2);
                 ActivityBinding activityBinding3 = cacheCleanFragment2.binding;
                 if (activityBinding3 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                TextView textView2 = (TextView) activityBinding3.scanningText;
+                TextView textView2 = activityBinding3.scanningText;
                 Context context2 = CleanerApp.appContext;
                 NullChecks.checkNotNull(context2);
-                textView2.setText(context2.getString(R.string.scanning) + str2);
+                textView2.setText(context2.getString(R.string.scanning) + pkgName);
                 // Here size is shown as given, not added to scannedSize, before the scan is marked
                 // finished.
                 ActivityBinding activityBinding4 = cacheCleanFragment2.binding;
@@ -87,7 +82,7 @@ public final class ScanProgressUpdater implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((SizeView) activityBinding4.sizeView).showSize(j2);
+                activityBinding4.sizeView.showSize(size);
                 cacheCleanFragment2.onScanFinished(null, false);
                 break;
         }

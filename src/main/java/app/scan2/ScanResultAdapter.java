@@ -46,7 +46,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
      * Receives the action codes from header and row clicks. It is read at bind time, so assign it
      * before the list is bound.
      */
-    public SelectionController clickListener;
+    public SelectionController selectionController;
     public boolean selectionMode;          // 选择模式
     /**
      * Rows in display order. Replacing or changing this list needs a matching notify call on the
@@ -71,70 +71,70 @@ public final class ScanResultAdapter extends BaseListAdapter {
      * onBindViewHolder both rely on this mapping.
      */
     @Override
-    public final int getItemViewType(int i) {
-        if (((JunkRow) this.items.get(i)).groupType == 0) {
+    public final int getItemViewType(int position) {
+        if (((JunkRow) this.items.get(position)).groupType == 0) {
             return 0;
         }
-        if (((JunkRow) this.items.get(i)).groupType == 1) {
+        if (((JunkRow) this.items.get(position)).groupType == 1) {
             return 1;
         }
-        if (((JunkRow) this.items.get(i)).groupType == 2) {
+        if (((JunkRow) this.items.get(position)).groupType == 2) {
             return 2;
         }
-        if (((JunkRow) this.items.get(i)).groupType == 3) {
+        if (((JunkRow) this.items.get(position)).groupType == 3) {
             return 3;
         }
         return 4;
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         View view;
-        if (getItemViewType(i) == 0) {
+        if (getItemViewType(position) == 0) {
             CacheViewHolder cacheViewHolder = (CacheViewHolder) baseViewHolder;
-            JunkRow cleanBean = (JunkRow) this.items.get(i);
-            SelectionController pagerStateListener = this.clickListener;
-            boolean z = this.selectionMode;
+            JunkRow cleanBean = (JunkRow) this.items.get(position);
+            SelectionController controller = this.selectionController;
+            boolean selectionMode = this.selectionMode;
             re.a_2.i("bean", cleanBean);
-            TextView textView = cacheViewHolder.v;
+            TextView textView = cacheViewHolder.sizeText;
             if (textView != null) {
                 textView.setText(cleanBean.sizeText);
             }
             if (cleanBean.groupType <= 3) {
                 if (cleanBean.expanded) {
-                    ImageView imageView = cacheViewHolder.u;
+                    ImageView imageView = cacheViewHolder.expandIcon;
                     if (imageView != null) {
                         imageView.setImageResource(R.mipmap.iecpcon_black_arrow_up);
                     }
                 } else {
-                    ImageView imageView2 = cacheViewHolder.u;
+                    ImageView imageView2 = cacheViewHolder.expandIcon;
                     if (imageView2 != null) {
                         imageView2.setImageResource(R.mipmap.iecpcon_black_arrow_down);
                     }
                 }
             }
             if (cleanBean.checked) {
-                ImageView imageView3 = cacheViewHolder.w;
+                ImageView imageView3 = cacheViewHolder.selectIcon;
                 if (imageView3 != null) {
                     imageView3.setImageResource(R.mipmap.iecpcon_scan_selected);
                 }
             } else {
-                ImageView imageView4 = cacheViewHolder.w;
+                ImageView imageView4 = cacheViewHolder.selectIcon;
                 if (imageView4 != null) {
                     imageView4.setImageResource(R.mipmap.iecpcon_scan_unselected);
                 }
             }
-            ImageView imageView5 = cacheViewHolder.w;
-            View view2 = cacheViewHolder.x;
+            ImageView imageView5 = cacheViewHolder.selectIcon;
+            View view2 = cacheViewHolder.row;
             // Holders are recycled, so listeners are set or cleared on every bind. Without the
             // clearing branch, a recycled header would keep a listener from an earlier bind in
             // selection mode.
-            if (z) {
+            if (selectionMode) {
                 if (imageView5 != null) {
-                    imageView5.setOnClickListener(new ItemClickListener(pagerStateListener, cleanBean, i, 2));
+                    imageView5.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 2));
                 }
                 if (view2 != null) {
-                    view2.setOnClickListener(new ItemClickListener(pagerStateListener, cleanBean, i, 3));
+                    view2.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 3));
                 }
             } else {
                 if (imageView5 != null) {
@@ -144,16 +144,16 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     view2.setOnClickListener(null);
                 }
             }
-            TextView textView2 = cacheViewHolder.v;
-            if (z) {
+            TextView textView2 = cacheViewHolder.sizeText;
+            if (selectionMode) {
                 if (textView2 != null) {
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                 }
             } else if (textView2 != null) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
-            ImageView imageView6 = cacheViewHolder.w;
-            View view3 = cacheViewHolder.y;
+            ImageView imageView6 = cacheViewHolder.selectIcon;
+            View view3 = cacheViewHolder.permissionRow;
             // On API 31 and later the cache header depends on usage access. Without it, the
             // permission row shows and both the size text and the selection icon are hidden,
             // overriding the visibility set just above. This block must stay after the
@@ -162,76 +162,76 @@ public final class ScanResultAdapter extends BaseListAdapter {
             if (Build.VERSION.SDK_INT >= 31) {
                 if (CacheUtil.hasUsageAccess()) {
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     }
                     if (imageView6 != null) {
                         view = imageView6;
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                     }
                     if (textView2 != null) {
-                        textView2.setVisibility(8);
+                        textView2.setVisibility(View.GONE);
                     }
                     if (imageView6 != null) {
                         view = imageView6;
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 }
             } else if (view3 != null) {
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
             }
             // The permission row's click is wired with code 15 in every mode, even while the row
             // is hidden.
             if (view3 != null) {
-                view3.setOnClickListener(new ClickDispatcher(15, pagerStateListener));
+                view3.setOnClickListener(new ClickDispatcher(15, controller));
                 return;
             }
             return;
-        } else if (getItemViewType(i) == 1) {
-            ApkViewHolder viewHolderVar = (ApkViewHolder) baseViewHolder;
-            JunkRow cleanBean2 = (JunkRow) this.items.get(i);
-            SelectionController pagerStateListener2 = this.clickListener;
-            boolean z2 = this.selectionMode;
-            re.a_2.i("bean", cleanBean2);
-            TextView textView3 = viewHolderVar.v;
+        } else if (getItemViewType(position) == 1) {
+            ApkViewHolder apkViewHolder = (ApkViewHolder) baseViewHolder;
+            JunkRow cleanBean = (JunkRow) this.items.get(position);
+            SelectionController controller = this.selectionController;
+            boolean selectionMode = this.selectionMode;
+            re.a_2.i("bean", cleanBean);
+            TextView textView3 = apkViewHolder.sizeText;
             if (textView3 != null) {
-                textView3.setText(cleanBean2.sizeText);
+                textView3.setText(cleanBean.sizeText);
             }
-            if (cleanBean2.groupType <= 3) {
-                if (cleanBean2.expanded) {
-                    ImageView imageView7 = viewHolderVar.u;
+            if (cleanBean.groupType <= 3) {
+                if (cleanBean.expanded) {
+                    ImageView imageView7 = apkViewHolder.expandIcon;
                     if (imageView7 != null) {
                         imageView7.setImageResource(R.mipmap.iecpcon_black_arrow_up);
                     }
                 } else {
-                    ImageView imageView8 = viewHolderVar.u;
+                    ImageView imageView8 = apkViewHolder.expandIcon;
                     if (imageView8 != null) {
                         imageView8.setImageResource(R.mipmap.iecpcon_black_arrow_down);
                     }
                 }
             }
-            if (cleanBean2.checked) {
-                ImageView imageView9 = viewHolderVar.w;
+            if (cleanBean.checked) {
+                ImageView imageView9 = apkViewHolder.selectIcon;
                 if (imageView9 != null) {
                     imageView9.setImageResource(R.mipmap.iecpcon_scan_selected);
                 }
             } else {
-                ImageView imageView10 = viewHolderVar.w;
+                ImageView imageView10 = apkViewHolder.selectIcon;
                 if (imageView10 != null) {
                     imageView10.setImageResource(R.mipmap.iecpcon_scan_unselected);
                 }
             }
-            ImageView imageView11 = viewHolderVar.w;
-            View view4 = viewHolderVar.x;
-            if (z2) {
+            ImageView imageView11 = apkViewHolder.selectIcon;
+            View view4 = apkViewHolder.row;
+            if (selectionMode) {
                 if (imageView11 != null) {
-                    imageView11.setOnClickListener(new ItemClickListener(pagerStateListener2, cleanBean2, i, 0));
+                    imageView11.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 0));
                 }
                 if (view4 != null) {
-                    view4.setOnClickListener(new ItemClickListener(pagerStateListener2, cleanBean2, i, 1));
+                    view4.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 1));
                 }
             } else {
                 if (imageView11 != null) {
@@ -241,61 +241,61 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     view4.setOnClickListener(null);
                 }
             }
-            TextView textView4 = viewHolderVar.v;
-            if (z2) {
+            TextView textView4 = apkViewHolder.sizeText;
+            if (selectionMode) {
                 if (textView4 == null) {
                     return;
                 }
-                textView4.setVisibility(0);
+                textView4.setVisibility(View.VISIBLE);
                 return;
             } else if (textView4 == null) {
                 return;
             } else {
-                textView4.setVisibility(8);
+                textView4.setVisibility(View.GONE);
                 return;
             }
-        } else if (getItemViewType(i) == 2) {
-            TempFilesViewHolder viewHolderVar2 = (TempFilesViewHolder) baseViewHolder;
-            JunkRow cleanBean3 = (JunkRow) this.items.get(i);
-            SelectionController pagerStateListener3 = this.clickListener;
-            boolean z3 = this.selectionMode;
-            re.a_2.i("bean", cleanBean3);
-            TextView textView5 = viewHolderVar2.v;
+        } else if (getItemViewType(position) == 2) {
+            TempFilesViewHolder tempFilesViewHolder = (TempFilesViewHolder) baseViewHolder;
+            JunkRow cleanBean = (JunkRow) this.items.get(position);
+            SelectionController controller = this.selectionController;
+            boolean selectionMode = this.selectionMode;
+            re.a_2.i("bean", cleanBean);
+            TextView textView5 = tempFilesViewHolder.sizeText;
             if (textView5 != null) {
-                textView5.setText(cleanBean3.sizeText);
+                textView5.setText(cleanBean.sizeText);
             }
-            if (cleanBean3.groupType <= 3) {
-                if (cleanBean3.expanded) {
-                    ImageView imageView12 = viewHolderVar2.u;
+            if (cleanBean.groupType <= 3) {
+                if (cleanBean.expanded) {
+                    ImageView imageView12 = tempFilesViewHolder.expandIcon;
                     if (imageView12 != null) {
                         imageView12.setImageResource(R.mipmap.iecpcon_black_arrow_up);
                     }
                 } else {
-                    ImageView imageView13 = viewHolderVar2.u;
+                    ImageView imageView13 = tempFilesViewHolder.expandIcon;
                     if (imageView13 != null) {
                         imageView13.setImageResource(R.mipmap.iecpcon_black_arrow_down);
                     }
                 }
             }
-            if (cleanBean3.checked) {
-                ImageView imageView14 = viewHolderVar2.w;
+            if (cleanBean.checked) {
+                ImageView imageView14 = tempFilesViewHolder.selectIcon;
                 if (imageView14 != null) {
                     imageView14.setImageResource(R.mipmap.iecpcon_scan_selected);
                 }
             } else {
-                ImageView imageView15 = viewHolderVar2.w;
+                ImageView imageView15 = tempFilesViewHolder.selectIcon;
                 if (imageView15 != null) {
                     imageView15.setImageResource(R.mipmap.iecpcon_scan_unselected);
                 }
             }
-            ImageView imageView16 = viewHolderVar2.w;
-            View view5 = viewHolderVar2.x;
-            if (z3) {
+            ImageView imageView16 = tempFilesViewHolder.selectIcon;
+            View view5 = tempFilesViewHolder.row;
+            if (selectionMode) {
                 if (imageView16 != null) {
-                    imageView16.setOnClickListener(new ItemClickListener(pagerStateListener3, cleanBean3, i, 8));
+                    imageView16.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 8));
                 }
                 if (view5 != null) {
-                    view5.setOnClickListener(new ItemClickListener(pagerStateListener3, cleanBean3, i, 9));
+                    view5.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 9));
                 }
             } else {
                 if (imageView16 != null) {
@@ -305,61 +305,61 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     view5.setOnClickListener(null);
                 }
             }
-            TextView textView6 = viewHolderVar2.v;
-            if (z3) {
+            TextView textView6 = tempFilesViewHolder.sizeText;
+            if (selectionMode) {
                 if (textView6 == null) {
                     return;
                 }
-                textView6.setVisibility(0);
+                textView6.setVisibility(View.VISIBLE);
                 return;
             } else if (textView6 == null) {
                 return;
             } else {
-                textView6.setVisibility(8);
+                textView6.setVisibility(View.GONE);
                 return;
             }
-        } else if (getItemViewType(i) == 3) {
+        } else if (getItemViewType(position) == 3) {
             LogViewHolder logViewHolder = (LogViewHolder) baseViewHolder;
-            JunkRow cleanBean4 = (JunkRow) this.items.get(i);
-            SelectionController pagerStateListener4 = this.clickListener;
-            boolean z4 = this.selectionMode;
-            re.a_2.i("bean", cleanBean4);
-            TextView textView7 = logViewHolder.v;
+            JunkRow cleanBean = (JunkRow) this.items.get(position);
+            SelectionController controller = this.selectionController;
+            boolean selectionMode = this.selectionMode;
+            re.a_2.i("bean", cleanBean);
+            TextView textView7 = logViewHolder.sizeText;
             if (textView7 != null) {
-                textView7.setText(cleanBean4.sizeText);
+                textView7.setText(cleanBean.sizeText);
             }
-            if (cleanBean4.groupType <= 3) {
-                if (cleanBean4.expanded) {
-                    ImageView imageView17 = logViewHolder.u;
+            if (cleanBean.groupType <= 3) {
+                if (cleanBean.expanded) {
+                    ImageView imageView17 = logViewHolder.expandIcon;
                     if (imageView17 != null) {
                         imageView17.setImageResource(R.mipmap.iecpcon_black_arrow_up);
                     }
                 } else {
-                    ImageView imageView18 = logViewHolder.u;
+                    ImageView imageView18 = logViewHolder.expandIcon;
                     if (imageView18 != null) {
                         imageView18.setImageResource(R.mipmap.iecpcon_black_arrow_down);
                     }
                 }
             }
-            if (cleanBean4.checked) {
-                ImageView imageView19 = logViewHolder.w;
+            if (cleanBean.checked) {
+                ImageView imageView19 = logViewHolder.selectIcon;
                 if (imageView19 != null) {
                     imageView19.setImageResource(R.mipmap.iecpcon_scan_selected);
                 }
             } else {
-                ImageView imageView20 = logViewHolder.w;
+                ImageView imageView20 = logViewHolder.selectIcon;
                 if (imageView20 != null) {
                     imageView20.setImageResource(R.mipmap.iecpcon_scan_unselected);
                 }
             }
-            ImageView imageView21 = logViewHolder.w;
-            View view6 = logViewHolder.x;
-            if (z4) {
+            ImageView imageView21 = logViewHolder.selectIcon;
+            View view6 = logViewHolder.row;
+            if (selectionMode) {
                 if (imageView21 != null) {
-                    imageView21.setOnClickListener(new ItemClickListener(pagerStateListener4, cleanBean4, i, 6));
+                    imageView21.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 6));
                 }
                 if (view6 != null) {
-                    view6.setOnClickListener(new ItemClickListener(pagerStateListener4, cleanBean4, i, 7));
+                    view6.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 7));
                 }
             } else {
                 if (imageView21 != null) {
@@ -369,116 +369,116 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     view6.setOnClickListener(null);
                 }
             }
-            TextView textView8 = logViewHolder.v;
-            if (z4) {
+            TextView textView8 = logViewHolder.sizeText;
+            if (selectionMode) {
                 if (textView8 == null) {
                     return;
                 }
-                textView8.setVisibility(0);
+                textView8.setVisibility(View.VISIBLE);
                 return;
             } else if (textView8 == null) {
                 return;
             } else {
-                textView8.setVisibility(8);
+                textView8.setVisibility(View.GONE);
                 return;
             }
         } else {
             // File rows are first filled from title and name. For rows that resolve to a package,
             // both texts are overwritten further down with the app label and the formatted size.
             FileViewHolder fileViewHolder = (FileViewHolder) baseViewHolder;
-            JunkRow cleanBean5 = (JunkRow) this.items.get(i);
+            JunkRow cleanBean = (JunkRow) this.items.get(position);
             // The icon view is tagged with the item it shows, so an APK icon that loads late is
             // applied only while the holder still shows its item.
-            if (fileViewHolder.y != null) {
-                fileViewHolder.y.setTag(cleanBean5);
+            if (fileViewHolder.iconView != null) {
+                fileViewHolder.iconView.setTag(cleanBean);
             }
-            SelectionController pagerStateListener5 = this.clickListener;
-            re.a_2.i("bean", cleanBean5);
-            TextView textView9 = fileViewHolder.u;
+            SelectionController controller = this.selectionController;
+            re.a_2.i("bean", cleanBean);
+            TextView textView9 = fileViewHolder.sizeText;
             if (textView9 != null) {
-                textView9.setText(cleanBean5.title);
+                textView9.setText(cleanBean.title);
             }
-            TextView textView10 = fileViewHolder.v;
-            String name = cleanBean5.name;
+            TextView textView10 = fileViewHolder.nameText;
+            String name = cleanBean.name;
             if (textView10 != null) {
                 textView10.setText(name);
             }
-            if (cleanBean5.checked) {
-                ImageView imageView22 = fileViewHolder.w;
+            if (cleanBean.checked) {
+                ImageView imageView22 = fileViewHolder.selectIcon;
                 if (imageView22 != null) {
                     imageView22.setImageResource(R.mipmap.iecpcon_scan_selected);
                 }
             } else {
-                ImageView imageView23 = fileViewHolder.w;
+                ImageView imageView23 = fileViewHolder.selectIcon;
                 if (imageView23 != null) {
                     imageView23.setImageResource(R.mipmap.iecpcon_scan_unselected);
                 }
             }
-            // For file rows x is the row root itself (see onCreateViewHolder). A zero height
+            // For file rows, row is the row root itself (see onCreateViewHolder). A zero height
             // therefore hides a collapsed row completely while it stays in items. An expanded row
             // gets 46dp; at density 2.75 that is 46 * 2.75 + 0.5 = 127 px, where the 0.5 rounds to
             // the nearest pixel.
-            View root = fileViewHolder.x;
-            if (cleanBean5.expanded) {
+            View root = fileViewHolder.row;
+            if (cleanBean.expanded) {
                 if (root != null) {
                     Context context2 = CleanerApp.appContext;
                     re.a_2.e(context2);
                     // 46dp converted to pixels
                     int height = (int) ((46.0f * context2.getResources().getDisplayMetrics().density) + 0.5f);
-                    ViewGroup.LayoutParams layoutParam = new ViewGroup.LayoutParams(-1, height);
+                    ViewGroup.LayoutParams layoutParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                     root.setLayoutParams(layoutParam);
                 }
             } else if (root != null) {
-                ViewGroup.LayoutParams collapsedParam = new ViewGroup.LayoutParams(-1, 0);
+                ViewGroup.LayoutParams collapsedParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 root.setLayoutParams(collapsedParam);
             }
             // On API 31 and later, a row with type 4 and kind 4 is dimmed to 0.6 alpha. Its
             // selection icon routes to ClickHandler(1) instead of ItemClickListener. The other
             // branches reset alpha to 1.0 because holders are reused.
             if (Build.VERSION.SDK_INT >= 31) {
-                if (cleanBean5.groupType == 4 && cleanBean5.kind == 4) {
-                    ImageView imageView24 = fileViewHolder.w;
+                if (cleanBean.groupType == 4 && cleanBean.kind == 4) {
+                    ImageView imageView24 = fileViewHolder.selectIcon;
                     if (imageView24 != null) {
                         imageView24.setOnClickListener(new ClickHandler(1));
                     }
-                    ImageView imageView25 = fileViewHolder.w;
+                    ImageView imageView25 = fileViewHolder.selectIcon;
                     if (imageView25 != null) {
                         imageView25.setAlpha(0.6f);
                     }
                 } else {
-                    ImageView imageView26 = fileViewHolder.w;
+                    ImageView imageView26 = fileViewHolder.selectIcon;
                     if (imageView26 != null) {
-                        imageView26.setOnClickListener(new ItemClickListener(pagerStateListener5, cleanBean5, i, 4));
+                        imageView26.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 4));
                     }
-                    ImageView imageView27 = fileViewHolder.w;
+                    ImageView imageView27 = fileViewHolder.selectIcon;
                     if (imageView27 != null) {
                         imageView27.setAlpha(1.0f);
                     }
                 }
             } else {
-                ImageView imageView28 = fileViewHolder.w;
+                ImageView imageView28 = fileViewHolder.selectIcon;
                 if (imageView28 != null) {
-                    imageView28.setOnClickListener(new ItemClickListener(pagerStateListener5, cleanBean5, i, 5));
+                    imageView28.setOnClickListener(new ItemClickListener(controller, cleanBean, position, 5));
                 }
-                ImageView imageView29 = fileViewHolder.w;
+                ImageView imageView29 = fileViewHolder.selectIcon;
                 if (imageView29 != null) {
                     imageView29.setAlpha(1.0f);
                 }
             }
-            String pkgName = cleanBean5.packageName;
+            String pkgName = cleanBean.packageName;
             // A row lacking either a package name or an app label is shown as a plain file.
             // packageName must be non-null here. Every path in this block returns, so the title
             // and name set above stay on screen.
-            if (pkgName.length() <= 0 || cleanBean5.appLabel.length() <= 0) {
+            if (pkgName.length() <= 0 || cleanBean.appLabel.length() <= 0) {
                 Locale current = Locale.getDefault();
                 re.a_2.h("getDefault(...)", current);
                 // Lowercasing first lets ".APK" and other mixed-case endings match as well.
                 String substring = name.toLowerCase(current);
                 re.a_2.h("toLowerCase(...)", substring);
                 if (substring.endsWith(".apk")) {
-                    Drawable defaultIcon = cleanBean5.icon;
+                    Drawable defaultIcon = cleanBean.icon;
                     if (defaultIcon != null) {
-                        ImageView imageView30 = fileViewHolder.y;
+                        ImageView imageView30 = fileViewHolder.iconView;
                         if (imageView30 != null) {
                             imageView30.setImageDrawable(defaultIcon);
                             return;
@@ -487,28 +487,28 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     }
                     // An APK file with no icon yet hands loading off through the event bus
                     // together with the holder. Until that completes, the row shows the text icon.
-                    if (fileViewHolder.y != null) {
-                        fileViewHolder.y.setImageResource(R.mipmap.iecpcon_text);
+                    if (fileViewHolder.iconView != null) {
+                        fileViewHolder.iconView.setImageResource(R.mipmap.iecpcon_text);
                     }
-                    EventBus.instance.post("app_icon", new MessageTask(cleanBean5, 23, fileViewHolder));
+                    EventBus.instance.post("app_icon", new MessageTask(cleanBean, 23, fileViewHolder));
                     return;
                 }
                 // Files that are not APKs get the generic text icon.
-                ImageView imageView31 = fileViewHolder.y;
+                ImageView imageView31 = fileViewHolder.iconView;
                 if (imageView31 != null) {
                     imageView31.setImageResource(R.mipmap.iecpcon_text);
                     return;
                 }
                 return;
             }
-            // The icon is looked up once through PackageManager (flag 128 is GET_META_DATA) and
+            // The icon is looked up once through PackageManager (with GET_META_DATA) and
             // stored back on the item, so later binds skip the lookup. If the package is not
             // found, the text icon is shown and nothing is stored, so the lookup runs again on the
             // next bind.
-            Drawable icon = cleanBean5.icon;
+            Drawable icon = cleanBean.icon;
             Context context3 = CleanerApp.appContext;
             if (icon != null) {
-                ImageView imageView32 = fileViewHolder.y;
+                ImageView imageView32 = fileViewHolder.iconView;
                 if (imageView32 != null) {
                     imageView32.setImageDrawable(icon);
                 }
@@ -517,20 +517,20 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 PackageManager packageManager = context3.getPackageManager();
                 re.a_2.h("getPackageManager(...)", packageManager);
                 try {
-                    PackageItemInfo applicationInfo = packageManager.getApplicationInfo(pkgName, 128);
+                    PackageItemInfo applicationInfo = packageManager.getApplicationInfo(pkgName, PackageManager.GET_META_DATA);
                     re.a_2.h("getApplicationInfo(...)", applicationInfo);
                     icon = applicationInfo.loadIcon(packageManager);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
                 if (icon != null) {
-                    cleanBean5.icon = icon;
-                    ImageView imageView33 = fileViewHolder.y;
+                    cleanBean.icon = icon;
+                    ImageView imageView33 = fileViewHolder.iconView;
                     if (imageView33 != null) {
                         imageView33.setImageDrawable(icon);
                     }
                 } else {
-                    ImageView imageView34 = fileViewHolder.y;
+                    ImageView imageView34 = fileViewHolder.iconView;
                     if (imageView34 != null) {
                         imageView34.setImageResource(R.mipmap.iecpcon_text);
                     }
@@ -538,71 +538,71 @@ public final class ScanResultAdapter extends BaseListAdapter {
             }
             // Replaces the name set earlier with the app label, and the title with the formatted
             // byte size.
-            TextView textView11 = fileViewHolder.v;
+            TextView textView11 = fileViewHolder.nameText;
             if (textView11 != null) {
-                textView11.setText(cleanBean5.appLabel);
+                textView11.setText(cleanBean.appLabel);
             }
-            TextView textView12 = fileViewHolder.u;
+            TextView textView12 = fileViewHolder.sizeText;
             if (textView12 != null) {
-                textView12.setText(SizeFormatter.format(cleanBean5.size));
+                textView12.setText(SizeFormatter.format(cleanBean.size));
             }
         }
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         re.a_2.i("parent", recyclerView);
         Context context2 = this.context;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        View inflate = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_file_iecptem, recyclerView, false);
-                        re.a_2.h("inflate(...)", inflate);
-                        FileViewHolder fileViewHolder = new FileViewHolder(inflate);
-                        // The root is stored as x so that binding can change the row height.
-                        fileViewHolder.x = inflate;
-                        fileViewHolder.v = (TextView) inflate.findViewById(R.id.tv_file_name);
-                        fileViewHolder.u = (TextView) inflate.findViewById(R.id.tv_total_size);
-                        fileViewHolder.w = (ImageView) inflate.findViewById(R.id.iv_select_state);
-                        fileViewHolder.y = (ImageView) inflate.findViewById(R.id.iv_icon);
+        if (viewType != 0) {
+            if (viewType != 1) {
+                if (viewType != 2) {
+                    if (viewType != 3) {
+                        View itemView = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_file_iecptem, recyclerView, false);
+                        re.a_2.h("inflate(...)", itemView);
+                        FileViewHolder fileViewHolder = new FileViewHolder(itemView);
+                        // The root is stored as row so that binding can change the row height.
+                        fileViewHolder.row = itemView;
+                        fileViewHolder.nameText = (TextView) itemView.findViewById(R.id.tv_file_name);
+                        fileViewHolder.sizeText = (TextView) itemView.findViewById(R.id.tv_total_size);
+                        fileViewHolder.selectIcon = (ImageView) itemView.findViewById(R.id.iv_select_state);
+                        fileViewHolder.iconView = (ImageView) itemView.findViewById(R.id.iv_icon);
                         return fileViewHolder;
                     }
-                    View inflate2 = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_log_files_iecptem, recyclerView, false);
-                    re.a_2.h("inflate(...)", inflate2);
-                    LogViewHolder logViewHolder = new LogViewHolder(inflate2);
-                    logViewHolder.u = (ImageView) inflate2.findViewById(R.id.iv_expand_state);
-                    logViewHolder.v = (TextView) inflate2.findViewById(R.id.tv_total_size);
-                    logViewHolder.w = (ImageView) inflate2.findViewById(R.id.iv_select_state);
-                    logViewHolder.x = (RelativeLayout) inflate2.findViewById(R.id.rl_log_container);
+                    View itemView = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_log_files_iecptem, recyclerView, false);
+                    re.a_2.h("inflate(...)", itemView);
+                    LogViewHolder logViewHolder = new LogViewHolder(itemView);
+                    logViewHolder.expandIcon = (ImageView) itemView.findViewById(R.id.iv_expand_state);
+                    logViewHolder.sizeText = (TextView) itemView.findViewById(R.id.tv_total_size);
+                    logViewHolder.selectIcon = (ImageView) itemView.findViewById(R.id.iv_select_state);
+                    logViewHolder.row = (RelativeLayout) itemView.findViewById(R.id.rl_log_container);
                     return logViewHolder;
                 }
-                View inflate3 = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_temp_files_iecptem, recyclerView, false);
-                re.a_2.h("inflate(...)", inflate3);
-                TempFilesViewHolder tempFilesViewHolder = new TempFilesViewHolder(inflate3);
-                tempFilesViewHolder.u = (ImageView) inflate3.findViewById(R.id.iv_expand_state);
-                tempFilesViewHolder.v = (TextView) inflate3.findViewById(R.id.tv_total_size);
-                tempFilesViewHolder.w = (ImageView) inflate3.findViewById(R.id.iv_select_state);
-                tempFilesViewHolder.x = (RelativeLayout) inflate3.findViewById(R.id.rl_temp_container);
+                View itemView = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_temp_files_iecptem, recyclerView, false);
+                re.a_2.h("inflate(...)", itemView);
+                TempFilesViewHolder tempFilesViewHolder = new TempFilesViewHolder(itemView);
+                tempFilesViewHolder.expandIcon = (ImageView) itemView.findViewById(R.id.iv_expand_state);
+                tempFilesViewHolder.sizeText = (TextView) itemView.findViewById(R.id.tv_total_size);
+                tempFilesViewHolder.selectIcon = (ImageView) itemView.findViewById(R.id.iv_select_state);
+                tempFilesViewHolder.row = (RelativeLayout) itemView.findViewById(R.id.rl_temp_container);
                 return tempFilesViewHolder;
             }
-            View inflate4 = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_apk_files_iecptem, recyclerView, false);
-            re.a_2.h("inflate(...)", inflate4);
-            ApkViewHolder apkViewHolder = new ApkViewHolder(inflate4);
-            apkViewHolder.u = (ImageView) inflate4.findViewById(R.id.iv_expand_state);
-            apkViewHolder.v = (TextView) inflate4.findViewById(R.id.tv_total_size);
-            apkViewHolder.w = (ImageView) inflate4.findViewById(R.id.iv_select_state);
-            apkViewHolder.x = (RelativeLayout) inflate4.findViewById(R.id.rl_apk_title);
+            View itemView = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_apk_files_iecptem, recyclerView, false);
+            re.a_2.h("inflate(...)", itemView);
+            ApkViewHolder apkViewHolder = new ApkViewHolder(itemView);
+            apkViewHolder.expandIcon = (ImageView) itemView.findViewById(R.id.iv_expand_state);
+            apkViewHolder.sizeText = (TextView) itemView.findViewById(R.id.tv_total_size);
+            apkViewHolder.selectIcon = (ImageView) itemView.findViewById(R.id.iv_select_state);
+            apkViewHolder.row = (RelativeLayout) itemView.findViewById(R.id.rl_apk_title);
             return apkViewHolder;
         }
-        View inflate5 = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_cache_files_iecptem, recyclerView, false);
-        re.a_2.h("inflate(...)", inflate5);
-        CacheViewHolder cacheViewHolder = new CacheViewHolder(inflate5);
-        cacheViewHolder.u = (ImageView) inflate5.findViewById(R.id.iv_expand_state);
-        cacheViewHolder.v = (TextView) inflate5.findViewById(R.id.tv_total_size);
-        cacheViewHolder.w = (ImageView) inflate5.findViewById(R.id.iv_select_state);
-        cacheViewHolder.x = (RelativeLayout) inflate5.findViewById(R.id.rl_cache_title);
-        cacheViewHolder.y = (RelativeLayout) inflate5.findViewById(R.id.rl_permission);
+        View itemView = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_cache_files_iecptem, recyclerView, false);
+        re.a_2.h("inflate(...)", itemView);
+        CacheViewHolder cacheViewHolder = new CacheViewHolder(itemView);
+        cacheViewHolder.expandIcon = (ImageView) itemView.findViewById(R.id.iv_expand_state);
+        cacheViewHolder.sizeText = (TextView) itemView.findViewById(R.id.tv_total_size);
+        cacheViewHolder.selectIcon = (ImageView) itemView.findViewById(R.id.iv_select_state);
+        cacheViewHolder.row = (RelativeLayout) itemView.findViewById(R.id.rl_cache_title);
+        cacheViewHolder.permissionRow = (RelativeLayout) itemView.findViewById(R.id.rl_permission);
         return cacheViewHolder;
     }
 }

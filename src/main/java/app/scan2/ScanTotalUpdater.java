@@ -15,7 +15,6 @@ import app.clean.model.LongRef;
 
 import app.core.CleanerApp;
 
-import app.sizeview.SizeView;
 
 /**
  * UI-thread task posted by ProgressCallback. Both types show the package being scanned and the
@@ -29,12 +28,12 @@ public final class ScanTotalUpdater implements Runnable {
     public final LongRef totalSize;
     public final long elapsed;
 
-    public ScanTotalUpdater(CacheCleanFragment cacheCleanFragment, String str, LongRef longRef, long j, int i) {
-        this.type = i;
-        this.activity = cacheCleanFragment;
-        this.pkgName = str;
-        this.totalSize = longRef;
-        this.elapsed = j;
+    public ScanTotalUpdater(CacheCleanFragment fragment, String pkgName, LongRef totalSize, long elapsed, int type) {
+        this.type = type;
+        this.activity = fragment;
+        this.pkgName = pkgName;
+        this.totalSize = totalSize;
+        this.elapsed = elapsed;
     }
 
     @Override
@@ -43,9 +42,6 @@ public final class ScanTotalUpdater implements Runnable {
         switch (type) {
             case 0:
                 CacheCleanFragment cacheCleanFragment = this.activity;
-                String pkgName = this.pkgName;
-                LongRef totalSize = this.totalSize;
-                long elapsed = this.elapsed;
                 NullChecks.checkParameter("this$0", cacheCleanFragment);
                 NullChecks.checkParameter("$pkgName", pkgName);
                 NullChecks.checkParameter("$totalSize", totalSize);
@@ -55,7 +51,7 @@ public final class ScanTotalUpdater implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                TextView textView = (TextView) activityBinding.scanningText;
+                TextView textView = activityBinding.scanningText;
                 Context context = CleanerApp.appContext;
                 NullChecks.checkNotNull(context);
                 textView.setText(context.getString(R.string.scanning) + pkgName);
@@ -66,31 +62,28 @@ public final class ScanTotalUpdater implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((SizeView) activityBinding2.sizeView).showSize(totalSize.value + elapsed);
+                activityBinding2.sizeView.showSize(totalSize.value + elapsed);
                 break;
             default:
                 CacheCleanFragment cacheCleanFragment2 = this.activity;
-                String pkgName2 = this.pkgName;
-                LongRef totalSize2 = this.totalSize;
-                long elapsed2 = this.elapsed;
                 NullChecks.checkParameter("this$0", cacheCleanFragment2);
-                NullChecks.checkParameter("$pkgName", pkgName2);
-                NullChecks.checkParameter("$totalSize", totalSize2);
+                NullChecks.checkParameter("$pkgName", pkgName);
+                NullChecks.checkParameter("$totalSize", totalSize);
                 ActivityBinding activityBinding3 = cacheCleanFragment2.binding;
                 if (activityBinding3 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                TextView textView2 = (TextView) activityBinding3.scanningText;
+                TextView textView2 = activityBinding3.scanningText;
                 Context context2 = CleanerApp.appContext;
                 NullChecks.checkNotNull(context2);
-                textView2.setText(context2.getString(R.string.scanning) + pkgName2);
+                textView2.setText(context2.getString(R.string.scanning) + pkgName);
                 ActivityBinding activityBinding4 = cacheCleanFragment2.binding;
                 if (activityBinding4 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((SizeView) activityBinding4.sizeView).showSize(totalSize2.value + elapsed2);
+                activityBinding4.sizeView.showSize(totalSize.value + elapsed);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.clean.ui;
 
-import app.clean.model.AdHolder;
+import app.clean.model.ObjectRef;
 import app.clean.model.LongRef;
 
 import cache.CacheCleanFragment;
@@ -8,16 +8,11 @@ import app.core.CleanerApp;
 import app.databinding.ActivityBinding;
 import model.CacheItem;
 import app.scan2.CacheUtil;
-import app.sizeview.SizeView;
 import app.sort.SortComparator;
 
 import android.content.Context;
 import android.os.Build;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -31,7 +26,6 @@ import n7.l_2;
 
 import kotlin.jvm.functions.Function2;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
@@ -98,18 +92,17 @@ public final class ScanResultUpdater implements Runnable {
                 }
                 case 1: {
                     // Replays the scanned cache entries with progress, then sorts them
-                    AdHolder resultsRef = (AdHolder) this.firstArg;
+                    ObjectRef resultsRef = (ObjectRef) this.firstArg;
                     Function2 onFinished = (Function2) this.secondArg;
                     LongRef totalSize = (LongRef) this.thirdArg;
                     Function2 onProgress = (Function2) this.fourthArg;
-                    int initFlag = CacheCleanFragment.initFlag;
                     re.a_2.i("$scanFileResultList", resultsRef);
                     re.a_2.i("$func", onFinished);
                     re.a_2.i("$totalSize", totalSize);
                     re.a_2.i("$scannning", onProgress);
                     // CacheUtil.entries must not change structurally during this loop, or the
                     // ArrayList iterator throws ConcurrentModificationException.
-                    for (CacheItem item : (ArrayList<CacheItem>) CacheUtil.entries) {
+                    for (CacheItem item : CacheUtil.entries) {
                         // Adds 10 ms per entry; 100 entries take at least 1 s before sorting
                         // starts.
                         Thread.sleep(10L);
@@ -127,38 +120,32 @@ public final class ScanResultUpdater implements Runnable {
                 }
                 case 2: {
                     List fresh = (List) this.firstArg;
-                    AdHolder holder = (AdHolder) this.secondArg;
+                    ObjectRef holder = (ObjectRef) this.secondArg;
                     CacheCleanFragment fragment = (CacheCleanFragment) this.thirdArg;
                     LongRef totalSize = (LongRef) this.fourthArg;
                     // From API 31, an empty result with usage access and no earlier items hides
-                    // the description and list (8 is View.GONE) and sets the gray background.
+                    // the description and list and sets the gray background.
                     // Without usage access, the size and list are shown even when empty.
                     if (Build.VERSION.SDK_INT >= 31) {
                         if (CacheUtil.hasUsageAccess() && fresh.isEmpty()) {
-                            List hList = (List) holder.element;
+                            List held = (List) holder.element;
                             // A null list in the holder counts as empty.
-                            if ((hList == null || hList.isEmpty()) == true) {
-                                ActivityBinding tvDesc = fragment.binding;
-                                if (tvDesc == null) {
+                            if (held == null || held.isEmpty()) {
+                                ActivityBinding descBinding = fragment.binding;
+                                if (descBinding == null) {
                                     re.a_2.E("binding");
                                 } else {
-                                    TextView textView = (TextView) tvDesc.descText;
-                                    int tvVisibility = 8;
-                                    textView.setVisibility(tvVisibility);
-                                    ActivityBinding backgroundView = fragment.binding;
-                                    if (backgroundView == null) {
+                                    descBinding.descText.setVisibility(View.GONE);
+                                    ActivityBinding backgroundBinding = fragment.binding;
+                                    if (backgroundBinding == null) {
                                         re.a_2.E("binding");
                                     } else {
-                                        FrameLayout bgLayout = (FrameLayout) backgroundView.background;
-                                        int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
-                                        bgLayout.setBackgroundResource(bgRes);
-                                        ActivityBinding recyclerView = fragment.binding;
-                                        if (recyclerView == null) {
+                                        backgroundBinding.background.setBackgroundResource(R.mipmap.becptn_scan_clean_gray_bg);
+                                        ActivityBinding listBinding = fragment.binding;
+                                        if (listBinding == null) {
                                             re.a_2.E("binding");
                                         } else {
-                                            RecyclerView rv = (RecyclerView) recyclerView.recyclerView;
-                                            int rvVisibility = 8;
-                                            rv.setVisibility(rvVisibility);
+                                            listBinding.recyclerView.setVisibility(View.GONE);
                                             return;
                                         }
                                     }
@@ -168,33 +155,26 @@ public final class ScanResultUpdater implements Runnable {
                                 return;
                             }
                         }
-                        ActivityBinding tvDesc = fragment.binding;
-                        if (tvDesc == null) {
+                        ActivityBinding sizeBinding = fragment.binding;
+                        if (sizeBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            SizeView sizeView = (SizeView) tvDesc.sizeView;
-                            long totalSizeVal = totalSize.value;
-                            sizeView.showSize(totalSizeVal);
-                            List hList = (List) holder.element;
+                            sizeBinding.sizeView.showSize(totalSize.value);
+                            List held = (List) holder.element;
                             // New results go in front of existing ones in their own order: [A, B]
                             // plus fresh [C] gives [C, A, B]. A null holder list is skipped but
                             // still passed to setItems.
-                            if (hList != null) {
-                                int start = 0;
-                                hList.addAll(start, fresh);
+                            if (held != null) {
+                                held.addAll(0, fresh);
                             }
-                            List hList2 = (List) holder.element;
-                            fragment.setItems(hList2, true);
-                            ActivityBinding labels = fragment.binding;
-                            if (labels == null) {
+                            fragment.setItems((List) holder.element, true);
+                            ActivityBinding descBinding = fragment.binding;
+                            if (descBinding == null) {
                                 re.a_2.E("binding");
                             } else {
-                                TextView textView = (TextView) labels.descText;
                                 Context ctx = CleanerApp.appContext;
                                 re.a_2.e(ctx);
-                                int strRes = R.string.clean_finish_desc;
-                                CharSequence tx = ctx.getString(strRes);
-                                textView.setText(tx);
+                                descBinding.descText.setText(ctx.getString(R.string.clean_finish_desc));
                                 // The finish text is set before updateViews runs.
                                 CacheCleanFragment.updateViews(fragment);
                                 return;
@@ -204,38 +184,30 @@ public final class ScanResultUpdater implements Runnable {
                         re.a_2.E("binding");
                         return;
                     }
-                    // Below API 31, usage access is not checked. The empty layout is shown (0 is
-                    // View.VISIBLE) only when both the fresh and existing lists are empty.
-                    List hList = (List) holder.element;
-                    if (fresh.isEmpty() && ((hList == null || hList.isEmpty()) == true)) {
-                        ActivityBinding tvDesc = fragment.binding;
-                        if (tvDesc == null) {
+                    // Below API 31, usage access is not checked. The empty layout is shown only
+                    // when both the fresh and existing lists are empty.
+                    List held = (List) holder.element;
+                    if (fresh.isEmpty() && (held == null || held.isEmpty())) {
+                        ActivityBinding emptyBinding = fragment.binding;
+                        if (emptyBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            LinearLayout emptyLayout = (LinearLayout) tvDesc.emptyLayout;
-                            int layoutVisibility = 0;
-                            emptyLayout.setVisibility(layoutVisibility);
-                            ActivityBinding descView = fragment.binding;
-                            if (descView == null) {
+                            emptyBinding.emptyLayout.setVisibility(View.VISIBLE);
+                            ActivityBinding descBinding = fragment.binding;
+                            if (descBinding == null) {
                                 re.a_2.E("binding");
                             } else {
-                                TextView textView2 = (TextView) descView.descText;
-                                int descVisibility = 8;
-                                textView2.setVisibility(descVisibility);
-                                ActivityBinding bgView = fragment.binding;
-                                if (bgView == null) {
+                                descBinding.descText.setVisibility(View.GONE);
+                                ActivityBinding backgroundBinding = fragment.binding;
+                                if (backgroundBinding == null) {
                                     re.a_2.E("binding");
                                 } else {
-                                    FrameLayout bgLayout = (FrameLayout) bgView.background;
-                                    int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
-                                    bgLayout.setBackgroundResource(bgRes);
-                                    ActivityBinding recyclerView = fragment.binding;
-                                    if (recyclerView == null) {
+                                    backgroundBinding.background.setBackgroundResource(R.mipmap.becptn_scan_clean_gray_bg);
+                                    ActivityBinding listBinding = fragment.binding;
+                                    if (listBinding == null) {
                                         re.a_2.E("binding");
                                     } else {
-                                        RecyclerView rv = (RecyclerView) recyclerView.recyclerView;
-                                        int rvVisibility = 8;
-                                        rv.setVisibility(rvVisibility);
+                                        listBinding.recyclerView.setVisibility(View.GONE);
                                         return;
                                     }
                                 }
@@ -245,32 +217,25 @@ public final class ScanResultUpdater implements Runnable {
                         re.a_2.E("binding");
                         return;
                     }
-                    ActivityBinding tvDesc = fragment.binding;
-                    if (tvDesc == null) {
+                    ActivityBinding sizeBinding = fragment.binding;
+                    if (sizeBinding == null) {
                         re.a_2.E("binding");
                     } else {
-                        SizeView sizeView = (SizeView) tvDesc.sizeView;
-                        long totalSizeVal = totalSize.value;
-                        sizeView.showSize(totalSizeVal);
+                        sizeBinding.sizeView.showSize(totalSize.value);
                         List currentList = (List) holder.element;
                         if (currentList != null) {
-                            int start = 0;
                             // Same front insertion as the API 31 path: fresh results come before
                             // the items already held.
-                            currentList.addAll(start, fresh);
+                            currentList.addAll(0, fresh);
                         }
-                        List hList2 = (List) holder.element;
-                        fragment.setItems(hList2, true);
-                        ActivityBinding labels = fragment.binding;
-                        if (labels == null) {
+                        fragment.setItems((List) holder.element, true);
+                        ActivityBinding descBinding = fragment.binding;
+                        if (descBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            TextView textView = (TextView) labels.descText;
                             Context ctx = CleanerApp.appContext;
                             re.a_2.e(ctx);
-                            int strRes = R.string.clean_finish_desc;
-                            CharSequence tx = ctx.getString(strRes);
-                            textView.setText(tx);
+                            descBinding.descText.setText(ctx.getString(R.string.clean_finish_desc));
                             CacheCleanFragment.updateViews(fragment);
                             return;
                         }
@@ -283,34 +248,27 @@ public final class ScanResultUpdater implements Runnable {
                 // it unchanged.
                 default: {
                     List scanList = (List) this.firstArg;
-                    List emptyList = (List) this.secondArg;
+                    List heldList = (List) this.secondArg;
                     CacheCleanFragment cacheFragment = (CacheCleanFragment) this.thirdArg;
                     LongRef sizeRef = (LongRef) this.fourthArg;
                     if (Build.VERSION.SDK_INT >= 31) {
                         if (CacheUtil.hasUsageAccess() && scanList.isEmpty()) {
-                            List hList = emptyList;
-                            if ((hList == null || hList.isEmpty()) == true) {
-                                ActivityBinding tvDesc = cacheFragment.binding;
-                                if (tvDesc == null) {
+                            if (heldList == null || heldList.isEmpty()) {
+                                ActivityBinding descBinding = cacheFragment.binding;
+                                if (descBinding == null) {
                                     re.a_2.E("binding");
                                 } else {
-                                    TextView textView = (TextView) tvDesc.descText;
-                                    int tvVisibility = 8;
-                                    textView.setVisibility(tvVisibility);
-                                    ActivityBinding backgroundView = cacheFragment.binding;
-                                    if (backgroundView == null) {
+                                    descBinding.descText.setVisibility(View.GONE);
+                                    ActivityBinding backgroundBinding = cacheFragment.binding;
+                                    if (backgroundBinding == null) {
                                         re.a_2.E("binding");
                                     } else {
-                                        FrameLayout bgLayout = (FrameLayout) backgroundView.background;
-                                        int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
-                                        bgLayout.setBackgroundResource(bgRes);
-                                        ActivityBinding recyclerView = cacheFragment.binding;
-                                        if (recyclerView == null) {
+                                        backgroundBinding.background.setBackgroundResource(R.mipmap.becptn_scan_clean_gray_bg);
+                                        ActivityBinding listBinding = cacheFragment.binding;
+                                        if (listBinding == null) {
                                             re.a_2.E("binding");
                                         } else {
-                                            RecyclerView rv = (RecyclerView) recyclerView.recyclerView;
-                                            int rvVisibility = 8;
-                                            rv.setVisibility(rvVisibility);
+                                            listBinding.recyclerView.setVisibility(View.GONE);
                                             return;
                                         }
                                     }
@@ -319,30 +277,22 @@ public final class ScanResultUpdater implements Runnable {
                                 return;
                             }
                         }
-                        ActivityBinding tvDesc = cacheFragment.binding;
-                        if (tvDesc == null) {
+                        ActivityBinding sizeBinding = cacheFragment.binding;
+                        if (sizeBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            SizeView sizeView = (SizeView) tvDesc.sizeView;
-                            long totalSizeVal = sizeRef.value;
-                            sizeView.showSize(totalSizeVal);
-                            List hList = emptyList;
-                            if (hList != null) {
-                                int start = 0;
-                                hList.addAll(start, scanList);
+                            sizeBinding.sizeView.showSize(sizeRef.value);
+                            if (heldList != null) {
+                                heldList.addAll(0, scanList);
                             }
-                            List hList2 = emptyList;
-                            cacheFragment.setItems(hList2, true);
-                            ActivityBinding labels = cacheFragment.binding;
-                            if (labels == null) {
+                            cacheFragment.setItems(heldList, true);
+                            ActivityBinding descBinding = cacheFragment.binding;
+                            if (descBinding == null) {
                                 re.a_2.E("binding");
                             } else {
-                                TextView textView = (TextView) labels.descText;
                                 Context ctx = CleanerApp.appContext;
                                 re.a_2.e(ctx);
-                                int strRes = R.string.clean_finish_desc;
-                                CharSequence tx = ctx.getString(strRes);
-                                textView.setText(tx);
+                                descBinding.descText.setText(ctx.getString(R.string.clean_finish_desc));
                                 CacheCleanFragment.updateViews(cacheFragment);
                                 // finished is set only after the list, size and finish text have
                                 // been applied.
@@ -353,36 +303,27 @@ public final class ScanResultUpdater implements Runnable {
                         re.a_2.E("binding");
                         return;
                     }
-                    List hList = emptyList;
-                    if (scanList.isEmpty() && ((hList == null || hList.isEmpty()) == true)) {
-                        ActivityBinding tvDesc = cacheFragment.binding;
-                        if (tvDesc == null) {
+                    if (scanList.isEmpty() && (heldList == null || heldList.isEmpty())) {
+                        ActivityBinding emptyBinding = cacheFragment.binding;
+                        if (emptyBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            LinearLayout emptyLayout = (LinearLayout) tvDesc.emptyLayout;
-                            int layoutVisibility = 0;
-                            emptyLayout.setVisibility(layoutVisibility);
-                            ActivityBinding descView = cacheFragment.binding;
-                            if (descView == null) {
+                            emptyBinding.emptyLayout.setVisibility(View.VISIBLE);
+                            ActivityBinding descBinding = cacheFragment.binding;
+                            if (descBinding == null) {
                                 re.a_2.E("binding");
                             } else {
-                                TextView textView2 = (TextView) descView.descText;
-                                int descVisibility = 8;
-                                textView2.setVisibility(descVisibility);
-                                ActivityBinding bgView = cacheFragment.binding;
-                                if (bgView == null) {
+                                descBinding.descText.setVisibility(View.GONE);
+                                ActivityBinding backgroundBinding = cacheFragment.binding;
+                                if (backgroundBinding == null) {
                                     re.a_2.E("binding");
                                 } else {
-                                    FrameLayout bgLayout = (FrameLayout) bgView.background;
-                                    int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
-                                    bgLayout.setBackgroundResource(bgRes);
-                                    ActivityBinding recyclerView = cacheFragment.binding;
-                                    if (recyclerView == null) {
+                                    backgroundBinding.background.setBackgroundResource(R.mipmap.becptn_scan_clean_gray_bg);
+                                    ActivityBinding listBinding = cacheFragment.binding;
+                                    if (listBinding == null) {
                                         re.a_2.E("binding");
                                     } else {
-                                        RecyclerView rv = (RecyclerView) recyclerView.recyclerView;
-                                        int rvVisibility = 8;
-                                        rv.setVisibility(rvVisibility);
+                                        listBinding.recyclerView.setVisibility(View.GONE);
                                         return;
                                     }
                                 }
@@ -391,30 +332,22 @@ public final class ScanResultUpdater implements Runnable {
                         re.a_2.E("binding");
                         return;
                     }
-                    ActivityBinding tvDesc = cacheFragment.binding;
-                    if (tvDesc == null) {
+                    ActivityBinding sizeBinding = cacheFragment.binding;
+                    if (sizeBinding == null) {
                         re.a_2.E("binding");
                     } else {
-                        SizeView sizeView = (SizeView) tvDesc.sizeView;
-                        long totalSizeVal = sizeRef.value;
-                        sizeView.showSize(totalSizeVal);
-                        List currentList = emptyList;
-                        if (currentList != null) {
-                            int start = 0;
-                            currentList.addAll(start, scanList);
+                        sizeBinding.sizeView.showSize(sizeRef.value);
+                        if (heldList != null) {
+                            heldList.addAll(0, scanList);
                         }
-                        List hList2 = emptyList;
-                        cacheFragment.setItems(hList2, true);
-                        ActivityBinding labels = cacheFragment.binding;
-                        if (labels == null) {
+                        cacheFragment.setItems(heldList, true);
+                        ActivityBinding descBinding = cacheFragment.binding;
+                        if (descBinding == null) {
                             re.a_2.E("binding");
                         } else {
-                            TextView textView = (TextView) labels.descText;
                             Context ctx = CleanerApp.appContext;
                             re.a_2.e(ctx);
-                            int strRes = R.string.clean_finish_desc;
-                            CharSequence tx = ctx.getString(strRes);
-                            textView.setText(tx);
+                            descBinding.descText.setText(ctx.getString(R.string.clean_finish_desc));
                             CacheCleanFragment.updateViews(cacheFragment);
                             // Same as above: finished follows the view updates and is never set on
                             // the empty-result path.

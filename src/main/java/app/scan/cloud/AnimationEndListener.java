@@ -2,6 +2,7 @@ package app.scan.cloud;
 
 import android.animation.Animator;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -21,8 +22,8 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     public final int kind;
     public final ScanActivity activity;
 
-    public AnimationEndListener(ScanActivity scanActivity, int i) {
-        this.kind = i;
+    public AnimationEndListener(ScanActivity scanActivity, int kind) {
+        this.kind = kind;
         this.activity = scanActivity;
     }
 
@@ -40,10 +41,9 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        int i2 = this.kind;
+        int kind = this.kind;
         final ScanActivity scanActivity = this.activity;
-        int i3 = 1;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 a_2.i("animation", animator);
                 SplashScanBinding scanBinding = scanActivity.binding;
@@ -51,7 +51,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                     a_2.E("binding");
                     throw null;
                 }
-                ((RelativeLayout) scanBinding.f).setVisibility(0);
+                ((RelativeLayout) scanBinding.f).setVisibility(View.VISIBLE);
                 SplashScanBinding scanBinding2 = scanActivity.binding;
                 if (scanBinding2 == null) {
                     a_2.E("binding");
@@ -78,7 +78,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                 final LottieAnimationView lottieAnimationView = (LottieAnimationView) scanBinding5.c;
                 // The kind 1 listener is attached before playback starts so the end of the cleanup
                 // animation is not missed.
-                final AnimationEndListener animationEndListener = new AnimationEndListener(scanActivity, i3);
+                final AnimationEndListener animationEndListener = new AnimationEndListener(scanActivity, 1);
                 lottieAnimationView.addAnimatorListener(animationEndListener);
                 SplashScanBinding scanBinding6 = scanActivity.binding;
                 if (scanBinding6 != null) {

@@ -21,16 +21,16 @@ public final class ScanTask implements Runnable {
     public final int kind;
     public final ScanActivity activity;
 
-    public ScanTask(ScanActivity scanActivity, int i) {
-        this.kind = i;
+    public ScanTask(ScanActivity scanActivity, int kind) {
+        this.kind = kind;
         this.activity = scanActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i2 = this.kind;
+        int kind = this.kind;
         ScanActivity scanActivity = this.activity;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 a_2.i("this$0", scanActivity);
                 // The client is built only once and kept in a static field. Later scans reuse it
@@ -62,7 +62,7 @@ public final class ScanTask implements Runnable {
                 a_2.e(context2);
                 // The toast uses the application context because the activity finishes on the next
                 // line.
-                Toast.makeText(context2, "Scan fail", 0).show();
+                Toast.makeText(context2, "Scan fail", Toast.LENGTH_SHORT).show();
                 scanActivity.finish();
                 return;
         }

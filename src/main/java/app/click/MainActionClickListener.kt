@@ -14,7 +14,6 @@ import android.widget.Checkable
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.media3.ui.PlayerView
@@ -26,7 +25,7 @@ import app.activity.ResultGuideActivity
 import d.ScanActivity
 import app.activity.ScanResultActivity
 import app.activity.SpeakerCleanActivity
-import app.clean.model.AdHolder
+import app.clean.model.ObjectRef
 import app.clean.model.LongRef
 import app.compression.PhotoCompressPreviewActivity
 import app.core.CleanerApp
@@ -82,7 +81,7 @@ import events.EventBus
  * Click handler shared by several screens; [action] selects which screen's handler runs.
  * Taps closer than 700 ms to the previous one are ignored unless the view is checkable.
  */
-class ActionClickListener2(
+class MainActionClickListener(
     val view: View,
     val host: StoragePermissionActivity,
     val action: Int
@@ -135,14 +134,14 @@ class ActionClickListener2(
         val act = host as SpeakerCleanActivity
         // Step 1 is set before the start layout is swapped for the scan layout.
         act.step = 1
-        val binding = (act).binding
-        (binding.startLayout as RelativeLayout).visibility = View.GONE
-        (binding.scanLayout as RelativeLayout).visibility = View.VISIBLE
-        (binding.scanIcon as ImageView).setImageResource(R.drawable.becpg_scannning)
-        (binding.scanAnimation as LottieAnimationView).setImageAssetsFolder("aecpnim/secppeaker/images/")
-        (binding.scanAnimation as LottieAnimationView).setRepeatCount(-1)
-        (binding.scanAnimation as LottieAnimationView).setAnimation("aecpnim/secppeaker/data.json")
-        (binding.scanAnimation as LottieAnimationView).playAnimation()
+        val binding = act.binding
+        binding.startLayout.visibility = View.GONE
+        binding.scanLayout.visibility = View.VISIBLE
+        binding.scanIcon.setImageResource(R.drawable.becpg_scannning)
+        binding.scanAnimation.setImageAssetsFolder("aecpnim/secppeaker/images/")
+        binding.scanAnimation.setRepeatCount(-1)
+        binding.scanAnimation.setAnimation("aecpnim/secppeaker/data.json")
+        binding.scanAnimation.playAnimation()
 
         val audioManager = act.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
@@ -158,14 +157,14 @@ class ActionClickListener2(
         )
 
         val ctx = act.applicationContext
-        val handler = ConfigHolder(act)
+        val holder = SpeakerCleanHolder(act)
         // MediaPlayer.create returns null when the player cannot be prepared. The safe calls below
         // then skip the listener and start, but the volume has already been raised.
         val player = MediaPlayer.create(ctx, R.raw.secppeaker)
         MediaHolder.player = player
         // The listener is attached before start so completion cannot be missed. With looping off,
         // it fires once per playback.
-        player?.setOnCompletionListener(CompletionHandler(handler))
+        player?.setOnCompletionListener(CompletionHandler(holder))
         MediaHolder.player?.isLooping = false
         MediaHolder.player?.start()
     }
@@ -328,8 +327,8 @@ class ActionClickListener2(
                 EventLogger.logEvent(ctx, ctx, null, eventKey)
             }
             if (needOpenSystemCacheSettings) {
-                // Request code 101 identifies this return in the host's onActivityResult.
-                act.startActivityForResult(Intent("android.os.storage.action.CLEAR_APP_CACHE"), 101)
+                // cleanRequestCode identifies this return in the host's onActivityResult.
+                act.startActivityForResult(Intent("android.os.storage.action.CLEAR_APP_CACHE"), CacheCleanFragment.cleanRequestCode)
             } else {
                 val total = act.totalSize
                 EventBus.instance.post(
@@ -346,19 +345,19 @@ class ActionClickListener2(
         f_2.setLastClickTime(view, now)
         val frame = view as FrameLayout
 
-        val adHolder = AdHolder().apply { element = ArrayList<Any>() }
+        val selected = ObjectRef().apply { element = ArrayList<Any>() }
         val totalSize = LongRef()
         val act = host as ScreenshotFragment
 
         act.adapter?.getItems()?.forEach { item ->
             if (item.selected) {
-                (adHolder.element as MutableList<Any>).add(item)
+                (selected.element as MutableList<Any>).add(item)
                 totalSize.value += item.size
             }
         }
 
         // Nothing is logged or posted when no item is checked.
-        if ((adHolder.element as List<*>).size > 0) {
+        if ((selected.element as List<*>).size > 0) {
             val eventKey = "ONE31C"
             if (!TextUtils.isEmpty(eventKey)) {
                 Log.d("LogEvent", "actId: $eventKey")
@@ -369,7 +368,7 @@ class ActionClickListener2(
             // 14, 15, 16, 18 or 19.
             EventBus.instance.post(
                 "delete_screenshot",
-                DeleteTask(adHolder, totalSize, act, 12)
+                DeleteTask(selected, totalSize, act, 12)
             )
         }
     }
@@ -382,20 +381,20 @@ class ActionClickListener2(
         // Any exception while gathering or posting is printed and swallowed, so the tap simply has
         // no effect.
         try {
-            val adHolder = AdHolder().apply { element = CopyOnWriteArrayList<Any>() }
+            val selected = ObjectRef().apply { element = CopyOnWriteArrayList<Any>() }
             val totalSize = LongRef()
             val act = host as EmptyFolderFragment
 
             (act.adapter?.getItems() as List<EmptyFolderItem>?)?.forEach { item ->
                 if (item.selected) {
-                    (adHolder.element as MutableList<Any>).add(item)
+                    (selected.element as MutableList<Any>).add(item)
                     // This adds one per checked folder, not bytes, so three checked folders give a
                     // total of 3.
                     totalSize.value++
                 }
             }
 
-            if ((adHolder.element as List<*>).size > 0) {
+            if ((selected.element as List<*>).size > 0) {
                 val eventKey = "ONE33C"
                 if (!TextUtils.isEmpty(eventKey)) {
                     Log.d("LogEvent", "actId: $eventKey")
@@ -406,7 +405,7 @@ class ActionClickListener2(
                 }
                 EventBus.instance.post(
                     "delete_empty",
-                    DeleteTask(adHolder, totalSize, act, 13)
+                    DeleteTask(selected, totalSize, act, 13)
                 )
             }
         } catch (e: Exception) {
@@ -421,18 +420,18 @@ class ActionClickListener2(
         val frame = view as FrameLayout
         // This catches Throwable, so errors as well as exceptions end here without a crash.
         try {
-            val adHolder = AdHolder().apply { element = ArrayList<Any>() }
+            val selected = ObjectRef().apply { element = ArrayList<Any>() }
             val totalSize = LongRef()
             val act = host as LargeFileFragment
 
             (act.adapter?.getItems() as List<LargeFileItem>?)?.forEach { item ->
                 if (item.selected) {
-                    (adHolder.element as MutableList<Any>).add(item)
+                    (selected.element as MutableList<Any>).add(item)
                     totalSize.value += item.size
                 }
             }
 
-            if ((adHolder.element as List<*>).size > 0) {
+            if ((selected.element as List<*>).size > 0) {
                 val eventKey = "ONE35C"
                 if (!TextUtils.isEmpty(eventKey)) {
                     Log.d("LogEvent", "actId: $eventKey")
@@ -441,7 +440,7 @@ class ActionClickListener2(
                 }
                 EventBus.instance.post(
                     "delete_large",
-                    DeleteTask(adHolder, totalSize, act, 14)
+                    DeleteTask(selected, totalSize, act, 14)
                 )
             }
         } catch (t: Throwable) {
@@ -455,18 +454,18 @@ class ActionClickListener2(
         f_2.setLastClickTime(view, now)
         val frame = view as FrameLayout
 
-        val adHolder = AdHolder().apply { element = ArrayList<Any>() }
+        val selected = ObjectRef().apply { element = ArrayList<Any>() }
         val totalSize = LongRef()
         val act = host as CleanActivity
 
         (act.adapter?.getItems() as List<DownloadItem>?)?.forEach { item ->
             if (item.selected) {
-                (adHolder.element as MutableList<Any>).add(item)
+                (selected.element as MutableList<Any>).add(item)
                 totalSize.value += item.size
             }
         }
 
-        if ((adHolder.element as List<*>).size > 0) {
+        if ((selected.element as List<*>).size > 0) {
             val eventKey = "ONE45C"
             if (!TextUtils.isEmpty(eventKey)) {
                 Log.d("LogEvent", "actId: $eventKey")
@@ -475,7 +474,7 @@ class ActionClickListener2(
             }
             EventBus.instance.post(
                 "delete_download",
-                DeleteTask(adHolder, totalSize, act, 15)
+                DeleteTask(selected, totalSize, act, 15)
             )
         }
     }
@@ -486,18 +485,18 @@ class ActionClickListener2(
         f_2.setLastClickTime(view, now)
         val frame = view as FrameLayout
 
-        val adHolder = AdHolder().apply { element = ArrayList<Any>() }
+        val selected = ObjectRef().apply { element = ArrayList<Any>() }
         val totalSize = LongRef()
         val act = host as HiddenImageFragment
 
         act.adapter?.getItems()?.forEach { item ->
             if (item.selected) {
-                (adHolder.element as MutableList<Any>).add(item)
+                (selected.element as MutableList<Any>).add(item)
                 totalSize.value += item.size
             }
         }
 
-        if ((adHolder.element as List<*>).size > 0) {
+        if ((selected.element as List<*>).size > 0) {
             val eventKey = "ONE47C"
             if (!TextUtils.isEmpty(eventKey)) {
                 Log.d("LogEvent", "actId: $eventKey")
@@ -506,7 +505,7 @@ class ActionClickListener2(
             }
             EventBus.instance.post(
                 "delete_hidden_images",
-                DeleteTask(adHolder, totalSize, act, 16)
+                DeleteTask(selected, totalSize, act, 16)
             )
         }
     }
@@ -607,22 +606,22 @@ class ActionClickListener2(
         f_2.setLastClickTime(view, now)
         val frame = view as FrameLayout
 
-        val adHolder = AdHolder().apply { element = ArrayList<Any>() }
+        val selected = ObjectRef().apply { element = ArrayList<Any>() }
         val totalSize = LongRef()
         val act = host as HiddenVideoFragment
 
         act.listModel?.getItems()?.forEach { item ->
             if (item.selected) {
-                (adHolder.element as MutableList<Any>).add(item)
+                (selected.element as MutableList<Any>).add(item)
                 totalSize.value += item.size
             }
         }
 
         // This handler logs no analytics event, unlike the other delete handlers.
-        if ((adHolder.element as List<*>).size > 0) {
+        if ((selected.element as List<*>).size > 0) {
             EventBus.instance.post(
                 "delete_hidden_videos",
-                DeleteTask(adHolder, totalSize, act, 19)
+                DeleteTask(selected, totalSize, act, 19)
             )
         }
     }

@@ -9,8 +9,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.MainCoroutineDispatcher;
 
 
 import kotlin.jvm.functions.Function2;
@@ -19,25 +17,24 @@ import java.util.ArrayList;
 
 import kotlin.ResultKt;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Lists the other installed apps through AppBridge and publishes them to
- * ScanViewModel.junkRepository.
+ * ScanViewModel.installedApps.
  */
-public final class JunkScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class InstalledAppsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
-    public JunkScanCoroutine(Context appContext, Continuation cont) {
+    public InstalledAppsCoroutine(Context appContext, Continuation cont) {
         super(2, cont);
-        context =appContext;
+        context = appContext;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        JunkScanCoroutine coroutine = (JunkScanCoroutine) this.create((CoroutineScope) scope, (Continuation) completion);
+        InstalledAppsCoroutine coroutine = (InstalledAppsCoroutine) this.create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -46,21 +43,18 @@ public final class JunkScanCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        JunkScanCoroutine junkScanCoroutine = new JunkScanCoroutine(context, completion);
-        return junkScanCoroutine;
+        return new InstalledAppsCoroutine(context, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried by the resume result before any work starts.
         ResultKt.throwOnFailure(result);
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
         ArrayList list = AppBridge.getOtherInstalledApps(context);
 
-        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Replaces whatever the repository holds, including the empty list set by startScan.
-        ScanViewModel.junkRepository.setItems(list);
+        ScanViewModel.installedApps.setItems(list);
         return Unit.INSTANCE;
     }
 
