@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers shared across the app: analytics events go to Firebase Analytics.
@@ -32,7 +33,7 @@ public final class EventLogger {
     /** context.getString(resId), checked as not null under the given expression text. */
     public static String getString(Context context, int resId, String expression) {
         String value = context.getString(resId);
-        re.a_2.h(expression, value);
+        Intrinsics.checkNotNullExpressionValue(value, expression);
         return value;
     }
 }

@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -19,7 +20,6 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import notify.ScheduleWorker;
 
-import support.Checks;
 
 /**
  * Each run is a fresh copy made by create, and invokeSuspend finishes all its work in one call
@@ -54,12 +54,12 @@ public final class CleanupJob extends SuspendLambda implements Function2<Object,
         ResultKt.throwOnFailure(obj);
         CoroutineDispatcher ioExecutor = Dispatchers.getIO();
         Context applicationContext = this.worker.getApplicationContext();
-        Checks.checkValue("getApplicationContext(...)", applicationContext);
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // This call completes before f_2.E below, so that step runs after it.
         AppBridge.getOtherInstalledApps(applicationContext);
         MainCoroutineDispatcher mainExecutor = Dispatchers.getMain();
         Context applicationContext2 = this.worker.getApplicationContext();
-        Checks.checkValue("getApplicationContext(...)", applicationContext2);
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         // requestCode goes to f_2.E unchanged.
         f_2.E(applicationContext2, this.requestCode);
         return Unit.INSTANCE;

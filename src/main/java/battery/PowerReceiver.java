@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.bumptech.glide.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.Checks;
 
 /**
  * One receiver class serves two registrations picked by kind. Kind 0 reacts only to battery
@@ -28,8 +28,8 @@ public final class PowerReceiver extends BroadcastReceiver {
   public final void onReceive(Context context, Intent intent) {
      switch (this.kind) {
         case 0 -> {
-           Checks.checkParameter("context", context);
-           if (Checks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.BATTERY_CHANGED")) {
+           Intrinsics.checkNotNullParameter(context, "context");
+           if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.BATTERY_CHANGED")) {
               int status = intent.getIntExtra("status", -1);
               // Only a change of status acts, so repeated broadcasts while charging call f_2.D
               // once per switch into charging.
@@ -44,11 +44,11 @@ public final class PowerReceiver extends BroadcastReceiver {
            }
         }
         default -> {
-           Checks.checkParameter("context", context);
+           Intrinsics.checkNotNullParameter(context, "context");
            String action = intent != null ? intent.getAction() : null;
-           if (Checks.areEqual(action, "android.intent.action.PACKAGE_REMOVED")) {
+           if (Intrinsics.areEqual(action, "android.intent.action.PACKAGE_REMOVED")) {
               f_2.E(context, 12);
-           } else if (Checks.areEqual(action, "android.intent.action.BATTERY_CHANGED")) {
+           } else if (Intrinsics.areEqual(action, "android.intent.action.BATTERY_CHANGED")) {
               int status = intent.getIntExtra("status", -1);
               if (status != this.lastStatus) {
                  if (status == 2) {

@@ -12,10 +12,13 @@ import android.widget.TextView
 import androidx.activity.result.c_2
 import androidx.lifecycle.z0_2
 import app.core.CleanerApp
+import app.util.StorageHelper
 import cleaner.photo.battery.filemanager.easy.R
 import com.airbnb.lottie.LottieAnimationView
 import cache.CacheCleanFragment
 import app.permission.StoragePermissionActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import screenshot.ScreenshotFragment
 import analytics.EventLogger
 import app.click.CallbackRunner
@@ -46,7 +49,6 @@ import app.compression.PhotoCompressionActivity
 import app.compression.VideoCompressionActivity
 import pd.PhotoLoader
 import pd.VideoLoader
-import re.a_2
 import hiddenvideo.HiddenVideoFragment
 import model.DownloadItem2
 import app.activity.BatteryActivity
@@ -254,14 +256,14 @@ class ScanActivity : StoragePermissionActivity() {
                         // A null or empty root path, or one that is not a directory, leaves the
                         // list empty. The counter then stays 0 and the scan finishes at once with
                         // nothing queued.
-                        val path = a_2.o()
+                        val path = StorageHelper.getStorageRoot()
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
                                 // Every seed's size is derived from this value plus a fixed offset
                                 // by kind: root +0, top-level folder +4, Android/data entry +7.
-                                // For example, if a_2.n returns 20, the values are 20, 24 and 27.
-                                val rootLength = a_2.n(root.absolutePath)
+                                // For example, if StorageHelper.getPathDepth returns 20, the values are 20, 24 and 27.
+                                val rootLength = StorageHelper.getPathDepth(root.absolutePath)
                                 val item = DownloadItem2()
                                 item.depth = rootLength
                                 item.path = root.absolutePath
@@ -384,11 +386,11 @@ class ScanActivity : StoragePermissionActivity() {
                     if (LargeFileScanner.foundFiles.isEmpty()) {
                         // Storage root, its top-level folders and every entry under Android/data
                         val files = ArrayList<DownloadItem2>()
-                        val path = a_2.o()
+                        val path = StorageHelper.getStorageRoot()
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
-                                val rootLength = a_2.n(root.absolutePath)
+                                val rootLength = StorageHelper.getPathDepth(root.absolutePath)
                                 val item = DownloadItem2()
                                 item.depth = rootLength
                                 item.path = root.absolutePath
@@ -489,11 +491,11 @@ class ScanActivity : StoragePermissionActivity() {
                     if (PathScanner.pendingFiles.isEmpty()) {
                         // Storage root, its top-level folders and every entry under Android/data
                         val files = ArrayList<DownloadItem2>()
-                        val path = a_2.o()
+                        val path = StorageHelper.getStorageRoot()
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
-                                val rootLength = a_2.n(root.absolutePath)
+                                val rootLength = StorageHelper.getPathDepth(root.absolutePath)
                                 val item = DownloadItem2()
                                 item.depth = rootLength
                                 item.path = root.absolutePath
@@ -570,7 +572,7 @@ class ScanActivity : StoragePermissionActivity() {
                 val callback = CallbackRunner(this, 2)
                 // Installed apps are reset to an empty list before the size scan is launched.
                 ScanViewModel.junkRepository.setItems(ArrayList<Any?>())
-                runtime.Intrinsics.launch(GlobalScope, AppSizeScanCoroutine(this, callback, null))
+                GlobalScope.launch(block = AppSizeScanCoroutine(this, callback, null) as suspend CoroutineScope.() -> Unit)
             }
             SCAN_VIDEO_HIDDEN -> {
                 subActId = "vecpideohidden"
@@ -664,11 +666,11 @@ class ScanActivity : StoragePermissionActivity() {
                     if (ScreenshotScanner.pendingFiles.isEmpty()) {
                         // Storage root, its top-level folders and every entry under Android/data
                         val files = ArrayList<DownloadItem2>()
-                        val path = a_2.o()
+                        val path = StorageHelper.getStorageRoot()
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
-                                val rootLength = a_2.n(root.absolutePath)
+                                val rootLength = StorageHelper.getPathDepth(root.absolutePath)
                                 val item = DownloadItem2()
                                 item.depth = rootLength
                                 item.path = root.absolutePath

@@ -19,8 +19,8 @@ import android.view.View;
 import app.core.CleanerApp;
 
 import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Handles ExitTipsDialog buttons. 0 (close) logs ONE65C and dismisses. 1 (exit) logs ONE66C and
@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // assigned before a click.
         switch(this.action) {
             case 0:
-                Intrinsics.i("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (!TextUtils.isEmpty("ONE65C")) {
                     Log.d("LogEvent", "actId: " + "ONE65C");
                     Context context = CleanerApp.appContext;
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 owner.dismiss();
                 break;
             case 1:
-                Intrinsics.i("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (!TextUtils.isEmpty("ONE66C")) {
                     Log.d("LogEvent", "actId: " + "ONE66C");
                     Context context = CleanerApp.appContext;
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 owner.dismiss();
                 break;
             default:
-                Intrinsics.i("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 String subActId = owner.getSubActId();
                 if (!TextUtils.isEmpty("ONE64C")) {
                     Log.d("LogEvent", "actId: ONE64C, subActId: " + subActId);
@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 Activity activity = owner.activity;
-                Intrinsics.i("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 Intent intent;
                 // Scans are tried in a fixed order: clean 0, process 1, battery 2, screenshot 4,
                 // empty folder 5, large files 6. The first one whose static flag is still false is

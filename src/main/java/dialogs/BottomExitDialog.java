@@ -15,8 +15,8 @@ import app.ui2.ClickDispatcher;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.clean.model.AdHolder;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Type 0 is the exit tips sheet with a native ad. Any other type shows the storage guide layout.
@@ -36,10 +36,10 @@ public final class BottomExitDialog extends BaseDialog {
         super(activity);
         this.type = type;
         if (type != 1) {
-            Intrinsics.i("activity", activity);
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.host = activity;
         } else {
-            Intrinsics.i("activity", activity);
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.host = activity;
         }
 

@@ -3,8 +3,8 @@ package dialogs;
 import android.view.View;
 
 import action.DialogAction;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Handles PermissionDialog type 1 buttons. 0 (close) and 1 (exit) only dismiss. Any other value
@@ -25,19 +25,19 @@ public final class DialogButtonListener implements View.OnClickListener {
     switch (this.action) {
       case 0: {
         int none = PermissionDialog.NONE;
-        Intrinsics.i("this$0", owner);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.dismiss();
         break;
       }
       case 1: {
         int none = PermissionDialog.NONE;
-        Intrinsics.i("this$0", owner);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.dismiss();
         break;
       }
       default: {
         int none = PermissionDialog.NONE;
-        Intrinsics.i("this$0", owner);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         ((DialogAction) owner.callback).perform();
         owner.dismiss();
         break;

@@ -3,8 +3,8 @@ package dialogs;
 import android.view.View;
 
 import action.DialogAction;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Handles the buttons of PermissionDialog type 0. Mode 0 runs the callback and then dismisses. Any
@@ -25,14 +25,14 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 // Throws ClassCastException if the callback is not a DialogAction.
                 PermissionDialog owner = this.owner;
-                Intrinsics.i("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 ((DialogAction) owner.callback).perform();
                 owner.dismiss();
                 break;
             default:
                 PermissionDialog owner1 = this.owner;
 
-                Intrinsics.i("this$0", owner1);
+                Intrinsics.checkNotNullParameter(owner1, "this$0");
                 owner1.dismiss();
         }
 

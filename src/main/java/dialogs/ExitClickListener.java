@@ -1,8 +1,8 @@
 package dialogs;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * BottomExitDialog的点击监听器
@@ -28,7 +28,7 @@ public final class ExitClickListener implements View.OnClickListener {
         BottomExitDialog owner = this.owner;
         switch(action) {
             case 0:
-                Intrinsics.i("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 // The dialog is dismissed before the host finishes. An exception from either call
                 // is only printed.
@@ -41,7 +41,7 @@ public final class ExitClickListener implements View.OnClickListener {
 
                 return;
             default:
-                Intrinsics.i("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.dismiss();
         }
 

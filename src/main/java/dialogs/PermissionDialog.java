@@ -19,9 +19,9 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import runtime.Intrinsics;
 
 import app.ui.UiAction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Permission prompt with three layouts chosen by type: 0 is app usage, 1 is virus tips, and any
@@ -46,10 +46,10 @@ public final class PermissionDialog extends BaseDialog {
         super(activity);
         this.type = type;
         if (type != 1) {
-            Intrinsics.i("activity", activity);
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.callback = action;
         } else {
-            Intrinsics.i("activity", activity);
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.callback = action;
         }
 
@@ -59,7 +59,7 @@ public final class PermissionDialog extends BaseDialog {
         super(activity);
         // Type 2 sends both getLayoutId and initView to their default, storage permission branch.
         this.type = 2;
-        Intrinsics.i("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.callback = launcher;
     }
 
@@ -92,7 +92,7 @@ public final class PermissionDialog extends BaseDialog {
                 lottieView.setRepeatCount(-1);
                 lottieView.playAnimation();
                 View goView = this.findViewById(R.id.fl_go);
-                Intrinsics.h("findViewById(...)", goView);
+                Intrinsics.checkNotNullExpressionValue(goView, "findViewById(...)");
                 // Scales from 90% to 110% about the centre. The 1 is RELATIVE_TO_SELF, so 0.5
                 // means half the view's own size.
                 Animation pulse = new ScaleAnimation(0.9F, 1.1F, 0.9F, 1.1F, 1, 0.5F, 1, 0.5F);
@@ -116,7 +116,7 @@ public final class PermissionDialog extends BaseDialog {
                 lottieButton.setRepeatCount(-1);
                 lottieButton.playAnimation();
                 View goButton = this.findViewById(R.id.fl_go);
-                Intrinsics.h("findViewById(...)", goButton);
+                Intrinsics.checkNotNullExpressionValue(goButton, "findViewById(...)");
                 Animation pulseAnimation = new ScaleAnimation(0.9F, 1.1F, 0.9F, 1.1F, 1, 0.5F, 1, 0.5F);
                 pulseAnimation.setDuration(800L);
                 pulseAnimation.setRepeatCount(-1);

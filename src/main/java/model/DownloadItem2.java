@@ -1,7 +1,7 @@
 package model;
 
 /**
- * One scan seed: a path and the depth limit the walk under it may reach (see re.a_2.q).
+ * One scan seed: a path and the depth limit the walk under it may reach (see StorageHelper.isDepthExceeded).
  */
 public class DownloadItem2 {
     public String path;

@@ -2,6 +2,7 @@ package pathscan;
 
 import android.text.TextUtils;
 
+import app.util.StorageHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +65,7 @@ public abstract class PathScanner {
             return false;
         }
         // A folder deeper than its seed's depth limit is not descended.
-        if (re.a_2.q(file, depth)) {
+        if (StorageHelper.isDepthExceeded(file, depth)) {
             return false;
         }
         for (File child : children) {

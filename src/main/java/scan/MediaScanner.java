@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import app.click.MultiCallback;
 
+import app.util.StorageHelper;
 import collections.CollectionUtils;
 import collections.ListUtils;
 
@@ -17,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem;
 import model.DownloadItem2;
 import model.HiddenImageItem;
@@ -25,7 +27,6 @@ import app.scan2.ScanFinisher;
 
 import app.sort.SortComparator;
 
-import support.Checks;
 
 import text.regex.StringUtils;
 
@@ -55,7 +56,7 @@ public abstract class MediaScanner {
         synchronized (lock) {
             scanning.getAndSet(false);
             List list = selectedFiles;
-            Checks.checkParameter("cecpurrentFile", list);
+            Intrinsics.checkNotNullParameter(list, "cecpurrentFile");
             // Sorting works on a copy, and the old list is never reordered.
             ArrayList arrayList = new ArrayList(list);
             CollectionUtils.sortWith(arrayList, new SortComparator(16));
@@ -95,7 +96,7 @@ public abstract class MediaScanner {
             if (!atomicBoolean.get()) {
                 return true;
             }
-            if (Checks.isExcludedDirectory(file, i)) {
+            if (StorageHelper.isDepthExceeded(file, i)) {
                 return false;
             }
             File[] fileArrListFiles = file.listFiles();
@@ -119,17 +120,17 @@ public abstract class MediaScanner {
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(absolutePath2)) {
             return false;
         }
-        Checks.checkNotNull(name);
-        Checks.checkNotNull(absolutePath2);
+        Intrinsics.checkNotNull(name);
+        Intrinsics.checkNotNull(absolutePath2);
         if (TextUtils.isEmpty(absolutePath2)) {
             return false;
         }
         // Extensions are matched on the lowercased name, so "A.JPG" matches. A path like
         // "/storage/emulated/0/.thumbs/a.jpg" matches because it contains "/.".
         Locale locale = Locale.getDefault();
-        Checks.checkValue("getDefault(...)", locale);
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerCase = name.toLowerCase(locale);
-        Checks.checkValue("toLowerCase(...)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // images inside hidden folders, or hidden image files
         if ((StringUtils.startsWith(absolutePath2, "./") || StringUtils.contains(absolutePath2, "/.", false)) && (lowerCase.endsWith(".jpg") || lowerCase.endsWith(".png") || lowerCase.endsWith(".jpeg") || lowerCase.endsWith(".webp") || lowerCase.endsWith(".bmp"))) {
             // The file is checked again here, and if it vanished since the walk reached it,
@@ -194,15 +195,15 @@ public abstract class MediaScanner {
         selectedFiles.clear();
         if (storageRoots.isEmpty()) {
             ArrayList<DownloadItem2> arrayList = new ArrayList<>();
-            String deviceRootPath = Checks.getStorageRootPath();
+            String deviceRootPath = StorageHelper.getStorageRoot();
             if (deviceRootPath != null && deviceRootPath.length() != 0) {
                 File file = new File(deviceRootPath);
                 if (file.exists() && file.isDirectory()) {
                     String absolutePath = file.getAbsolutePath();
-                    Checks.checkValue("getAbsolutePath(...)", absolutePath);
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                     // For root depth d, top-level folders get level d+4 and entries under
                     // Android/data get d+7.
-                    int deviceId = Checks.getPathDepth(absolutePath);
+                    int deviceId = StorageHelper.getPathDepth(absolutePath);
                     DownloadItem2 rootItem = new DownloadItem2();
                     rootItem.depth = deviceId;
                     rootItem.path = file.getAbsolutePath();
@@ -215,14 +216,14 @@ public abstract class MediaScanner {
                                 // the top level are never scanned.
                                 if (file2 != null && file2.exists() && !TextUtils.isEmpty(file2.getName()) && file2.isDirectory()) {
                                     String name = file2.getName();
-                                    Checks.checkValue("getName(...)", name);
+                                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                                     Locale locale = Locale.getDefault();
-                                    Checks.checkValue("getDefault(...)", locale);
+                                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                                     String lowerCase = name.toLowerCase(locale);
-                                    Checks.checkValue("toLowerCase(...)", lowerCase);
+                                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                                     // The Android folder itself is not queued. Each entry in
                                     // Android/data becomes its own root instead.
-                                    if (Checks.areEqual("android", lowerCase)) {
+                                    if (Intrinsics.areEqual("android", lowerCase)) {
                                         File file3 = new File(file2.getAbsolutePath() + "/data");
                                         if (file3.exists() && file3.isDirectory() && (fileArrListFiles = file3.listFiles()) != null && !(fileArrListFiles.length == 0)) {
                                             for (File file4 : fileArrListFiles) {

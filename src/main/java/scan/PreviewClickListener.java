@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.HiddenImageItem;
 
 import app.media3.ImagePreviewActivity;
@@ -16,7 +17,6 @@ import recycler.ItemAdapter;
 
 import app.screenshot.FileListModel;
 
-import support.Checks;
 
 import hiddenimage.HiddenImageFragment;
 
@@ -44,7 +44,7 @@ public final class PreviewClickListener implements View.OnClickListener {
             case 0:
                 hiddenImageItem = this.bean;
                 ActivityHolder activityHolder = this.holder;
-                Checks.checkParameter("$bean", hiddenImageItem);
+                Intrinsics.checkNotNullParameter(hiddenImageItem, "$bean");
                 // With no holder, the click does nothing.
                 if (activityHolder != null) {
                     // Flip the flag first, then redraw and refresh, so the list and selection
@@ -63,7 +63,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 i = this.position;
                 hiddenImageItem = this.bean;
                 ActivityHolder activityHolder2 = this.holder;
-                Checks.checkParameter("$bean", hiddenImageItem);
+                Intrinsics.checkNotNullParameter(hiddenImageItem, "$bean");
                 if (activityHolder2 != null) {
                     ArrayList arrayList = new ArrayList();
                     HiddenImageFragment hiddenImageFragment2 = activityHolder2.activity;
@@ -79,9 +79,9 @@ public final class PreviewClickListener implements View.OnClickListener {
                                 HiddenImageItem hiddenImageItem2 = (HiddenImageItem) it.next();
                                 String str = hiddenImageItem2.path;
                                 Charset charset = StandardCharsets.UTF_8;
-                                Checks.checkValue("UTF_8", charset);
+                                Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                                 byte[] bytes = str.getBytes(charset);
-                                Checks.checkValue("getBytes(...)", bytes);
+                                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                 // Paths stop being added once the total reaches 1,024,000. For
                                 // example, 10,000 paths of 120 bytes give only the first 8,533
                                 // (1,023,960 bytes), while counting goes on to the end.

@@ -8,13 +8,13 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.HiddenImageItem;
 
 import recycler.ItemAdapter;
 
 import app.screenshot.FileListModel;
 
-import support.Checks;
 
 import hiddenimage.HiddenImageFragment;
 
@@ -37,13 +37,13 @@ public final class ToggleSelectListener implements View.OnClickListener {
             case 0:
                 hiddenImageFragment = this.activity;
                 int closeMode = HiddenImageFragment.mode;
-                Checks.checkParameter("this$0", hiddenImageFragment);
+                Intrinsics.checkNotNullParameter(hiddenImageFragment, "this$0");
                 hiddenImageFragment.finish();
                 break;
             default:
                 int toggleMode = HiddenImageFragment.mode;
                 HiddenImageFragment hiddenImageFragment2 = this.activity;
-                Checks.checkParameter("this$0", hiddenImageFragment2);
+                Intrinsics.checkNotNullParameter(hiddenImageFragment2, "this$0");
                 // allSelected sets the direction: when it is true, everything is cleared,
                 // otherwise everything is selected.
                 if (hiddenImageFragment2.allSelected) {
@@ -51,7 +51,7 @@ public final class ToggleSelectListener implements View.OnClickListener {
                     if (binding == null) {
                         // A missing binding ends the click with an exception before the flag or
                         // any item changes.
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_unselected);
@@ -72,7 +72,7 @@ public final class ToggleSelectListener implements View.OnClickListener {
                     hiddenImageFragment2.allSelected = true;
                     ScanBinding binding2 = hiddenImageFragment2.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_selected);

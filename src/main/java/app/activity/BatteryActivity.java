@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import kotlin.jvm.internal.Intrinsics;
 import template.AdView;
 
 import app.core.CleanerApp;
@@ -45,7 +46,6 @@ import app.ui2.ClickDispatcher;
 
 import app.ads.NativeAdBinder;
 
-import checks.NullChecks;
 
 import databinding.BatteryBinding;
 
@@ -160,7 +160,7 @@ public final class BatteryActivity extends StoragePermissionActivity {
                                                                                                                             // other root type throws ClassCastException here.
                                                                                                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                                                                             this.binding = new BatteryBinding(constraintLayout, frameLayout, imageView, lottieAnimationView, progressBar, adView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9);
-                                                                                                                            NullChecks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
+                                                                                                                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                                                                             setContentView(constraintLayout);
                                                                                                                             BatteryBinding batteryBinding = this.binding;
                                                                                                                             // binding was assigned just above, so these checks
@@ -168,20 +168,20 @@ public final class BatteryActivity extends StoragePermissionActivity {
                                                                                                                             // uninitialized-property error for any read before
                                                                                                                             // assignment.
                                                                                                                             if (batteryBinding == null) {
-                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             batteryBinding.ivBack.setOnClickListener(new ClickDispatcher(10, this));
                                                                                                                             BatteryBinding batteryBinding2 = this.binding;
                                                                                                                             if (batteryBinding2 == null) {
-                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             View textView10 = batteryBinding2.tvSkip;
                                                                                                                             textView10.setOnClickListener(new ActionClickListener2(textView10, this, 2));
                                                                                                                             BatteryBinding batteryBinding3 = this.binding;
                                                                                                                             if (batteryBinding3 == null) {
-                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             // The images folder is set before the animation JSON
@@ -190,13 +190,13 @@ public final class BatteryActivity extends StoragePermissionActivity {
                                                                                                                             batteryBinding3.lottieBtn.setImageAssetsFolder("aecpnim/becptn/images");
                                                                                                                             BatteryBinding batteryBinding4 = this.binding;
                                                                                                                             if (batteryBinding4 == null) {
-                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             batteryBinding4.lottieBtn.setAnimation("aecpnim/becptn/data.json");
                                                                                                                             BatteryBinding batteryBinding5 = this.binding;
                                                                                                                             if (batteryBinding5 == null) {
-                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             // -1 is LottieDrawable.INFINITE: the animation loops
@@ -204,17 +204,17 @@ public final class BatteryActivity extends StoragePermissionActivity {
                                                                                                                             batteryBinding5.lottieBtn.setRepeatCount(-1);
                                                                                                                             BatteryBinding batteryBinding6 = this.binding;
                                                                                                                             if (batteryBinding6 == null) {
-                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             batteryBinding6.lottieBtn.playAnimation();
                                                                                                                             BatteryBinding batteryBinding7 = this.binding;
                                                                                                                             if (batteryBinding7 == null) {
-                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             View frameLayout2 = batteryBinding7.flStart;
-                                                                                                                            NullChecks.checkNotNullExpressionValue("flStart", frameLayout2);
+                                                                                                                            Intrinsics.checkNotNullExpressionValue(frameLayout2, "flStart");
                                                                                                                             // Scales from 90% to 110% on both axes. Pivot type 1
                                                                                                                             // is RELATIVE_TO_SELF and 0.5 is the middle, so the
                                                                                                                             // view grows and shrinks around its own centre.
@@ -294,7 +294,7 @@ public final class BatteryActivity extends StoragePermissionActivity {
         unregisterReceiver(this.batteryReceiver);
         BatteryBinding batteryBinding = this.binding;
         if (batteryBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Both animations repeat forever; stopping them here ends their frame updates together
@@ -304,7 +304,7 @@ public final class BatteryActivity extends StoragePermissionActivity {
         if (batteryBinding2 != null) {
             batteryBinding2.flStart.clearAnimation();
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -8,6 +8,7 @@ import app.permission.StoragePermissionActivity;
 
 import app.promo.EventLog;
 
+import kotlin.jvm.internal.Intrinsics;
 import listener.ResultAnimationListener;
 
 import app.sizeview.StatusBarView;
@@ -53,7 +54,6 @@ import analytics.EventLogger;
 
 import viewutil.ViewFinder;
 
-import checks.NullChecks;
 
 import statusbar.StatusBarHelper;
 
@@ -244,7 +244,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                     TextView tvTitle = (TextView) ViewFinder.find(view, R.id.tv_title);
                                                                     if (tvTitle != null) {
                                                                         this.binding = new SettingsBinding((FrameLayout) view, flLottieResult, ivBack, llCleanning, lottieCleaning, lottieResult, rvList, scrollview, smallAd, tvCleanDesc, tvSelectedSize, tvSelectedUnit, tvTitle);
-                                                                        NullChecks.checkExpressionValue("getRoot(...)", view);
+                                                                        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
                                                                         this.setContentView(view);
                                                                         // Missing extras fall back to type 0 (Clean), size 0
                                                                         // (no count-down) and an empty unit.
@@ -452,7 +452,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
                                                                         eventSubId = this.subActId;
                                                                         // subActId starts empty and is only ever assigned
                                                                         // non-null values, so this check passes.
-                                                                        NullChecks.checkParam("subid", eventSubId);
+                                                                        Intrinsics.checkNotNullParameter(eventSubId, "subid");
                                                                         // Sends the sub-id under the key occci. Every create
                                                                         // logs ONE50C, with an empty sub-id for unmapped
                                                                         // types.

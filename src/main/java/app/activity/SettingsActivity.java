@@ -17,11 +17,11 @@ import app.permission.StoragePermissionActivity;
 
 import app.click.MenuClickListener;
 
+import kotlin.jvm.internal.Intrinsics;
 import viewutil.ViewFinder;
 
 import statusbar.StatusBarHelper;
 
-import checks.NullChecks;
 
 import databinding.MeFragmentBinding;
 
@@ -83,11 +83,11 @@ public final class SettingsActivity extends StoragePermissionActivity {
                                                                     // other root type throws ClassCastException here.
                                                                     RelativeLayout relativeLayout5 = (RelativeLayout) inflate;
                                                                     this.binding = new MeFragmentBinding(relativeLayout5, imageView, imageView2, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, textView);
-                                                                    NullChecks.checkNotNullExpressionValue("getRoot(...)", relativeLayout5);
+                                                                    Intrinsics.checkNotNullExpressionValue(relativeLayout5, "getRoot(...)");
                                                                     setContentView(relativeLayout5);
                                                                     MeFragmentBinding meFragmentBinding = this.binding;
                                                                     if (meFragmentBinding == null) {
-                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     // The second argument differs per row: 0 for back,
@@ -97,25 +97,25 @@ public final class SettingsActivity extends StoragePermissionActivity {
                                                                     meFragmentBinding.ivBack.setOnClickListener(new MenuClickListener(this, 0));
                                                                     MeFragmentBinding meFragmentBinding2 = this.binding;
                                                                     if (meFragmentBinding2 == null) {
-                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     meFragmentBinding2.rlFeedback.setOnClickListener(new MenuClickListener(this, 1));
                                                                     MeFragmentBinding meFragmentBinding3 = this.binding;
                                                                     if (meFragmentBinding3 == null) {
-                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     meFragmentBinding3.rlShare.setOnClickListener(new MenuClickListener(this, 2));
                                                                     MeFragmentBinding meFragmentBinding4 = this.binding;
                                                                     if (meFragmentBinding4 == null) {
-                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     meFragmentBinding4.rlLikeus.setOnClickListener(new MenuClickListener(this, 3));
                                                                     MeFragmentBinding meFragmentBinding5 = this.binding;
                                                                     if (meFragmentBinding5 == null) {
-                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     meFragmentBinding5.rlPolicy.setOnClickListener(new MenuClickListener(this, 4));
@@ -123,10 +123,10 @@ public final class SettingsActivity extends StoragePermissionActivity {
                                                                     // context, so the same file is read whichever
                                                                     // activity runs this. Mode 0 is MODE_PRIVATE.
                                                                     Context applicationContext = getApplicationContext();
-                                                                    NullChecks.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+                                                                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                                                                     long currentTimeMillis = System.currentTimeMillis();
                                                                     SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("kecpey_default_shared_name", 0);
-                                                                    NullChecks.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreferences);
+                                                                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                                                                     // Without a stored first-use time the current time
                                                                     // is the default, so the count starts from this
                                                                     // moment instead of failing.
@@ -144,7 +144,7 @@ public final class SettingsActivity extends StoragePermissionActivity {
                                                                         meFragmentBinding6.tvDays.setText(String.valueOf(daysSince));
                                                                         return;
                                                                     } else {
-                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                 }

@@ -14,13 +14,13 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import app.permission.StoragePermissionActivity;
 
+import kotlin.jvm.internal.Intrinsics;
 import viewutil.ViewFinder;
 
 import statusbar.StatusBarHelper;
 
 import app.ui2.ClickDispatcher;
 
-import checks.NullChecks;
 
 import layoutbinding.ScanBinding;
 
@@ -63,17 +63,17 @@ public final class WebActivity extends StoragePermissionActivity {
                         if (webView != null) {
                             LinearLayout linearLayout = (LinearLayout) inflate;
                             this.binding = new ScanBinding(linearLayout, imageView, relativeLayout, statusBarView, textView, webView, 11);
-                            NullChecks.checkNotNullExpressionValue("getRoot(...)", linearLayout);
+                            Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                             setContentView(linearLayout);
                             ScanBinding scanBinding = this.binding;
                             if (scanBinding == null) {
-                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((ImageView) scanBinding.backView).setOnClickListener(new ClickDispatcher(12, this));
                             ScanBinding scanBinding2 = this.binding;
                             if (scanBinding2 == null) {
-                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The client is attached before the loadUrl call below, so it already
@@ -93,7 +93,7 @@ public final class WebActivity extends StoragePermissionActivity {
                             this.url = stringExtra2 != null ? stringExtra2 : "";
                             ScanBinding scanBinding3 = this.binding;
                             if (scanBinding3 == null) {
-                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((TextView) scanBinding3.titleView).setText(this.title);
@@ -102,7 +102,7 @@ public final class WebActivity extends StoragePermissionActivity {
                                 ((WebView) scanBinding4.bodyView).loadUrl(this.url);
                                 return;
                             } else {
-                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
 import template.AdView;
 
 import cleaner.photo.battery.filemanager.easy.R;
@@ -51,7 +52,7 @@ public final class MeFragment extends PermissionResultFragment {
         // throw below.
         MeFragmentBinding binding = this.binding;
         if (binding == null) {
-            re.a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             // Reload the small native ad only while it is hidden
@@ -73,7 +74,7 @@ public final class MeFragment extends PermissionResultFragment {
      */
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
-        re.a_2.i("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // With no parent and attachToRoot false, the inflated view comes back detached.
         View view = inflater.inflate(R.layout.lecpayout_me_fragment, null, false);
 
@@ -136,31 +137,31 @@ public final class MeFragment extends PermissionResultFragment {
                                                                     rlFeedback.setOnClickListener(new MenuActionListener(this, 0));
                                                                     MeFragmentBinding binding = this.binding;
                                                                     if (binding == null) {
-                                                                        re.a_2.E("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
 
                                                                     binding.rlShare.setOnClickListener(new MenuActionListener(this, 1));
                                                                     binding = this.binding;
                                                                     if (binding == null) {
-                                                                        re.a_2.E("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
 
                                                                     binding.rlLikeus.setOnClickListener(new MenuActionListener(this, 2));
                                                                     binding = this.binding;
                                                                     if (binding == null) {
-                                                                        re.a_2.E("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
 
                                                                     binding.rlPolicy.setOnClickListener(new MenuActionListener(this, 3));
                                                                     Context appContext = CleanerApp.appContext;
-                                                                    re.a_2.e(appContext);
+                                                                    Intrinsics.checkNotNull(appContext);
                                                                     long now = System.currentTimeMillis();
                                                                     // Mode 0 is Context.MODE_PRIVATE.
                                                                     SharedPreferences pre = appContext.getSharedPreferences("kecpey_default_shared_name", 0);
-                                                                    re.a_2.h("getSharedPreferences(...)", pre);
+                                                                    Intrinsics.checkNotNullExpressionValue(pre, "getSharedPreferences(...)");
                                                                     // If the first-use time was never stored, the
                                                                     // current time is the fallback, so the count starts
                                                                     // from this moment.
@@ -172,14 +173,14 @@ public final class MeFragment extends PermissionResultFragment {
 
                                                                     binding = this.binding;
                                                                     if (binding == null) {
-                                                                        re.a_2.E("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
 
                                                                     binding.tvDays.setText(String.valueOf(days));
                                                                     binding = this.binding;
                                                                     if (binding == null) {
-                                                                        re.a_2.E("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
 

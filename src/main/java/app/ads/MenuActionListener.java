@@ -11,8 +11,8 @@ import app.core.CleanerApp;
 
 import app.activity.WebActivity;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import web.UrlLauncher;
 
 /**
@@ -35,7 +35,7 @@ public final class MenuActionListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = MeFragment.DEFAULT_INDEX;
-                Intrinsics.i("this$0", meFragment);
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 // SENDTO with a bare mailto: URI limits handlers to email apps. The recipient goes
                 // in EXTRA_EMAIL.
                 Intent intent = new Intent("android.intent.action.SENDTO");
@@ -48,17 +48,17 @@ public final class MenuActionListener implements View.OnClickListener {
                     return;
                 }
                 Context context = CleanerApp.appContext;
-                Intrinsics.e(context);
+                Intrinsics.checkNotNull(context);
                 Toast.makeText(context, "Not Found Mail App!", 0).show();
                 return;
             case 1:
                 int i3 = MeFragment.DEFAULT_INDEX;
-                Intrinsics.i("this$0", meFragment);
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.SEND");
                 intent2.setType("text/plain");
                 Context context2 = CleanerApp.appContext;
-                Intrinsics.e(context2);
+                Intrinsics.checkNotNull(context2);
                 intent2.putExtra("android.intent.extra.TEXT", "Easy Clean Pro：https://play.google.com/store/apps/details?id=" + context2.getPackageName());
                 // The chooser is titled with the host activity's title. Failure to start it is
                 // caught and shown as a toast.
@@ -69,18 +69,18 @@ public final class MenuActionListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException e) {
                     Context context3 = CleanerApp.appContext;
                     Context context4 = CleanerApp.appContext;
-                    Intrinsics.e(context4);
+                    Intrinsics.checkNotNull(context4);
                     Toast.makeText(context4, "Not Found App!", 0).show();
                     return;
                 }
             case 2:
                 int i4 = MeFragment.DEFAULT_INDEX;
-                Intrinsics.i("this$0", meFragment);
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 Context hostContext = meFragment.requireActivity();
                 Context context5 = CleanerApp.appContext;
-                Intrinsics.e(context5);
+                Intrinsics.checkNotNull(context5);
                 String packageName = context5.getPackageName();
-                Intrinsics.h("getPackageName(...)", packageName);
+                Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                 try {
                     Intent intent3 = new Intent("android.intent.action.VIEW");
                     intent3.setData(Uri.parse("market://details?id=".concat(packageName)));
@@ -101,7 +101,7 @@ public final class MenuActionListener implements View.OnClickListener {
             // Every action value other than 0, 1 or 2 opens the privacy policy page.
             default:
                 int i5 = MeFragment.DEFAULT_INDEX;
-                Intrinsics.i("this$0", meFragment);
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 int i6 = WebActivity.defaultFlag;
                 UrlLauncher.openUrl(meFragment.requireActivity(), "Privacy Policy", "https://policy.example/app");
                 return;

@@ -9,6 +9,7 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.jvm.internal.Intrinsics;
 import template.AdView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -115,7 +116,6 @@ import app.compression.VideoCompressionActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runtime.LateinitChecks;
 
 import logging.Logger;
 
@@ -347,19 +347,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                     MeFragment meFragment = (MeFragment) this.target;
                     MeFragmentBinding binding = meFragment.binding;
                     if (binding == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AdView) binding.adView).setStyles(adStyles);
                     MeFragmentBinding binding2 = meFragment.binding;
                     if (binding2 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AdView) binding2.adView).setNativeAd(nativeAd);
                     MeFragmentBinding binding3 = meFragment.binding;
                     if (binding3 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AdView) binding3.adView).setVisibility(0);
@@ -372,19 +372,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                     InstalledAppsActivity activityAdScreen = (InstalledAppsActivity) this.target;
                     ActivityBinding activityBinding = activityAdScreen.binding;
                     if (activityBinding == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AdView) activityBinding.nativeAdView).setStyles(adStyles2);
                     ActivityBinding activityBinding2 = activityAdScreen.binding;
                     if (activityBinding2 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AdView) activityBinding2.nativeAdView).setNativeAd(nativeAd);
                     ActivityBinding activityBinding3 = activityAdScreen.binding;
                     if (activityBinding3 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AdView) activityBinding3.nativeAdView).setVisibility(0);
@@ -397,19 +397,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                     RamBoostActivity memoryScreen = (RamBoostActivity) this.target;
                     ActivityMemoryBinding activityMemoryBinding = memoryScreen.binding;
                     if (activityMemoryBinding == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AdView) activityMemoryBinding.adView).setStyles(adStyles3);
                     ActivityMemoryBinding activityMemoryBinding2 = memoryScreen.binding;
                     if (activityMemoryBinding2 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AdView) activityMemoryBinding2.adView).setNativeAd(nativeAd);
                     ActivityMemoryBinding activityMemoryBinding3 = memoryScreen.binding;
                     if (activityMemoryBinding3 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AdView) activityMemoryBinding3.adView).setVisibility(0);
@@ -422,19 +422,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                     BatteryActivity batteryScreen = (BatteryActivity) this.target;
                     BatteryBinding batteryBinding = batteryScreen.binding;
                     if (batteryBinding == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     batteryBinding.adView.setStyles(adStyles4);
                     BatteryBinding batteryBinding2 = batteryScreen.binding;
                     if (batteryBinding2 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     batteryBinding2.adView.setNativeAd(nativeAd);
                     BatteryBinding batteryBinding3 = batteryScreen.binding;
                     if (batteryBinding3 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     batteryBinding3.adView.setVisibility(0);
@@ -447,19 +447,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                     DeviceInfoActivity deviceInfoScreen = (DeviceInfoActivity) this.target;
                     DeviceInfoBinding deviceInfoBinding = deviceInfoScreen.binding;
                     if (deviceInfoBinding == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     deviceInfoBinding.adView.setStyles(adStyles5);
                     DeviceInfoBinding deviceInfoBinding2 = deviceInfoScreen.binding;
                     if (deviceInfoBinding2 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     deviceInfoBinding2.adView.setNativeAd(nativeAd);
                     DeviceInfoBinding deviceInfoBinding3 = deviceInfoScreen.binding;
                     if (deviceInfoBinding3 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     deviceInfoBinding3.adView.setVisibility(0);
@@ -472,19 +472,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                     ScanResultActivity settingsScreen = (ScanResultActivity) this.target;
                     SettingsBinding settingsBinding = settingsScreen.binding;
                     if (settingsBinding == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding.adView.setStyles(adStyles6);
                     SettingsBinding settingsBinding2 = settingsScreen.binding;
                     if (settingsBinding2 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding2.adView.setNativeAd(nativeAd);
                     SettingsBinding settingsBinding3 = settingsScreen.binding;
                     if (settingsBinding3 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding3.adView.setVisibility(0);
@@ -497,19 +497,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                     CacheCleanFragment activityAdPage = (CacheCleanFragment) this.target;
                     app.databinding.ActivityBinding activityBinding4 = activityAdPage.binding;
                     if (activityBinding4 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AdView) activityBinding4.adView).setStyles(adStyles7);
                     app.databinding.ActivityBinding activityBinding5 = activityAdPage.binding;
                     if (activityBinding5 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AdView) activityBinding5.adView).setNativeAd(nativeAd);
                     app.databinding.ActivityBinding activityBinding6 = activityAdPage.binding;
                     if (activityBinding6 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AdView) activityBinding6.adView).setVisibility(0);
@@ -522,19 +522,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                     LargeFileFragment scanScreen = (LargeFileFragment) this.target;
                     FileListBinding scanBinding = scanScreen.binding;
                     if (scanBinding == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scanBinding.adView.setStyles(adStyles8);
                     FileListBinding scanBinding2 = scanScreen.binding;
                     if (scanBinding2 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scanBinding2.adView.setNativeAd(nativeAd);
                     FileListBinding scanBinding3 = scanScreen.binding;
                     if (scanBinding3 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scanBinding3.adView.setVisibility(0);
@@ -547,19 +547,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                     ScreenshotFragment listScreen = (ScreenshotFragment) this.target;
                     ScreenshotBinding listBinding = listScreen.binding;
                     if (listBinding == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     listBinding.adView.setStyles(adStyles9);
                     ScreenshotBinding listBinding2 = listScreen.binding;
                     if (listBinding2 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     listBinding2.adView.setNativeAd(nativeAd);
                     ScreenshotBinding listBinding3 = listScreen.binding;
                     if (listBinding3 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     listBinding3.adView.setVisibility(0);
@@ -572,19 +572,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                     EmptyFolderFragment scanResultScreen = (EmptyFolderFragment) this.target;
                     FileListBinding scanBinding4 = scanResultScreen.binding;
                     if (scanBinding4 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scanBinding4.adView.setStyles(adStyles10);
                     FileListBinding scanBinding5 = scanResultScreen.binding;
                     if (scanBinding5 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scanBinding5.adView.setNativeAd(nativeAd);
                     FileListBinding scanBinding6 = scanResultScreen.binding;
                     if (scanBinding6 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scanBinding6.adView.setVisibility(0);
@@ -597,19 +597,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                     CleanActivity cleanActivity = (CleanActivity) this.target;
                     FileListBinding scanBinding7 = cleanActivity.binding;
                     if (scanBinding7 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scanBinding7.adView.setStyles(adStyles11);
                     FileListBinding scanBinding8 = cleanActivity.binding;
                     if (scanBinding8 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scanBinding8.adView.setNativeAd(nativeAd);
                     FileListBinding scanBinding9 = cleanActivity.binding;
                     if (scanBinding9 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scanBinding9.adView.setVisibility(0);
@@ -622,19 +622,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                     HiddenImageFragment hiddenImageFragment = (HiddenImageFragment) this.target;
                     bindings.ScanBinding scanBinding10 = hiddenImageFragment.binding;
                     if (scanBinding10 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scanBinding10.adView.setStyles(adStyles12);
                     bindings.ScanBinding scanBinding11 = hiddenImageFragment.binding;
                     if (scanBinding11 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scanBinding11.adView.setNativeAd(nativeAd);
                     bindings.ScanBinding scanBinding12 = hiddenImageFragment.binding;
                     if (scanBinding12 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scanBinding12.adView.setVisibility(0);
@@ -647,19 +647,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                     DuplicateFilesActivity duplicateFilesActivity = (DuplicateFilesActivity) this.target;
                     duplicates.DuplicateFilesBinding activityMemoryBinding4 = duplicateFilesActivity.binding;
                     if (activityMemoryBinding4 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AdView) activityMemoryBinding4.adView).setStyles(adStyles13);
                     duplicates.DuplicateFilesBinding activityMemoryBinding5 = duplicateFilesActivity.binding;
                     if (activityMemoryBinding5 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AdView) activityMemoryBinding5.adView).setNativeAd(nativeAd);
                     duplicates.DuplicateFilesBinding activityMemoryBinding6 = duplicateFilesActivity.binding;
                     if (activityMemoryBinding6 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AdView) activityMemoryBinding6.adView).setVisibility(0);
@@ -672,19 +672,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                     SimilarPhotoFragment similarPhotoFragment = (SimilarPhotoFragment) this.target;
                     app.binding.SimilarBinding listBinding4 = similarPhotoFragment.binding;
                     if (listBinding4 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     listBinding4.adView.setStyles(adStyles14);
                     app.binding.SimilarBinding listBinding5 = similarPhotoFragment.binding;
                     if (listBinding5 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     listBinding5.adView.setNativeAd(nativeAd);
                     app.binding.SimilarBinding listBinding6 = similarPhotoFragment.binding;
                     if (listBinding6 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     listBinding6.adView.setVisibility(0);
@@ -706,14 +706,14 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                                 ((AdView) compressionBinding3.e).setVisibility(0);
                                 return;
                             } else {
-                                LateinitChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -732,14 +732,14 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                                 ((AdView) compressionBinding6.e).setVisibility(0);
                                 return;
                             } else {
-                                LateinitChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -749,19 +749,19 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                     HiddenVideoFragment hiddenVideoFragment = (HiddenVideoFragment) this.target;
                     databinding.HiddenVideoBinding scanBinding13 = hiddenVideoFragment.binding;
                     if (scanBinding13 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scanBinding13.adView.setStyles(adStyles17);
                     databinding.HiddenVideoBinding scanBinding14 = hiddenVideoFragment.binding;
                     if (scanBinding14 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scanBinding14.adView.setNativeAd(nativeAd);
                     databinding.HiddenVideoBinding scanBinding15 = hiddenVideoFragment.binding;
                     if (scanBinding15 == null) {
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scanBinding15.adView.setVisibility(0);
@@ -807,14 +807,14 @@ public final class NativeAdBinder implements NativeAdCallback, d61, hx0, TaskSuc
                                 ((AdView) speedBinding3.h).setVisibility(0);
                                 return;
                             } else {
-                                LateinitChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
-                        LateinitChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

@@ -2,6 +2,7 @@ package app.ads;
 
 import ads.cache.NativeAdCallback;
 
+import kotlin.jvm.internal.Intrinsics;
 import styles.AdStyles;
 
 import template.AdView;
@@ -35,14 +36,14 @@ public final class NativeAdListener implements NativeAdCallback {
                     // view binding, it is null and the callback ends in a throw.
                     ToolsBinding bind = this.fragment.binding;
                     if (bind == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     ((AdView) bind.smallAd).setStyles(styles);
                     ToolsBinding bind1 = this.fragment.binding;
                     if (bind1 == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -51,7 +52,7 @@ public final class NativeAdListener implements NativeAdCallback {
                     // the ad are set.
                     ToolsBinding bind2 = this.fragment.binding;
                     if (bind2 == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -63,21 +64,21 @@ public final class NativeAdListener implements NativeAdCallback {
                     AdStyles styles = new AdStyles();
                     ToolsBinding bind = this.fragment.binding;
                     if (bind == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     ((AdView) bind.smallAd).setStyles(styles);
                     ToolsBinding bind1 = this.fragment.binding;
                     if (bind1 == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     ((AdView) bind1.smallAd).setNativeAd(ad);
                     ToolsBinding bind2 = this.fragment.binding;
                     if (bind2 == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 

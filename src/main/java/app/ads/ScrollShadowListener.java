@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import databinding.FragmentCleanBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Toggles the toolbar background between hidden and opaque depending on how far the content has
@@ -23,7 +23,7 @@ public final class ScrollShadowListener implements View.OnScrollChangeListener {
         // Reading the field makes sure the fragment class is initialized.
         int marker = CleanHomeFragment.INIT_MARKER;
         CleanHomeFragment fragment = this.owner;
-        Intrinsics.i("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentCleanBinding binding = fragment.binding;
         Drawable background;
         int alpha;
@@ -32,14 +32,14 @@ public final class ScrollShadowListener implements View.OnScrollChangeListener {
             if (binding == null) {
                 // With no binding, control stops here. The throw guarantees nothing below runs,
                 // whatever Intrinsics.E does.
-                Intrinsics.E("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             background = binding.toolbar.getBackground();
             alpha = 0;
         } else {
             if (binding == null) {
-                Intrinsics.E("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             background = binding.toolbar.getBackground();

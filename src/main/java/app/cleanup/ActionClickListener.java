@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.adapter.LargeFileAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import xd.FileListBinding;
 import model.LargeFileItem;
 import largefile.LargeFileFragment;
@@ -33,20 +34,20 @@ public final class ActionClickListener implements View.OnClickListener {
       switch(action){
       case 0: {
          int stability = LargeFileFragment.stability;
-         re.a_2.i("this$0", activity);
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          activity.finish();
          return;
       }
       default: {
          int stability = LargeFileFragment.stability;
-         re.a_2.i("this$0", activity);
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          ImageView selectIcon;
          int iconRes;
          // Toggle "select all" and update the icon accordingly.
          if (activity.allSelected ^= true) {
             FileListBinding binding = activity.binding;
             if (binding == null) {
-               re.a_2.E("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             selectIcon = binding.selectAllIcon;
@@ -54,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
          } else {
             FileListBinding binding = activity.binding;
             if (binding == null) {
-               re.a_2.E("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             selectIcon = binding.selectAllIcon;

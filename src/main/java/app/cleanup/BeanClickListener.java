@@ -2,10 +2,12 @@ package app.cleanup;
 
 import android.view.View;
 
+import app.util.FileActions;
+import kotlin.jvm.internal.Intrinsics;
 import model.LargeFileItem;
 
 /**
- * Actions 0 to 3 each pass bean.path to a different re.a_2 routine; any other value goes to B.
+ * Actions 0 to 3 each pass bean.path to a different FileActions routine; any other value goes to openFileLocation.
  */
 public final class BeanClickListener implements View.OnClickListener {
    public final int action;
@@ -22,24 +24,24 @@ public final class BeanClickListener implements View.OnClickListener {
       LargeFileItem bean = this.bean;
       switch(action){
       case 0:
-         re.a_2.i("$bean", bean);
-         re.a_2.y(bean.path);
+         Intrinsics.checkNotNullParameter(bean, "$bean");
+         FileActions.openFile(bean.path);
          return;
       case 1:
-         re.a_2.i("$bean", bean);
-         re.a_2.x(bean.path);
+         Intrinsics.checkNotNullParameter(bean, "$bean");
+         FileActions.shareFile(bean.path);
          return;
       case 2:
-         re.a_2.i("$bean", bean);
-         re.a_2.z(bean.path);
+         Intrinsics.checkNotNullParameter(bean, "$bean");
+         FileActions.showFileDetails(bean.path);
          return;
       case 3:
-         re.a_2.i("$bean", bean);
-         re.a_2.A(bean.path);
+         Intrinsics.checkNotNullParameter(bean, "$bean");
+         FileActions.copyFilePath(bean.path);
          return;
       default:
-         re.a_2.i("$bean", bean);
-         re.a_2.B(bean.path);
+         Intrinsics.checkNotNullParameter(bean, "$bean");
+         FileActions.openFileLocation(bean.path);
       }
    }
 }

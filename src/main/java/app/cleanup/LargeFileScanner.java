@@ -3,9 +3,11 @@ package app.cleanup;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import app.util.StorageHelper;
 import d.ScanActivity;
 import app.click.MultiCallback;
 import app.events.MessageTask;
+import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem;
 import app.sort.SortComparator;
 import largefile.LargeFileFragment;
@@ -50,7 +52,7 @@ public abstract class LargeFileScanner {
          // Clearing the flag first makes running walks return true at their next check and unwind.
          scanning.getAndSet(false);
          List current = resultList;
-         re.a_2.i("cecpurrentFile", current);
+         Intrinsics.checkNotNullParameter(current, "cecpurrentFile");
          ArrayList sorted = new ArrayList(current);
          i_2.g0(sorted, new SortComparator(14));
          k_2.h0(sorted);
@@ -111,8 +113,8 @@ public abstract class LargeFileScanner {
                return false;
             }
 
-            re.a_2.e(name);
-            re.a_2.e(absolutePath);
+            Intrinsics.checkNotNull(name);
+            Intrinsics.checkNotNull(absolutePath);
             // 10485760 = 10 × 1024 × 1024 bytes, and only files strictly larger are kept.
             if (!TextUtils.isEmpty(absolutePath) && (new File(absolutePath)).length() > 10485760L) {
                boolean empty = TextUtils.isEmpty(absolutePath);
@@ -141,7 +143,7 @@ public abstract class LargeFileScanner {
             }
 
             // A true result skips this directory and its subtree.
-            if (re.a_2.q(file, mode)) {
+            if (StorageHelper.isDepthExceeded(file, mode)) {
                return false;
             }
 

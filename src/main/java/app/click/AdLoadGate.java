@@ -8,8 +8,8 @@ import app.clean.model.IntRef;
 import com.google.android.gms.internal.ads.t7_2;
 
 import adflow.AdCompletionCallback;
+import kotlin.jvm.internal.Intrinsics;
 
-import re.a_2;
 
 public final class AdLoadGate {
     public final SplashActivity activity;
@@ -34,7 +34,7 @@ public final class AdLoadGate {
         }
         t7_2 binding = splashActivity.binding;
         if (binding == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Nearly done: jump to 100% and continue right away.
@@ -45,7 +45,7 @@ public final class AdLoadGate {
                 adCompletionCallback.onComplete(splashActivity);
                 return;
             } else {
-                a_2.E("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -54,7 +54,7 @@ public final class AdLoadGate {
         IntRef progressHolder = new IntRef();
         t7_2 progressBinding = splashActivity.binding;
         if (progressBinding == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         progressHolder.element = ((ProgressBar) progressBinding.h).getProgress();

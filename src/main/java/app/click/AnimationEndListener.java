@@ -21,8 +21,8 @@ import com.google.android.gms.internal.ads.i60;
 import analytics.EventLogger;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
-import re.a_2;
 
 /**
  * Kind 0 needs a SplashActivity and any other kind needs a NetworkSpeedActivity; a mismatch throws
@@ -41,10 +41,10 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animator) {
         switch (this.kind) {
             case 0:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }
@@ -54,7 +54,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
         StoragePermissionActivity storagePermissionActivity = this.activity;
         switch (this.kind) {
             case 0:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 if (!TextUtils.isEmpty("ONE4C")) {
                     Log.d("LogEvent", "actId: ".concat("ONE4C"));
                     Context context = CleanerApp.appContext;
@@ -68,7 +68,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                 ((SplashActivity) storagePermissionActivity).navigateNext();
                 return;
             default:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 CopyOnWriteArrayList callbacks = AdCacheManager.popCache;
                 // Both ad calls happen before any binding check, so they have already been made
                 // even if a null binding throws below.
@@ -80,25 +80,25 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                 // through.
                 i60 binding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
                 if (binding == null) {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RelativeLayout) binding.i).setVisibility(8);
                 i60 resultBinding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
                 if (resultBinding == null) {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RelativeLayout) resultBinding.j).setVisibility(0);
                 i60 uploadBinding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
                 if (uploadBinding == null) {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) uploadBinding.n).setText(NetworkSpeedActivity.formatSpeed(((NetworkSpeedActivity) storagePermissionActivity).uploadSpeed));
                 i60 downloadBinding = ((NetworkSpeedActivity) storagePermissionActivity).binding;
                 if (downloadBinding == null) {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) downloadBinding.m).setText(NetworkSpeedActivity.formatSpeed(((NetworkSpeedActivity) storagePermissionActivity).downloadSpeed));
@@ -119,10 +119,10 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
         switch (this.kind) {
             case 0:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }
@@ -131,10 +131,10 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }

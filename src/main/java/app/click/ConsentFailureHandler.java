@@ -11,9 +11,9 @@ import ads.AdsInitializer;
 import consent.ConsentError;
 import consent.ConsentUpdateFailureListener;
 
-import re.a_2;
 
 import callbacks.DialogCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentFailureHandler implements ConsentUpdateFailureListener {
     public final DialogCallback callback;
@@ -28,7 +28,7 @@ public final class ConsentFailureHandler implements ConsentUpdateFailureListener
         // SDK starts first, then onComplete runs.
         Log.e("ad_sdk", "onConsentInfoUpdateFailure , message : " + consentError.message + "，code is " + consentError.code);
         Context context = CleanerApp.appContext;
-        a_2.e(context);
+        Intrinsics.checkNotNull(context);
         AdsInitializer.initialize(context);
         this.callback.onComplete();
     }

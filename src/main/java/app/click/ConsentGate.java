@@ -7,9 +7,9 @@ import app.core.CleanerApp;
 
 import ads.AdsInitializer;
 
+import kotlin.jvm.internal.Intrinsics;
 import privacy.ConsentState;
 
-import re.a_2;
 
 import callbacks.DialogCallback;
 
@@ -25,20 +25,20 @@ public final class ConsentGate {
     // Starts the ad SDK when consent allows it, then continues either way.
     public final void proceedWithConsent() {
         SplashActivity splashActivity = this.activity;
-        a_2.i("this$0", splashActivity);
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         DialogCallback callback = this.callback;
-        a_2.i("$callback", callback);
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         ConsentState consentState = splashActivity.consentInformation;
         // Without consent state this throws, and the callback never runs.
         if (consentState == null) {
-            a_2.E("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         // Ads start only when allowed. onComplete runs in both cases, and always after any SDK
         // start.
         if (consentState.canRequestAds()) {
             Context context = CleanerApp.appContext;
-            a_2.e(context);
+            Intrinsics.checkNotNull(context);
             AdsInitializer.initialize(context);
         }
         callback.onComplete();

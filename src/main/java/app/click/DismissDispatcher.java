@@ -8,8 +8,8 @@ import app.activity.InstalledAppsActivity;
 import app.compression.PhotoCompressionActivity;
 import app.compression.VideoCompressionActivity;
 import app.permission.StoragePermissionActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import re.a_2;
 
 // Restores the window's full opacity once a popup is dismissed.
 public final class DismissDispatcher implements PopupWindow.OnDismissListener {
@@ -33,7 +33,7 @@ public final class DismissDispatcher implements PopupWindow.OnDismissListener {
             case 0:
                 Activity appsActivity = (InstalledAppsActivity) this.activity;
                 int defaultSort = InstalledAppsActivity.DEFAULT_SORT;
-                a_2.i("this$0", appsActivity);
+                Intrinsics.checkNotNullParameter(appsActivity, "this$0");
                 // The attributes are edited and then set back, because changing the returned
                 // LayoutParams alone does not update the window.
                 WindowManager.LayoutParams attributes = appsActivity.getWindow().getAttributes();
@@ -43,7 +43,7 @@ public final class DismissDispatcher implements PopupWindow.OnDismissListener {
             case 1:
                 Activity photoActivity = (PhotoCompressionActivity) this.activity;
                 int photoIndex = PhotoCompressionActivity.DEFAULT_INDEX;
-                a_2.i("this$0", photoActivity);
+                Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 WindowManager.LayoutParams photoAttributes = photoActivity.getWindow().getAttributes();
                 photoAttributes.alpha = 1.0f;
                 photoActivity.getWindow().setAttributes(photoAttributes);
@@ -51,7 +51,7 @@ public final class DismissDispatcher implements PopupWindow.OnDismissListener {
             default:
                 Activity videoActivity = (VideoCompressionActivity) this.activity;
                 int videoIndex = VideoCompressionActivity.DEFAULT_INDEX;
-                a_2.i("this$0", videoActivity);
+                Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 WindowManager.LayoutParams videoAttributes = videoActivity.getWindow().getAttributes();
                 videoAttributes.alpha = 1.0f;
                 videoActivity.getWindow().setAttributes(videoAttributes);

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import app.activity.SettingsActivity;
 import app.activity.WebActivity;
 
-import re.a_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import web.UrlLauncher;
 
 public final class MenuClickListener implements View.OnClickListener {
@@ -30,12 +30,12 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int backFlag = SettingsActivity.defaultFlag;
-                a_2.i("this$0", settingsActivity);
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.onBackPressed();
                 return;
             case 1:
                 int mailFlag = SettingsActivity.defaultFlag;
-                a_2.i("this$0", settingsActivity);
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 // SENDTO with a mailto: URI limits the choice to mail apps. The address is passed
                 // as a one-item array.
@@ -52,7 +52,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             case 2:
                 int shareFlag = SettingsActivity.defaultFlag;
-                a_2.i("this$0", settingsActivity);
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
@@ -69,9 +69,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             case 3:
                 int rateFlag = SettingsActivity.defaultFlag;
-                a_2.i("this$0", settingsActivity);
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 String packageName = settingsActivity.getPackageName();
-                a_2.h("getPackageName(...)", packageName);
+                Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                 // Open the Play Store app, or the store web page when it is missing.
                 try {
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
@@ -91,7 +91,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             default:
                 int policyFlag = SettingsActivity.defaultFlag;
-                a_2.i("this$0", settingsActivity);
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 int webFlag = WebActivity.defaultFlag;
                 UrlLauncher.openUrl(settingsActivity, "Privacy Policy", "https://app.example/privacy");
                 return;

@@ -3,13 +3,13 @@ package app.click;
 import app.activity.PermissionRequester;
 import app.scan.TabsViewModel;
 
+import kotlin.jvm.internal.Intrinsics;
 import tabs.TabInfo;
 
 import pager.PageChangeCallback;
 
 import java.util.ArrayList;
 
-import re.a_2;
 
 public final class PageChangeListener implements PageChangeCallback {
     public final PermissionRequester activity;
@@ -35,7 +35,7 @@ public final class PageChangeListener implements PageChangeCallback {
         // A missing view model throws before any tab is shown.
         TabsViewModel tabsViewModel = permissionRequester.viewModel;
         if (tabsViewModel == null) {
-            a_2.E("vm");
+            Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;
         }
         // Tabs load lazily on the first selection. i must be a valid index into tabInfos, or get
@@ -44,7 +44,7 @@ public final class PageChangeListener implements PageChangeCallback {
             tabsViewModel.loadTabs();
         }
         ArrayList arrayList = tabsViewModel.tabInfos;
-        a_2.e(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         PermissionRequester.showTab(permissionRequester, (TabInfo) arrayList.get(i), true);
     }
 }

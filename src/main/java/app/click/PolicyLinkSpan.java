@@ -8,8 +8,8 @@ import android.view.View;
 import activity.SplashActivity;
 import app.activity.WebActivity;
 
-import re.a_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import web.UrlLauncher;
 
 public final class PolicyLinkSpan extends ClickableSpan {
@@ -30,12 +30,12 @@ public final class PolicyLinkSpan extends ClickableSpan {
         // Kind 0 opens the privacy page, and every other kind opens the terms page.
         switch (this.kind) {
             case 0:
-                a_2.i("widget", view);
+                Intrinsics.checkNotNullParameter(view, "widget");
                 int policyFlag = WebActivity.defaultFlag;
                 UrlLauncher.openUrl(splashActivity, "Privacy Policy", "https://app.example/privacy");
                 return;
             default:
-                a_2.i("widget", view);
+                Intrinsics.checkNotNullParameter(view, "widget");
                 int termsFlag = WebActivity.defaultFlag;
                 UrlLauncher.openUrl(splashActivity, "Terms of Service", "https://app.example/terms");
                 return;
@@ -46,7 +46,7 @@ public final class PolicyLinkSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint textPaint) {
         switch (this.kind) {
             case 0:
-                a_2.i("ds", textPaint);
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 // The base styling is applied first, so the fixed colour and underline below
                 // override it. Both kinds look the same.
                 super.updateDrawState(textPaint);
@@ -54,7 +54,7 @@ public final class PolicyLinkSpan extends ClickableSpan {
                 textPaint.setUnderlineText(true);
                 return;
             default:
-                a_2.i("ds", textPaint);
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 super.updateDrawState(textPaint);
                 textPaint.setColor(Color.parseColor("#4171fb"));
                 textPaint.setUnderlineText(true);

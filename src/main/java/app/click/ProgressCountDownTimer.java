@@ -9,8 +9,8 @@ import app.clean.model.IntRef;
 import com.google.android.gms.internal.ads.t7_2;
 
 import adflow.AdCompletionCallback;
+import kotlin.jvm.internal.Intrinsics;
 
-import re.a_2;
 
 // Fills the rest of the progress bar over two seconds, then continues.
 public final class ProgressCountDownTimer extends CountDownTimer {
@@ -36,7 +36,7 @@ public final class ProgressCountDownTimer extends CountDownTimer {
             ((ProgressBar) binding.h).setProgress(100);
             this.callback.onComplete(splashActivity);
         } else {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -50,7 +50,7 @@ public final class ProgressCountDownTimer extends CountDownTimer {
         if (binding != null) {
             ((ProgressBar) binding.h).setProgress((100 - i) + this.progress.element);
         } else {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import d.ScanActivity;
 
+import kotlin.jvm.internal.Intrinsics;
 import ob.ScanBinding;
 
-import re.a_2;
 
 // Shows a four second percentage count, then moves on to the result.
 public final class ScanTimer extends CountDownTimer {
@@ -28,7 +28,7 @@ public final class ScanTimer extends CountDownTimer {
             if (scanBinding != null) {
                 ((TextView) scanBinding.progress).setText("100%");
             } else {
-                a_2.E("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -48,7 +48,7 @@ public final class ScanTimer extends CountDownTimer {
             if (scanBinding != null) {
                 ((TextView) scanBinding.progress).setText((100 - i) + "%");
             } else {
-                a_2.E("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -15,11 +15,11 @@ import app.ui2.MultiTypeAdapter;
 
 import java.util.List;
 
-import re.a_2;
 
 import format.SizeFormatter;
 
 import databinding.ActivityMemoryBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared observer; kind selects the screen the observed value belongs to.
 public final class ValueDispatcher implements b0_2 {
@@ -43,8 +43,8 @@ public final class ValueDispatcher implements b0_2 {
                 InstalledAppsActivity appsActivity = (InstalledAppsActivity) this.target;
                 List apps = (List) obj;
                 int defaultSort = InstalledAppsActivity.DEFAULT_SORT;
-                a_2.i("this$0", appsActivity);
-                a_2.i("it", apps);
+                Intrinsics.checkNotNullParameter(appsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(apps, "it");
                 // The new list is stored first and then re-sorted with mode 0, on every update.
                 appsActivity.appList = apps;
                 appsActivity.sortList(0);
@@ -53,8 +53,8 @@ public final class ValueDispatcher implements b0_2 {
                 RamBoostActivity ramBoostActivity = (RamBoostActivity) this.target;
                 List sections = (List) obj;
                 int flagNone = RamBoostActivity.FLAG_NONE;
-                a_2.i("this$0", ramBoostActivity);
-                a_2.i("it", sections);
+                Intrinsics.checkNotNullParameter(ramBoostActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sections, "it");
                 MultiTypeAdapter multiTypeAdapter = ramBoostActivity.adapter;
                 // Updates that arrive before the adapter exists are dropped, not queued.
                 if (multiTypeAdapter != null) {
@@ -66,21 +66,21 @@ public final class ValueDispatcher implements b0_2 {
                 CompressFilesFragment compressFilesFragment = (CompressFilesFragment) this.target;
                 int compressFilesMode = ((Integer) obj).intValue();
                 int compressFilesTab = CompressFilesFragment.INITIAL_TAB;
-                a_2.i("this$0", compressFilesFragment);
+                Intrinsics.checkNotNullParameter(compressFilesFragment, "this$0");
                 compressFilesFragment.applySortMode(compressFilesMode);
                 return;
             case 3:
                 OtherFilesFragment otherFilesFragment = (OtherFilesFragment) this.target;
                 int otherFilesMode = ((Integer) obj).intValue();
                 int otherFilesTab = OtherFilesFragment.INITIAL_TAB;
-                a_2.i("this$0", otherFilesFragment);
+                Intrinsics.checkNotNullParameter(otherFilesFragment, "this$0");
                 otherFilesFragment.applySortMode(otherFilesMode);
                 return;
             case 4:
                 VideoCompressPreviewActivity videoCompressPreviewActivity = (VideoCompressPreviewActivity) this.target;
                 long longValue = ((Long) obj).longValue();
                 int defaultIndex = VideoCompressPreviewActivity.DEFAULT_INDEX;
-                a_2.i("this$0", videoCompressPreviewActivity);
+                Intrinsics.checkNotNullParameter(videoCompressPreviewActivity, "this$0");
                 // A zero or negative size leaves the stored size and both texts unchanged. A
                 // started compression cannot go on without it, so back is enabled again.
                 if (longValue <= 0) {
@@ -92,7 +92,7 @@ public final class ValueDispatcher implements b0_2 {
                 videoCompressPreviewActivity.compressedSize = longValue;
                 ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
                 if (activityMemoryBinding == null) {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityMemoryBinding.compressedSizeText.setText(SizeFormatter.format(longValue));
@@ -104,7 +104,7 @@ public final class ValueDispatcher implements b0_2 {
                     int percent = (int) ((float) saved / videoCompressPreviewActivity.originalSize * 100);
                     ActivityMemoryBinding percentBinding = videoCompressPreviewActivity.binding;
                     if (percentBinding == null) {
-                        a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) percentBinding.reductionText).setText("-" + percent + "%");
@@ -119,14 +119,14 @@ public final class ValueDispatcher implements b0_2 {
                 CompressListFragment compressListFragment = (CompressListFragment) this.target;
                 int compressListMode = ((Integer) obj).intValue();
                 int compressListDefault = CompressListFragment.sortModeDefault;
-                a_2.i("this$0", compressListFragment);
+                Intrinsics.checkNotNullParameter(compressListFragment, "this$0");
                 compressListFragment.setSortMode(compressListMode);
                 return;
             default:
                 NonCompressListFragment nonCompressListFragment = (NonCompressListFragment) this.target;
                 int nonCompressListMode = ((Integer) obj).intValue();
                 int nonCompressListDefault = NonCompressListFragment.sortModeDefault;
-                a_2.i("this$0", nonCompressListFragment);
+                Intrinsics.checkNotNullParameter(nonCompressListFragment, "this$0");
                 nonCompressListFragment.setSortMode(nonCompressListMode);
                 return;
         }

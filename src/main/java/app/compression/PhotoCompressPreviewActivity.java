@@ -28,10 +28,13 @@ import app.media4.SaveImageJob;
 import app.permission.OwnerScopedLiveData;
 import app.permission.StoragePermissionActivity;
 import app.sort.ProgressObserver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import statusbar.StatusBarHelper;
 import app.ui.LongEvaluator;
 import app.ui2.ClickDispatcher;
-import app.util.Intrinsics;
 import viewutil.ViewFinder;
 
 import cleaner.photo.battery.filemanager.easy.R;
@@ -127,7 +130,7 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
                                                                 // The arguments must follow the order of the i60
                                                                 // constructor.
                                                                 this.binding = new i60(rootLayout = (RelativeLayout) rootView, backView, photoView, compressingLayout, contentLayout, lottieView, titleLayout, statusBar, afterSizeText, originSizeText, savePercentText, cleaningText, selectedSizeText, selectedUnitText, startText);
-                                                                Intrinsics.checkNotNullExpressionValue("getRoot(...)", rootLayout);
+                                                                Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                                                 this.setContentView(rootLayout);
                                                                 this.viewModel = (ImageSaveViewModel) (new c_2(this)).o(ImageSaveViewModel.class);
                                                                 String pathExtra = this.getIntent().getStringExtra("key_photo_path");
@@ -202,8 +205,8 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
                                                                 if (compressModel != null) {
                                                                     String path = this.photoPath;
                                                                     String filename = this.photoName;
-                                                                    Intrinsics.checkNotNullParameter("path", path);
-                                                                    Intrinsics.checkNotNullParameter("filename", filename);
+                                                                    Intrinsics.checkNotNullParameter(path, "path");
+                                                                    Intrinsics.checkNotNullParameter(filename, "filename");
                                                                     // Resets size and status to 0 and clears the old
                                                                     // result before the new job starts. Without this,
                                                                     // observers could see values from an earlier photo
@@ -211,7 +214,7 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
                                                                     compressModel.sizeData.setValue(0L);
                                                                     compressModel.statusData.setValue(Integer.valueOf(0));
                                                                     compressModel.data = null;
-                                                                    Intrinsics.launch(AppDispatcher.DISPATCHER, new CompressImageJob(compressModel, path, filename, null));
+                                                                    BuildersKt.launch(AppDispatcher.DISPATCHER, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompressImageJob(compressModel, path, filename, null));
                                                                 }
 
                                                                 // The check is on a non-empty constant, so the event
@@ -276,12 +279,12 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
             ImageSaveViewModel model = this.viewModel;
             if (model != null) {
                 Context applicationContext = this.getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 String filename = this.photoName;
-                Intrinsics.checkNotNullParameter("filename", filename);
+                Intrinsics.checkNotNullParameter(filename, "filename");
                 // The save is launched in both branches. The application context is passed so this
                 // argument gives the job no reference to the activity.
-                Intrinsics.launch(AppDispatcher.DISPATCHER, new SaveImageJob(model, applicationContext, filename, null));
+                BuildersKt.launch(AppDispatcher.DISPATCHER, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImageJob(model, applicationContext, filename, null));
             }
         }
 

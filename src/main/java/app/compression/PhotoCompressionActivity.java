@@ -14,10 +14,10 @@ import app.media4.ResultViewModel;
 import app.permission.StoragePermissionActivity;
 import app.sort.SortPagerAdapter;
 import app.sort.SortPopupClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import statusbar.StatusBarHelper;
 import app.tabs.TabConfig;
 import app.tabs.TabLayoutBinder;
-import app.util.Intrinsics;
 
 import com.google.android.gms.internal.ads.ct;
 import com.google.android.material.tabs.TabLayout;
@@ -47,7 +47,7 @@ public final class PhotoCompressionActivity extends StoragePermissionActivity {
         ct inflatedBinding = ct.e(getLayoutInflater());
         this.binding = inflatedBinding;
         LinearLayout root = (LinearLayout) inflatedBinding.a;
-        Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setContentView(root);
         this.viewModel = (ResultViewModel) new c_2(this).o(ResultViewModel.class);
         // The spaces around each title are part of the displayed text. The order of this list is

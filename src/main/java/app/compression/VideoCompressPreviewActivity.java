@@ -27,9 +27,12 @@ import app.sort.ActionClickListener;
 import app.sort.CompressProgressListener;
 import app.sort.CompressStateRunnable;
 import app.sort.ThumbnailCallback;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import statusbar.StatusBarHelper;
 import app.ui2.ClickDispatcher;
-import app.util.Intrinsics;
 import viewutil.ViewFinder;
 
 import cleaner.photo.battery.filemanager.easy.R;
@@ -120,7 +123,7 @@ public final class VideoCompressPreviewActivity extends StoragePermissionActivit
                                                             // The arguments must follow the order of the
                                                             // ActivityMemoryBinding constructor.
                                                             this.binding = new ActivityMemoryBinding(rootLayout = (RelativeLayout) rootView, progressIndicator, backView, videoView, compressingLayout, contentLayout, lottieView, titleLayout, afterSizeText, originSizeText, savePercentText, cleaningText, startText);
-                                                            Intrinsics.checkNotNullExpressionValue("getRoot(...)", rootLayout);
+                                                            Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                                             this.setContentView(rootLayout);
                                                             this.viewModel = (VideoCompressViewModel) (new c_2(this)).o(VideoCompressViewModel.class);
                                                             String pathExtra = this.getIntent().getStringExtra("key_video_path");
@@ -158,10 +161,10 @@ public final class VideoCompressPreviewActivity extends StoragePermissionActivit
                                                             if (!pathEmpty) {
                                                                 String path = this.videoPath;
                                                                 ThumbnailCallback thumbnailCallback = new ThumbnailCallback(this);
-                                                                Intrinsics.checkNotNullParameter("path", path);
+                                                                Intrinsics.checkNotNullParameter(path, "path");
                                                                 // The thumbnail is produced by a launched job and
                                                                 // delivered through the callback, not loaded here.
-                                                                Intrinsics.launch(dispatcher, new ThumbnailJob(path, thumbnailCallback, null));
+                                                                BuildersKt.launch(dispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThumbnailJob(path, thumbnailCallback, null));
                                                                 File videoFile = new File(this.videoPath);
                                                                 // If the file is missing, originalSize stays 0, and
                                                                 // startCompression compares the compressed size
@@ -191,14 +194,14 @@ public final class VideoCompressPreviewActivity extends StoragePermissionActivit
                                                             if (compressModel != null) {
                                                                 String path = this.videoPath;
                                                                 String filename = this.videoName;
-                                                                Intrinsics.checkNotNullParameter("path", path);
-                                                                Intrinsics.checkNotNullParameter("filename", filename);
+                                                                Intrinsics.checkNotNullParameter(path, "path");
+                                                                Intrinsics.checkNotNullParameter(filename, "filename");
                                                                 // Resets progress and result to 0 before the bitrate
                                                                 // job starts, so observers do not see values left
                                                                 // from an earlier video.
                                                                 compressModel.progressData.setValue(0L);
                                                                 compressModel.resultData.setValue(Integer.valueOf(0));
-                                                                Intrinsics.launch(dispatcher, new BitrateJob(path, this, compressModel, null));
+                                                                BuildersKt.launch(dispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitrateJob(path, this, compressModel, null));
                                                             }
 
                                                             return;
@@ -252,15 +255,15 @@ public final class VideoCompressPreviewActivity extends StoragePermissionActivit
             VideoCompressViewModel model = this.viewModel;
             if (model != null) {
                 Context applicationContext = this.getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 String path = this.videoPath;
                 String filename = this.videoName;
                 CompressProgressListener progressListener = new CompressProgressListener(this);
-                Intrinsics.checkNotNullParameter("path", path);
-                Intrinsics.checkNotNullParameter("filename", filename);
+                Intrinsics.checkNotNullParameter(path, "path");
+                Intrinsics.checkNotNullParameter(filename, "filename");
                 // Launched in both branches. The application context means this argument gives the
                 // job no reference to the activity; progress comes back through the listener.
-                Intrinsics.launch(AppDispatcher.DISPATCHER, new VideoCompressJob(path, model, filename, applicationContext, progressListener, null));
+                BuildersKt.launch(AppDispatcher.DISPATCHER, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoCompressJob(path, model, filename, applicationContext, progressListener, null));
             }
         }
 

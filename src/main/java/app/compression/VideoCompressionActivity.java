@@ -14,10 +14,10 @@ import app.media4.ResultViewModel;
 import app.permission.StoragePermissionActivity;
 import app.sort.SortMenuClickListener;
 import app.sort.SortPagerAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import statusbar.StatusBarHelper;
 import app.tabs.TabConfig;
 import app.tabs.TabLayoutBinder;
-import app.util.Intrinsics;
 
 import com.google.android.gms.internal.ads.ct;
 import com.google.android.material.tabs.TabLayout;
@@ -47,7 +47,7 @@ public final class VideoCompressionActivity extends StoragePermissionActivity {
         ct inflatedBinding = ct.e(getLayoutInflater());
         this.binding = inflatedBinding;
         LinearLayout root = (LinearLayout) inflatedBinding.a;
-        Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setContentView(root);
         this.viewModel = (ResultViewModel) new c_2(this).o(ResultViewModel.class);
         ct titleBinding = this.binding;

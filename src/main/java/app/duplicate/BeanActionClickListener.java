@@ -2,9 +2,10 @@ package app.duplicate;
 
 import android.view.View;
 
+import app.util.FileActions;
+import kotlin.jvm.internal.Intrinsics;
 import model.FileBean;
 
-import runtime.Intrinsics;
 
 /**
  * One listener class serves all file actions on bean.path, and `type` picks the action. 0 opens
@@ -26,24 +27,24 @@ public final class BeanActionClickListener implements View.OnClickListener {
         FileBean bean = this.bean;
         switch (type) {
             case 0:
-                Intrinsics.checkParameterNotNull("$bean", bean);
-                Intrinsics.openFile(bean.path);
+                Intrinsics.checkNotNullParameter(bean, "$bean");
+                FileActions.openFile(bean.path);
                 return;
             case 1:
-                Intrinsics.checkParameterNotNull("$bean", bean);
-                Intrinsics.shareFile(bean.path);
+                Intrinsics.checkNotNullParameter(bean, "$bean");
+                FileActions.shareFile(bean.path);
                 return;
             case 2:
-                Intrinsics.checkParameterNotNull("$bean", bean);
-                Intrinsics.showFileDetails(bean.path);
+                Intrinsics.checkNotNullParameter(bean, "$bean");
+                FileActions.showFileDetails(bean.path);
                 return;
             case 3:
-                Intrinsics.checkParameterNotNull("$bean", bean);
-                Intrinsics.copyFilePath(bean.path);
+                Intrinsics.checkNotNullParameter(bean, "$bean");
+                FileActions.copyFilePath(bean.path);
                 return;
             default:
-                Intrinsics.checkParameterNotNull("$bean", bean);
-                Intrinsics.openFileLocation(bean.path);
+                Intrinsics.checkNotNullParameter(bean, "$bean");
+                FileActions.openFileLocation(bean.path);
                 return;
         }
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Row view for one duplicate file. The constructor assigns none of the child view fields.
@@ -32,7 +32,7 @@ public final class DuplicateFileItemView extends RelativeLayout {
         if (imageView != null) {
             return imageView;
         } else {
-            Intrinsics.throwUninitialized("selectStateView");
+            Intrinsics.throwUninitializedPropertyAccessException("selectStateView");
             throw null;
         }
     }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import app.util.StorageHelper;
 import d.ScanActivity;
 
 import app.click.PresenterHolder;
@@ -34,11 +35,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem;
 import model.DownloadItem2;
 import model.FileBean;
 
-import runtime.Intrinsics;
 
 import app.sort.SortComparator;
 
@@ -187,7 +188,7 @@ public abstract class DuplicateFileScanner {
                                 }
                                 String computedHash = sb.toString();
 
-                                Intrinsics.checkExpressionNotNull("toString(...)", computedHash);
+                                Intrinsics.checkNotNullExpressionValue(computedHash, "toString(...)");
                                 hash = computedHash;
                                 try {
                                     stream.close();
@@ -262,7 +263,7 @@ public abstract class DuplicateFileScanner {
                 if (!isScanning.get()) {
                     return true;
                 }
-                if (Intrinsics.shouldSkip(targetFile, searchDepth)) {
+                if (StorageHelper.isDepthExceeded(targetFile, searchDepth)) {
                     return false;
                 }
                 File[] internalFiles = targetFile.listFiles();
@@ -338,18 +339,18 @@ public abstract class DuplicateFileScanner {
         if (arrayList.isEmpty()) {
             roots = new ArrayList();
 
-            String rootPath = Intrinsics.getStorageRoot();
+            String rootPath = StorageHelper.getStorageRoot();
 
             if (rootPath != null && rootPath.length() != 0) {
                 File file = new File(rootPath);
                 if (file.exists() && file.isDirectory()) {
                     String absolutePath = file.getAbsolutePath();
 
-                    Intrinsics.checkExpressionNotNull("getAbsolutePath(...)", absolutePath);
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                     // The storage root keeps its own path depth, top-level folders get dirRank + 4
                     // and Android/data entries get dirRank + 7. For example, a depth of 3 gives 7
                     // and 10.
-                    int dirRank = Intrinsics.getPathDepth(absolutePath);
+                    int dirRank = StorageHelper.getPathDepth(absolutePath);
                     DownloadItem2 downloadItem2 = new DownloadItem2();
                     downloadItem2.depth = dirRank;
                     downloadItem2.path = file.getAbsolutePath();
@@ -362,11 +363,11 @@ public abstract class DuplicateFileScanner {
                             // top-level files are not added.
                             if (child != null && child.exists() && !TextUtils.isEmpty(child.getName()) && child.isDirectory()) {
                                 String name = child.getName();
-                                Intrinsics.checkExpressionNotNull("getName(...)", name);
+                                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                                 Locale locale = Locale.getDefault();
-                                Intrinsics.checkExpressionNotNull("getDefault(...)", locale);
+                                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                                 String toLowerCase = name.toLowerCase(locale);
-                                Intrinsics.checkExpressionNotNull("toLowerCase(...)", toLowerCase);
+                                Intrinsics.checkNotNullExpressionValue(toLowerCase, "toLowerCase(...)");
                                 // "Android" is matched case-insensitively. Instead of the folder
                                 // itself, each entry of Android/data becomes a root, and the other
                                 // subfolders of Android are not added.

@@ -16,10 +16,10 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import duplicates.DuplicateFilesBinding;
 
-import runtime.Intrinsics;
 
 import duplicates.DuplicateFilesActivity;
 
+import kotlin.jvm.internal.Intrinsics;
 import utils.CloseableUtils;
 
 /**
@@ -43,16 +43,16 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 int debugId = DuplicateFilesActivity.debugId;
-                Intrinsics.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 1: {
                 int debugId = DuplicateFilesActivity.debugId;
-                Intrinsics.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 DuplicateFilesBinding binding = activity.binding;
                 if (binding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Visibility 0 is VISIBLE. Case 2 sets it back to 8 (GONE), so sortButton is shown
@@ -94,7 +94,7 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                 // created.
                 PopupWindow popupWindow = activity.popWindow;
                 if (popupWindow == null) {
-                    Intrinsics.throwUninitialized("popWindow");
+                    Intrinsics.throwUninitializedPropertyAccessException("popWindow");
                     throw null;
                 }
                 DuplicateFilesBinding anchorBinding = activity.binding;
@@ -102,16 +102,16 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                     popupWindow.showAsDropDown((ImageView) anchorBinding.filterIcon);
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             case 2: {
                 int debugId = DuplicateFilesActivity.debugId;
-                Intrinsics.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 DuplicateFilesBinding binding = activity.binding;
                 if (binding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.sortButton.setVisibility(8);
@@ -120,13 +120,13 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                     popupWindow.dismiss();
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("popWindow");
+                    Intrinsics.throwUninitializedPropertyAccessException("popWindow");
                     throw null;
                 }
             }
             case 3: {
                 int debugId = DuplicateFilesActivity.debugId;
-                Intrinsics.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // After the filter is applied, a simulated tap on sortButton runs that button's
                 // own click handler.
                 activity.applyFilter(activity.latestFilter);
@@ -135,34 +135,34 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                     binding.sortButton.performClick();
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             case 4: {
                 int debugId = DuplicateFilesActivity.debugId;
-                Intrinsics.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.applyFilter(activity.oldestFilter);
                 DuplicateFilesBinding binding = activity.binding;
                 if (binding != null) {
                     binding.sortButton.performClick();
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             // Type 5 and any unexpected type both land here.
             default: {
                 int debugId = DuplicateFilesActivity.debugId;
-                Intrinsics.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.applyFilter(activity.allFilter);
                 DuplicateFilesBinding binding = activity.binding;
                 if (binding != null) {
                     binding.sortButton.performClick();
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -2,12 +2,12 @@ package app.duplicate;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.BeanList;
 import model.FileBean;
 
 import recycler.BaseAdapter;
 
-import runtime.Intrinsics;
 
 import duplicates.DuplicateFilesActivity;
 
@@ -43,12 +43,12 @@ public final class ItemSelectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         final ActivityRef holder = this.holder;
         final BeanList bean = this.adapter;
-        Intrinsics.checkParameterNotNull("$bean", bean);
+        Intrinsics.checkNotNullParameter(bean, "$bean");
         if (holder != null) {
             FileBean file;
             // position must be a valid index into bean.items, or get() throws.
             file = (FileBean) bean.items.get(this.position);
-            Intrinsics.checkParameterNotNull("bean", file);
+            Intrinsics.checkNotNullParameter(file, "bean");
             file.selected = !file.selected;
             DuplicateFilesActivity dfa = holder.activity;
 

@@ -22,8 +22,8 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 import config.Config;
 
-import re.a_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.InstalledAppInfo;
 
 import callbacks.Callback;
@@ -82,22 +82,22 @@ public abstract class AppBridge {
    * installedCount.
    */
   public static ArrayList getOtherInstalledApps(Context context) {
-    a_2.i("context", context);
+    Intrinsics.checkNotNullParameter(context, "context");
     ArrayList infoList = new ArrayList();
     PackageManager packageManager = context.getPackageManager();
     // 128 is PackageManager.GET_META_DATA.
     List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(128);
-    a_2.h("getInstalledApplications(...)", installedApplications);
+    Intrinsics.checkNotNullExpressionValue(installedApplications, "getInstalledApplications(...)");
     for (ApplicationInfo applicationInfo : installedApplications) {
       // 0x1 is FLAG_SYSTEM and 0x80 is FLAG_UPDATED_SYSTEM_APP, so preinstalled apps and their
       // updates are both left out.
       if ((applicationInfo.flags & 0x00000001) == 0 && (applicationInfo.flags & 0x00000080) == 0) {
         InstalledAppInfo info = new InstalledAppInfo();
         String label = applicationInfo.loadLabel(packageManager).toString();
-        a_2.i("<set-?>", label);
+        Intrinsics.checkNotNullParameter(label, "<set-?>");
         info.name = label;
         String packageName = applicationInfo.packageName;
-        a_2.h("packageName", packageName);
+        Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
         info.packageName = packageName;
         info.applicationInfo = applicationInfo;
         infoList.add(info);
@@ -106,7 +106,7 @@ public abstract class AppBridge {
     ArrayList filteredAppsList = new ArrayList();
     for (Object app : infoList) {
       InstalledAppInfo installedAppInfo = (InstalledAppInfo) app;
-      if (a_2.a(context.getPackageName(), installedAppInfo.packageName)) continue;
+      if (Intrinsics.areEqual(context.getPackageName(), installedAppInfo.packageName)) continue;
       filteredAppsList.add(app);
     }
     // Shared static that reflects only the most recent call, and it is written without a lock.

@@ -38,6 +38,7 @@ import app.activity.BatteryActivity;
 
 import analytics.EventLogger;
 
+import kotlin.jvm.internal.Intrinsics;
 import largefile.LargeFileFragment;
 
 import h2.a1_2;
@@ -386,57 +387,57 @@ public final class MessageTask implements Runnable {
                 BatteryActivity batteryActivity = (BatteryActivity) this.target;
                 BatteryInfo batteryInfo = (BatteryInfo) this.arg;
                 int batteryFlag = BatteryActivity.defaultFlag;
-                re.a_2.i("this$0", batteryActivity);
-                re.a_2.i("$batteryInfo", batteryInfo);
+                Intrinsics.checkNotNullParameter(batteryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(batteryInfo, "$batteryInfo");
                 BatteryBinding batteryBinding = batteryActivity.binding;
                 if (batteryBinding == null) {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 batteryBinding.levelText.setText(String.valueOf(batteryInfo.level));
                 BatteryBinding batteryBinding2 = batteryActivity.binding;
                 if (batteryBinding2 == null) {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 batteryBinding2.temperatureText.setText(batteryInfo.temperature + "°C");
                 BatteryBinding batteryBinding3 = batteryActivity.binding;
                 if (batteryBinding3 == null) {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // String.format uses the default locale, so 4.2 shows as "4.2" or "4,2" before the
                 // "V".
                 String voltageText = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(batteryInfo.voltage)}, 1));
-                re.a_2.h("format(...)", voltageText);
+                Intrinsics.checkNotNullExpressionValue(voltageText, "format(...)");
                 batteryBinding3.voltageText.setText(voltageText.concat("V"));
                 BatteryBinding batteryBinding4 = batteryActivity.binding;
                 if (batteryBinding4 == null) {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 batteryBinding4.healthText.setText(batteryInfo.health);
                 BatteryBinding batteryBinding5 = batteryActivity.binding;
                 if (batteryBinding5 == null) {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 batteryBinding5.technologyText.setText(batteryInfo.technology);
                 BatteryBinding batteryBinding6 = batteryActivity.binding;
                 if (batteryBinding6 == null) {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 batteryBinding6.totalCapacityText.setText(batteryInfo.totalCapacity + "mAh");
                 BatteryBinding batteryBinding7 = batteryActivity.binding;
                 if (batteryBinding7 == null) {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 batteryBinding7.currentCapacityText.setText(batteryInfo.currentCapacity + "mAh");
                 BatteryBinding batteryBinding8 = batteryActivity.binding;
                 if (batteryBinding8 == null) {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 batteryBinding8.capacityText.setText(batteryInfo.totalCapacity + "mAh");
@@ -444,7 +445,7 @@ public final class MessageTask implements Runnable {
                 Drawable progressDrawable = batteryInfo.level <= 20 ? batteryActivity.getDrawable(R.drawable.becpattery_progress_gradient_progress_low) : batteryActivity.getDrawable(R.drawable.becpattery_progress_gradient_progress);
                 BatteryBinding batteryBinding9 = batteryActivity.binding;
                 if (batteryBinding9 == null) {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 batteryBinding9.progressBar.setProgressDrawable(progressDrawable);
@@ -453,7 +454,7 @@ public final class MessageTask implements Runnable {
                 if (batteryActivity.flag > 0) {
                     BatteryBinding batteryBinding10 = batteryActivity.binding;
                     if (batteryBinding10 == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int level = batteryInfo.level;
@@ -474,16 +475,16 @@ public final class MessageTask implements Runnable {
                 CacheItem2 cacheItem2 = (CacheItem2) this.target;
                 FileViewHolder fileViewHolder = (FileViewHolder) this.arg;
                 int holderFlag = FileViewHolder.defaultFlag;
-                re.a_2.i("$bean", cacheItem2);
-                re.a_2.i("this$0", fileViewHolder);
+                Intrinsics.checkNotNullParameter(cacheItem2, "$bean");
+                Intrinsics.checkNotNullParameter(fileViewHolder, "this$0");
                 // Load the APK's icon here, then hand it to the main thread.
                 app.clean.model.AdHolder iconRef = new app.clean.model.AdHolder();
                 Context context3 = CleanerApp.appContext;
-                re.a_2.e(context3);
+                Intrinsics.checkNotNull(context3);
                 String apkPath = cacheItem2.path;
                 try {
                     PackageManager packageManager = context3.getPackageManager();
-                    re.a_2.e(apkPath);
+                    Intrinsics.checkNotNull(apkPath);
                     PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(apkPath, 129);
                     if (packageArchiveInfo != null) {
                         ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
@@ -510,20 +511,20 @@ public final class MessageTask implements Runnable {
             case 24:
                 List list = (List) this.target;
                 LargeFileFragment largeFileFragment = (LargeFileFragment) this.arg;
-                re.a_2.i("this$0", largeFileFragment);
+                Intrinsics.checkNotNullParameter(largeFileFragment, "this$0");
                 try {
                     // A null or empty list shows emptyView (0 is VISIBLE) and the gray background
                     // instead of the list.
                     if (list == null || list.isEmpty()) {
                         FileListBinding fileListBinding = largeFileFragment.binding;
                         if (fileListBinding == null) {
-                            re.a_2.E("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         fileListBinding.emptyView.setVisibility(0);
                         FileListBinding fileListBinding2 = largeFileFragment.binding;
                         if (fileListBinding2 == null) {
-                            re.a_2.E("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         fileListBinding2.rootLayout.setBackgroundResource(R.mipmap.becptn_scan_clean_gray_bg);
@@ -539,18 +540,18 @@ public final class MessageTask implements Runnable {
             case 25:
                 List items = (List) this.target;
                 CleanActivity cleanActivity = (CleanActivity) this.arg;
-                re.a_2.i("this$0", cleanActivity);
+                Intrinsics.checkNotNullParameter(cleanActivity, "this$0");
                 // The double negation reduces to items.isEmpty().
                 if (items == null || !(!items.isEmpty())) {
                     FileListBinding fileListBinding3 = cleanActivity.binding;
                     if (fileListBinding3 == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fileListBinding3.emptyView.setVisibility(0);
                     FileListBinding fileListBinding4 = cleanActivity.binding;
                     if (fileListBinding4 == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fileListBinding4.rootLayout.setBackgroundResource(R.mipmap.becptn_scan_clean_gray_bg);
@@ -586,7 +587,7 @@ public final class MessageTask implements Runnable {
             default:
                 ScanActivity scanActivity = (ScanActivity) this.target;
                 List results = (List) this.arg;
-                re.a_2.i("this$0", scanActivity);
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 if (!TextUtils.isEmpty("ONE21C")) {
                     Log.d("LogEvent", "actId: ONE21C, subActId: aecpntivirus");
                     Bundle bundle = new Bundle();
@@ -606,7 +607,7 @@ public final class MessageTask implements Runnable {
                         AppInfo appInfo = (AppInfo) it3.next();
                         // Every result other than "Android.Benign" is added to the static
                         // virusApps list. All results are logged.
-                        if (!re.a_2.a(appInfo.getVirusName(), "Android.Benign")) {
+                        if (!Intrinsics.areEqual(appInfo.getVirusName(), "Android.Benign")) {
                             ScanActivity.virusApps.add(appInfo);
                         }
                         Log.e("virus_result", "virus name is " + appInfo.getVirusName());

@@ -3,6 +3,7 @@ package app.media;
 import android.view.View;
 
 import app.permission.BaseDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both actions, the close icon and the OK button, dismiss the popup. action only tells them apart.
@@ -23,7 +24,7 @@ implements View.OnClickListener {
         BaseDialog dialog = this.popup;
         switch (action) {
             case 0: {
-                re.a_2.i("this$0", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Dismiss errors are printed and swallowed, so a click never propagates them.
                 try {
                     dialog.dismiss();
@@ -34,7 +35,7 @@ implements View.OnClickListener {
                 return;
             }
             default: {
-                re.a_2.i("this$0", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 try {
                     dialog.dismiss();
                 }

@@ -11,6 +11,7 @@ import app.media3.ImagePreviewActivity;
 import app.model.PhotoInfo;
 
 import app.permission.BaseDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 goes back. Any other action shows the info popup for the current image.
@@ -32,13 +33,13 @@ implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int defaultPosition = ImagePreviewActivity.DEFAULT_POSITION;
-                re.a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             default: {
                 int defaultPosition = ImagePreviewActivity.DEFAULT_POSITION;
-                re.a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 List imagePaths = activity.imagePaths;
                 if (imagePaths == null) {
                     return;
@@ -56,7 +57,7 @@ implements View.OnClickListener {
                 PhotoInfo currentInfo = activity.pageChangeHelper;
                 // Info is rebuilt only when the cached info belongs to another path. Repeat clicks
                 // on the same image reuse it without reading the file again.
-                if (currentInfo == null || !re.a_2.a(currentInfo.path, path)) {
+                if (currentInfo == null || !Intrinsics.areEqual(currentInfo.path, path)) {
                     // Text fields start empty, so a failed bounds decode leaves resolution as an
                     // empty string.
                     PhotoInfo photoInfo = new PhotoInfo();
@@ -71,7 +72,7 @@ implements View.OnClickListener {
                     long length = file.length();
                     PhotoInfo nameTarget = activity.pageChangeHelper;
                     if (nameTarget != null) {
-                        re.a_2.e(name);
+                        Intrinsics.checkNotNull(name);
                         nameTarget.name = name;
                     }
                     PhotoInfo target = activity.pageChangeHelper;
@@ -82,7 +83,7 @@ implements View.OnClickListener {
                         target.size = length;
                     }
                     if (target != null) {
-                        re.a_2.i("<set-?>", path);
+                        Intrinsics.checkNotNullParameter(path, "<set-?>");
                         target.path = path;
                     }
                     try {
@@ -93,7 +94,7 @@ implements View.OnClickListener {
                         PhotoInfo resolutionTarget = activity.pageChangeHelper;
                         if (resolutionTarget != null && options.outWidth > 0) {
                             String resolution = options.outWidth + "x" + options.outHeight + "px";
-                            re.a_2.i("<set-?>", resolution);
+                            Intrinsics.checkNotNullParameter(resolution, "<set-?>");
                             resolutionTarget.resolution = resolution;
                         }
                     }
@@ -108,7 +109,7 @@ implements View.OnClickListener {
                 PhotoInfoPopup popup = activity.adapterHolder;
                 if (popup != null) {
                     PhotoInfo info = activity.pageChangeHelper;
-                    re.a_2.e(info);
+                    Intrinsics.checkNotNull(info);
                     popup.showInfo(info);
                 }
                 BaseDialog dialog = activity.adapterHolder;

@@ -15,6 +15,7 @@ import app.model.PhotoInfo;
 import app.permission.BaseDialog;
 
 import format.SizeFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the name, path, modified time, resolution and size of one PhotoInfo.
@@ -81,7 +82,7 @@ extends BaseDialog {
                 // Uses the device locale and time zone. A formatting error leaves the time text
                 // empty.
                 time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(modifiedTime));
-                re.a_2.e(time);
+                Intrinsics.checkNotNull(time);
             }
             catch (Exception exception) {
                 time = "";

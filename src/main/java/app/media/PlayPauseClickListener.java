@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.media3.VideoPlayerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 goes back. Any other action toggles playback.
@@ -26,13 +27,13 @@ implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int defaultFlag = VideoPlayerActivity.DEFAULT_FLAG;
-                re.a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             default: {
                 int defaultFlag = VideoPlayerActivity.DEFAULT_FLAG;
-                re.a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ExoPlayer player = activity.player;
                 // With a null player, control falls to the else branch, where every call is
                 // null-guarded, so the click does nothing.

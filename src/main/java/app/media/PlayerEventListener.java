@@ -28,6 +28,7 @@ import h2.n_2;
 import java.util.List;
 
 import app.media3.VideoPlayerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only D (playback state) and P (playing flag) do work. Every other callback is empty.
@@ -64,7 +65,7 @@ implements h1_2 {
                 // binding must be set before player events arrive. A null binding never returns
                 // normally.
                 if (binding == null) {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatSeekBar) binding.f).setProgress(1000);
@@ -87,7 +88,7 @@ implements h1_2 {
                 long durationValue = duration.longValue();
                 ct binding = activity.binding;
                 if (binding == null) {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.h).setText(VideoPlayerActivity.formatTime(activity, durationValue));
@@ -141,7 +142,7 @@ implements h1_2 {
             activity.uiHandler.postDelayed(activity.hideControlsTask, activity.hideDelayMillis);
             ct binding = activity.binding;
             if (binding == null) {
-                re.a_2.E("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             playButton = (ImageView) binding.c;
@@ -151,7 +152,7 @@ implements h1_2 {
             activity.uiHandler.removeCallbacks(activity.hideControlsTask);
             ct binding = activity.binding;
             if (binding == null) {
-                re.a_2.E("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             playButton = (ImageView) binding.c;

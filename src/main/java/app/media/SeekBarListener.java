@@ -8,6 +8,7 @@ import com.google.android.gms.internal.ads.ct;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.media3.VideoPlayerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the seek bar position to the player when the user releases the thumb.
@@ -47,11 +48,11 @@ implements SeekBar.OnSeekBarChangeListener {
                 // The seek bar runs from 0 to 1000 over the whole duration.
                 long position = (long) (seekBar.getProgress() / 1000.0F * duration.longValue());
                 ExoPlayer seekingPlayer = activity.player;
-                re.a_2.e(seekingPlayer);
+                Intrinsics.checkNotNull(seekingPlayer);
                 seekingPlayer.seekTo(position);
                 ct binding = activity.binding;
                 if (binding == null) {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.i).setText(VideoPlayerActivity.formatTime(activity, position));

@@ -5,11 +5,11 @@ import android.view.View;
 
 import app.media3.VideoPlayerActivity;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.HiddenVideoItem;
 
 import recycler.ItemAdapter;
 
-import runtime.Intrinsics;
 
 /**
  * Mode 0 toggles the item's selection and refreshes list and screen. Other modes open
@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 HiddenVideoItem bean = this.bean;
-                Intrinsics.checkNotNullParameter("$bean", bean);
+                Intrinsics.checkNotNullParameter(bean, "$bean");
                 ActivityHolder activityHolder = this.holder;
                 if (activityHolder != null) {
                     // Toggled before notifyChanged so the redraw shows the new state; updateUi
@@ -54,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             default:
                 HiddenVideoItem bean2 = this.bean;
-                Intrinsics.checkNotNullParameter("$bean", bean2);
+                Intrinsics.checkNotNullParameter(bean2, "$bean");
                 ActivityHolder activityHolder2 = this.holder;
                 if (activityHolder2 != null) {
                     Intent intent = new Intent(activityHolder2.activity, VideoPlayerActivity.class);

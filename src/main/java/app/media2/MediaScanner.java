@@ -2,6 +2,7 @@ package app.media2;
 
 import android.text.TextUtils;
 
+import app.util.StorageHelper;
 import d.ScanActivity;
 
 import app.click.PresenterHolder;
@@ -23,13 +24,13 @@ import app.sort.SortComparator;
 
 import format.SizeFormatter;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem;
 import model.DownloadItem2;
 import model.HiddenVideoItem;
 
 import events.EventBus;
 
-import runtime.Intrinsics;
 
 import text.regex.StringUtils;
 
@@ -62,7 +63,7 @@ public abstract class MediaScanner {
             scanning.getAndSet(false);
 
             List currentFiles = pendingFiles;
-            Intrinsics.checkNotNullParameter("cecpurrentFile", currentFiles);
+            Intrinsics.checkNotNullParameter(currentFiles, "cecpurrentFile");
 
             ArrayList sortedList = new ArrayList(currentFiles);
 
@@ -133,10 +134,10 @@ public abstract class MediaScanner {
 
                 if (!TextUtils.isEmpty(str)) {
                     Locale locale = Locale.getDefault();
-                    Intrinsics.checkNotNullExpressionValue("getDefault(...)", locale);
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
 
                     String fileNameLowerCase = fileName.toLowerCase(locale);
-                    Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", fileNameLowerCase);
+                    Intrinsics.checkNotNullExpressionValue(fileNameLowerCase, "toLowerCase(...)");
 
                     // Hidden means the path starts with "./", contains "/." (any dot-named folder
                     // on the way), or the name starts with a dot. The lowercased name must also
@@ -187,7 +188,7 @@ public abstract class MediaScanner {
                 }
 
                 // check for the depth of the scanning
-                if (Intrinsics.isDepthExceeded(file, depth)) {
+                if (StorageHelper.isDepthExceeded(file, depth)) {
                     return false;
                 }
 
@@ -221,13 +222,13 @@ public abstract class MediaScanner {
         // Always true right after the clear above.
         if (results.isEmpty()) {
             ArrayList<DownloadItem2> temp = new ArrayList<>();
-            String path = Intrinsics.getStoragePath();
+            String path = StorageHelper.getStorageRoot();
             if (!TextUtils.isEmpty(path)) {
                 File storage = new File(path);
                 if (storage.exists() && storage.isDirectory()) {
                     String absolutePath = storage.getAbsolutePath();
-                    Intrinsics.checkNotNullExpressionValue("getAbsolutePath(...)", absolutePath);
-                    int pathDepth = Intrinsics.getPathDepth(absolutePath);
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+                    int pathDepth = StorageHelper.getPathDepth(absolutePath);
 
                     DownloadItem2 item = new DownloadItem2();
                     item.depth = pathDepth;
@@ -241,11 +242,11 @@ public abstract class MediaScanner {
                             if (file != null && file.exists() && !TextUtils.isEmpty(file.getName())) {
                                 if (file.isDirectory()) {
                                     String str = file.getName();
-                                    Intrinsics.checkNotNullExpressionValue("getName(...)", str);
+                                    Intrinsics.checkNotNullExpressionValue(str, "getName(...)");
                                     Locale locale = Locale.getDefault();
-                                    Intrinsics.checkNotNullExpressionValue("getDefault(...)", locale);
+                                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                                     str = str.toLowerCase(locale);
-                                    Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", str);
+                                    Intrinsics.checkNotNullExpressionValue(str, "toLowerCase(...)");
                                     // Compared lowercased, so "Android" matches. Only the entries
                                     // of its data folder are queued, not the folder itself.
                                     if (Intrinsics.areEqual("android", str)) {

@@ -8,11 +8,11 @@ import app.screenshot.FileListModel;
 
 import databinding.HiddenVideoBinding;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.HiddenVideoItem;
 
 import recycler.ItemAdapter;
 
-import runtime.Intrinsics;
 
 import hiddenvideo.HiddenVideoFragment;
 
@@ -37,12 +37,12 @@ public final class ScanToggleListener implements android.view.View.OnClickListen
 
         switch (mode) {
             case 0:
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
 
             default:
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // When all are selected, a click clears every item; otherwise it selects every
                 // item. A null list model or item list leaves items untouched, but the flag and

@@ -15,7 +15,6 @@ import app.permission.StoragePermissionActivity;
 import app.screenshot.FileListModel;
 import app.sizeview.StatusBarView;
 
-import checks.NullChecks;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -26,6 +25,7 @@ import java.util.List;
 
 import app.model.PhotoInfo;
 
+import kotlin.jvm.internal.Intrinsics;
 import statusbar.StatusBarHelper;
 
 import viewutil.ViewFinder;
@@ -86,7 +86,7 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
                                 binding.titleText = title;
                                 binding.pager = viewPager;
                                 this.binding = binding;
-                                NullChecks.checkNotNullValue("getRoot(...)", root);
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
                                 setContentView(root);
 
@@ -98,14 +98,14 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
 
                                 PreviewBinding binding2 = this.binding;
                                 if (binding2 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((ImageView) binding2.backButton).setOnClickListener(new ListItemClickListener(this, 0));
 
                                 PreviewBinding binding3 = this.binding;
                                 if (binding3 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((ImageView) binding3.infoButton).setOnClickListener(new ListItemClickListener(this, 1));
@@ -115,7 +115,7 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
 
                                 PreviewBinding binding4 = this.binding;
                                 if (binding4 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ViewPager2 pager = (ViewPager2) binding4.pager;
@@ -128,7 +128,7 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
                                 FileListModel fileListModel = new FileListModel(this, 6);
                                 PreviewBinding binding5 = this.binding;
                                 if (binding5 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((ViewPager2) binding5.pager).setAdapter(fileListModel);
@@ -150,14 +150,14 @@ public final class ImagePreviewActivity extends StoragePermissionActivity {
 
                                     PreviewBinding binding6 = this.binding;
                                     if (binding6 == null) {
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((ViewPager2) binding6.pager).setCurrentItem(this.currentPosition, false);
 
                                     PreviewBinding binding7 = this.binding;
                                     if (binding7 == null) {
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     TextView textView = (TextView) binding7.titleText;

@@ -24,7 +24,6 @@ import app.media.SeekBarListener;
 import app.permission.StoragePermissionActivity;
 import app.sizeview.StatusBarView;
 
-import checks.NullChecks;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -35,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.jvm.internal.Intrinsics;
 import statusbar.StatusBarHelper;
 
 import tasks.ActivityTask;
@@ -71,7 +71,7 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss", Locale.getDefault());
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         String formatted = sdf.format(Long.valueOf(timeMillis));
-        NullChecks.checkNotNullValue("format(...)", formatted);
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 
@@ -109,7 +109,7 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
                                     if (position != null) {
                                         RelativeLayout root = (RelativeLayout) inflated;
                                         this.binding = new ct(root, backButton, playPause, controller, playerView, seekBar, statusBar, duration, position);
-                                        NullChecks.checkNotNullValue("getRoot(...)", root);
+                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
                                         setContentView(root);
 
@@ -120,26 +120,26 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
 
                                         ct vBinding = this.binding;
                                         if (vBinding == null) {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((ImageView) vBinding.b).setOnClickListener(new PlayPauseClickListener(this, 0));
                                         ct vBinding2 = this.binding;
                                         if (vBinding2 == null) {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((ImageView) vBinding2.c).setOnClickListener(new PlayPauseClickListener(this, 1));
                                         ct vBinding3 = this.binding;
                                         if (vBinding3 == null) {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((AppCompatSeekBar) vBinding3.f).setOnSeekBarChangeListener(new SeekBarListener(this));
 
                                         ct vBinding4 = this.binding;
                                         if (vBinding4 == null) {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         PlayerView playerView2 = (PlayerView) vBinding4.e;
@@ -154,7 +154,7 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
 
                                             ct vBinding5 = this.binding;
                                             if (vBinding5 == null) {
-                                                NullChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((PlayerView) vBinding5.e).setPlayer(this.player);
@@ -230,7 +230,7 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
     public final void showControls() {
         ct vBinding = this.binding;
         if (vBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PlayerView vPlayerView = (PlayerView) vBinding.e;
@@ -242,13 +242,13 @@ public final class VideoPlayerActivity extends StoragePermissionActivity {
         }
         ct vBinding2 = this.binding;
         if (vBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) vBinding2.b).setVisibility(0);
         ct vBinding3 = this.binding;
         if (vBinding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) vBinding3.d).setVisibility(0);

@@ -12,6 +12,7 @@ import app.scheduling.BackgroundDispatcher;
 import app.values.UnitValue;
 
 import java.io.ByteArrayOutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-encodes the image at $path at quality 50, then stores the bytes and their size in the view
@@ -48,13 +49,13 @@ public final class CompressImageJob extends SuspendBlock implements ProgressList
         CloseableUtils.throwOnFailure(obj);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
         String path = this.$path;
-        re.a_2.i("path", path);
+        Intrinsics.checkNotNullParameter(path, "path");
         String filename = this.$filename;
-        re.a_2.i("filename", filename);
+        Intrinsics.checkNotNullParameter(filename, "filename");
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
             Bitmap bitmapDecodeFile = BitmapFactory.decodeFile(path);
-            re.a_2.h("decodeFile(...)", bitmapDecodeFile);
+            Intrinsics.checkNotNullExpressionValue(bitmapDecodeFile, "decodeFile(...)");
             // The format follows the target suffix: .webp and .png keep their type, and anything
             // else becomes JPEG. PNG is lossless, so the quality of 50 only affects WEBP and JPEG.
             if (filename.endsWith(".webp")) {

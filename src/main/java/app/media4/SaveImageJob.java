@@ -24,6 +24,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the view model's compressed bytes to Pictures/EasyCleanPro_Compress. It publishes 1 to
@@ -62,9 +63,9 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
         a0_2 statusData = this.$state.statusData;
         if (mData != null) {
             Context context = this.$context;
-            re.a_2.i("context", context);
+            Intrinsics.checkNotNullParameter(context, "context");
             String filename = this.$filename;
-            re.a_2.i("filename", filename);
+            Intrinsics.checkNotNullParameter(filename, "filename");
             Uri uriFromFile = null;
 
             // From API 29 the image goes through MediaStore. Older versions write the file

@@ -5,6 +5,7 @@ import android.media.MediaScannerConnection;
 import android.util.Log;
 
 import app.compressor.CompressListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs each callback under the VideoCompress tag and forwards it unchanged to $listener.
@@ -31,7 +32,7 @@ public final class ScanningCompressListener implements CompressListener {
 
     @Override // CompressListener
     public final void onFailure(int i, String failureMessage) {
-        re.a_2.i("failureMessage", failureMessage);
+        Intrinsics.checkNotNullParameter(failureMessage, "failureMessage");
         Log.d("VideoCompress", "compress failure");
         this.$listener.onFailure(i, failureMessage);
     }

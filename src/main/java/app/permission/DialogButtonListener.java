@@ -2,11 +2,11 @@ package app.permission;
 
 import android.view.View;
 
-import checks.Intrinsics;
 
 import dialogs.PermissionDialog;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the permission dialog's buttons: choice 0 declines, any other choice accepts.
@@ -27,13 +27,13 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (this.choice) {
             case 0:
                 int defaultType = PermissionDialog.NONE;
-                Intrinsics.checkNotNullParameter("this$0", this.dialog);
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 ((Function1) this.dialog.callback).invoke(Boolean.FALSE);
                 this.dialog.dismiss();
                 return;
             default:
                 int defaultType2 = PermissionDialog.NONE;
-                Intrinsics.checkNotNullParameter("this$0", this.dialog);
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 ((Function1) this.dialog.callback).invoke(Boolean.TRUE);
                 this.dialog.dismiss();
                 return;

@@ -3,8 +3,8 @@ package app.permission;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.Intrinsics;
 
 // a0_2 is MutableLiveData (public setValue; g/d/j under the short names the callers use).
 public final class OwnerScopedLiveData extends androidx.lifecycle.a0_2 {
@@ -17,7 +17,7 @@ public final class OwnerScopedLiveData extends androidx.lifecycle.a0_2 {
 
     // Drops every observer bound to the owner and the given observer, then observes again with it.
     public final void removeObserversOf(LifecycleOwner owner, Observer observer) {
-        Intrinsics.checkNotNullParameter("owner", owner);
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // Throws unless called on the main thread.
         super.removeObservers(owner);
         // Also detaches the observer from any other owner, which observe() would otherwise reject.

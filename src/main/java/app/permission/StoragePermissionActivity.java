@@ -17,11 +17,11 @@ import app.core.CleanerApp;
 
 import analytics.EventLogger;
 
-import checks.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
 import dialogs.PermissionDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that hosts subclass content in a vertical root layout and reports storage grants
@@ -44,7 +44,7 @@ public abstract class StoragePermissionActivity extends FragmentActivity {
         // Lay the content out behind a transparent status bar
         Window window = getWindow();
         View decorView = window.getDecorView();
-        Intrinsics.checkNotNullExpressionValue("getDecorView(...)", decorView);
+        Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
         decorView.setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -67,8 +67,8 @@ public abstract class StoragePermissionActivity extends FragmentActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.checkNotNullParameter("permissions", permissions);
-        Intrinsics.checkNotNullParameter("grantResults", grantResults);
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // On API 30+ the grant is read from all-files access, not from grantResults. Below that, 0
         // means WRITE_EXTERNAL_STORAGE is granted. A denial does nothing.
@@ -141,7 +141,7 @@ public abstract class StoragePermissionActivity extends FragmentActivity {
     public final void setContentView(int resId) {
         // A null parent leaves the layout params unset, so the view receives MATCH_PARENT.
         View inflated = View.inflate(this, resId, null);
-        Intrinsics.checkNotNullExpressionValue("inflate(...)", inflated);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         setContentView(inflated);
     }
 
@@ -151,7 +151,7 @@ public abstract class StoragePermissionActivity extends FragmentActivity {
      */
     @Override
     public void setContentView(View view) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         if (view.getLayoutParams() == null) {
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }

@@ -8,6 +8,7 @@ import g4.e0_2;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
 import similar.SimilarPhotoFragment;
 
 import app.model.PhotoEntry;
@@ -35,13 +36,13 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int code = SimilarPhotoFragment.requestCode;
-                re.a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default: {
                 int code = SimilarPhotoFragment.requestCode;
-                re.a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Turning the flag on selects every photo except index 0 of each group. Turning it
                 // off clears every selection. A missing binding ends in a throw before any
                 // selection changes.
@@ -52,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (similarBinding != null) {
                         similarBinding.toggleIcon.setImageResource(R.mipmap.iecpcon_similar_open);
                     } else {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -60,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (similarBinding2 != null) {
                         similarBinding2.toggleIcon.setImageResource(R.mipmap.iecpcon_similar_close);
                     } else {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

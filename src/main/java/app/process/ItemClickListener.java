@@ -13,6 +13,7 @@ import g4.e0_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import similar.SimilarPhotoFragment;
 
 import app.model.PhotoEntry;
@@ -45,7 +46,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         // Only the clicked group's position is passed to the adapter before the
                         // fragment recounts the selection. Nothing happens when the holder is
                         // null.
-                        re.a_2.i("bean", similargroup);
+                        Intrinsics.checkNotNullParameter(similargroup, "bean");
                         ((PhotoEntry) similargroup.photos.get(photoitemtarget.position)).selected = true ^ ((PhotoEntry) similargroup.photos.get(photoitemtarget.position)).selected;
                         SimilarPhotoFragment similarphotoactivity = activityholder.activity;
                         e0_2 adapter = similarphotoactivity.adapter;
@@ -67,13 +68,13 @@ public final class ItemClickListener implements View.OnClickListener {
                         String str = photoentry.path;
                         if (str != null && str.length() != 0) {
                             String path = photoentry.path;
-                            re.a_2.e(path);
+                            Intrinsics.checkNotNull(path);
                             arrayList.add(path);
                         }
                     }
                     try {
                         Context appContext = CleanerApp.appContext;
-                        re.a_2.e(appContext);
+                        Intrinsics.checkNotNull(appContext);
                         Intent intent = new Intent(appContext, (Class<?>) ImagePreviewActivity.class);
                         // The start uses the application context, which is not an activity, so the
                         // new-task flag is required.
@@ -81,7 +82,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         intent.putStringArrayListExtra("key_preview_list", new ArrayList<>(arrayList));
                         intent.putExtra("key_target_position", photoitemtarget2.position);
                         Context context = CleanerApp.appContext;
-                        re.a_2.e(context);
+                        Intrinsics.checkNotNull(context);
                         context.startActivity(intent);
                     } catch (Throwable error) {
                         error.printStackTrace();

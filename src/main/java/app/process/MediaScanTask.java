@@ -22,6 +22,7 @@ import app.init.tasks.CacheScanTask;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 runs the scan. Any other mode is the timeout posted by SimilarManager.startScan. Both
@@ -43,7 +44,7 @@ public final class MediaScanTask implements Runnable {
         switch (i) {
             case 0:
                 SimilarManager groupmanager = SimilarManager.instance;
-                re.a_2.i("$pictures", list);
+                Intrinsics.checkNotNullParameter(list, "$pictures");
                 CacheScanTask startTask = new CacheScanTask(4);
                 if (com.bumptech.glide.e_2.c == null) {
                     com.bumptech.glide.e_2.c = new Handler(Looper.getMainLooper());
@@ -53,9 +54,9 @@ public final class MediaScanTask implements Runnable {
                     handler.post(startTask);
                 }
                 Context context = CleanerApp.appContext;
-                re.a_2.e(context);
+                Intrinsics.checkNotNull(context);
                 ContentResolver contentResolver = context.getContentResolver();
-                re.a_2.h("getContentResolver(...)", contentResolver);
+                Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
                 Cursor cursor = null;
                 try {
                     ArrayList projection = new ArrayList();
@@ -80,9 +81,9 @@ public final class MediaScanTask implements Runnable {
                             String filePath = cursor.getString(1);
                             long date = cursor.getLong(2);
                             ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-                            re.a_2.e(filePath);
+                            Intrinsics.checkNotNull(filePath);
                             cursorpath = filePath.toLowerCase(Locale.ROOT);
-                            re.a_2.h("toLowerCase(...)", cursorpath);
+                            Intrinsics.checkNotNullExpressionValue(cursorpath, "toLowerCase(...)");
                             // Paths that fail the "dcim" check are only logged and skipped.
                             if (!gf.g_2.T(cursorpath, "dcim", false)) {
                                 Log.e("filter", "filter path is " + filePath);
@@ -157,7 +158,7 @@ public final class MediaScanTask implements Runnable {
                 return;
             default:
                 SimilarManager musicgroupmanager = SimilarManager.instance;
-                re.a_2.i("$pictures", list);
+                Intrinsics.checkNotNullParameter(list, "$pictures");
                 // The timeout acts only while the scan has not finished. It groups the photos of
                 // the run in progress and dispatches. Because dispatchResult clears the callback,
                 // any later groupSimilar call from the scan adds nothing.

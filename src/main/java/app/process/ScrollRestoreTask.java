@@ -2,6 +2,7 @@ package app.process;
 
 import android.view.View;
 import android.widget.HorizontalScrollView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 restores a row's horizontal offset saved under its position, or 0 if none was saved. Any
@@ -25,7 +26,7 @@ public final class ScrollRestoreTask implements Runnable {
         SimilarViewHolder holder = this.holder;
         switch (i) {
             case 0:
-                re.a_2.i("this$0", holder);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 HorizontalScrollView scroller = holder.scroller;
                 if (scroller != null) {
                     Integer offset = (Integer) SimilarFileAdapter.expandedPositions.get(position);
@@ -35,7 +36,7 @@ public final class ScrollRestoreTask implements Runnable {
                 }
                 return;
             default:
-                re.a_2.i("this$0", holder);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 View view2 = holder.scroller;
                 if (view2 != null) {
                     view2.setOnScrollChangeListener(new ScrollPositionListener(position));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import cleaner.photo.battery.filemanager.easy.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimilarHeaderView extends RelativeLayout {
     public RelativeLayout bottomContainer;
@@ -29,13 +30,13 @@ public final class SimilarHeaderView extends RelativeLayout {
     public final void setListener(ClickTarget clicktarget) {
         View view = this.root;
         if (view == null) {
-            re.a_2.E("root");
+            Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
         ((RelativeLayout) view.findViewById(R.id.rl_bottom)).setOnClickListener(new ItemClickListener(clicktarget, 0));
         View view2 = this.root;
         if (view2 == null) {
-            re.a_2.E("root");
+            Intrinsics.throwUninitializedPropertyAccessException("root");
             throw null;
         }
         ((RelativeLayout) view2.findViewById(R.id.rl_top)).setOnClickListener(new ItemClickListener(clicktarget, 1));

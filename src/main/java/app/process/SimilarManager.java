@@ -18,6 +18,7 @@ import app.model.PhotoEntry;
 import app.model.SimilarGroup;
 
 import events.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared state of one similar-photo scan. Every field is static, and groupSimilar, a synchronized
@@ -58,7 +59,7 @@ public final class SimilarManager {
             eventbus.cancel(tag);
             PresenterHolder presenter = callback;
             if (presenter != null) {
-                re.a_2.i("fileList", groups);
+                Intrinsics.checkNotNullParameter(groups, "fileList");
                 ScanActivity mainactivity = presenter.activity;
                 mainactivity.scanReady = true;
                 callback = null;

@@ -1,5 +1,6 @@
 package app.promo;
 
+import kotlin.jvm.internal.Intrinsics;
 import ze.l_2;
 
 import l9.e_2;
@@ -19,12 +20,12 @@ public final class CallbackAdapter implements e_2 {
         // to function.b.
         switch (this.arity) {
             case 0: {
-                re.a_2.i("$tmp0", this.function);
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.b(obj);
                 return;
             }
             default: {
-                re.a_2.i("$tmp0", this.function);
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.b(obj);
                 return;
             }

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstallReferrerTask implements InstallReferrerStateListener {
     public final InstallReferrerClient referrerClient;
@@ -31,20 +32,20 @@ public final class InstallReferrerTask implements InstallReferrerStateListener {
         if (i == 0) {
             try {
                 ReferrerDetails installReferrer = client.getInstallReferrer();
-                re.a_2.h("getInstallReferrer(...)", installReferrer);
+                Intrinsics.checkNotNullExpressionValue(installReferrer, "getInstallReferrer(...)");
                 // If this value is null, the concat below throws. That is caught as an Exception
                 // and client.endConnection() still runs.
                 String referrer = installReferrer.getInstallReferrer();
-                re.a_2.h("getInstallReferrer(...)", referrer);
+                Intrinsics.checkNotNullExpressionValue(referrer, "getInstallReferrer(...)");
                 installReferrer.getReferrerClickTimestampSeconds();
                 installReferrer.getInstallBeginTimestampSeconds();
                 installReferrer.getGooglePlayInstantParam();
                 Context applicationContext = context.getApplicationContext();
-                re.a_2.h("getApplicationContext(...)", applicationContext);
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 // Mode 0 is MODE_PRIVATE. apply() writes asynchronously, so a read straight after
                 // may not see the new value on disk yet.
                 SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("kecpey_default_shared_name", 0);
-                re.a_2.h("getSharedPreferences(...)", sharedPreferences);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 sharedPreferences.edit().putString("key_install_referrer_url", referrer).apply();
                 Log.e("channel", "channel is ".concat(referrer));
                 Bundle bundle = new Bundle();

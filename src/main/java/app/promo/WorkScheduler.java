@@ -9,6 +9,7 @@ import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
+import kotlin.jvm.internal.Intrinsics;
 import notify.ScheduleWorker;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ public abstract class WorkScheduler {
     public static final ArrayList allowedCodes = cg.b_2.q(new Integer[]{Integer.valueOf(0), Integer.valueOf(1), Integer.valueOf(4), Integer.valueOf(5), Integer.valueOf(6)});
 
     public static void enqueueWork(Context context) {
-        re.a_2.i("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Both calls here use the name "fecpunc_work", so the two strings must stay identical.
         WorkManager.getInstance(context).cancelUniqueWork("fecpunc_work");
         NetworkType networkType = NetworkType.NOT_REQUIRED;

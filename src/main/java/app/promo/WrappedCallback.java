@@ -2,6 +2,7 @@ package app.promo;
 
 import kotlin.Unit;
 
+import kotlin.jvm.internal.Intrinsics;
 import ze.l_2;
 
 /**
@@ -44,7 +45,7 @@ public final class WrappedCallback extends app.clean.model.LambdaBase implements
                     result = copy;
                     // The copy is kept if its message equals the original's message, or equals the
                     // original's toString().
-                    if (!re.a_2.a(cause.getMessage(), copy.getMessage()) && !re.a_2.a(copy.getMessage(), cause.toString())) {
+                    if (!Intrinsics.areEqual(cause.getMessage(), copy.getMessage()) && !Intrinsics.areEqual(copy.getMessage(), cause.toString())) {
                         result = null;
                     }
                 } catch (Throwable th) {

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 
 import app.click.CallbackRunner;
 import app.dynamite.AppBridge;
+import kotlin.jvm.internal.Intrinsics;
 import sort.ScanCallback;
 
 import kotlin.Unit;
@@ -27,7 +28,6 @@ import model.InstalledAppInfo;
 
 import kotlin.ResultKt;
 
-import runtime.Intrinsics;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -70,22 +70,22 @@ public final class AppSizeScanCoroutine extends SuspendLambda implements Functio
 		CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
 		Context installedAppInfo = this.context;
-		Intrinsics.checkNotNullParameter("context", installedAppInfo);
+		Intrinsics.checkNotNullParameter(installedAppInfo, "context");
 		ArrayList size = new ArrayList();
 		PackageManager pm = installedAppInfo.getPackageManager();
 		// 128 is PackageManager.GET_META_DATA.
 		Iterable installedPackages = pm.getInstalledPackages(128);
-		Intrinsics.checkNotNullExpressionValue("getInstalledPackages(...)", installedPackages);
+		Intrinsics.checkNotNullExpressionValue(installedPackages, "getInstalledPackages(...)");
 
 		for (PackageInfo fileSize : (Iterable<PackageInfo>) installedPackages) {
 			// skip this app, system apps and updated system apps
 			if (!Intrinsics.areEqual(installedAppInfo.getPackageName(), fileSize.packageName) && (fileSize.applicationInfo.flags & 1) == 0 && (fileSize.applicationInfo.flags & 128) == 0) {
 				InstalledAppInfo installedAppInfo1 = new InstalledAppInfo();
 				String label = fileSize.applicationInfo.loadLabel(pm).toString();
-				Intrinsics.checkNotNullParameter("<set-?>", label);
+				Intrinsics.checkNotNullParameter(label, "<set-?>");
 				installedAppInfo1.name = label;
 				String packageName = fileSize.packageName;
-				Intrinsics.checkNotNullExpressionValue("packageName", packageName);
+				Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
 
 				installedAppInfo1.packageName = packageName;
 				installedAppInfo1.applicationInfo = fileSize.applicationInfo;
@@ -93,7 +93,7 @@ public final class AppSizeScanCoroutine extends SuspendLambda implements Functio
 				// nothing.
 				long apkLength = (new File(fileSize.applicationInfo.sourceDir)).length();
 				ApplicationInfo applicationInfo = fileSize.applicationInfo;
-				Intrinsics.checkNotNullExpressionValue("applicationInfo", applicationInfo);
+				Intrinsics.checkNotNullExpressionValue(applicationInfo, "applicationInfo");
 				long dataLength = (long) 0;
 				// listFiles returns null when the data directory cannot be listed. That case
 				// counts as empty, giving a data size of 0.

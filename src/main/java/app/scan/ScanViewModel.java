@@ -4,11 +4,14 @@ import android.content.Context;
 
 import androidx.lifecycle.u0_2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
 
 import ui.UpdateLiveData;
 
@@ -21,10 +24,10 @@ public final class ScanViewModel extends u0_2 {
      * scan in GlobalScope, which no lifecycle cancels.
      */
     public static void startScan(Context context) {
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ArrayList items = new ArrayList();
         junkRepository.setItems(items);
 
-        Intrinsics.launch(GlobalScope.INSTANCE, new JunkScanCoroutine(context, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JunkScanCoroutine(context, null));
     }
 }

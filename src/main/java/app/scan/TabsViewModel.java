@@ -11,8 +11,8 @@ import cleaner.photo.battery.filemanager.easy.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import tabs.TabConstants;
 import tabs.TabInfo;
 import tabs.TabManager;
@@ -96,7 +96,7 @@ public final class TabsViewModel extends u0_2 {
         // this throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < 3; i++) {
             String command = tabIds[i];
-            Intrinsics.checkNotNullParameter("cmd", command);
+            Intrinsics.checkNotNullParameter(command, "cmd");
             TabInfo tabInfo = null;
             switch (command) {
                 case "tecpab_me":

@@ -12,6 +12,7 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import cache.CacheCleanFragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import recycler.BaseListAdapter;
 
 import app.databinding.ActivityBinding;
@@ -76,8 +77,8 @@ public final class CleanRunnable implements Runnable {
                 List pathList = (List) payload;
                 CacheCleanFragment fragment = (CacheCleanFragment) target;
                 int requestCode = CacheCleanFragment.cleanRequestCode;
-                re.a_2.i("$pathList", pathList);
-                re.a_2.i("this$0", fragment);
+                Intrinsics.checkNotNullParameter(pathList, "$pathList");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Iterator pathIterator = ((Iterable) pathList).iterator();
 
                 while (pathIterator.hasNext()) {
@@ -135,7 +136,7 @@ walk:
                     // synchronously on the current thread.
                     if (com.bumptech.glide.d_2.a == null) {
                         Context appContext = CleanerApp.appContext;
-                        re.a_2.e(appContext);
+                        Intrinsics.checkNotNull(appContext);
                         com.bumptech.glide.d_2.a = appContext.getSharedPreferences("clean_ecp_sp", 0);
                     }
                     com.bumptech.glide.d_2.a.edit().putBoolean("homeecp_clean_state", true).commit();
@@ -149,8 +150,8 @@ walk:
             case 1: {
                 CacheCleanFragment fragment = (CacheCleanFragment) target;
                 List list = (List) payload;
-                re.a_2.i("this$0", fragment);
-                re.a_2.i("$list", list);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$list");
                 fragment.scannedList = list;
                 fragment.scanDone = true;
                 if (fragment.collectEnabled) {
@@ -172,11 +173,11 @@ walk:
                 ActivityBinding binding = fragment.binding;
                 // binding must be set before this runs; otherwise an exception is thrown.
                 if (binding == null) {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     Context appContext = CleanerApp.appContext;
-                    re.a_2.e(appContext);
+                    Intrinsics.checkNotNull(appContext);
                     ((TextView) binding.descText).setText(appContext.getString(R.string.clean_finish_desc));
                     ScanResultAdapter adapter = fragment.adapter;
                     CacheItem2 firstItem;
@@ -190,7 +191,7 @@ walk:
 
                     if (firstItem != null) {
                         String sizeText = SizeFormatter.format(size);
-                        re.a_2.i("<set-?>", sizeText);
+                        Intrinsics.checkNotNullParameter(sizeText, "<set-?>");
                         firstItem.sizeText = sizeText;
                     }
 

@@ -2,6 +2,7 @@ package app.scan2;
 
 import android.text.TextUtils;
 
+import app.util.StorageHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +95,7 @@ public abstract class FileItem2 {
             return false;
         }
         // A folder deeper than its seed's depth limit is not descended.
-        if (re.a_2.q(file, depth)) {
+        if (StorageHelper.isDepthExceeded(file, depth)) {
             return false;
         }
         File[] children = file.listFiles();

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import cache.CacheCleanFragment;
 
-import checks.NullChecks;
 
 import app.clean.model.AdHolder;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.clean.model.LongRef;
 
@@ -42,7 +42,7 @@ public final class ListResultCallback extends Lambda implements Function2 {
     public final void onListReady(List list) {
         switch (type) {
             case 0:
-                NullChecks.checkParameter("list", list);
+                Intrinsics.checkNotNullParameter(list, "list");
                 Activity activity = this.activity;
                 // For type 0 the stored value must be an AdHolder, otherwise this cast throws.
                 // updateTotalSize passes a plain list with type 1.
@@ -50,7 +50,7 @@ public final class ListResultCallback extends Lambda implements Function2 {
                 activity.runOnUiThread(new ScanResultUpdater(list, adHolder, activity, totalSize, 2));
                 break;
             default:
-                NullChecks.checkParameter("list", list);
+                Intrinsics.checkNotNullParameter(list, "list");
                 Activity activity2 = this.activity;
                 List list2 = (List) this.list;
                 activity2.runOnUiThread(new ScanResultUpdater(list, list2, activity2, totalSize, 3));

@@ -2,8 +2,8 @@ package app.scan2;
 
 import cache.CacheCleanFragment;
 
-import checks.NullChecks;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.clean.model.LongRef;
 
@@ -34,12 +34,12 @@ public final class ProgressCallback extends Lambda implements Function2 {
     public final void reportProgress(String str, long j) {
         switch (type) {
             case 0:
-                NullChecks.checkParameter("pkgName", str);
+                Intrinsics.checkNotNullParameter(str, "pkgName");
                 CacheCleanFragment cacheCleanFragment = activity;
                 cacheCleanFragment.runOnUiThread(new ScanTotalUpdater(cacheCleanFragment, str, totalSize, j, 0));
                 break;
             default:
-                NullChecks.checkParameter("pkgName", str);
+                Intrinsics.checkNotNullParameter(str, "pkgName");
                 CacheCleanFragment cacheCleanFragment2 = activity;
                 cacheCleanFragment2.runOnUiThread(new ScanTotalUpdater(cacheCleanFragment2, str, totalSize, j, 1));
                 break;

@@ -2,8 +2,8 @@ package app.scan2;
 
 import cache.CacheCleanFragment;
 
-import checks.NullChecks;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
@@ -36,14 +36,14 @@ public final class ResultPoster extends Lambda implements Function2 {
                 // anything is posted.
                 long longValue = ((Number) obj).longValue();
                 String str = (String) obj2;
-                NullChecks.checkParameter("pkgName", str);
+                Intrinsics.checkNotNullParameter(str, "pkgName");
                 CacheCleanFragment cacheCleanFragment = this.activity;
                 cacheCleanFragment.runOnUiThread(new ScanProgressUpdater(cacheCleanFragment, str, longValue, 0));
                 break;
             default:
                 List list = (List) obj;
                 long longValue2 = ((Number) obj2).longValue();
-                NullChecks.checkParameter("list", list);
+                Intrinsics.checkNotNullParameter(list, "list");
                 CacheCleanFragment cacheCleanFragment2 = this.activity;
                 cacheCleanFragment2.runOnUiThread(new CleanRunnable(cacheCleanFragment2, list, longValue2));
                 break;

@@ -1,6 +1,5 @@
 package app.scan2;
 
-import checks.NullChecks;
 
 import app.cleanup.LargeFileScanner;
 
@@ -10,6 +9,7 @@ import app.scan3.FileScanner;
 
 import app.media2.MediaScanner;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.DownloadItem2;
 
 import pathscan.PathScanner;
@@ -46,8 +46,8 @@ public final class ScanFinisher implements Runnable {
             case 0:
                 // A null path item or counter throws before the scan, so that task never lowers
                 // the count.
-                NullChecks.checkParameter("$largeFileScanPath", largeFileScanPath);
-                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                Intrinsics.checkNotNullParameter(largeFileScanPath, "$largeFileScanPath");
+                Intrinsics.checkNotNullParameter(tecpaskCount, "$tecpaskCount");
                 AtomicBoolean atomicBoolean4 = FileItem2.running;
                 boolean zB = FileItem2.scanPath(largeFileScanPath.path, null, largeFileScanPath.depth);
                 // The count drops after every scan, whatever scanPath returned.
@@ -61,8 +61,8 @@ public final class ScanFinisher implements Runnable {
                 AtomicBoolean atomicBoolean3 = ScreenshotScanner.running;
                 DownloadItem2 downloadItem2 = largeFileScanPath;
                 AtomicInteger atomicInteger = tecpaskCount;
-                NullChecks.checkParameter("$largeFileScanPath", downloadItem2);
-                NullChecks.checkParameter("$tecpaskCount", atomicInteger);
+                Intrinsics.checkNotNullParameter(downloadItem2, "$largeFileScanPath");
+                Intrinsics.checkNotNullParameter(atomicInteger, "$tecpaskCount");
                 boolean zB2 = ScreenshotScanner.collectFiles(downloadItem2.path, null, downloadItem2.depth);
                 if (atomicInteger.decrementAndGet() == 0 || zB2) {
                     ScreenshotScanner.finishScan();
@@ -71,8 +71,8 @@ public final class ScanFinisher implements Runnable {
                 break;
             case 2:
                 AtomicBoolean atomicBoolean2 = PathScanner.running;
-                NullChecks.checkParameter("$largeFileScanPath", largeFileScanPath);
-                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                Intrinsics.checkNotNullParameter(largeFileScanPath, "$largeFileScanPath");
+                Intrinsics.checkNotNullParameter(tecpaskCount, "$tecpaskCount");
                 boolean zC = PathScanner.scanPath(largeFileScanPath.path, null, largeFileScanPath.depth);
                 if (tecpaskCount.decrementAndGet() == 0 || zC) {
                     PathScanner.finish();
@@ -83,8 +83,8 @@ public final class ScanFinisher implements Runnable {
                 AtomicBoolean atomicBoolean = LargeFileScanner.scanning;
                 DownloadItem2 downloadItem22 = largeFileScanPath;
                 AtomicInteger atomicInteger2 = tecpaskCount;
-                NullChecks.checkParameter("$largeFileScanPath", downloadItem22);
-                NullChecks.checkParameter("$tecpaskCount", atomicInteger2);
+                Intrinsics.checkNotNullParameter(downloadItem22, "$largeFileScanPath");
+                Intrinsics.checkNotNullParameter(atomicInteger2, "$tecpaskCount");
                 boolean zB3 = LargeFileScanner.scanDirectory(downloadItem22.path, null, downloadItem22.depth);
                 if (atomicInteger2.decrementAndGet() == 0 || zB3) {
                     LargeFileScanner.publishResults();
@@ -95,8 +95,8 @@ public final class ScanFinisher implements Runnable {
                 AtomicBoolean atomicBoolean5 = FileScanner.running;
                 DownloadItem2 downloadItem23 = largeFileScanPath;
                 AtomicInteger atomicInteger3 = tecpaskCount;
-                NullChecks.checkParameter("$largeFileScanPath", downloadItem23);
-                NullChecks.checkParameter("$tecpaskCount", atomicInteger3);
+                Intrinsics.checkNotNullParameter(downloadItem23, "$largeFileScanPath");
+                Intrinsics.checkNotNullParameter(atomicInteger3, "$tecpaskCount");
                 boolean zB4 = FileScanner.scanPath(downloadItem23.path, null, downloadItem23.depth);
                 if (atomicInteger3.decrementAndGet() == 0 || zB4) {
                     FileScanner.sortAndDeliver();
@@ -107,8 +107,8 @@ public final class ScanFinisher implements Runnable {
                 AtomicBoolean atomicBoolean6 = scan.MediaScanner.scanning;
                 DownloadItem2 downloadItem24 = largeFileScanPath;
                 AtomicInteger atomicInteger4 = tecpaskCount;
-                NullChecks.checkParameter("$largeFileScanPath", downloadItem24);
-                NullChecks.checkParameter("$tecpaskCount", atomicInteger4);
+                Intrinsics.checkNotNullParameter(downloadItem24, "$largeFileScanPath");
+                Intrinsics.checkNotNullParameter(atomicInteger4, "$tecpaskCount");
                 boolean zB5 = scan.MediaScanner.collectImages(downloadItem24.path, null, downloadItem24.depth);
                 if (atomicInteger4.decrementAndGet() == 0 || zB5) {
                     scan.MediaScanner.sortAndNotify();
@@ -117,8 +117,8 @@ public final class ScanFinisher implements Runnable {
                 break;
             case 6:
                 AtomicBoolean atomicBoolean7 = DuplicateFileScanner.scanning;
-                NullChecks.checkParameter("$largeFileScanPath", largeFileScanPath);
-                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                Intrinsics.checkNotNullParameter(largeFileScanPath, "$largeFileScanPath");
+                Intrinsics.checkNotNullParameter(tecpaskCount, "$tecpaskCount");
                 boolean zB6 = DuplicateFileScanner.scanFile(largeFileScanPath.path, null, largeFileScanPath.depth);
                 if (tecpaskCount.decrementAndGet() == 0 || zB6) {
                     // Only the duplicate scanner also clears its scanning flag before finish.
@@ -131,8 +131,8 @@ public final class ScanFinisher implements Runnable {
                 AtomicBoolean atomicBoolean8 = MediaScanner.scanning;
                 DownloadItem2 downloadItem25 = largeFileScanPath;
                 AtomicInteger atomicInteger5 = tecpaskCount;
-                NullChecks.checkParameter("$largeFileScanPath", downloadItem25);
-                NullChecks.checkParameter("$tecpaskCount", atomicInteger5);
+                Intrinsics.checkNotNullParameter(downloadItem25, "$largeFileScanPath");
+                Intrinsics.checkNotNullParameter(atomicInteger5, "$tecpaskCount");
                 boolean zC2 = MediaScanner.scanFile(downloadItem25.path, null, downloadItem25.depth);
                 if (atomicInteger5.decrementAndGet() == 0 || zC2) {
                     MediaScanner.finishScan();

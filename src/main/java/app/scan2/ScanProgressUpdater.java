@@ -7,13 +7,13 @@ import app.databinding.ActivityBinding;
 
 import cache.CacheCleanFragment;
 
-import checks.NullChecks;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
 import app.core.CleanerApp;
 
 import app.sizeview.SizeView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI-thread task for scan progress. Type 0 is posted by ResultPoster for each progress report.
@@ -40,26 +40,26 @@ public final class ScanProgressUpdater implements Runnable {
                 CacheCleanFragment cacheCleanFragment = activity;
                 String str = pkgName;
                 long j = size;
-                NullChecks.checkParameter("this$0", cacheCleanFragment);
-                NullChecks.checkParameter("$pkgName", str);
+                Intrinsics.checkNotNullParameter(cacheCleanFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$pkgName");
                 // Progress arriving after the scan stops is dropped, so it cannot overwrite the
                 // final figures.
                 if (cacheCleanFragment.isScanning) {
                     ActivityBinding activityBinding = cacheCleanFragment.binding;
                     // A null binding stops the update with an exception instead of drawing.
                     if (activityBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView = (TextView) activityBinding.scanningText;
                     Context context = CleanerApp.appContext;
-                    NullChecks.checkNotNull(context);
+                    Intrinsics.checkNotNull(context);
                     textView.setText(context.getString(R.string.scanning) + str);
                     // The shown size adds this report to scannedSize: 350 already counted plus 50
                     // reported shows 400.
                     ActivityBinding activityBinding2 = cacheCleanFragment.binding;
                     if (activityBinding2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((SizeView) activityBinding2.sizeView).showSize(cacheCleanFragment.scannedSize + j);
@@ -70,21 +70,21 @@ public final class ScanProgressUpdater implements Runnable {
                 CacheCleanFragment cacheCleanFragment2 = this.activity;
                 String str2 = this.pkgName;
                 long j2 = this.size;
-                NullChecks.checkParameter("this$0", cacheCleanFragment2);
+                Intrinsics.checkNotNullParameter(cacheCleanFragment2, "this$0");
                 ActivityBinding activityBinding3 = cacheCleanFragment2.binding;
                 if (activityBinding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView2 = (TextView) activityBinding3.scanningText;
                 Context context2 = CleanerApp.appContext;
-                NullChecks.checkNotNull(context2);
+                Intrinsics.checkNotNull(context2);
                 textView2.setText(context2.getString(R.string.scanning) + str2);
                 // Here size is shown as given, not added to scannedSize, before the scan is marked
                 // finished.
                 ActivityBinding activityBinding4 = cacheCleanFragment2.binding;
                 if (activityBinding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((SizeView) activityBinding4.sizeView).showSize(j2);

@@ -25,6 +25,7 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import format.SizeFormatter;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem2;
 
 import recycler.BaseViewHolder;
@@ -55,7 +56,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
     public List items;
 
     public ScanResultAdapter(Context context) {
-        re.a_2.i("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.items = new ArrayList();
     }
@@ -95,7 +96,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             CacheItem2 cleanBean = (CacheItem2) this.items.get(i);
             SelectionController pagerStateListener = this.clickListener;
             boolean z = this.selectionMode;
-            re.a_2.i("bean", cleanBean);
+            Intrinsics.checkNotNullParameter(cleanBean, "bean");
             TextView textView = cacheViewHolder.v;
             if (textView != null) {
                 textView.setText(cleanBean.sizeText);
@@ -195,7 +196,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             CacheItem2 cleanBean2 = (CacheItem2) this.items.get(i);
             SelectionController pagerStateListener2 = this.clickListener;
             boolean z2 = this.selectionMode;
-            re.a_2.i("bean", cleanBean2);
+            Intrinsics.checkNotNullParameter(cleanBean2, "bean");
             TextView textView3 = viewHolderVar.v;
             if (textView3 != null) {
                 textView3.setText(cleanBean2.sizeText);
@@ -259,7 +260,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             CacheItem2 cleanBean3 = (CacheItem2) this.items.get(i);
             SelectionController pagerStateListener3 = this.clickListener;
             boolean z3 = this.selectionMode;
-            re.a_2.i("bean", cleanBean3);
+            Intrinsics.checkNotNullParameter(cleanBean3, "bean");
             TextView textView5 = viewHolderVar2.v;
             if (textView5 != null) {
                 textView5.setText(cleanBean3.sizeText);
@@ -323,7 +324,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             CacheItem2 cleanBean4 = (CacheItem2) this.items.get(i);
             SelectionController pagerStateListener4 = this.clickListener;
             boolean z4 = this.selectionMode;
-            re.a_2.i("bean", cleanBean4);
+            Intrinsics.checkNotNullParameter(cleanBean4, "bean");
             TextView textView7 = logViewHolder.v;
             if (textView7 != null) {
                 textView7.setText(cleanBean4.sizeText);
@@ -393,7 +394,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 fileViewHolder.y.setTag(cleanBean5);
             }
             SelectionController pagerStateListener5 = this.clickListener;
-            re.a_2.i("bean", cleanBean5);
+            Intrinsics.checkNotNullParameter(cleanBean5, "bean");
             TextView textView9 = fileViewHolder.u;
             if (textView9 != null) {
                 textView9.setText(cleanBean5.title);
@@ -422,7 +423,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             if (cleanBean5.expanded) {
                 if (root != null) {
                     Context context2 = CleanerApp.appContext;
-                    re.a_2.e(context2);
+                    Intrinsics.checkNotNull(context2);
                     // 46dp converted to pixels
                     int height = (int) ((46.0f * context2.getResources().getDisplayMetrics().density) + 0.5f);
                     ViewGroup.LayoutParams layoutParam = new ViewGroup.LayoutParams(-1, height);
@@ -471,10 +472,10 @@ public final class ScanResultAdapter extends BaseListAdapter {
             // and name set above stay on screen.
             if (pkgName.length() <= 0 || cleanBean5.appLabel.length() <= 0) {
                 Locale current = Locale.getDefault();
-                re.a_2.h("getDefault(...)", current);
+                Intrinsics.checkNotNullExpressionValue(current, "getDefault(...)");
                 // Lowercasing first lets ".APK" and other mixed-case endings match as well.
                 String substring = name.toLowerCase(current);
-                re.a_2.h("toLowerCase(...)", substring);
+                Intrinsics.checkNotNullExpressionValue(substring, "toLowerCase(...)");
                 if (substring.endsWith(".apk")) {
                     Drawable defaultIcon = cleanBean5.icon;
                     if (defaultIcon != null) {
@@ -513,12 +514,12 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     imageView32.setImageDrawable(icon);
                 }
             } else {
-                re.a_2.e(context3);
+                Intrinsics.checkNotNull(context3);
                 PackageManager packageManager = context3.getPackageManager();
-                re.a_2.h("getPackageManager(...)", packageManager);
+                Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
                 try {
                     PackageItemInfo applicationInfo = packageManager.getApplicationInfo(pkgName, 128);
-                    re.a_2.h("getApplicationInfo(...)", applicationInfo);
+                    Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
                     icon = applicationInfo.loadIcon(packageManager);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
@@ -551,14 +552,14 @@ public final class ScanResultAdapter extends BaseListAdapter {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-        re.a_2.i("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Context context2 = this.context;
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
                     if (i != 3) {
                         View inflate = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_file_iecptem, recyclerView, false);
-                        re.a_2.h("inflate(...)", inflate);
+                        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                         FileViewHolder fileViewHolder = new FileViewHolder(inflate);
                         // The root is stored as x so that binding can change the row height.
                         fileViewHolder.x = inflate;
@@ -569,7 +570,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                         return fileViewHolder;
                     }
                     View inflate2 = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_log_files_iecptem, recyclerView, false);
-                    re.a_2.h("inflate(...)", inflate2);
+                    Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                     LogViewHolder logViewHolder = new LogViewHolder(inflate2);
                     logViewHolder.u = (ImageView) inflate2.findViewById(R.id.iv_expand_state);
                     logViewHolder.v = (TextView) inflate2.findViewById(R.id.tv_total_size);
@@ -578,7 +579,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     return logViewHolder;
                 }
                 View inflate3 = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_temp_files_iecptem, recyclerView, false);
-                re.a_2.h("inflate(...)", inflate3);
+                Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
                 TempFilesViewHolder tempFilesViewHolder = new TempFilesViewHolder(inflate3);
                 tempFilesViewHolder.u = (ImageView) inflate3.findViewById(R.id.iv_expand_state);
                 tempFilesViewHolder.v = (TextView) inflate3.findViewById(R.id.tv_total_size);
@@ -587,7 +588,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 return tempFilesViewHolder;
             }
             View inflate4 = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_apk_files_iecptem, recyclerView, false);
-            re.a_2.h("inflate(...)", inflate4);
+            Intrinsics.checkNotNullExpressionValue(inflate4, "inflate(...)");
             ApkViewHolder apkViewHolder = new ApkViewHolder(inflate4);
             apkViewHolder.u = (ImageView) inflate4.findViewById(R.id.iv_expand_state);
             apkViewHolder.v = (TextView) inflate4.findViewById(R.id.tv_total_size);
@@ -596,7 +597,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             return apkViewHolder;
         }
         View inflate5 = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_cache_files_iecptem, recyclerView, false);
-        re.a_2.h("inflate(...)", inflate5);
+        Intrinsics.checkNotNullExpressionValue(inflate5, "inflate(...)");
         CacheViewHolder cacheViewHolder = new CacheViewHolder(inflate5);
         cacheViewHolder.u = (ImageView) inflate5.findViewById(R.id.iv_expand_state);
         cacheViewHolder.v = (TextView) inflate5.findViewById(R.id.tv_total_size);

@@ -7,7 +7,6 @@ import app.databinding.ActivityBinding;
 
 import cache.CacheCleanFragment;
 
-import checks.NullChecks;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -16,6 +15,7 @@ import app.clean.model.LongRef;
 import app.core.CleanerApp;
 
 import app.sizeview.SizeView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI-thread task posted by ProgressCallback. Both types show the package being scanned and the
@@ -46,24 +46,24 @@ public final class ScanTotalUpdater implements Runnable {
                 String pkgName = this.pkgName;
                 LongRef totalSize = this.totalSize;
                 long elapsed = this.elapsed;
-                NullChecks.checkParameter("this$0", cacheCleanFragment);
-                NullChecks.checkParameter("$pkgName", pkgName);
-                NullChecks.checkParameter("$totalSize", totalSize);
+                Intrinsics.checkNotNullParameter(cacheCleanFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pkgName, "$pkgName");
+                Intrinsics.checkNotNullParameter(totalSize, "$totalSize");
                 ActivityBinding activityBinding = cacheCleanFragment.binding;
                 // A null binding stops the update with an exception instead of drawing.
                 if (activityBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = (TextView) activityBinding.scanningText;
                 Context context = CleanerApp.appContext;
-                NullChecks.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 textView.setText(context.getString(R.string.scanning) + pkgName);
                 // The holder is read when this runs, not when it was posted, so later additions
                 // already count. A holder at 350 with elapsed 50 shows 400.
                 ActivityBinding activityBinding2 = cacheCleanFragment.binding;
                 if (activityBinding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((SizeView) activityBinding2.sizeView).showSize(totalSize.value + elapsed);
@@ -73,21 +73,21 @@ public final class ScanTotalUpdater implements Runnable {
                 String pkgName2 = this.pkgName;
                 LongRef totalSize2 = this.totalSize;
                 long elapsed2 = this.elapsed;
-                NullChecks.checkParameter("this$0", cacheCleanFragment2);
-                NullChecks.checkParameter("$pkgName", pkgName2);
-                NullChecks.checkParameter("$totalSize", totalSize2);
+                Intrinsics.checkNotNullParameter(cacheCleanFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(pkgName2, "$pkgName");
+                Intrinsics.checkNotNullParameter(totalSize2, "$totalSize");
                 ActivityBinding activityBinding3 = cacheCleanFragment2.binding;
                 if (activityBinding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView2 = (TextView) activityBinding3.scanningText;
                 Context context2 = CleanerApp.appContext;
-                NullChecks.checkNotNull(context2);
+                Intrinsics.checkNotNull(context2);
                 textView2.setText(context2.getString(R.string.scanning) + pkgName2);
                 ActivityBinding activityBinding4 = cacheCleanFragment2.binding;
                 if (activityBinding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((SizeView) activityBinding4.sizeView).showSize(totalSize2.value + elapsed2);

@@ -2,7 +2,6 @@ package app.scan2;
 
 import cache.CacheCleanFragment;
 
-import checks.NullChecks;
 
 import app.clean.model.LongRef;
 
@@ -10,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem;
 import model.CacheItem2;
 
@@ -55,7 +55,7 @@ public final class SelectionController {
     public void toggleChecked(CacheItem2 cacheItem2, int i) {
         boolean z = true;
         CacheItem2 k;
-        NullChecks.checkParameter("bean", cacheItem2);
+        Intrinsics.checkNotNullParameter(cacheItem2, "bean");
         cacheItem2.checked = !cacheItem2.checked;
         CacheCleanFragment cacheCleanFragment = this.activity;
         BaseListAdapter itemAdapter = cacheCleanFragment.adapter;

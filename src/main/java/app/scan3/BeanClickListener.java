@@ -2,10 +2,12 @@ package app.scan3;
 
 import android.view.View;
 
+import app.util.FileActions;
+import kotlin.jvm.internal.Intrinsics;
 import model.DownloadItem;
 
 /**
- * Sends the item's path to one of five re.a_2 calls. action picks the call, and any value above 3
+ * Sends the item's path to one of five FileActions calls. action picks the call, and any value above 3
  * takes the last one.
  */
 public final class BeanClickListener implements View.OnClickListener {
@@ -26,29 +28,29 @@ public final class BeanClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                re.a_2.i("$bean", bean);
+                Intrinsics.checkNotNullParameter(bean, "$bean");
 
-                re.a_2.y(bean.path);
+                FileActions.openFile(bean.path);
                 break;
             case 1:
-                re.a_2.i("$bean", bean);
+                Intrinsics.checkNotNullParameter(bean, "$bean");
 
-                re.a_2.x(bean.path);
+                FileActions.shareFile(bean.path);
                 break;
             case 2:
-                re.a_2.i("$bean", bean);
+                Intrinsics.checkNotNullParameter(bean, "$bean");
 
-                re.a_2.z(bean.path);
+                FileActions.showFileDetails(bean.path);
                 break;
             case 3:
-                re.a_2.i("$bean", bean);
+                Intrinsics.checkNotNullParameter(bean, "$bean");
 
-                re.a_2.A(bean.path);
+                FileActions.copyFilePath(bean.path);
                 break;
             default:
-                re.a_2.i("$bean", bean);
+                Intrinsics.checkNotNullParameter(bean, "$bean");
 
-                re.a_2.B(bean.path);
+                FileActions.openFileLocation(bean.path);
                 break;
         }
     }

@@ -3,6 +3,7 @@ package app.scan3;
 import android.view.View;
 
 import download.CleanActivity;
+import kotlin.jvm.internal.Intrinsics;
 import xd.FileListBinding;
 import model.DownloadItem;
 import app.adapter.LargeFileAdapter;
@@ -31,26 +32,26 @@ public final class CleanClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int defaultIndex = CleanActivity.DEFAULT_INDEX;
-                re.a_2.i("this$0", cleanActivity);
+                Intrinsics.checkNotNullParameter(cleanActivity, "this$0");
                 cleanActivity.finish();
                 return;
             default:
                 int defaultIndex2 = CleanActivity.DEFAULT_INDEX;
-                re.a_2.i("this$0", cleanActivity);
+                Intrinsics.checkNotNullParameter(cleanActivity, "this$0");
                 // The flag is flipped first, so the icon and every item below take the new value,
                 // not the old one.
                 cleanActivity.allSelected = !cleanActivity.allSelected;
                 if (cleanActivity.allSelected) {
                     FileListBinding binding = cleanActivity.binding;
                     if (binding == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_selected);
                 } else {
                     FileListBinding binding = cleanActivity.binding;
                     if (binding == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_unselected);

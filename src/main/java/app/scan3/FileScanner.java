@@ -2,10 +2,12 @@ package app.scan3;
 
 import android.text.TextUtils;
 
+import app.util.StorageHelper;
 import d.ScanActivity;
 import download.CleanActivity;
 import app.click.MultiCallback;
 import app.events.MessageTask;
+import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem;
 import app.model.DownloadItem;
 import app.scan2.ScanFinisher;
@@ -52,7 +54,7 @@ public abstract class FileScanner {
         if (downloadFiles.isEmpty()) {
             ArrayList<DownloadItem> arrayList = new ArrayList<>();
 
-            String p = re.a_2.o();
+            String p = StorageHelper.getStorageRoot();
 
             if (!TextUtils.isEmpty(p)) {
                 File fileDataPath = new File(p);
@@ -60,9 +62,9 @@ public abstract class FileScanner {
                 if (fileDataPath.exists() && fileDataPath.isDirectory()) {
                     String absPath = fileDataPath.getAbsolutePath();
 
-                    re.a_2.h("getAbsolutePath(...)", absPath);
+                    Intrinsics.checkNotNullExpressionValue(absPath, "getAbsolutePath(...)");
 
-                    int offset = re.a_2.n(absPath);
+                    int offset = StorageHelper.getPathDepth(absPath);
 
                     File[] files2 = fileDataPath.listFiles();
 
@@ -71,17 +73,17 @@ public abstract class FileScanner {
                             if (file != null && file.exists() && !TextUtils.isEmpty(file.getName()) && file.isDirectory()) {
                                 String name = file.getName();
 
-                                re.a_2.h("getName(...)", name);
+                                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
 
                                 Locale locale = Locale.getDefault();
 
-                                re.a_2.h("getDefault(...)", locale);
+                                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
 
                                 String lowerCase = name.toLowerCase(locale);
 
-                                re.a_2.h("toLowerCase(...)", lowerCase);
+                                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
 
-                                if (re.a_2.a("download", lowerCase)) {
+                                if (Intrinsics.areEqual("download", lowerCase)) {
                                     String path2 = file.getAbsolutePath();
                                     File file2 = new File(path2);
 
@@ -150,7 +152,7 @@ public abstract class FileScanner {
             // Cleared first, so a scanPath walk still in progress stops at its next check.
             running.getAndSet(false);
 
-            re.a_2.i("cecpurrentFile", selectedFiles);
+            Intrinsics.checkNotNullParameter(selectedFiles, "cecpurrentFile");
 
             // Sorting works on a copy, and selectedFiles is then replaced by that copy.
             ArrayList<CacheItem> arrayList = new ArrayList<>(selectedFiles);
@@ -219,9 +221,9 @@ public abstract class FileScanner {
                 String absolutePath = file.getAbsolutePath();
                 if (TextUtils.isEmpty(absolutePath)) return false;
 
-                re.a_2.e(name);
+                Intrinsics.checkNotNull(name);
 
-                re.a_2.e(absolutePath);
+                Intrinsics.checkNotNull(absolutePath);
 
                 // Empty files are never collected.
                 if (!TextUtils.isEmpty(absolutePath) && new File(absolutePath).length() > 0) {
@@ -250,8 +252,8 @@ public abstract class FileScanner {
                     return true;
                 }
 
-                // When re.a_2.q(file, i) is true this folder is not descended.
-                if (re.a_2.q(file, i)) return false;
+                // When StorageHelper.isDepthExceeded(file, i) is true this folder is not descended.
+                if (StorageHelper.isDepthExceeded(file, i)) return false;
 
                 File[] files = file.listFiles();
 

@@ -10,6 +10,7 @@ import g4.e0_2;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.ScreenshotItem;
 
 import screenshot.ScreenshotFragment;
@@ -45,7 +46,7 @@ public final class ScanSelectListener implements View.OnClickListener {
                     // A null binding never falls through: if the call returns, throw null raises a
                     // NullPointerException.
                     if (binding == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_unselected);
@@ -65,7 +66,7 @@ public final class ScanSelectListener implements View.OnClickListener {
                     screenshotFragment.allSelected = true;
                     ScreenshotBinding binding2 = screenshotFragment.binding;
                     if (binding2 == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_selected);

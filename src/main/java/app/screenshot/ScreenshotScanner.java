@@ -2,6 +2,7 @@ package app.screenshot;
 
 import android.text.TextUtils;
 
+import app.util.StorageHelper;
 import d.ScanActivity;
 
 import java.io.File;
@@ -125,7 +126,7 @@ public abstract class ScreenshotScanner {
             return true;
         } else {
             // Directories rejected by the q check are not entered.
-            if (re.a_2.q(candidateDir, selfFlag)) {
+            if (StorageHelper.isDepthExceeded(candidateDir, selfFlag)) {
                 return false;
             }
             File[] files = candidateDir.listFiles();

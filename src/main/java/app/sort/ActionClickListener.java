@@ -15,8 +15,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.f_2;
 
 import databinding.ActivityMemoryBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Click handler for the preview screen's start button (action 0) and its video thumbnail (any

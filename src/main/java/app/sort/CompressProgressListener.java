@@ -7,8 +7,8 @@ import app.compression.VideoCompressPreviewActivity;
 import app.compressor.CompressListener;
 
 import databinding.ActivityMemoryBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Every callback posts its work through the progress indicator, so UI updates and state changes
@@ -38,7 +38,7 @@ public final class CompressProgressListener implements CompressListener {
     @Override
     public final void onFailure(int i, String str) {
         // A null failure message throws here, before anything is posted.
-        Intrinsics.checkNotNullParameter("failureMessage", str);
+        Intrinsics.checkNotNullParameter(str, "failureMessage");
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
         ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         if (activityMemoryBinding != null) {

@@ -1,8 +1,8 @@
 package app.sort;
 
 import app.compression.VideoCompressPreviewActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Records one half of the preview's completion. Action 0 sets compressionState to 2, and actions 1
@@ -26,7 +26,7 @@ public final class CompressStateRunnable implements Runnable {
         switch (i) {
             case 0:
                 int defaultIndex = VideoCompressPreviewActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter("this$0", videoCompressPreviewActivity);
+                Intrinsics.checkNotNullParameter(videoCompressPreviewActivity, "this$0");
                 videoCompressPreviewActivity.compressionState = 2;
                 int savedState = videoCompressPreviewActivity.savedState;
                 // savedState 1 or 2 means an outcome was already recorded; any other value means
@@ -41,7 +41,7 @@ public final class CompressStateRunnable implements Runnable {
                 }
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter("this$0", videoCompressPreviewActivity);
+                Intrinsics.checkNotNullParameter(videoCompressPreviewActivity, "this$0");
                 videoCompressPreviewActivity.savedState = 2;
                 if (videoCompressPreviewActivity.compressionState == 2) {
                     videoCompressPreviewActivity.finish();
@@ -49,7 +49,7 @@ public final class CompressStateRunnable implements Runnable {
                 }
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter("this$0", videoCompressPreviewActivity);
+                Intrinsics.checkNotNullParameter(videoCompressPreviewActivity, "this$0");
                 videoCompressPreviewActivity.savedState = 1;
                 if (videoCompressPreviewActivity.compressionState == 2) {
                     videoCompressPreviewActivity.setResult(200);
@@ -58,7 +58,7 @@ public final class CompressStateRunnable implements Runnable {
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter("this$0", videoCompressPreviewActivity);
+                Intrinsics.checkNotNullParameter(videoCompressPreviewActivity, "this$0");
                 videoCompressPreviewActivity.savedState = 2;
                 if (videoCompressPreviewActivity.compressionState == 2) {
                     videoCompressPreviewActivity.finish();

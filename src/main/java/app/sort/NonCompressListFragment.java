@@ -30,9 +30,9 @@ import com.google.android.gms.internal.ads.vb1;
 
 import app.holder.TaskHolder;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem;
 
-import runtime.Intrinsics;
 
 import text.regex.StringUtils;
 
@@ -91,7 +91,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = vb1.p(inflater);
         FragmentActivity activity = requireActivity();
         this.viewModel = (ResultViewModel) new androidx.activity.result.c_2(activity).o(ResultViewModel.class);
@@ -171,7 +171,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
         vb1 viewBinding5 = this.binding;
         if (viewBinding5 != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) viewBinding5.c;
-            Intrinsics.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             return constraintLayout;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.vb1;
 
 import app.activity.ScanResultActivity;
+import kotlin.jvm.internal.Intrinsics;
 import ui.list.MediaAdapter;
 import app.permission.OwnerScopedLiveData;
 import app.permission.PermissionResultFragment;
@@ -86,7 +87,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        re.a_2.i("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         vb1 inflaterBinding = vb1.p(inflater);
 
@@ -110,7 +111,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
         vb1 viewBinding = this.binding;
 
         if (viewBinding == null) {
-            re.a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -165,11 +166,11 @@ public final class OtherFilesFragment extends PermissionResultFragment {
 
         vb1 rootBinding = this.binding;
         if (rootBinding == null) {
-            re.a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout cecpLayoutpayoutPhotosortFragmentBinding = (ConstraintLayout) rootBinding.c;
-        re.a_2.h("getRoot(...)", cecpLayoutpayoutPhotosortFragmentBinding);
+        Intrinsics.checkNotNullExpressionValue(cecpLayoutpayoutPhotosortFragmentBinding, "getRoot(...)");
         return cecpLayoutpayoutPhotosortFragmentBinding;
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.gms.internal.ads.i60;
 import app.compression.PhotoCompressPreviewActivity;
 
 import format.SizeFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes PhotoCompressPreviewActivity data. Kind 0 receives a Long compressed size, and any
@@ -31,13 +32,13 @@ public final class ProgressObserver implements b0_2 {
             case 0:
                 long longValue = ((Long) obj).longValue();
                 int defaultIndex = PhotoCompressPreviewActivity.DEFAULT_INDEX;
-                re.a_2.i("this$0", cecpCompressorPreviewActivity);
+                Intrinsics.checkNotNullParameter(cecpCompressorPreviewActivity, "this$0");
                 // Zero or negative sizes are not shown.
                 if (longValue > 0) {
                     cecpCompressorPreviewActivity.compressedSize = longValue;
                     i60 binding = cecpCompressorPreviewActivity.binding;
                     if (binding == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) binding.i).setText(SizeFormatter.format(longValue));
@@ -51,7 +52,7 @@ public final class ProgressObserver implements b0_2 {
                         int percent = (int) ((((float) savedBytes) / ((float) originalSize)) * ((float) hundred));
                         i60 binding2 = cecpCompressorPreviewActivity.binding;
                         if (binding2 == null) {
-                            re.a_2.E("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) binding2.k).setText("-" + percent + "%");
@@ -72,7 +73,7 @@ public final class ProgressObserver implements b0_2 {
             default:
                 int intValue = ((Integer) obj).intValue();
                 int defaultIndex2 = PhotoCompressPreviewActivity.DEFAULT_INDEX;
-                re.a_2.i("this$0", cecpCompressorPreviewActivity);
+                Intrinsics.checkNotNullParameter(cecpCompressorPreviewActivity, "this$0");
                 cecpCompressorPreviewActivity.savedState = intValue;
                 // savedState is always recorded. The screen closes with result 200 only when
                 // compressionState is 2 and the value is 1 or 2.

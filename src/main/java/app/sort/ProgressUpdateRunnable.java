@@ -5,8 +5,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import app.compression.VideoCompressPreviewActivity;
 
 import databinding.ActivityMemoryBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Carries one progress value to the progress indicator; queued by
@@ -24,7 +24,7 @@ public final class ProgressUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
-        Intrinsics.checkNotNullParameter("this$0", videoCompressPreviewActivity);
+        Intrinsics.checkNotNullParameter(videoCompressPreviewActivity, "this$0");
         ActivityMemoryBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         // The cast truncates toward zero, so 42.9 shows as 42 and 99.99 never shows as 100.
         if (activityMemoryBinding != null) {

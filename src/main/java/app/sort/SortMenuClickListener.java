@@ -20,8 +20,8 @@ import app.media4.ResultViewModel;
 import cleaner.photo.battery.filemanager.easy.R;
 
 import com.google.android.gms.internal.ads.ct;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * One listener class serves the back button, the sort button and both sort options. The action
@@ -45,23 +45,23 @@ public final class SortMenuClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int defaultIndex = VideoCompressionActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter("this$0", videoCompressionActivity);
+                Intrinsics.checkNotNullParameter(videoCompressionActivity, "this$0");
                 videoCompressionActivity.onBackPressed();
                 return;
             case 1:
                 int defaultIndex2 = VideoCompressionActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter("this$0", videoCompressionActivity);
+                Intrinsics.checkNotNullParameter(videoCompressionActivity, "this$0");
                 // The popup and its two option views are built only on the first click. Later
                 // clicks reuse them, refresh the selection and show the popup again.
                 if (videoCompressionActivity.popupWindow == null) {
                     View inflate = LayoutInflater.from(videoCompressionActivity).inflate(R.layout.lecpayout_photosort_popup, null);
                     Context applicationContext = videoCompressionActivity.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     // Unit 1 is density-independent pixels, so the popup is 160 by 90 dp; at a
                     // density of 2.0 that is 320 by 180 pixels.
                     int applyDimension = (int) TypedValue.applyDimension(1, 160.0f, applicationContext.getResources().getDisplayMetrics());
                     Context applicationContext2 = videoCompressionActivity.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext2);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                     videoCompressionActivity.popupWindow = new PopupWindow(inflate, applyDimension, (int) TypedValue.applyDimension(1, 90.0f, applicationContext2.getResources().getDisplayMetrics()), true);
                     PopupWindow popupWindow = videoCompressionActivity.popupWindow;
                     if (popupWindow != null) {
@@ -128,7 +128,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int defaultIndex3 = VideoCompressionActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter("this$0", videoCompressionActivity);
+                Intrinsics.checkNotNullParameter(videoCompressionActivity, "this$0");
                 // Stores 1 (time) in the shared sort value, then closes the popup. With no view
                 // model, only the popup closes.
                 ResultViewModel resultViewModel2 = videoCompressionActivity.viewModel;
@@ -143,7 +143,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultIndex4 = VideoCompressionActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter("this$0", videoCompressionActivity);
+                Intrinsics.checkNotNullParameter(videoCompressionActivity, "this$0");
                 // Stores 0 (size), the same value used as the default when none is set.
                 ResultViewModel resultViewModel3 = videoCompressionActivity.viewModel;
                 if (resultViewModel3 != null) {

@@ -21,6 +21,7 @@ import app.click.DismissDispatcher;
 import app.compression.PhotoCompressionActivity;
 
 import app.media4.ResultViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles four PhotoCompressionActivity controls by mode. 0 goes back and 1 opens the sort popup.
@@ -43,23 +44,23 @@ public final class SortPopupClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int defaultIndex = PhotoCompressionActivity.DEFAULT_INDEX;
-                re.a_2.i("this$0", cecpCompressorActivity);
+                Intrinsics.checkNotNullParameter(cecpCompressorActivity, "this$0");
                 cecpCompressorActivity.onBackPressed();
                 return;
             case 1:
                 int defaultIndex1 = PhotoCompressionActivity.DEFAULT_INDEX;
-                re.a_2.i("this$0", cecpCompressorActivity);
+                Intrinsics.checkNotNullParameter(cecpCompressorActivity, "this$0");
                 // The popup is built once and kept on the activity. Later clicks reuse it and only
                 // refresh which tab is selected.
                 if (cecpCompressorActivity.popupWindow == null) {
                     View inflate = LayoutInflater.from(cecpCompressorActivity).inflate(R.layout.lecpayout_photosort_popup, null);
                     Context applicationContext = cecpCompressorActivity.getApplicationContext();
-                    re.a_2.h("getApplicationContext(...)", applicationContext);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the popup is 160 x 90 dp. At
                     // density 2.0 that is 320 x 180 px. The last argument makes it focusable.
                     int applyDimension = (int) TypedValue.applyDimension(1, 160.0f, applicationContext.getResources().getDisplayMetrics());
                     Context applicationContext2 = cecpCompressorActivity.getApplicationContext();
-                    re.a_2.h("getApplicationContext(...)", applicationContext2);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                     cecpCompressorActivity.popupWindow = new PopupWindow(inflate, applyDimension, (int) TypedValue.applyDimension(1, 90.0f, applicationContext2.getResources().getDisplayMetrics()), true);
                     PopupWindow popupWindow = cecpCompressorActivity.popupWindow;
                     if (popupWindow != null) {
@@ -106,7 +107,7 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 if (popupWindow3 != null) {
                     ct binding = cecpCompressorActivity.binding;
                     if (binding == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 8388613 is Gravity.END, so the popup aligns with the anchor's end edge.
@@ -115,7 +116,7 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int defaultIndex2 = PhotoCompressionActivity.DEFAULT_INDEX;
-                re.a_2.i("this$0", cecpCompressorActivity);
+                Intrinsics.checkNotNullParameter(cecpCompressorActivity, "this$0");
                 ResultViewModel viewModel2 = cecpCompressorActivity.viewModel;
                 if (viewModel2 != null) {
                     // This value is read back when the popup next opens, to highlight the matching
@@ -129,7 +130,7 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultIndex3 = PhotoCompressionActivity.DEFAULT_INDEX;
-                re.a_2.i("this$0", cecpCompressorActivity);
+                Intrinsics.checkNotNullParameter(cecpCompressorActivity, "this$0");
                 ResultViewModel viewModel3 = cecpCompressorActivity.viewModel;
                 if (viewModel3 != null) {
                     viewModel3.resultData.g(0);

@@ -7,8 +7,8 @@ import app.compression.VideoCompressPreviewActivity;
 
 import databinding.ActivityMemoryBinding;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import thumbnail.ThumbnailListener;
 
 /**

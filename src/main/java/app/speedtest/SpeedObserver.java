@@ -3,8 +3,8 @@ package app.speedtest;
 import androidx.lifecycle.b0_2;
 
 import app.speedtest2.NetworkSpeedActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import re.a_2;
 
 public final class SpeedObserver implements b0_2 {
 
@@ -27,17 +27,17 @@ public final class SpeedObserver implements b0_2 {
                 // The cast assumes a type 0 observer is only registered on a source of Long
                 // values; anything else throws ClassCastException.
                 Long downloadSpeed = (Long) obj;
-                a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.downloadSpeed = downloadSpeed.longValue();
                 return;
             case 1:
                 Long uploadSpeed = (Long) obj;
-                a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.uploadSpeed = uploadSpeed.longValue();
                 return;
             default:
                 Integer state = (Integer) obj;
-                a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.uploadState = state.intValue();
                 // The state is stored first so showResultAnimation sees the new value.
                 activity.showResultAnimation();

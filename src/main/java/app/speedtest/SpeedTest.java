@@ -8,6 +8,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import app.permission.OwnerScopedLiveData;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Call;
 
 import java.util.Arrays;
@@ -18,7 +19,6 @@ import okhttp3.Request;
 
 import speedtest.SpeedTestHost;
 
-import re.a_2;
 
 /**
  * The download phase starts with startDownload and the upload phase with runTest. Each phase
@@ -75,7 +75,7 @@ public final class SpeedTest extends u0_2 {
         // One response asks for 209715200 bytes, so many reads come from one request; an early end
         // triggers another.
         String str = String.format(Locale.US, SpeedTestHost.baseUrl + "/__down?measId=0&bytes=%d", Arrays.copyOf(new Object[]{209715200}, 1));
-        a_2.h("format(...)", str);
+        Intrinsics.checkNotNullExpressionValue(str, "format(...)");
         requestBuilder.url(str);
         Request request = requestBuilder.build();
         okHttpClient.getClass();
@@ -98,7 +98,7 @@ public final class SpeedTest extends u0_2 {
     }
 
     public final void runTest(OkHttpClient okHttpClient) {
-        a_2.i("okHttpClient", okHttpClient);
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         // downloadedBytes is left as it is; startTime restarts so the upload speed is timed from
         // here.
         this.retryCount = 0;

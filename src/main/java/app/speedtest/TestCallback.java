@@ -6,13 +6,13 @@ import android.util.Log;
 import java.io.IOException;
 import java.io.InputStream;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import re.a_2;
 
 public final class TestCallback implements Callback {
 
@@ -39,8 +39,8 @@ public final class TestCallback implements Callback {
         SpeedTest speedTest = this.speedTest;
         switch (type) {
             case 0:
-                a_2.i("call", call);
-                a_2.i("e", e);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
                 int retryCount = speedTest.retryCount;
                 // retryCount is shared by both phases. runTest resets it to 0, so the upload
                 // starts with its own four retries.
@@ -52,8 +52,8 @@ public final class TestCallback implements Callback {
                 }
                 break;
             default:
-                a_2.i("call", call);
-                a_2.i("e", e);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
                 Log.d("NetworkSpeed", "upload failure", e);
                 int uploadRetryCount = speedTest.retryCount;
                 if (uploadRetryCount < 4) {
@@ -73,12 +73,12 @@ public final class TestCallback implements Callback {
         SpeedTest speedTest = this.speedTest;
         switch (type) {
             case 0:
-                a_2.i("call", call);
-                a_2.i("response", response);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 ResponseBody body = response.body();
                 if (body != null) {
                     InputStream stream = body.byteStream();
-                    a_2.h("byteStream(...)", stream);
+                    Intrinsics.checkNotNullExpressionValue(stream, "byteStream(...)");
                     try {
                         byte[] buffer = new byte[8192];
                         while (true) {
@@ -122,8 +122,8 @@ public final class TestCallback implements Callback {
                 // With a null body no further request is started from here.
                 return;
             default:
-                a_2.i("call", call);
-                a_2.i("response", response);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Each successful response counts the full 1048576-byte body sent by startUpload;
                 // the response itself is not read.
                 speedTest.uploadedBytes += (long) 1048576;

@@ -24,6 +24,7 @@ import androidx.activity.d_2;
 import androidx.activity.result.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import kotlin.jvm.internal.Intrinsics;
 import template.AdView;
 
 import cleaner.photo.battery.filemanager.easy.R;
@@ -42,7 +43,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import re.a_2;
 
 /**
  * Screen that starts a network speed test on creation. It loops a checking animation while the
@@ -138,14 +138,14 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
                                                                 // here is null.
                                                                 this.binding = new i60((ConstraintLayout) contentView, progressBar, imageView, imageView2, imageView3, lottieAnimationView, lottieAnimationView2, adView, relativeLayout, relativeLayout2, relativeLayout3, statusBarView, textView, textView2, progressBar2);
                                                                 ConstraintLayout root = (ConstraintLayout) contentView;
-                                                                a_2.h("getRoot(...)", root);
+                                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                 setContentView(root);
 
                                                                 SpeedTest speedTest = (SpeedTest) new c_2(this).o(SpeedTest.class);
                                                                 this.viewModel = speedTest;
                                                                 i60 binding = this.binding;
                                                                 if (binding == null) {
-                                                                    a_2.E("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((ImageView) binding.c).setOnClickListener(new ClickDispatcher(22, this));
@@ -179,25 +179,25 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
 
                                                                 i60 binding2 = this.binding;
                                                                 if (binding2 == null) {
-                                                                    a_2.E("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((LottieAnimationView) binding2.g).setImageAssetsFolder("aecpnim/secppeedtest/checking/images/");
                                                                 i60 binding3 = this.binding;
                                                                 if (binding3 == null) {
-                                                                    a_2.E("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((LottieAnimationView) binding3.g).setRepeatCount(-1);
                                                                 i60 binding4 = this.binding;
                                                                 if (binding4 == null) {
-                                                                    a_2.E("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((LottieAnimationView) binding4.g).setAnimation("aecpnim/secppeedtest/checking/data.json");
                                                                 i60 binding5 = this.binding;
                                                                 if (binding5 == null) {
-                                                                    a_2.E("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((LottieAnimationView) binding5.g).playAnimation();
@@ -205,7 +205,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
                                                                 SpeedTest speedTest4 = this.viewModel;
                                                                 if (speedTest4 != null) {
                                                                     Context applicationContext2 = getApplicationContext();
-                                                                    a_2.h("getApplicationContext(...)", applicationContext2);
+                                                                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                                                                     OkHttpClient.Builder speedTestConfig = new OkHttpClient.Builder();
                                                                     speedTestConfig.connectTimeout(10000L, TimeUnit.MILLISECONDS);
                                                                     speedTestConfig.readTimeout(10000L, TimeUnit.MILLISECONDS);
@@ -223,7 +223,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
                                                                 }
                                                                 i60 binding6 = this.binding;
                                                                 if (binding6 == null) {
-                                                                    a_2.E("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((ConstraintLayout) binding6.a).postDelayed(new d_2(25, this), 3000L);
@@ -256,7 +256,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
         }
         i60 binding = this.binding;
         if (binding == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LottieAnimationView lottieTest = (LottieAnimationView) binding.g;
@@ -264,44 +264,44 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
         lottieTest.cancelAnimation();
         i60 binding2 = this.binding;
         if (binding2 == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) binding2.e).setVisibility(8);
         i60 binding3 = this.binding;
         if (binding3 == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LottieAnimationView) binding3.f).setVisibility(0);
         i60 binding4 = this.binding;
         if (binding4 == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LottieAnimationView) binding4.f).setImageAssetsFolder("aecpnim/secppeedtest/finish/images/");
         i60 binding5 = this.binding;
         if (binding5 == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LottieAnimationView) binding5.f).setRepeatCount(0);
         i60 binding6 = this.binding;
         if (binding6 == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LottieAnimationView) binding6.f).setAnimation("aecpnim/secppeedtest/finish/data.json");
         i60 binding7 = this.binding;
         if (binding7 == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LottieAnimationView) binding7.f).playAnimation();
 
         i60 binding8 = this.binding;
         if (binding8 == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LottieAnimationView lottieFinish = (LottieAnimationView) binding8.f;

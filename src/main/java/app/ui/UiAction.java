@@ -42,6 +42,7 @@ import activities.ScanActivity;
 import androidx.core.content.ContextCompat;
 
 import ads.cache.ActivityTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback whose behaviour depends on {@code type}:
@@ -91,7 +92,7 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
                 ToolsFragment thiz=(ToolsFragment)param;
                 // Get SharedPreferences for virus scanner
                 SharedPreferences sharePreferencesVirusScanner =thiz.requireActivity().getSharedPreferences("kecpey_default_shared_name", 0);
-                re.a_2.h("getSharedPreferences(...)",sharePreferencesVirusScanner);
+                Intrinsics.checkNotNullExpressionValue(sharePreferencesVirusScanner, "getSharedPreferences(...)");
                 // Set virus scanner agreement to true
                 sharePreferencesVirusScanner.edit().putBoolean("virus_agree", true).apply();
                 // Launch ScanActivity for virus scanning
@@ -112,24 +113,24 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
                 // A null binding ends here with an exception, before any preference is written.
                 if (binding == null)
                 {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout) binding.f).setVisibility(8);
                 // Save user agreement in SharedPreferences
                 Context policyContext=CleanerApp.appContext;
-                re.a_2.e(policyContext);
+                Intrinsics.checkNotNull(policyContext);
                 SharedPreferences default_shared_pref=policyContext.getSharedPreferences("kecpey_default_shared_name", 0);
-                re.a_2.h("getSharedPreferences(...)",default_shared_pref);
+                Intrinsics.checkNotNullExpressionValue(default_shared_pref, "getSharedPreferences(...)");
                 // commit writes synchronously, so the agreement is stored before onPolicyAgreed
                 // runs.
                 default_shared_pref.edit().putBoolean("kecpey_agree_policy", true).commit();
                 // Save the first use timestamp
                 Context context=CleanerApp.appContext;
-                re.a_2.e(context);
+                Intrinsics.checkNotNull(context);
                 long currentTimeMillis=System.currentTimeMillis();
                 SharedPreferences default_shared_pref_0=context.getSharedPreferences("kecpey_default_shared_name", 0);
-                re.a_2.h("getSharedPreferences(...)",default_shared_pref_0);
+                Intrinsics.checkNotNullExpressionValue(default_shared_pref_0, "getSharedPreferences(...)");
                 // This is written on every agreement, replacing any earlier value.
                 default_shared_pref_0.edit().putLong("key_first_use_app_time", currentTimeMillis).apply();
                 thiz_0.onPolicyAgreed();
@@ -189,14 +190,14 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
                 // Set layout parameters for the TextView
                 ViewGroup.MarginLayoutParams layoutParams=new LinearLayout.LayoutParams(-2, -2);
                 Context marginContext=CleanerApp.appContext;
-                re.a_2.e(marginContext);
+                Intrinsics.checkNotNull(marginContext);
                 Resources resources=marginContext.getResources();
                 DisplayMetrics displayMetrics=resources.getDisplayMetrics();
                 // Converts 5 dp to pixels with rounding, e.g. density 2.75 gives 14 px. It uses
                 // the app context, not the passed one.
                 int leftMargin=(int) (displayMetrics.density * 5.0f + 0.5f);
                 Context bottomContext=CleanerApp.appContext;
-                re.a_2.e(bottomContext);
+                Intrinsics.checkNotNull(bottomContext);
                 layoutParams.setMargins(leftMargin, 0, 0, (int) (5.0f * bottomContext.getResources().getDisplayMetrics().density + 0.5f));
                 textView_0.setLayoutParams(layoutParams);
                 textView=textView_0;

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import collections.EmptyMap;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tuples.PatternPair;
 
 public abstract class PairMaps extends com.bumptech.glide.d_2 {
@@ -41,9 +41,9 @@ public abstract class PairMaps extends com.bumptech.glide.d_2 {
             putAllPairs(pairs, destination);
         } else {
             PatternPair pair = (PatternPair) pairs.get(0);
-            Intrinsics.checkNotNullParameter("pair", pair);
+            Intrinsics.checkNotNullParameter(pair, "pair");
             result = Collections.singletonMap(pair.first, pair.second);
-            Intrinsics.checkNotNullExpressionValue("singletonMap(...)", result);
+            Intrinsics.checkNotNullExpressionValue(result, "singletonMap(...)");
         }
         return result;
     }

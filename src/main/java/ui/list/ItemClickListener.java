@@ -27,6 +27,7 @@ import analytics.EventLogger;
 
 import emptyfolder.EmptyFolderFragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import recycler.BaseListAdapter;
 
 import largefile.LargeFileFragment;
@@ -40,7 +41,6 @@ import emptyfolder.ItemConstants;
 
 import download.CleanActivity;
 
-import runtime.KotlinSupport;
 
 import model.CacheItem;
 import model.DownloadItem;
@@ -88,8 +88,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 MediaAdapter mediaAdapter = (MediaAdapter) obj2;
                 CacheItem cacheItem = (CacheItem) obj;
-                KotlinSupport.checkNotNullParameter("this$0", mediaAdapter);
-                KotlinSupport.checkNotNullParameter("$bean", cacheItem);
+                Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(cacheItem, "$bean");
                 ClickCallback callback = mediaAdapter.listener;
                 if (callback != null) {
                     ((androidx.fragment.app.w_2) callback).d(i2, cacheItem);
@@ -98,8 +98,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 MediaAdapter mediaAdapter2 = (MediaAdapter) obj2;
                 CacheItem cacheItem2 = (CacheItem) obj;
-                KotlinSupport.checkNotNullParameter("this$0", mediaAdapter2);
-                KotlinSupport.checkNotNullParameter("$bean", cacheItem2);
+                Intrinsics.checkNotNullParameter(mediaAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(cacheItem2, "$bean");
                 ClickCallback callback2 = mediaAdapter2.listener;
                 if (callback2 != null) {
                     ((androidx.fragment.app.w_2) callback2).d(i2, cacheItem2);
@@ -108,8 +108,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2:
                 AppListAdapter appListAdapter = (AppListAdapter) obj2;
                 InstalledAppInfo installedAppInfo = (InstalledAppInfo) obj;
-                KotlinSupport.checkNotNullParameter("this$0", appListAdapter);
-                KotlinSupport.checkNotNullParameter("$item", installedAppInfo);
+                Intrinsics.checkNotNullParameter(appListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(installedAppInfo, "$item");
                 ClickCallback callback3 = appListAdapter.listener;
                 if (callback3 != null) {
                     ((androidx.fragment.app.w_2) callback3).d(i2, installedAppInfo);
@@ -119,7 +119,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 FragmentHolder fragmentHolder = (FragmentHolder) obj2;
                 EmptyFolderItem emptyFolderItem = (EmptyFolderItem) obj;
                 int i3 = ItemConstants.type;
-                KotlinSupport.checkNotNullParameter("$eecpmptyResultBean", emptyFolderItem);
+                Intrinsics.checkNotNullParameter(emptyFolderItem, "$eecpmptyResultBean");
                 // A null holder makes the click a no-op, but a null payload has already thrown
                 // above.
                 if (fragmentHolder != null) {
@@ -144,7 +144,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 app.cleanup.ActivityHolder activityHolder = (app.cleanup.ActivityHolder) obj2;
                 LargeFileItem largeFileItem = (LargeFileItem) obj;
                 int i4 = ScanItemViewHolder.viewType;
-                KotlinSupport.checkNotNullParameter("$bean", largeFileItem);
+                Intrinsics.checkNotNullParameter(largeFileItem, "$bean");
                 if (activityHolder != null) {
                     LargeFileFragment largeFileFragment = activityHolder.activity;
                     try {
@@ -164,7 +164,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 app.scan3.ActivityHolder activityHolder2 = (app.scan3.ActivityHolder) obj2;
                 DownloadItem downloadItem = (DownloadItem) obj;
                 int i5 = FileViewHolder.DEFAULT_TYPE;
-                KotlinSupport.checkNotNullParameter("$bean", downloadItem);
+                Intrinsics.checkNotNullParameter(downloadItem, "$bean");
                 if (activityHolder2 != null) {
                     // Unlike kinds 3 and 4, there is no try here, so exceptions reach the click
                     // dispatch.
@@ -182,7 +182,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 app.process.ActivityHolder activityHolder3 = (app.process.ActivityHolder) obj2;
                 SimilarGroup similarGroup = (SimilarGroup) obj;
                 int i6 = SimilarViewHolder.STATE_IDLE;
-                KotlinSupport.checkNotNullParameter("$bean", similarGroup);
+                Intrinsics.checkNotNullParameter(similarGroup, "$bean");
                 if (activityHolder3 != null) {
                     ArrayList arrayList = new ArrayList();
                     LongRef longRef = new LongRef();
@@ -194,7 +194,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             String str = photoEntry.path;
                             if (str != null && str.length() != 0) {
                                 String str2 = photoEntry.path;
-                                KotlinSupport.checkNotNull(str2);
+                                Intrinsics.checkNotNull(str2);
                                 arrayList.add(str2);
                             }
                         }
@@ -215,21 +215,21 @@ public final class ItemClickListener implements View.OnClickListener {
                 app.scan.cloud.ActivityHolder activityHolder4 = (app.scan.cloud.ActivityHolder) obj2;
                 AppInfo appInfo = (AppInfo) obj;
                 int i7 = AppItemViewHolder.DEFAULT_ID;
-                KotlinSupport.checkNotNullParameter("$info", appInfo);
+                Intrinsics.checkNotNullParameter(appInfo, "$info");
                 if (activityHolder4 != null) {
                     // Installed apps with a non-empty package name go to the system uninstall
                     // screen. The pending package and position are recorded before the request and
                     // stay set even if starting it fails.
                     if (appInfo.getInstalled()) {
                         String packageName = appInfo.getPackageName();
-                        KotlinSupport.checkNotNullExpressionValue("getPackageName(...)", packageName);
+                        Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                         if (packageName.length() > 0) {
                             String pendingName = appInfo.getPackageName();
-                            KotlinSupport.checkNotNullExpressionValue("getPackageName(...)", pendingName);
+                            Intrinsics.checkNotNullExpressionValue(pendingName, "getPackageName(...)");
                             activityHolder4.activity.pendingPackage = pendingName;
                             activityHolder4.activity.pendingPosition = i2;
                             String targetPackage = appInfo.getPackageName();
-                            KotlinSupport.checkNotNullExpressionValue("getPackageName(...)", targetPackage);
+                            Intrinsics.checkNotNullExpressionValue(targetPackage, "getPackageName(...)");
                             try {
                                 Uri uriParse = Uri.parse("package:".concat(targetPackage));
                                 Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE", uriParse);

@@ -13,6 +13,10 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import app.click.ClickCallback;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import recycler.BaseListAdapter;
 import recycler.BaseViewHolder;
 
@@ -22,7 +26,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.KotlinSupport;
 
 import imageload.ImageLoadRequest;
 
@@ -94,7 +97,7 @@ public final class MediaAdapter extends BaseListAdapter {
                     }
                     String str = cacheItem2.path;
                     if (str != null) {
-                        KotlinSupport.launch(ImageDispatchers.io, new ImageLoadRequest(str, new BitmapLoadCallback(videoItemHolder, cacheItem2), null));
+                        BuildersKt.launch(ImageDispatchers.io, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadRequest(str, new BitmapLoadCallback(videoItemHolder, cacheItem2), null));
                     }
                 } else if (imageView2 != null) {
                     imageView2.setImageBitmap(cacheItem2.bitmap);
@@ -115,20 +118,20 @@ public final class MediaAdapter extends BaseListAdapter {
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         switch (this.viewType) {
             case 0:
-                KotlinSupport.checkNotNullParameter("parent", recyclerView);
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater layoutInflaterFrom = LayoutInflater.from(this.context);
                 View viewInflate = layoutInflaterFrom.inflate(R.layout.lecpayout_compression_photo_item, recyclerView, false);
-                KotlinSupport.checkNotNullExpressionValue("inflate(...)", viewInflate);
+                Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
                 ImageItemHolder imageItemHolder = new ImageItemHolder(viewInflate);
                 imageItemHolder.thumbnail = (ImageView) viewInflate.findViewById(R.id.iv_img);
                 imageItemHolder.sizeLabel = (TextView) viewInflate.findViewById(R.id.tv_pic_size);
                 imageItemHolder.itemView = viewInflate;
                 return imageItemHolder;
             default:
-                KotlinSupport.checkNotNullParameter("parent", recyclerView);
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater layoutInflaterFrom2 = LayoutInflater.from(this.context);
                 View viewInflate2 = layoutInflaterFrom2.inflate(R.layout.lecpayout_compression_video_item, recyclerView, false);
-                KotlinSupport.checkNotNullExpressionValue("inflate(...)", viewInflate2);
+                Intrinsics.checkNotNullExpressionValue(viewInflate2, "inflate(...)");
                 VideoItemHolder videoItemHolder = new VideoItemHolder(viewInflate2);
                 videoItemHolder.thumbnail = (ImageView) viewInflate2.findViewById(R.id.iv_img);
                 videoItemHolder.sizeLabel = (TextView) viewInflate2.findViewById(R.id.tv_video_size);

@@ -3,16 +3,16 @@ package util.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
+import kotlin.jvm.internal.Intrinsics;
 import platform.RandomProvider;
 
-import runtime.Intrinsics;
 
 public final class ThreadLocalRandomProvider extends RandomProvider {
 
 	@Override
 	public final Random getRandom() {
 		ThreadLocalRandom secpelectThreadLocalRandom = ThreadLocalRandom.current();
-		Intrinsics.checkNotNullExpressionValue("current(...)", secpelectThreadLocalRandom);
+		Intrinsics.checkNotNullExpressionValue(secpelectThreadLocalRandom, "current(...)");
 		return (Random) secpelectThreadLocalRandom;
 	}
 }

@@ -1,6 +1,7 @@
 package app.clean.model;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Wraps a Java class. Equality and hash use only that class.
@@ -10,7 +11,7 @@ public final class JavaClassOwner implements ClassSource {
 
     public JavaClassOwner(Class cls) {
         // A null class is rejected here, so hashCode and toString never see null.
-        NullChecks.checkParameter("jClass", cls);
+        Intrinsics.checkNotNullParameter(cls, "jClass");
         this.jClass = cls;
     }
 
@@ -20,7 +21,7 @@ public final class JavaClassOwner implements ClassSource {
     }
 
     public final boolean equals(Object obj) {
-        return (obj instanceof JavaClassOwner) && NullChecks.areEqual(this.jClass, ((JavaClassOwner) obj).jClass);
+        return (obj instanceof JavaClassOwner) && Intrinsics.areEqual(this.jClass, ((JavaClassOwner) obj).jClass);
     }
 
     public final int hashCode() {

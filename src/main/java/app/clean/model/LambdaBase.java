@@ -1,8 +1,8 @@
 package app.clean.model;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.NullChecks;
 
 public abstract class LambdaBase implements ArityFunction, Serializable {
     public final int arity;
@@ -24,7 +24,7 @@ public abstract class LambdaBase implements ArityFunction, Serializable {
         ReflectionHolder.factory.getClass();
         // A null rendering fails the expression check instead of returning null.
         String rendered = LambdaRenderer.render(this);
-        NullChecks.checkExpression("renderLambdaToString(...)", rendered);
+        Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(...)");
         return rendered;
     }
 }

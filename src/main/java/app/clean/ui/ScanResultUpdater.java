@@ -6,6 +6,7 @@ import app.clean.model.LongRef;
 import cache.CacheCleanFragment;
 import app.core.CleanerApp;
 import app.databinding.ActivityBinding;
+import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem;
 import app.scan2.CacheUtil;
 import app.sizeview.SizeView;
@@ -103,10 +104,10 @@ public final class ScanResultUpdater implements Runnable {
                     LongRef totalSize = (LongRef) this.thirdArg;
                     Function2 onProgress = (Function2) this.fourthArg;
                     int initFlag = CacheCleanFragment.initFlag;
-                    re.a_2.i("$scanFileResultList", resultsRef);
-                    re.a_2.i("$func", onFinished);
-                    re.a_2.i("$totalSize", totalSize);
-                    re.a_2.i("$scannning", onProgress);
+                    Intrinsics.checkNotNullParameter(resultsRef, "$scanFileResultList");
+                    Intrinsics.checkNotNullParameter(onFinished, "$func");
+                    Intrinsics.checkNotNullParameter(totalSize, "$totalSize");
+                    Intrinsics.checkNotNullParameter(onProgress, "$scannning");
                     // CacheUtil.entries must not change structurally during this loop, or the
                     // ArrayList iterator throws ConcurrentModificationException.
                     for (CacheItem item : (ArrayList<CacheItem>) CacheUtil.entries) {
@@ -140,21 +141,21 @@ public final class ScanResultUpdater implements Runnable {
                             if ((hList == null || hList.isEmpty()) == true) {
                                 ActivityBinding tvDesc = fragment.binding;
                                 if (tvDesc == null) {
-                                    re.a_2.E("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 } else {
                                     TextView textView = (TextView) tvDesc.descText;
                                     int tvVisibility = 8;
                                     textView.setVisibility(tvVisibility);
                                     ActivityBinding backgroundView = fragment.binding;
                                     if (backgroundView == null) {
-                                        re.a_2.E("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     } else {
                                         FrameLayout bgLayout = (FrameLayout) backgroundView.background;
                                         int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
                                         bgLayout.setBackgroundResource(bgRes);
                                         ActivityBinding recyclerView = fragment.binding;
                                         if (recyclerView == null) {
-                                            re.a_2.E("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         } else {
                                             RecyclerView rv = (RecyclerView) recyclerView.recyclerView;
                                             int rvVisibility = 8;
@@ -164,13 +165,13 @@ public final class ScanResultUpdater implements Runnable {
                                     }
                                 }
                                 // Reached only when one of the binding reads above was null.
-                                re.a_2.E("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 return;
                             }
                         }
                         ActivityBinding tvDesc = fragment.binding;
                         if (tvDesc == null) {
-                            re.a_2.E("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             SizeView sizeView = (SizeView) tvDesc.sizeView;
                             long totalSizeVal = totalSize.value;
@@ -187,11 +188,11 @@ public final class ScanResultUpdater implements Runnable {
                             fragment.setItems(hList2, true);
                             ActivityBinding labels = fragment.binding;
                             if (labels == null) {
-                                re.a_2.E("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 TextView textView = (TextView) labels.descText;
                                 Context ctx = CleanerApp.appContext;
-                                re.a_2.e(ctx);
+                                Intrinsics.checkNotNull(ctx);
                                 int strRes = R.string.clean_finish_desc;
                                 CharSequence tx = ctx.getString(strRes);
                                 textView.setText(tx);
@@ -201,7 +202,7 @@ public final class ScanResultUpdater implements Runnable {
                             }
                         }
                         // Reached only when a binding read above was null.
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
                     // Below API 31, usage access is not checked. The empty layout is shown (0 is
@@ -210,28 +211,28 @@ public final class ScanResultUpdater implements Runnable {
                     if (fresh.isEmpty() && ((hList == null || hList.isEmpty()) == true)) {
                         ActivityBinding tvDesc = fragment.binding;
                         if (tvDesc == null) {
-                            re.a_2.E("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             LinearLayout emptyLayout = (LinearLayout) tvDesc.emptyLayout;
                             int layoutVisibility = 0;
                             emptyLayout.setVisibility(layoutVisibility);
                             ActivityBinding descView = fragment.binding;
                             if (descView == null) {
-                                re.a_2.E("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 TextView textView2 = (TextView) descView.descText;
                                 int descVisibility = 8;
                                 textView2.setVisibility(descVisibility);
                                 ActivityBinding bgView = fragment.binding;
                                 if (bgView == null) {
-                                    re.a_2.E("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 } else {
                                     FrameLayout bgLayout = (FrameLayout) bgView.background;
                                     int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
                                     bgLayout.setBackgroundResource(bgRes);
                                     ActivityBinding recyclerView = fragment.binding;
                                     if (recyclerView == null) {
-                                        re.a_2.E("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     } else {
                                         RecyclerView rv = (RecyclerView) recyclerView.recyclerView;
                                         int rvVisibility = 8;
@@ -242,12 +243,12 @@ public final class ScanResultUpdater implements Runnable {
                             }
                         }
                         // Reached only when one of the binding reads above was null.
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
                     ActivityBinding tvDesc = fragment.binding;
                     if (tvDesc == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         SizeView sizeView = (SizeView) tvDesc.sizeView;
                         long totalSizeVal = totalSize.value;
@@ -263,11 +264,11 @@ public final class ScanResultUpdater implements Runnable {
                         fragment.setItems(hList2, true);
                         ActivityBinding labels = fragment.binding;
                         if (labels == null) {
-                            re.a_2.E("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             TextView textView = (TextView) labels.descText;
                             Context ctx = CleanerApp.appContext;
-                            re.a_2.e(ctx);
+                            Intrinsics.checkNotNull(ctx);
                             int strRes = R.string.clean_finish_desc;
                             CharSequence tx = ctx.getString(strRes);
                             textView.setText(tx);
@@ -275,7 +276,7 @@ public final class ScanResultUpdater implements Runnable {
                             return;
                         }
                     }
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return;
                 }
                 // Same flow as case 2, but the existing list is passed directly instead of through
@@ -292,21 +293,21 @@ public final class ScanResultUpdater implements Runnable {
                             if ((hList == null || hList.isEmpty()) == true) {
                                 ActivityBinding tvDesc = cacheFragment.binding;
                                 if (tvDesc == null) {
-                                    re.a_2.E("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 } else {
                                     TextView textView = (TextView) tvDesc.descText;
                                     int tvVisibility = 8;
                                     textView.setVisibility(tvVisibility);
                                     ActivityBinding backgroundView = cacheFragment.binding;
                                     if (backgroundView == null) {
-                                        re.a_2.E("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     } else {
                                         FrameLayout bgLayout = (FrameLayout) backgroundView.background;
                                         int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
                                         bgLayout.setBackgroundResource(bgRes);
                                         ActivityBinding recyclerView = cacheFragment.binding;
                                         if (recyclerView == null) {
-                                            re.a_2.E("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         } else {
                                             RecyclerView rv = (RecyclerView) recyclerView.recyclerView;
                                             int rvVisibility = 8;
@@ -315,13 +316,13 @@ public final class ScanResultUpdater implements Runnable {
                                         }
                                     }
                                 }
-                                re.a_2.E("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 return;
                             }
                         }
                         ActivityBinding tvDesc = cacheFragment.binding;
                         if (tvDesc == null) {
-                            re.a_2.E("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             SizeView sizeView = (SizeView) tvDesc.sizeView;
                             long totalSizeVal = sizeRef.value;
@@ -335,11 +336,11 @@ public final class ScanResultUpdater implements Runnable {
                             cacheFragment.setItems(hList2, true);
                             ActivityBinding labels = cacheFragment.binding;
                             if (labels == null) {
-                                re.a_2.E("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 TextView textView = (TextView) labels.descText;
                                 Context ctx = CleanerApp.appContext;
-                                re.a_2.e(ctx);
+                                Intrinsics.checkNotNull(ctx);
                                 int strRes = R.string.clean_finish_desc;
                                 CharSequence tx = ctx.getString(strRes);
                                 textView.setText(tx);
@@ -350,35 +351,35 @@ public final class ScanResultUpdater implements Runnable {
                                 return;
                             }
                         }
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
                     List hList = emptyList;
                     if (scanList.isEmpty() && ((hList == null || hList.isEmpty()) == true)) {
                         ActivityBinding tvDesc = cacheFragment.binding;
                         if (tvDesc == null) {
-                            re.a_2.E("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             LinearLayout emptyLayout = (LinearLayout) tvDesc.emptyLayout;
                             int layoutVisibility = 0;
                             emptyLayout.setVisibility(layoutVisibility);
                             ActivityBinding descView = cacheFragment.binding;
                             if (descView == null) {
-                                re.a_2.E("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 TextView textView2 = (TextView) descView.descText;
                                 int descVisibility = 8;
                                 textView2.setVisibility(descVisibility);
                                 ActivityBinding bgView = cacheFragment.binding;
                                 if (bgView == null) {
-                                    re.a_2.E("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 } else {
                                     FrameLayout bgLayout = (FrameLayout) bgView.background;
                                     int bgRes = R.mipmap.becptn_scan_clean_gray_bg;
                                     bgLayout.setBackgroundResource(bgRes);
                                     ActivityBinding recyclerView = cacheFragment.binding;
                                     if (recyclerView == null) {
-                                        re.a_2.E("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     } else {
                                         RecyclerView rv = (RecyclerView) recyclerView.recyclerView;
                                         int rvVisibility = 8;
@@ -388,12 +389,12 @@ public final class ScanResultUpdater implements Runnable {
                                 }
                             }
                         }
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
                     ActivityBinding tvDesc = cacheFragment.binding;
                     if (tvDesc == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         SizeView sizeView = (SizeView) tvDesc.sizeView;
                         long totalSizeVal = sizeRef.value;
@@ -407,11 +408,11 @@ public final class ScanResultUpdater implements Runnable {
                         cacheFragment.setItems(hList2, true);
                         ActivityBinding labels = cacheFragment.binding;
                         if (labels == null) {
-                            re.a_2.E("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             TextView textView = (TextView) labels.descText;
                             Context ctx = CleanerApp.appContext;
-                            re.a_2.e(ctx);
+                            Intrinsics.checkNotNull(ctx);
                             int strRes = R.string.clean_finish_desc;
                             CharSequence tx = ctx.getString(strRes);
                             textView.setText(tx);
@@ -422,7 +423,7 @@ public final class ScanResultUpdater implements Runnable {
                             return;
                         }
                     }
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return;
                 }
             }

@@ -9,6 +9,7 @@ import ads.cache.AdCacheManager;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import x7.a_2;
 import x7.b_2;
 
@@ -24,7 +25,7 @@ public final class AdsInitializer {
 
     public final void handleInitStatus(b_2 status) {
         Context _tmp = this.context;
-        re.a_2.i("$context", _tmp);
+        Intrinsics.checkNotNullParameter(_tmp, "$context");
         Map map = status.h();
         a_2 adapterStatus = (a_2) map.get("com.google.android.gms.ads.MobileAds");
         // With no such entry nothing changes: the initialized flag keeps its value and no native

@@ -14,6 +14,7 @@ import android.os.storage.StorageManager;
 import app.core.CleanerApp;
 import app.duplicate.DuplicateFileScanner;
 import events.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem;
 import app.process.SimilarManager;
 import app.scan.cloud.ScanClientHolder;
@@ -52,7 +53,7 @@ public final class CacheScanTask implements Runnable {
                     // installedApps then keeps its previous value.
                     try {
                         Context context = CleanerApp.appContext;
-                        re.a_2.e(context);
+                        Intrinsics.checkNotNull(context);
                         PackageManager packageManager = context.getPackageManager();
                         // clearInstantAppCookie exists only from API 26, so older releases must
                         // skip it.
@@ -60,7 +61,7 @@ public final class CacheScanTask implements Runnable {
                             packageManager.clearInstantAppCookie();
                         }
                         List installedApplications = packageManager.getInstalledApplications(1);
-                        re.a_2.h("getInstalledApplications(...)", installedApplications);
+                        Intrinsics.checkNotNullExpressionValue(installedApplications, "getInstalledApplications(...)");
                         CacheUtil.installedApps = installedApplications;
 
                     } catch (Exception e) {
@@ -68,10 +69,10 @@ public final class CacheScanTask implements Runnable {
                     }
 
                     Context _tmp = CleanerApp.appContext;
-                    re.a_2.e(_tmp);
+                    Intrinsics.checkNotNull(_tmp);
 
                     SharedPreferences pref = _tmp.getSharedPreferences("kecpey_default_shared_name", 0);
-                    re.a_2.h("getSharedPreferences(...)", pref);
+                    Intrinsics.checkNotNullExpressionValue(pref, "getSharedPreferences(...)");
 
                     boolean hasAgreed = pref.getBoolean("virus_agree", false);
                     // The client is built at most once per process and only after "virus_agree" is
@@ -80,7 +81,7 @@ public final class CacheScanTask implements Runnable {
                     if (hasAgreed && ScanClientHolder.client == null) {
 
                         Context _tmp2 = CleanerApp.appContext;
-                        re.a_2.e(_tmp2);
+                        Intrinsics.checkNotNull(_tmp2);
 
                         ScanClientHolder.client = new CloudScanClient.Builder(_tmp2)
                                 .setRegion(Region.INTL)
@@ -112,7 +113,7 @@ public final class CacheScanTask implements Runnable {
                     // access.
                     if (Build.VERSION.SDK_INT < 31) {
                         String externalState = Environment.getExternalStorageState();
-                        if (re.a_2.a(externalState, "mounted")) {
+                        if (Intrinsics.areEqual(externalState, "mounted")) {
                             String baseDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data";
                             File dirFile = new File(baseDir);
 
@@ -120,10 +121,10 @@ public final class CacheScanTask implements Runnable {
                             // GET_META_DATA.
                             if (CacheUtil.installedApps.isEmpty()) {
                                 Context appContext = CleanerApp.appContext;
-                                re.a_2.e(appContext);
+                                Intrinsics.checkNotNull(appContext);
                                 PackageManager packageManager = appContext.getPackageManager();
                                 List installedPackages = packageManager.getInstalledApplications(128);
-                                re.a_2.h("getInstalledApplications(...)", installedPackages);
+                                Intrinsics.checkNotNullExpressionValue(installedPackages, "getInstalledApplications(...)");
                                 CacheUtil.installedApps = installedPackages;
                             }
 
@@ -144,12 +145,12 @@ public final class CacheScanTask implements Runnable {
                                 if (valid) {
                                     CacheItem cacheItem = new CacheItem();
                                     Context context = CleanerApp.appContext;
-                                    re.a_2.e(context);
+                                    Intrinsics.checkNotNull(context);
                                     String label = info.loadLabel(context.getPackageManager()).toString();
-                                    re.a_2.i("<set-?>", label);
+                                    Intrinsics.checkNotNullParameter(label, "<set-?>");
                                     cacheItem.name = label;
                                     String packName = info.packageName;
-                                    re.a_2.h("packageName", packName);
+                                    Intrinsics.checkNotNullExpressionValue(packName, "packageName");
                                     cacheItem.packageName = packName;
                                     cacheItem.path = cacheDir.getAbsolutePath();
                                     long size = CacheUtil.sizeOf(cacheDir);
@@ -193,19 +194,19 @@ public final class CacheScanTask implements Runnable {
                     // Without usage access, nothing is queried and the callback gets an empty list.
                     if (CacheUtil.hasUsageAccess()) {
                         Context context = CleanerApp.appContext;
-                        re.a_2.e(context);
+                        Intrinsics.checkNotNull(context);
                         Object statsServiceObj = context.getSystemService("storagestats");
                         StorageStatsManager statsManager = (StorageStatsManager) statsServiceObj;
 
                         if (CacheUtil.installedApps.isEmpty()) {
                             Context appContext = CleanerApp.appContext;
-                            re.a_2.e(appContext);
+                            Intrinsics.checkNotNull(appContext);
                             PackageManager packageManager = appContext.getPackageManager();
                             // No SDK check is needed here, because this path runs only at API 31
                             // or later.
                             packageManager.clearInstantAppCookie();
                             List installedPackages = packageManager.getInstalledApplications(128);
-                            re.a_2.h("getInstalledApplications(...)", installedPackages);
+                            Intrinsics.checkNotNullExpressionValue(installedPackages, "getInstalledApplications(...)");
                             CacheUtil.installedApps = installedPackages;
                         }
 
@@ -215,7 +216,7 @@ public final class CacheScanTask implements Runnable {
                         for (ApplicationInfo info : (List<ApplicationInfo>) CacheUtil.installedApps) {
                             StorageStats stats;
                             try {
-                                re.a_2.e(statsManager);
+                                Intrinsics.checkNotNull(statsManager);
                                 stats = statsManager.queryStatsForPackage(StorageManager.UUID_DEFAULT, info.packageName, currentUser);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -225,12 +226,12 @@ public final class CacheScanTask implements Runnable {
                             if (stats != null) {
                                 CacheItem cacheItem = new CacheItem();
                                 Context _ctx = CleanerApp.appContext;
-                                re.a_2.e(_ctx);
+                                Intrinsics.checkNotNull(_ctx);
                                 String label = info.loadLabel(_ctx.getPackageManager()).toString();
-                                re.a_2.i("<set-?>", label);
+                                Intrinsics.checkNotNullParameter(label, "<set-?>");
                                 cacheItem.name = label;
                                 String packName = info.packageName;
-                                re.a_2.h("packageName", packName);
+                                Intrinsics.checkNotNullExpressionValue(packName, "packageName");
                                 cacheItem.packageName = packName;
                                 // Only external cache bytes are counted, and path stays unset on
                                 // this path.

@@ -9,9 +9,9 @@ import android.widget.Toast;
 import app.recycler.ItemHolder;
 import app.ui2.MultiTypeAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.InstalledAppInfo;
 
-import checks.NullChecks;
 
 /**
  * Opens the system App info screen for the clicked app, then shows a long toast telling the user
@@ -31,11 +31,11 @@ public final class AppDetailsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MultiTypeAdapter multiTypeAdapter = this.host;
-        NullChecks.checkParameter("this$0", multiTypeAdapter);
+        Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
         InstalledAppInfo installedAppInfo = this.item;
-        NullChecks.checkParameter("$item", installedAppInfo);
+        Intrinsics.checkNotNullParameter(installedAppInfo, "$item");
         ItemHolder viewHolder = this.holder;
-        NullChecks.checkParameter("$holder", viewHolder);
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         // The adapter's source must be a Context, or this cast throws before anything opens.
         Context context = (Context) multiTypeAdapter.source;
         String packageName = installedAppInfo.packageName;

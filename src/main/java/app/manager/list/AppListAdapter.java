@@ -15,9 +15,9 @@ import app.click.ClickCallback;
 import app.recycler.ItemAdapter;
 import app.recycler.ItemHolder;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.InstalledAppInfo;
 
-import checks.NullChecks;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
@@ -83,7 +83,7 @@ public final class AppListAdapter extends ItemAdapter {
             // Date is read as epoch milliseconds. The pattern gives a two-digit month and day with
             // no space after the comma. Any failure shows "Unknown".
             formattedDate = new SimpleDateFormat("MM dd,yyyy", Locale.getDefault()).format(new Date(appInfo.lastUpdateTime));
-            NullChecks.checkNotNull(formattedDate);
+            Intrinsics.checkNotNull(formattedDate);
         } catch (Exception e) {
             formattedDate = "Unknown";
         }
@@ -93,15 +93,15 @@ public final class AppListAdapter extends ItemAdapter {
 
     @Override
     public final ItemHolder onCreateViewHolder(RecyclerView parent, int i) {
-        NullChecks.checkParameter("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (inflater == null) {
             inflater = LayoutInflater.from(context);
         }
         LayoutInflater layoutInflater = inflater;
-        NullChecks.checkNotNull(layoutInflater);
+        Intrinsics.checkNotNull(layoutInflater);
         // attachToRoot is false because RecyclerView attaches the row itself.
         View itemView = layoutInflater.inflate(R.layout.lecpayout_uecpninstall_item, parent, false);
-        NullChecks.checkNotNull(itemView);
+        Intrinsics.checkNotNull(itemView);
         AppListViewHolder appListViewHolder = new AppListViewHolder(itemView);
         // missingId always holds the ID being looked up, so the error names the first absent view.
         // The order is iv_app, tv_appname, tv_date, tv_size, tv_stop.

@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.t7_2;
 
-import re.a_2;
 
 import activities.ResultActivity;
 import activities.ScanActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener on the scan screen's Lottie view. Kind 0 swaps in the cleanup animation and chains a
@@ -30,10 +30,10 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animator) {
         switch (this.kind) {
             case 0:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }
@@ -45,34 +45,34 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
         int i3 = 1;
         switch (i2) {
             case 0:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 t7_2 scanBinding = scanActivity.binding;
                 if (scanBinding == null) {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RelativeLayout) scanBinding.f).setVisibility(0);
                 t7_2 scanBinding2 = scanActivity.binding;
                 if (scanBinding2 == null) {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LottieAnimationView) scanBinding2.c).setImageAssetsFolder("aecpnim/cecpleanup/images");
                 t7_2 scanBinding3 = scanActivity.binding;
                 if (scanBinding3 == null) {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LottieAnimationView) scanBinding3.c).setAnimation("aecpnim/cecpleanup/data.json");
                 t7_2 scanBinding4 = scanActivity.binding;
                 if (scanBinding4 == null) {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LottieAnimationView) scanBinding4.c).setRepeatCount(0);
                 t7_2 scanBinding5 = scanActivity.binding;
                 if (scanBinding5 == null) {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final LottieAnimationView lottieAnimationView = (LottieAnimationView) scanBinding5.c;
@@ -85,11 +85,11 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                     ((LottieAnimationView) scanBinding6.c).playAnimation();
                     return;
                 } else {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 // The navigated flag keeps ResultActivity from opening twice if the end callback
                 // fires more than once.
                 if (scanActivity.navigated) {
@@ -106,10 +106,10 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
         switch (this.kind) {
             case 0:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }
@@ -118,10 +118,10 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }

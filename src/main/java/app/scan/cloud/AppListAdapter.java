@@ -17,6 +17,7 @@ import app.core.CleanerApp;
 
 import ads.cache.AdCacheManager;
 
+import kotlin.jvm.internal.Intrinsics;
 import template.AdView;
 
 import cleaner.photo.battery.filemanager.easy.R;
@@ -26,7 +27,6 @@ import com.lorlebex.sdk.data.AppInfo;
 import recycler.BaseListAdapter;
 import recycler.BaseViewHolder;
 
-import re.a_2;
 
 import ui.list.ItemClickListener;
 
@@ -45,7 +45,7 @@ public final class AppListAdapter extends BaseListAdapter {
     public ActivityHolder listener;
 
     public AppListAdapter(Activity activity) {
-        a_2.i("context", activity);
+        Intrinsics.checkNotNullParameter(activity, "context");
         this.activity = activity;
         this.items = new CopyOnWriteArrayList();
         this.iconMap = new HashMap();
@@ -59,7 +59,7 @@ public final class AppListAdapter extends BaseListAdapter {
     // Entries whose package name is "ad" are shown as ad rows (type 2), all others as app rows (type 1)
     @Override
     public final int getItemViewType(int i) {
-        return a_2.a(((AppInfo) this.items.get(i)).getPackageName(), "ad") ? 2 : 1;
+        return Intrinsics.areEqual(((AppInfo) this.items.get(i)).getPackageName(), "ad") ? 2 : 1;
     }
 
     @Override
@@ -71,10 +71,10 @@ public final class AppListAdapter extends BaseListAdapter {
             AppInfo appInfo = (AppInfo) this.items.get(i);
             ActivityHolder activityHolder = this.listener;
             HashMap hashMap = this.iconMap;
-            a_2.i("info", appInfo);
-            a_2.i("iconMap", hashMap);
+            Intrinsics.checkNotNullParameter(appInfo, "info");
+            Intrinsics.checkNotNullParameter(hashMap, "iconMap");
             String packageName3 = appInfo.getPackageName();
-            a_2.h("getPackageName(...)", packageName3);
+            Intrinsics.checkNotNullExpressionValue(packageName3, "getPackageName(...)");
             int length = packageName3.length();
             ImageView imageView = appItemViewHolder.iconView;
             TextView textView = appItemViewHolder.descView;
@@ -93,15 +93,15 @@ public final class AppListAdapter extends BaseListAdapter {
                         textView.setText(appInfo.getPackageName());
                     }
                     Context context = CleanerApp.appContext;
-                    a_2.e(context);
+                    Intrinsics.checkNotNull(context);
                     String packageName4 = appInfo.getPackageName();
-                    a_2.h("getPackageName(...)", packageName4);
+                    Intrinsics.checkNotNullExpressionValue(packageName4, "getPackageName(...)");
                     Drawable drawable;
                     try {
                         PackageManager packageManager = context.getPackageManager();
-                        a_2.h("getPackageManager(...)", packageManager);
+                        Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
                         PackageItemInfo applicationInfo = packageManager.getApplicationInfo(packageName4, 128);
-                        a_2.h("getApplicationInfo(...)", applicationInfo);
+                        Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
                         drawable = applicationInfo.loadIcon(packageManager);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
@@ -116,7 +116,7 @@ public final class AppListAdapter extends BaseListAdapter {
                     }
                 } else {
                     String apkPath2 = appInfo.getApkPath();
-                    a_2.h("getApkPath(...)", apkPath2);
+                    Intrinsics.checkNotNullExpressionValue(apkPath2, "getApkPath(...)");
                     if (apkPath2.length() > 0) {
                         File file = new File(appInfo.getApkPath());
                         if (textView2 != null) {
@@ -141,10 +141,10 @@ public final class AppListAdapter extends BaseListAdapter {
                 // If both the package name and the APK path are empty, the name, description and
                 // icon are left unchanged.
                 String apkPath3 = appInfo.getApkPath();
-                a_2.h("getApkPath(...)", apkPath3);
+                Intrinsics.checkNotNullExpressionValue(apkPath3, "getApkPath(...)");
                 if (apkPath3.length() > 0) {
                     String apkPath4 = appInfo.getApkPath();
-                    a_2.h("getApkPath(...)", apkPath4);
+                    Intrinsics.checkNotNullExpressionValue(apkPath4, "getApkPath(...)");
                     if (apkPath4.length() <= 0) {
                         hasApkPath = false;
                     }
@@ -193,7 +193,7 @@ public final class AppListAdapter extends BaseListAdapter {
         // ad is not reloaded on each rebind.
         AdViewHolder adViewHolder = (AdViewHolder) baseViewHolder;
         Activity context2 = this.activity;
-        a_2.i("context", context2);
+        Intrinsics.checkNotNullParameter(context2, "context");
         View view = adViewHolder.adView;
         if (view == null || view.getVisibility() != 0) {
             CopyOnWriteArrayList copyOnWriteArrayList = AdCacheManager.popCache;
@@ -203,13 +203,13 @@ public final class AppListAdapter extends BaseListAdapter {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
-        a_2.i("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = this.activity;
         // Type 1 inflates the app row and looks up its child views once. Any other type inflates
         // the ad row.
         if (i == 1) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.lecpayout_virus_result_item, viewGroup, false);
-            a_2.h("inflate(...)", inflate);
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             AppItemViewHolder appItemViewHolder = new AppItemViewHolder(inflate);
             appItemViewHolder.nameView = (TextView) inflate.findViewById(R.id.tv_name);
             appItemViewHolder.descView = (TextView) inflate.findViewById(R.id.tv_desc);
@@ -219,7 +219,7 @@ public final class AppListAdapter extends BaseListAdapter {
             return appItemViewHolder;
         }
         View inflate2 = LayoutInflater.from(context).inflate(R.layout.lecpayout_virus_item_ad, viewGroup, false);
-        a_2.h("inflate(...)", inflate2);
+        Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
         AdViewHolder adViewHolder = new AdViewHolder(inflate2);
         adViewHolder.adView = (AdView) inflate2.findViewById(R.id.small_ad);
         return adViewHolder;

@@ -8,9 +8,9 @@ import app.core.CleanerApp;
 import com.lorlebex.sdk.cloudscan.CloudScanClient;
 import com.lorlebex.sdk.data.Region;
 
-import re.a_2;
 
 import activities.ScanActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable posted to the UI thread. What it does depends on kind. ScanCallback posts kind 2 on
@@ -32,12 +32,12 @@ public final class ScanTask implements Runnable {
         ScanActivity scanActivity = this.activity;
         switch (i2) {
             case 0:
-                a_2.i("this$0", scanActivity);
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 // The client is built only once and kept in a static field. Later scans reuse it
                 // along with its region and timeout settings.
                 if (ScanClientHolder.client == null) {
                     Context context = CleanerApp.appContext;
-                    a_2.e(context);
+                    Intrinsics.checkNotNull(context);
                     ScanClientHolder.client = new CloudScanClient.Builder(context).setRegion(Region.INTL).setConnectionTimeout(30000).setSocketTimeout(30000).build();
                 }
                 CloudScanClient cloudScanClient = ScanClientHolder.client;
@@ -47,7 +47,7 @@ public final class ScanTask implements Runnable {
                 }
                 return;
             case 1:
-                a_2.i("this$0", scanActivity);
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 // The scan starts only when both flags are set. Here the ready flag is set, and
                 // the scan starts only if the animation has already finished.
                 scanActivity.scanReady = true;
@@ -57,9 +57,9 @@ public final class ScanTask implements Runnable {
                 }
                 return;
             default:
-                a_2.i("this$0", scanActivity);
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 Context context2 = CleanerApp.appContext;
-                a_2.e(context2);
+                Intrinsics.checkNotNull(context2);
                 // The toast uses the application context because the activity finishes on the next
                 // line.
                 Toast.makeText(context2, "Scan fail", 0).show();

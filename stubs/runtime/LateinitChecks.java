@@ -1,5 +1,0 @@
-package runtime;
-
-/** Kotlin's lateinit check under the name the code calls. */
-public class LateinitChecks extends Intrinsics {
-}
