@@ -23,13 +23,12 @@ import cleaner.photo.battery.filemanager.easy.R;
 import model.BeanList;
 import model.FileBean;
 
-import recycler.BaseAdapter;
 
 /**
  * The duplicate groups of DuplicateFilesActivity, one card each with a row per file: its select
  * mark, name, size and date, and the actions open, share, details, copy path and open location.
  */
-public final class DuplicateGroupAdapter extends BaseAdapter {
+public final class DuplicateGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final DuplicateFilesActivity activity;
     public final List<BeanList> groups;
 

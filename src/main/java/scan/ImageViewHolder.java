@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemHolder;
 
 /**
  * The row views are public fields assigned after construction, and the constructor sets none of
  * them.
  */
-public final class ImageViewHolder extends ItemHolder {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnail;
     public TextView nameText;
     public ImageView checkIcon;

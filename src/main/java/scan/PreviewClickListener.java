@@ -3,6 +3,7 @@ package scan;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -13,7 +14,6 @@ import model.HiddenImageItem;
 
 import app.media3.ImagePreviewActivity;
 
-import recycler.ItemAdapter;
 
 import app.screenshot.FileListModel;
 
@@ -51,9 +51,9 @@ public final class PreviewClickListener implements View.OnClickListener {
                     // state agree.
                     hiddenImageItem.selected = !hiddenImageItem.selected;
                     HiddenImageFragment hiddenImageFragment = activityHolder.activity;
-                    ItemAdapter adapter = hiddenImageFragment.adapter;
+                    RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = hiddenImageFragment.adapter;
                     if (adapter != null) {
-                        adapter.notifyChanged();
+                        adapter.notifyDataSetChanged();
                     }
                     hiddenImageFragment.refreshSelection();
                     break;

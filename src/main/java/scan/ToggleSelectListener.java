@@ -2,6 +2,7 @@ package scan;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import bindings.ScanBinding;
 
 import cleaner.photo.battery.filemanager.easy.R;
@@ -11,7 +12,6 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import model.HiddenImageItem;
 
-import recycler.ItemAdapter;
 
 import app.screenshot.FileListModel;
 
@@ -89,9 +89,9 @@ public final class ToggleSelectListener implements View.OnClickListener {
                 }
                 // This notifies once after all items are updated, and refreshSelection runs in
                 // both directions.
-                ItemAdapter adapter = hiddenImageFragment2.adapter;
+                RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = hiddenImageFragment2.adapter;
                 if (adapter != null) {
-                    adapter.notifyChanged();
+                    adapter.notifyDataSetChanged();
                 }
                 hiddenImageFragment2.refreshSelection();
                 break;

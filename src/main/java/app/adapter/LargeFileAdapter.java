@@ -3,6 +3,7 @@ package app.adapter;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,8 +23,6 @@ import largefile.LargeFileFragment;
 import model.DownloadItem;
 import model.EmptyFolderItem;
 import model.LargeFileItem;
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
 import ui.list.ItemClickListener;
 
 /**
@@ -32,7 +31,7 @@ import ui.list.ItemClickListener;
  * (EmptyFolderFragment, EmptyFolderItem). A row's select icon flips its selection
  * (ui.list.ItemClickListener kinds 4, 5 and 3); tapping a file opens it.
  */
-public final class LargeFileAdapter extends BaseListAdapter {
+public final class LargeFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
     public final Activity activity;
     public List items = new ArrayList();
@@ -57,7 +56,7 @@ public final class LargeFileAdapter extends BaseListAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.lecpayout_file_list_iecptem, parent, false);
         if (kind == 1) {
             FileViewHolder holder = new FileViewHolder(view);
@@ -78,7 +77,7 @@ public final class LargeFileAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Object item = items.get(position);
         if (kind == 0) {
             ScanItemViewHolder holder = (ScanItemViewHolder) viewHolder;

@@ -3,6 +3,7 @@ package app.cleanup;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.LargeFileAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import xd.FileListBinding;
@@ -11,7 +12,6 @@ import largefile.LargeFileFragment;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
-import g4.e0_2;
 
 import java.util.Iterator;
 
@@ -75,9 +75,9 @@ public final class ActionClickListener implements View.OnClickListener {
          // Exceptions from the refresh are printed, not rethrown, so they do not escape the click
          // handler.
          try {
-            e0_2 listAdapter = activity.adapter;
+            RecyclerView.Adapter listAdapter = activity.adapter;
             if (listAdapter != null) {
-               listAdapter.d();
+               listAdapter.notifyDataSetChanged();
             }
             activity.refresh();
          } catch (Exception e) {

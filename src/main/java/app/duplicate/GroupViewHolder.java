@@ -2,13 +2,13 @@ package app.duplicate;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
 
 /**
  * View holder for a group of duplicate files. container is not set by this constructor.
  */
-public final class GroupViewHolder extends BaseViewHolder {
+public final class GroupViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
 
     public GroupViewHolder(View view) {

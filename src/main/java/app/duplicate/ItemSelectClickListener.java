@@ -2,11 +2,11 @@ package app.duplicate;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import model.BeanList;
 import model.FileBean;
 
-import recycler.BaseAdapter;
 
 
 import duplicates.DuplicateFilesActivity;
@@ -52,10 +52,10 @@ public final class ItemSelectClickListener implements View.OnClickListener {
             file.selected = !file.selected;
             DuplicateFilesActivity dfa = holder.activity;
 
-            BaseAdapter recyclerAdapter = dfa.recyclerAdapter;
+            RecyclerView.Adapter<RecyclerView.ViewHolder> recyclerAdapter = dfa.recyclerAdapter;
             // recyclerAdapter may still be null; refreshSelection runs either way.
             if (recyclerAdapter != null) {
-                recyclerAdapter.refreshItem(this.actionType);
+                recyclerAdapter.notifyItemChanged(this.actionType);
             }
             dfa.refreshSelection();
         }

@@ -3,12 +3,12 @@ package app.media2;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.media3.VideoPlayerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import model.HiddenVideoItem;
 
-import recycler.ItemAdapter;
 
 
 /**
@@ -43,9 +43,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     // then refreshes the rest of the screen.
                     bean.selected = !bean.selected;
 
-                    ItemAdapter listModel = activityHolder.activity.listModel;
+                    RecyclerView.Adapter<RecyclerView.ViewHolder> listModel = activityHolder.activity.listModel;
                     if (listModel != null) {
-                        listModel.notifyChanged();
+                        listModel.notifyDataSetChanged();
                     }
 
                     activityHolder.activity.updateUi();

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
 
 /**
- * The constructor leaves every view field null; only itemView goes to BaseViewHolder.
+ * The constructor leaves every view field null; only itemView goes to RecyclerView.ViewHolder.
  */
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ImageView checkView;
 
     public ImageView thumbnailView;

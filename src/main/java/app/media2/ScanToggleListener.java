@@ -2,6 +2,7 @@ package app.media2;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import cleaner.photo.battery.filemanager.easy.R;
 
 import app.screenshot.FileListModel;
@@ -11,7 +12,6 @@ import databinding.HiddenVideoBinding;
 import kotlin.jvm.internal.Intrinsics;
 import model.HiddenVideoItem;
 
-import recycler.ItemAdapter;
 
 
 import hiddenvideo.HiddenVideoFragment;
@@ -92,9 +92,9 @@ public final class ScanToggleListener implements android.view.View.OnClickListen
 
                 // Notify runs after every item has changed so the list redraws once with the new
                 // marks; updateUi then covers the rest of the screen.
-                ItemAdapter listModel = activity.listModel;
+                RecyclerView.Adapter<RecyclerView.ViewHolder> listModel = activity.listModel;
                 if (listModel != null) {
-                    listModel.notifyChanged();
+                    listModel.notifyDataSetChanged();
                 }
 
                 activity.updateUi();

@@ -2,9 +2,9 @@ package app.process;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import cleaner.photo.battery.filemanager.easy.R;
 
-import g4.e0_2;
 
 import java.util.Iterator;
 
@@ -103,9 +103,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The adapter is told only after every group has changed. Then the fragment
                 // recounts the selection.
-                e0_2 similarphotoadapter3 = activity.adapter;
+                RecyclerView.Adapter similarphotoadapter3 = activity.adapter;
                 if (similarphotoadapter3 != null) {
-                    similarphotoadapter3.d();
+                    similarphotoadapter3.notifyDataSetChanged();
                 }
                 activity.refreshSelection();
                 return;

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.core.CleanerApp;
 
 import app.media3.ImagePreviewActivity;
 
-import g4.e0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +49,9 @@ public final class ItemClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(similargroup, "bean");
                         ((PhotoEntry) similargroup.photos.get(photoitemtarget.position)).selected = true ^ ((PhotoEntry) similargroup.photos.get(photoitemtarget.position)).selected;
                         SimilarPhotoFragment similarphotoactivity = activityholder.activity;
-                        e0_2 adapter = similarphotoactivity.adapter;
+                        RecyclerView.Adapter adapter = similarphotoactivity.adapter;
                         if (adapter != null) {
-                            adapter.e(photoitemtarget.groupPosition);
+                            adapter.notifyItemChanged(photoitemtarget.groupPosition);
                         }
                         similarphotoactivity.refreshSelection();
                     }

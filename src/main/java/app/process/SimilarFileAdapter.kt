@@ -25,7 +25,7 @@ import java.util.Locale
  * total for the selected ones.
  */
 class SimilarFileAdapter(val context: Context) :
-    g4.e0_2<SimilarViewHolder>() {
+    RecyclerView.Adapter<SimilarViewHolder>() {
     var listener: ActivityHolder? = null
     var items: List<SimilarGroup> = ArrayList()
 

@@ -5,14 +5,14 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import g4.d1_2;
 
 /**
  * One group's row. scroller is the strip whose offset ScrollRestoreTask saves and restores for
  * each position.
  */
-public final class SimilarViewHolder extends d1_2 {
+public final class SimilarViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout headerRow;
     public TextView title;
     public LinearLayout infoRow;

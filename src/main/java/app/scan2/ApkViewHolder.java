@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
 
 /**
  * Header row of the APK group in the junk-clean list: u the expand arrow, v the size text, w
  * the select icon, x the row.
  */
-public final class ApkViewHolder extends BaseViewHolder {
+public final class ApkViewHolder extends RecyclerView.ViewHolder {
     public ImageView u;
     public TextView v;
     public ImageView w;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.Surface;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.activity.ScanResultActivity;
 import app.core.CleanerApp;
 
@@ -13,7 +14,6 @@ import cleaner.photo.battery.filemanager.easy.R;
 import cache.CacheCleanFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BaseListAdapter;
 
 import app.databinding.ActivityBinding;
 import holders.TaskHolder;
@@ -195,7 +195,7 @@ walk:
                         firstItem.sizeText = sizeText;
                     }
 
-                    BaseListAdapter changedAdapter = fragment.adapter;
+                    RecyclerView.Adapter<RecyclerView.ViewHolder> changedAdapter = fragment.adapter;
                     if (changedAdapter != null) {
                         changedAdapter.notifyItemChanged(0);
                         return;

@@ -3,14 +3,14 @@ package app.scan2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
 
 /**
  * File row of the junk-clean list: u the size text, v the name, w the select icon, x the row, y
  * the icon.
  */
-public final class FileViewHolder extends BaseViewHolder {
+public final class FileViewHolder extends RecyclerView.ViewHolder {
     public static int defaultFlag;
     public TextView u;
     public TextView v;

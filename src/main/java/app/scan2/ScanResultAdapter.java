@@ -28,8 +28,6 @@ import format.SizeFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem2;
 
-import recycler.BaseViewHolder;
-import recycler.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +38,7 @@ import java.util.Locale;
  * files and log files, going by the layouts they inflate). Every other type is a file row. items
  * must hold CacheItem2 objects, or binding fails with a ClassCastException.
  */
-public final class ScanResultAdapter extends BaseListAdapter {
+public final class ScanResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     /**
@@ -89,7 +87,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         View view;
         if (getItemViewType(i) == 0) {
             CacheViewHolder cacheViewHolder = (CacheViewHolder) baseViewHolder;
@@ -551,7 +549,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Context context2 = this.context;
         if (i != 0) {

@@ -1,5 +1,6 @@
 package app.scan2;
 
+import androidx.recyclerview.widget.RecyclerView;
 import cache.CacheCleanFragment;
 
 
@@ -13,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem;
 import model.CacheItem2;
 
-import recycler.BaseListAdapter;
 
 /**
  * Handles taps on the cache result list: checking and expanding group header rows, and restarting
@@ -58,7 +58,7 @@ public final class SelectionController {
         Intrinsics.checkNotNullParameter(cacheItem2, "bean");
         cacheItem2.checked = !cacheItem2.checked;
         CacheCleanFragment cacheCleanFragment = this.activity;
-        BaseListAdapter itemAdapter = cacheCleanFragment.adapter;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> itemAdapter = cacheCleanFragment.adapter;
         // The adapter may be unset; then only the models change and no row is redrawn.
         if (itemAdapter != null) {
             itemAdapter.notifyItemChanged(i);
@@ -241,7 +241,7 @@ public final class SelectionController {
         }
         // A full refresh follows the single-row one because rows other than the tapped one may
         // have changed.
-        BaseListAdapter itemAdapter2 = cacheCleanFragment.adapter;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> itemAdapter2 = cacheCleanFragment.adapter;
         if (itemAdapter2 != null) {
             itemAdapter2.notifyDataSetChanged();
         }
@@ -258,7 +258,7 @@ public final class SelectionController {
         ArrayList matching;
         CacheCleanFragment cacheCleanFragment = this.activity;
         cacheItem2.expanded = !cacheItem2.expanded;
-        BaseListAdapter itemAdapter = cacheCleanFragment.adapter;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> itemAdapter = cacheCleanFragment.adapter;
         if (itemAdapter != null) {
             itemAdapter.notifyItemChanged(i);
         }
@@ -445,7 +445,7 @@ public final class SelectionController {
                 }
             }
         }
-        BaseListAdapter itemAdapter2 = cacheCleanFragment.adapter;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> itemAdapter2 = cacheCleanFragment.adapter;
         if (itemAdapter2 != null) {
             itemAdapter2.notifyDataSetChanged();
         }

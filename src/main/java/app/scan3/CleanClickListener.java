@@ -2,6 +2,7 @@ package app.scan3;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import download.CleanActivity;
 import kotlin.jvm.internal.Intrinsics;
 import xd.FileListBinding;
@@ -10,7 +11,6 @@ import app.adapter.LargeFileAdapter;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
-import g4.e0_2;
 
 /**
  * Serves two CleanActivity buttons by mode. Mode 0 closes the screen, and any other value toggles
@@ -67,9 +67,9 @@ public final class CleanClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                e0_2 listAdapter = cleanActivity.fileListModel;
+                RecyclerView.Adapter listAdapter = cleanActivity.fileListModel;
                 if (listAdapter != null) {
-                    listAdapter.d();
+                    listAdapter.notifyDataSetChanged();
                 }
                 // Runs last so it sees the selection flags already written above.
                 cleanActivity.refresh();

@@ -3,14 +3,14 @@ package app.scan3;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
 
 /**
  * Row holder for a file entry. The view fields are not set here; the constructor only passes the
  * view up.
  */
-public final class FileViewHolder extends BaseViewHolder {
+public final class FileViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView checkView;
     public ImageView thumbView;

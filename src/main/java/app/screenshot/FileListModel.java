@@ -25,7 +25,6 @@ import model.HiddenImageItem;
 import model.HiddenVideoItem;
 import model.ScreenshotItem;
 
-import recycler.ItemAdapter;
 
 import screenshot.ScreenshotFragment;
 
@@ -36,7 +35,7 @@ import screenshot.ScreenshotFragment;
  * the image preview (paths). In the lists, the select mark toggles the item and the picture opens
  * the preview or the player.
  */
-public final class FileListModel<T> extends ItemAdapter {
+public final class FileListModel<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final int mode;
     public final List<T> items = new ArrayList<>();

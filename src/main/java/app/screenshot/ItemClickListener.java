@@ -3,8 +3,8 @@ package app.screenshot;
 import android.content.Intent;
 import android.view.View;
 
-import g4.e0_2;
 
+import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import model.ScreenshotItem;
@@ -41,9 +41,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The flag is flipped before the adapter and fragment refresh, so both read
                     // the new state.
                     item.selected = !item.selected;
-                    e0_2 adapter = holder.activity.adapter;
+                    RecyclerView.Adapter adapter = holder.activity.adapter;
                     if (adapter != null) {
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                     holder.activity.refreshSelection();
                     return;

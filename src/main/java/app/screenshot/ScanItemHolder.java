@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import g4.d1_2;
 
 /**
  * The constructor leaves every view field null; whoever binds the row must set them first.
  */
-public final class ScanItemHolder extends d1_2 {
+public final class ScanItemHolder extends RecyclerView.ViewHolder {
     public ImageView iconView;
     public RelativeLayout itemLayout;
     public TextView titleView;

@@ -2,11 +2,11 @@ package app.screenshot;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import cleaner.photo.battery.filemanager.easy.R;
 
 import databinding.ScreenshotBinding;
 
-import g4.e0_2;
 
 import java.util.Iterator;
 
@@ -83,9 +83,9 @@ public final class ScanSelectListener implements View.OnClickListener {
                 }
                 // Refreshing comes after all items are updated, so the adapter and the selection
                 // summary see the final state.
-                e0_2 adapter = screenshotFragment.adapter;
+                RecyclerView.Adapter adapter = screenshotFragment.adapter;
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
                 screenshotFragment.refreshSelection();
                 return;

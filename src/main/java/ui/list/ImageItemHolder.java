@@ -3,13 +3,13 @@ package ui.list;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
 
 /**
  * Photo row holder; MediaAdapter fills its views after inflation.
  */
-public final class ImageItemHolder extends BaseViewHolder {
+public final class ImageItemHolder extends RecyclerView.ViewHolder {
     public View itemView;
     public TextView sizeLabel;
     public ImageView thumbnail;

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.emoji2.text.n_2;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.clean.model.LongRef;
 import app.core.CleanerApp;
 import app.click.ClickCallback;
@@ -28,7 +29,6 @@ import analytics.EventLogger;
 import emptyfolder.EmptyFolderFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BaseListAdapter;
 
 import largefile.LargeFileFragment;
 
@@ -129,7 +129,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         // screen refreshes. Exceptions are logged and swallowed, so the flip stays
                         // even if a later step fails.
                         emptyFolderItem.selected = true ^ emptyFolderItem.selected;
-                        BaseListAdapter baseListAdapter = emptyFolderFragment.adapter;
+                        RecyclerView.Adapter<RecyclerView.ViewHolder> baseListAdapter = emptyFolderFragment.adapter;
                         if (baseListAdapter != null) {
                             baseListAdapter.notifyItemChanged(i2);
                         }
@@ -149,7 +149,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     LargeFileFragment largeFileFragment = activityHolder.activity;
                     try {
                         largeFileItem.selected = true ^ largeFileItem.selected;
-                        BaseListAdapter baseListAdapter2 = largeFileFragment.adapter;
+                        RecyclerView.Adapter<RecyclerView.ViewHolder> baseListAdapter2 = largeFileFragment.adapter;
                         if (baseListAdapter2 != null) {
                             baseListAdapter2.notifyItemChanged(i2);
                         }
@@ -170,7 +170,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // dispatch.
                     downloadItem.selected = true ^ downloadItem.selected;
                     CleanActivity cleanActivity = activityHolder2.activity;
-                    BaseListAdapter baseListAdapter3 = cleanActivity.fileListModel;
+                    RecyclerView.Adapter<RecyclerView.ViewHolder> baseListAdapter3 = cleanActivity.fileListModel;
                     if (baseListAdapter3 != null) {
                         baseListAdapter3.notifyItemChanged(i2);
                     }
@@ -257,7 +257,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             }
                         }
                         activityHolder4.activity.itemCount--;
-                        BaseListAdapter baseListAdapter4 = activityHolder4.activity.adapter;
+                        RecyclerView.Adapter<RecyclerView.ViewHolder> baseListAdapter4 = activityHolder4.activity.adapter;
                         if (baseListAdapter4 != null) {
                             baseListAdapter4.notifyDataSetChanged();
                         }

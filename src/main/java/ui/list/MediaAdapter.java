@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,8 +18,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
 
 import concurrency.ImageDispatchers;
 
@@ -38,7 +37,7 @@ import model.CacheItem;
  * construction, and every method branches on it, never on the per-position type, so holder casts
  * always match the inflated layout.
  */
-public final class MediaAdapter extends BaseListAdapter {
+public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList<CacheItem> items;
     public ClickCallback listener;
@@ -61,7 +60,7 @@ public final class MediaAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         switch (this.viewType) {
             case 0:
                 ImageItemHolder imageItemHolder = (ImageItemHolder) baseViewHolder;
@@ -115,7 +114,7 @@ public final class MediaAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         switch (this.viewType) {
             case 0:
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");

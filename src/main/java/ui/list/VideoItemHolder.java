@@ -3,13 +3,13 @@ package ui.list;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
 
 /**
  * Video row holder; MediaAdapter fills its views after inflation.
  */
-public final class VideoItemHolder extends BaseViewHolder {
+public final class VideoItemHolder extends RecyclerView.ViewHolder {
     public View itemView;
     public TextView sizeLabel;
     public ImageView thumbnail;

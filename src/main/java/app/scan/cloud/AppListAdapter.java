@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,8 +25,6 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import com.lorlebex.sdk.data.AppInfo;
 
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
 
 
 import ui.list.ItemClickListener;
@@ -38,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Shows scan results. Each AppInfo becomes an app row, or an ad row when its package name is "ad".
  */
-public final class AppListAdapter extends BaseListAdapter {
+public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final HashMap iconMap;
     public List items;
@@ -63,7 +62,7 @@ public final class AppListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         // App rows show a name, a description and an icon. The name and description come either
         // from the installed package or from the APK file on disk.
         if (getItemViewType(i) == 1) {
@@ -202,7 +201,7 @@ public final class AppListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = this.activity;
         // Type 1 inflates the app row and looks up its child views once. Any other type inflates
