@@ -13,7 +13,7 @@ public final class o0_2 {
         public final Map<String, SavedStateHandle> handles = new LinkedHashMap<>();
     }
 
-    public static SavedStateHandlesVM d(z0_2 owner) {
+    public static SavedStateHandlesVM d(ViewModelStoreOwner owner) {
         return new ViewModelProvider(owner, new ViewModelProvider.NewInstanceFactory())
                 .get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM.class);
     }

@@ -9,8 +9,7 @@ import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.result.c_2
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.ViewModelProvider
 import app.core.CleanerApp
 import app.util.StorageHelper
 import cleaner.photo.battery.filemanager.easy.R
@@ -354,7 +353,7 @@ class ScanActivity : StoragePermissionActivity() {
                 scanReady = true
                 ScanResultActivity.processScanned = true
                 // The returned model is not used in this branch.
-                val viewModel = c_2(this).o(ScanViewModel::class.java)
+                val viewModel = ViewModelProvider(this).get(ScanViewModel::class.java)
                 ScanViewModel.startScan(this)
             }
             SCAN_BATTERY -> {
@@ -568,7 +567,7 @@ class ScanActivity : StoragePermissionActivity() {
                 subActId = "uecpninstall"
                 (binding.progress as TextView).text = "Scanning installed apps..."
                 defaultLayout = false
-                val viewModel = c_2(this).o(ScanViewModel::class.java)
+                val viewModel = ViewModelProvider(this).get(ScanViewModel::class.java)
                 val callback = CallbackRunner(this, 2)
                 // Installed apps are reset to an empty list before the size scan is launched.
                 ScanViewModel.junkRepository.setItems(ArrayList<Any?>())

@@ -14,8 +14,8 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.result.c_2
 import androidx.fragment.app.w_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.NativeAdBinder
@@ -100,7 +100,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         val binding = ActivityBinding(view, btn_search, et_search, iv_back, iv_search, iv_sort, viewFinder, ll_top, rl_title, rv_list, small_ad, status_bar)
         this.binding = binding
         this.setContentView(view)
-        c_2(this).o(ScanViewModel::class.java)
+        ViewModelProvider(this).get(ScanViewModel::class.java)
         (this.binding.ivBack as ImageView).setOnClickListener(ActionClickListener(this, 0))
         (this.binding.ivSearch as ImageView).setOnClickListener(ActionClickListener(this, 1))
         (this.binding.btnSearch as ImageView).setOnClickListener(ClickDispatcher(0))

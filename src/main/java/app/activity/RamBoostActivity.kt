@@ -1,6 +1,7 @@
 package app.activity
 
 import ads.cache.AdCacheManager
+import androidx.lifecycle.ViewModelProvider
 import app.ads.NativeAdBinder
 import analytics.EventLogger
 import android.app.ActivityManager
@@ -11,7 +12,6 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
-import androidx.activity.result.c_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.ActivityMemoryBinding
 import app.click.ActionClickListener2
@@ -39,7 +39,7 @@ class RamBoostActivity : StoragePermissionActivity() {
         binding = ActivityMemoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Obtain the scan view model for this activity
-        c_2(this).o(ScanViewModel::class.java)
+        ViewModelProvider(this).get(ScanViewModel::class.java)
         binding.ivBack.setOnClickListener(ClickDispatcher(9, this))
         val tvSkip: View = binding.tvSkip
         tvSkip.setOnClickListener(ActionClickListener2(tvSkip, this, 1))

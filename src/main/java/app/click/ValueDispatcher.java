@@ -2,8 +2,8 @@ package app.click;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.b0_2;
 
+import androidx.lifecycle.Observer;
 import app.activity.InstalledAppsActivity;
 import app.activity.RamBoostActivity;
 import app.compression.VideoCompressPreviewActivity;
@@ -22,7 +22,7 @@ import databinding.ActivityMemoryBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 // Shared observer; kind selects the screen the observed value belongs to.
-public final class ValueDispatcher implements b0_2 {
+public final class ValueDispatcher implements Observer<Object> {
     public final int kind;
     public final Object target;
 
@@ -37,7 +37,7 @@ public final class ValueDispatcher implements b0_2 {
      * own branch, and any other value takes the default branch.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 InstalledAppsActivity appsActivity = (InstalledAppsActivity) this.target;

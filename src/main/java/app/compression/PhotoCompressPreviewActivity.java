@@ -1,5 +1,6 @@
 package app.compression;
 
+import androidx.lifecycle.ViewModelProvider;
 import app.sizeview.StatusBarView;
 
 import app.clean.model.LongRef;
@@ -15,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
 
 import app.click.ActionClickListener2;
 import app.core.CleanerApp;
@@ -132,7 +132,7 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
                                                                 this.binding = new i60(rootLayout = (RelativeLayout) rootView, backView, photoView, compressingLayout, contentLayout, lottieView, titleLayout, statusBar, afterSizeText, originSizeText, savePercentText, cleaningText, selectedSizeText, selectedUnitText, startText);
                                                                 Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                                                 this.setContentView(rootLayout);
-                                                                this.viewModel = (ImageSaveViewModel) (new c_2(this)).o(ImageSaveViewModel.class);
+                                                                this.viewModel = new ViewModelProvider(this).get(ImageSaveViewModel.class);
                                                                 String pathExtra = this.getIntent().getStringExtra("key_photo_path");
                                                                 // A missing extra becomes "". An empty path skips
                                                                 // loading the image and reading the size, but the

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.NativeAdBinder;
@@ -49,7 +49,7 @@ public final class PhotoCompressionActivity extends StoragePermissionActivity {
         LinearLayout root = (LinearLayout) inflatedBinding.a;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setContentView(root);
-        this.viewModel = (ResultViewModel) new c_2(this).o(ResultViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(ResultViewModel.class);
         // The spaces around each title are part of the displayed text. The order of this list is
         // the order of the tabs.
         List tabTitles = ProxyUtils.asList("  All photos  ", "  Compressed  ");

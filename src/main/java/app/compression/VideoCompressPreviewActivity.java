@@ -1,5 +1,6 @@
 package app.compression;
 
+import androidx.lifecycle.ViewModelProvider;
 import app.sizeview.StatusBarView;
 
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
 
 import app.click.ValueDispatcher;
 import app.coroutine.AppDispatcher;
@@ -125,7 +125,7 @@ public final class VideoCompressPreviewActivity extends StoragePermissionActivit
                                                             this.binding = new ActivityMemoryBinding(rootLayout = (RelativeLayout) rootView, progressIndicator, backView, videoView, compressingLayout, contentLayout, lottieView, titleLayout, afterSizeText, originSizeText, savePercentText, cleaningText, startText);
                                                             Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                                             this.setContentView(rootLayout);
-                                                            this.viewModel = (VideoCompressViewModel) (new c_2(this)).o(VideoCompressViewModel.class);
+                                                            this.viewModel = new ViewModelProvider(this).get(VideoCompressViewModel.class);
                                                             String pathExtra = this.getIntent().getStringExtra("key_video_path");
                                                             // A missing extra becomes "". An empty path skips
                                                             // the thumbnail and size, but the bitrate job below

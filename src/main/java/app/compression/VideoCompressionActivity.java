@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.NativeAdBinder;
@@ -49,7 +49,7 @@ public final class VideoCompressionActivity extends StoragePermissionActivity {
         LinearLayout root = (LinearLayout) inflatedBinding.a;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setContentView(root);
-        this.viewModel = (ResultViewModel) new c_2(this).o(ResultViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(ResultViewModel.class);
         ct titleBinding = this.binding;
         // binding was assigned just above, so this branch cannot be taken during onCreate.
         if (titleBinding == null) {

@@ -81,11 +81,11 @@ public final class BitrateJob extends SuspendBlock implements ProgressListener {
             // gives 25 MB. A reported bitrate of 0 makes the ratio NaN, which casts to an estimate
             // of 0.
             long j = (long) (length * ((float) videoCompressViewModel.targetBitrate / originBitrate));
-            videoCompressViewModel.progressData.g(new Long(j));
+            videoCompressViewModel.progressData.postValue(new Long(j));
         } catch (Exception e) {
             // On failure -1 is published: a waiting preview is released, and a later start is
             // refused.
-            videoCompressViewModel.progressData.g(new Long(-1L));
+            videoCompressViewModel.progressData.postValue(new Long(-1L));
         } finally {
             try {
                 mediaMetadataRetriever.release();

@@ -69,7 +69,7 @@ public final class CompressImageJob extends SuspendBlock implements ProgressList
         }
         ImageSaveViewModel imageSaveViewModel = this.$state;
         imageSaveViewModel.data = byteArrayOutputStream;
-        imageSaveViewModel.sizeData.g(new Long(byteArrayOutputStream.size()));
+        imageSaveViewModel.sizeData.postValue(new Long(byteArrayOutputStream.size()));
         return UnitValue.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import androidx.lifecycle.a0_2;
 
+import androidx.lifecycle.MutableLiveData;
 import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
 import app.dispatch.DispatcherPool;
@@ -60,7 +60,7 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
         CloseableUtils.throwOnFailure(obj);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
         ByteArrayOutputStream mData = this.$state.data;
-        a0_2 statusData = this.$state.statusData;
+        MutableLiveData statusData = this.$state.statusData;
         if (mData != null) {
             Context context = this.$context;
             Intrinsics.checkNotNullParameter(context, "context");
@@ -159,14 +159,14 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
             }
 
             if (uriFromFile != null) {
-                statusData.g(new Integer(1));
+                statusData.postValue(new Integer(1));
                 UiDispatcher mainDispatcher = UiDispatcherLoader.dispatcher;
             } else {
-                statusData.g(new Integer(2));
+                statusData.postValue(new Integer(2));
             }
         } else {
             // There are no compressed bytes yet, so failure is reported without touching storage.
-            statusData.g(new Integer(2));
+            statusData.postValue(new Integer(2));
         }
         return UnitValue.INSTANCE;
     }

@@ -2,12 +2,12 @@ package app.permission;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 
-// a0_2 is MutableLiveData (public setValue; g/d/j under the short names the callers use).
-public final class OwnerScopedLiveData extends androidx.lifecycle.a0_2 {
+public final class OwnerScopedLiveData extends MutableLiveData {
 
     // Public so the view models can publish from background threads.
     @Override

@@ -2,8 +2,8 @@ package app.scan;
 
 import android.content.Context;
 
-import androidx.lifecycle.u0_2;
 
+import androidx.lifecycle.ViewModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import ui.UpdateLiveData;
 
-public final class ScanViewModel extends u0_2 {
+public final class ScanViewModel extends ViewModel {
 
     public static final UpdateLiveData junkRepository = new UpdateLiveData();
 

@@ -1,7 +1,7 @@
 package app.scan;
 
-import androidx.lifecycle.u0_2;
 
+import androidx.lifecycle.ViewModel;
 import app.ads.CleanHomeFragment;
 import app.ads.MeFragment;
 import app.ads.ToolsFragment;
@@ -19,7 +19,7 @@ import tabs.TabManager;
 
 import ui.BaseFragment;
 
-public final class TabsViewModel extends u0_2 {
+public final class TabsViewModel extends ViewModel {
     public ArrayList tabs;
     public ArrayList tabInfos;
 

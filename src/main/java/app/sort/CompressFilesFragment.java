@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.w_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,7 +79,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
 
         FragmentActivity fragmentActivity = requireActivity();
 
-        this.viewModel = (ResultViewModel) new androidx.activity.result.c_2(fragmentActivity).o(ResultViewModel.class);
+        this.viewModel = new ViewModelProvider(fragmentActivity).get(ResultViewModel.class);
 
         RecyclerView filesRecyclerView = (RecyclerView) inflaterBinding.b;
 
@@ -119,11 +120,11 @@ public final class CompressFilesFragment extends PermissionResultFragment {
         this.files = compressedFiles;
 
         ResultViewModel viewModel = this.viewModel;
-        a0_2 sourcePhotoViewModel;
+        MutableLiveData sourcePhotoViewModel;
         Integer num;
         int intValue = 0;
 
-        if (!(viewModel == null || (sourcePhotoViewModel = viewModel.resultData) == null || (num = (Integer) sourcePhotoViewModel.d()) == null)) {
+        if (!(viewModel == null || (sourcePhotoViewModel = viewModel.resultData) == null || (num = (Integer) sourcePhotoViewModel.getValue()) == null)) {
             intValue = num.intValue();
         }
 
@@ -144,7 +145,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
             if (permissionLiveData != null) {
                 // Later sort changes reach this fragment through this observer, tied to the
                 // view's lifecycle.
-                permissionLiveData.j(getViewLifecycleOwner(), new ValueDispatcher(2, this));
+                permissionLiveData.observe(getViewLifecycleOwner(), new ValueDispatcher(2, this));
             }
         }
 

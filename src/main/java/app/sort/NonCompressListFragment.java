@@ -11,7 +11,8 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.w_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,7 +95,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = vb1.p(inflater);
         FragmentActivity activity = requireActivity();
-        this.viewModel = (ResultViewModel) new androidx.activity.result.c_2(activity).o(ResultViewModel.class);
+        this.viewModel = new ViewModelProvider(activity).get(ResultViewModel.class);
         vb1 viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -133,10 +134,10 @@ public final class NonCompressListFragment extends PermissionResultFragment {
         }
         this.items = arrayList2;
         ResultViewModel resultViewModel = this.viewModel;
-        a0_2 resultData;
+        MutableLiveData resultData;
         Number value;
         // With no view model, no data holder or no value yet, the mode defaults to 0.
-        if (resultViewModel == null || (resultData = resultViewModel.resultData) == null || (value = (Integer) resultData.d()) == null) {
+        if (resultViewModel == null || (resultData = resultViewModel.resultData) == null || (value = (Integer) resultData.getValue()) == null) {
             value = 0;
         }
         int intValue = value.intValue();

@@ -11,7 +11,8 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.w_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,7 +96,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
 
         FragmentActivity fragmentActivity = requireActivity();
 
-        this.viewModel = (ResultViewModel) new androidx.activity.result.c_2(fragmentActivity).o(ResultViewModel.class);
+        this.viewModel = new ViewModelProvider(fragmentActivity).get(ResultViewModel.class);
 
         RecyclerView filesRecyclerView = (RecyclerView) inflaterBinding.b;
 
@@ -136,10 +137,10 @@ public final class OtherFilesFragment extends PermissionResultFragment {
         this.files = arrayList2;
 
         ResultViewModel viewModel = this.viewModel;
-        a0_2 sourcePhotoViewModel;
+        MutableLiveData sourcePhotoViewModel;
         Integer num;
         int intValue = 0;
-        if (!(viewModel == null || (sourcePhotoViewModel = viewModel.resultData) == null || (num = (Integer) sourcePhotoViewModel.d()) == null)) {
+        if (!(viewModel == null || (sourcePhotoViewModel = viewModel.resultData) == null || (num = (Integer) sourcePhotoViewModel.getValue()) == null)) {
             intValue = num.intValue();
         }
 
@@ -160,7 +161,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
             if (permissionLiveData != null) {
                 // Later sort changes reach this fragment through this observer, tied to the
                 // view's lifecycle.
-                permissionLiveData.j(getViewLifecycleOwner(), new ValueDispatcher(3, this));
+                permissionLiveData.observe(getViewLifecycleOwner(), new ValueDispatcher(3, this));
             }
         }
 

@@ -2,8 +2,8 @@ package app.sort;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.b0_2;
 
+import androidx.lifecycle.Observer;
 import com.google.android.gms.internal.ads.i60;
 
 import app.compression.PhotoCompressPreviewActivity;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observes PhotoCompressPreviewActivity data. Kind 0 receives a Long compressed size, and any
  * other kind an Integer state.
  */
-public final class ProgressObserver implements b0_2 {
+public final class ProgressObserver implements Observer<Object> {
     public final int kind;
     public final PhotoCompressPreviewActivity activity;
 
@@ -25,7 +25,7 @@ public final class ProgressObserver implements b0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.kind;
         PhotoCompressPreviewActivity cecpCompressorPreviewActivity = this.activity;
         switch (i) {

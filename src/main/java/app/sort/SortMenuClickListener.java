@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.lifecycle.a0_2;
 
+import androidx.lifecycle.MutableLiveData;
 import app.click.DismissDispatcher;
 import app.compression.VideoCompressionActivity;
 import app.media4.ResultViewModel;
@@ -87,9 +87,9 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 }
                 ResultViewModel resultViewModel = videoCompressionActivity.viewModel;
                 if (resultViewModel != null) {
-                    a0_2 resultData = resultViewModel.resultData;
+                    MutableLiveData resultData = resultViewModel.resultData;
                     if (resultData != null) {
-                        value = (Integer) resultData.d();
+                        value = (Integer) resultData.getValue();
                     }
                 }
                 // A missing sort value is read as 0, the same default the list fragments use.
@@ -133,7 +133,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 // model, only the popup closes.
                 ResultViewModel resultViewModel2 = videoCompressionActivity.viewModel;
                 if (resultViewModel2 != null) {
-                    resultViewModel2.resultData.g(1);
+                    resultViewModel2.resultData.postValue(1);
                 }
                 PopupWindow popupWindow4 = videoCompressionActivity.popupWindow;
                 if (popupWindow4 != null) {
@@ -147,7 +147,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 // Stores 0 (size), the same value used as the default when none is set.
                 ResultViewModel resultViewModel3 = videoCompressionActivity.viewModel;
                 if (resultViewModel3 != null) {
-                    resultViewModel3.resultData.g(0);
+                    resultViewModel3.resultData.postValue(0);
                 }
                 PopupWindow popupWindow5 = videoCompressionActivity.popupWindow;
                 if (popupWindow5 != null) {

@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import androidx.lifecycle.a0_2;
 
+import androidx.lifecycle.MutableLiveData;
 import cleaner.photo.battery.filemanager.easy.R;
 
 import com.google.android.gms.internal.ads.ct;
@@ -86,10 +86,10 @@ public final class SortPopupClickListener implements View.OnClickListener {
                     }
                 }
                 ResultViewModel viewModel = cecpCompressorActivity.viewModel;
-                a0_2 sortLiveData;
+                MutableLiveData sortLiveData;
                 Integer num;
                 // A missing view model, LiveData or value counts as 0, which highlights firstTab.
-                int intValue = (viewModel == null || (sortLiveData = viewModel.resultData) == null || (num = (Integer) sortLiveData.d()) == null) ? 0 : num.intValue();
+                int intValue = (viewModel == null || (sortLiveData = viewModel.resultData) == null || (num = (Integer) sortLiveData.getValue()) == null) ? 0 : num.intValue();
                 View view4 = cecpCompressorActivity.firstTab;
                 if (view4 != null) {
                     view4.setSelected(intValue == 0);
@@ -121,7 +121,7 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 if (viewModel2 != null) {
                     // This value is read back when the popup next opens, to highlight the matching
                     // tab.
-                    viewModel2.resultData.g(1);
+                    viewModel2.resultData.postValue(1);
                 }
                 PopupWindow popupWindow4 = cecpCompressorActivity.popupWindow;
                 if (popupWindow4 != null) {
@@ -133,7 +133,7 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cecpCompressorActivity, "this$0");
                 ResultViewModel viewModel3 = cecpCompressorActivity.viewModel;
                 if (viewModel3 != null) {
-                    viewModel3.resultData.g(0);
+                    viewModel3.resultData.postValue(0);
                 }
                 PopupWindow popupWindow5 = cecpCompressorActivity.popupWindow;
                 if (popupWindow5 != null) {

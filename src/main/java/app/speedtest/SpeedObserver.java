@@ -1,12 +1,12 @@
 package app.speedtest;
 
-import androidx.lifecycle.b0_2;
 
+import androidx.lifecycle.Observer;
 import app.speedtest2.NetworkSpeedActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 
-public final class SpeedObserver implements b0_2 {
+public final class SpeedObserver implements Observer<Object> {
 
     // 0 and 1 receive speed values, any other value receives the test state
     public final int type;
@@ -19,7 +19,7 @@ public final class SpeedObserver implements b0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int type = this.type;
         NetworkSpeedActivity activity = this.activity;
         switch (type) {

@@ -2,8 +2,8 @@ package app.speedtest;
 
 import android.os.SystemClock;
 
-import androidx.lifecycle.u0_2;
 
+import androidx.lifecycle.ViewModel;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import app.permission.OwnerScopedLiveData;
@@ -25,7 +25,7 @@ import speedtest.SpeedTestHost;
  * repeats requests until testDurationMs after startTime, publishing speeds and finally state 1
  * through the live data fields.
  */
-public final class SpeedTest extends u0_2 {
+public final class SpeedTest extends ViewModel {
 
     public long startTime;
 

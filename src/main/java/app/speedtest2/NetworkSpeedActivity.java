@@ -1,5 +1,6 @@
 package app.speedtest2;
 
+import androidx.lifecycle.ViewModelProvider;
 import app.permission.StoragePermissionActivity;
 import app.permission.OwnerScopedLiveData;
 import app.click.AnimationEndListener;
@@ -21,7 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.d_2;
-import androidx.activity.result.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -141,7 +141,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
                                                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                 setContentView(root);
 
-                                                                SpeedTest speedTest = (SpeedTest) new c_2(this).o(SpeedTest.class);
+                                                                SpeedTest speedTest = new ViewModelProvider(this).get(SpeedTest.class);
                                                                 this.viewModel = speedTest;
                                                                 i60 binding = this.binding;
                                                                 if (binding == null) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import app.sizeview.SizeView;
 
 import app.clean.model.LambdaBase;
@@ -19,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.o0_2;
-import androidx.lifecycle.z0_2;
 
 import app.core.CleanerApp;
 
@@ -60,7 +60,7 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
         this.param=param;
     }
     /**
-     * param must match type: 0 SizeView, 1 Context, 2 z0_2, 3 ToolsFragment, 4 PolicyScreen,
+     * param must match type: 0 SizeView, 1 Context, 2 ViewModelStoreOwner, 3 ToolsFragment, 4 PolicyScreen,
      * others CacheCleanFragment. A mismatch throws ClassCastException.
      */
     @Override
@@ -70,7 +70,7 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
             case 1:
                 return createTextView();
             case 2:
-                return o0_2.d((z0_2) param);
+                return o0_2.d((ViewModelStoreOwner) param);
             case 3:
                 perform();
                 break;
