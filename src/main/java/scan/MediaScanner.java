@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import app.click.MultiCallback;
 
 import app.util.StorageHelper;
-import collections.CollectionUtils;
-import collections.ListUtils;
 
 import events.EventBus;
 
@@ -18,7 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import model.CacheItem;
 import model.DownloadItem2;
 import model.HiddenImageItem;
@@ -28,7 +28,6 @@ import app.scan2.ScanFinisher;
 import app.sort.SortComparator;
 
 
-import text.regex.StringUtils;
 
 import format.SizeFormatter;
 
@@ -59,8 +58,8 @@ public abstract class MediaScanner {
             Intrinsics.checkNotNullParameter(list, "cecpurrentFile");
             // Sorting works on a copy, and the old list is never reordered.
             ArrayList arrayList = new ArrayList(list);
-            CollectionUtils.sortWith(arrayList, new SortComparator(16));
-            ListUtils.reorder(arrayList);
+            CollectionsKt.sortWith(arrayList, new SortComparator(16));
+            CollectionsKt.reverse(arrayList);
             selectedFiles = arrayList;
             MediaScanCallback current = listener;
             if (current != null) {
@@ -132,7 +131,7 @@ public abstract class MediaScanner {
         String lowerCase = name.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // images inside hidden folders, or hidden image files
-        if ((StringUtils.startsWith(absolutePath2, "./") || StringUtils.contains(absolutePath2, "/.", false)) && (lowerCase.endsWith(".jpg") || lowerCase.endsWith(".png") || lowerCase.endsWith(".jpeg") || lowerCase.endsWith(".webp") || lowerCase.endsWith(".bmp"))) {
+        if ((StringsKt.startsWith(absolutePath2, "./", false) || StringsKt.contains(absolutePath2, "/.", false)) && (lowerCase.endsWith(".jpg") || lowerCase.endsWith(".png") || lowerCase.endsWith(".jpeg") || lowerCase.endsWith(".webp") || lowerCase.endsWith(".bmp"))) {
             // The file is checked again here, and if it vanished since the walk reached it,
             // nothing is added.
             CacheItem scanInfo = null;
@@ -155,7 +154,7 @@ public abstract class MediaScanner {
                     selectedFiles.add(scanInfo);
                 }
             }
-        } else if (StringUtils.startsWith(lowerCase, ".") && (lowerCase.endsWith(".jpg") || lowerCase.endsWith(".png") || lowerCase.endsWith(".jpeg") || lowerCase.endsWith(".webp") || lowerCase.endsWith(".bmp"))) {
+        } else if (StringsKt.startsWith(lowerCase, ".", false) && (lowerCase.endsWith(".jpg") || lowerCase.endsWith(".png") || lowerCase.endsWith(".jpeg") || lowerCase.endsWith(".webp") || lowerCase.endsWith(".bmp"))) {
             CacheItem scanInfo2 = null;
             if (!TextUtils.isEmpty(absolutePath2)) {
                 File file4 = new File(absolutePath2);

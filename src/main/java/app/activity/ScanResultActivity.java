@@ -8,6 +8,7 @@ import app.permission.StoragePermissionActivity;
 
 import app.promo.EventLog;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import listener.ResultAnimationListener;
 
@@ -57,7 +58,6 @@ import viewutil.ViewFinder;
 
 import statusbar.StatusBarHelper;
 
-import collections.ListUtils;
 
 import ui.views.AnimatedValueListener;
 
@@ -136,7 +136,7 @@ public final class ScanResultActivity extends StoragePermissionActivity {
     public final List menuTypes;
 
     public ScanResultActivity() {
-        menuTypes = ListUtils.listOf(
+        menuTypes = CollectionsKt.listOf(
                 new Integer[]{
                         0,
                         1,

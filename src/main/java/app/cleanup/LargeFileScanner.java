@@ -7,6 +7,7 @@ import app.util.StorageHelper;
 import d.ScanActivity;
 import app.click.MultiCallback;
 import app.events.MessageTask;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem;
 import app.sort.SortComparator;
@@ -21,8 +22,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import qe.i_2;
-import qe.k_2;
 
 /**
  * Static scan state. The scanning flag stops walks, and both adding results and publishing them
@@ -54,8 +53,8 @@ public abstract class LargeFileScanner {
          List current = resultList;
          Intrinsics.checkNotNullParameter(current, "cecpurrentFile");
          ArrayList sorted = new ArrayList(current);
-         i_2.g0(sorted, new SortComparator(14));
-         k_2.h0(sorted);
+         CollectionsKt.sortWith(sorted, new SortComparator(14));
+         CollectionsKt.reverse(sorted);
          resultList = sorted;
          ScanListener currentListener = listener;
          if (currentListener != null) {

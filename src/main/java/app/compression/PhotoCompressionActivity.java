@@ -14,6 +14,7 @@ import app.media4.ResultViewModel;
 import app.permission.StoragePermissionActivity;
 import app.sort.SortPagerAdapter;
 import app.sort.SortPopupClickListener;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import statusbar.StatusBarHelper;
 import app.tabs.TabConfig;
@@ -26,7 +27,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ads.cache.AdCacheManager;
-import reflect.proxy.ProxyUtils;
 
 /**
  * Photo list screen with two tabs, "All photos" and "Compressed", over one pager. Its header
@@ -52,7 +52,7 @@ public final class PhotoCompressionActivity extends StoragePermissionActivity {
         this.viewModel = new ViewModelProvider(this).get(ResultViewModel.class);
         // The spaces around each title are part of the displayed text. The order of this list is
         // the order of the tabs.
-        List tabTitles = ProxyUtils.asList("  All photos  ", "  Compressed  ");
+        List tabTitles = CollectionsKt.listOf("  All photos  ", "  Compressed  ");
         ct firstButtonBinding = this.binding;
         // binding was assigned just above, so this branch cannot be taken during onCreate.
         if (firstButtonBinding == null) {

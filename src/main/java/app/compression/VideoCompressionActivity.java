@@ -14,6 +14,7 @@ import app.media4.ResultViewModel;
 import app.permission.StoragePermissionActivity;
 import app.sort.SortMenuClickListener;
 import app.sort.SortPagerAdapter;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import statusbar.StatusBarHelper;
 import app.tabs.TabConfig;
@@ -26,7 +27,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ads.cache.AdCacheManager;
-import reflect.proxy.ProxyUtils;
 
 /**
  * Video list screen with two tabs, "All videos" and "Compressed", over one pager. It reuses the
@@ -59,7 +59,7 @@ public final class VideoCompressionActivity extends StoragePermissionActivity {
         ((TextView) titleBinding.h).setText("Video Compression");
         // The spaces around each title are part of the displayed text. The order of this list is
         // the order of the tabs.
-        List tabTitles = ProxyUtils.asList("  All videos  ", "  Compressed  ");
+        List tabTitles = CollectionsKt.listOf("  All videos  ", "  Compressed  ");
         ct firstButtonBinding = this.binding;
         if (firstButtonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

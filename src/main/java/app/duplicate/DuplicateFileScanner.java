@@ -13,7 +13,6 @@ import app.init.tasks.CacheScanTask;
 
 import app.scan2.ScanFinisher;
 
-import collections.ListUtils;
 import collections.MapUtils;
 
 import events.EventBus;
@@ -35,7 +34,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import model.CacheItem;
 import model.DownloadItem2;
 import model.FileBean;
@@ -44,7 +45,6 @@ import model.FileBean;
 import app.sort.SortComparator;
 
 import text.regex.PairMaps;
-import text.regex.StringUtils;
 
 /**
  * Process-wide scanner whose state is all static, so only one scan runs at a time. It walks the
@@ -144,7 +144,7 @@ public abstract class DuplicateFileScanner {
 
                 // Skips zero-length files and names starting with ".". Every empty file has the
                 // same digest, so without this check all of them would form one group.
-                if (!(TextUtils.isEmpty(fullPath) || new File(fullPath).length() <= 0 || StringUtils.startsWith(fileName, "."))) {
+                if (!(TextUtils.isEmpty(fullPath) || new File(fullPath).length() <= 0 || StringsKt.startsWith(fileName, ".", false))) {
                     CacheItem deviceFile;
                     if (TextUtils.isEmpty(fullPath)) {
                         deviceFile = null;
@@ -302,7 +302,7 @@ public abstract class DuplicateFileScanner {
             }
 
             // SortComparator decides the order, and the LinkedHashMap keeps it.
-            List list = ListUtils.sortedWith(MapUtils.toPairList(resultMap), new SortComparator(18));
+            List list = CollectionsKt.sortedWith(MapUtils.toPairList(resultMap), new SortComparator(18));
 
             LinkedHashMap sortedMap = new LinkedHashMap();
             PairMaps.putAllPairs(list, sortedMap);

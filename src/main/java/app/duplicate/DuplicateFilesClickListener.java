@@ -20,7 +20,7 @@ import duplicates.DuplicateFilesBinding;
 import duplicates.DuplicateFilesActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import utils.CloseableUtils;
+import kotlin.math.MathKt;
 
 /**
  * One listener class serves every control on the duplicate-files screen, and `type` picks the
@@ -65,7 +65,7 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                 // Converts the screen width to dp, rounds it, then converts it back to px with the
                 // activity density; the + 0.5f rounds to the nearest pixel. For example, 1080 px
                 // at density 3.0 is 360 dp, which gives 1080 px again.
-                int widthPx = (int) (CloseableUtils.round(displayMetrics.widthPixels / displayMetrics.density) * activity.getResources().getDisplayMetrics().density + 0.5f);
+                int widthPx = (int) (MathKt.roundToInt(displayMetrics.widthPixels / displayMetrics.density) * activity.getResources().getDisplayMetrics().density + 0.5f);
                 // The popup is half the screen wide (540 px in the example above), and -2
                 // (WRAP_CONTENT) lets the height follow its content. A new popup replaces the
                 // stored one on every open.

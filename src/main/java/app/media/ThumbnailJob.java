@@ -8,9 +8,9 @@ import android.os.Looper;
 import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
 import app.functions.ProgressListener;
-import app.runtime.CloseableUtils;
-import app.values.UnitValue;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import thumbnail.ThumbnailListener;
 
 /**
@@ -34,12 +34,12 @@ public class ThumbnailJob extends SuspendBlock implements ProgressListener {
 
     @Override // ProgressListener
     public final Object invoke(Object obj, Object obj1) {
-        return ((ThumbnailJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ThumbnailJob) create(obj, (Completion) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CloseableUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap frame = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
@@ -57,6 +57,6 @@ public class ThumbnailJob extends SuspendBlock implements ProgressListener {
         Bitmap result = frame;
         ThumbnailListener listener = this.$listener;
         new Handler(Looper.getMainLooper()).post(() -> listener.onThumbnailLoaded(result));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

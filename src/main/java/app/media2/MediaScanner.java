@@ -17,14 +17,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
 
 import app.sort.SortComparator;
 
 import format.SizeFormatter;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import model.CacheItem;
 import model.DownloadItem2;
 import model.HiddenVideoItem;
@@ -32,7 +32,6 @@ import model.HiddenVideoItem;
 import events.EventBus;
 
 
-import text.regex.StringUtils;
 
 /**
  * Process-wide scan state. scanning gates the walk, results holds the roots, pendingFiles collects
@@ -68,9 +67,9 @@ public abstract class MediaScanner {
             ArrayList sortedList = new ArrayList(currentFiles);
 
             // Sorts a copy, so the shared list is replaced rather than reordered in place.
-            CollectionUtils.sort(sortedList, new SortComparator(29));
+            CollectionsKt.sortWith(sortedList, new SortComparator(29));
 
-            ListUtils.removeDuplicates(sortedList);
+            CollectionsKt.reverse(sortedList);
 
             pendingFiles = sortedList;
 
@@ -143,14 +142,14 @@ public abstract class MediaScanner {
                     // on the way), or the name starts with a dot. The lowercased name must also
                     // end in one of six extensions, so /x/.cache/a.MP4 matches and /x/a.mp4 does
                     // not.
-                    if ((StringUtils.startsWith(str, "./") || StringUtils.contains(str, "/.", false)) && (
+                    if ((StringsKt.startsWith(str, "./", false) || StringsKt.contains(str, "/.", false)) && (
                             fileNameLowerCase.endsWith(".mp4") ||
                             fileNameLowerCase.endsWith(".avi") ||
                             fileNameLowerCase.endsWith(".mov") ||
                             fileNameLowerCase.endsWith(".mkv") ||
                             fileNameLowerCase.endsWith(".flv") ||
                             fileNameLowerCase.endsWith(".rmvb")) ||
-                            StringUtils.startsWith(fileNameLowerCase, ".") && (
+                            StringsKt.startsWith(fileNameLowerCase, ".", false) && (
                                     fileNameLowerCase.endsWith(".mp4") ||
                                     fileNameLowerCase.endsWith(".avi") ||
                                     fileNameLowerCase.endsWith(".mov") ||

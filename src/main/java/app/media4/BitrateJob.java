@@ -9,11 +9,11 @@ import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
 import app.dispatch.DispatcherPool;
 import app.functions.ProgressListener;
-import app.runtime.CloseableUtils;
 import app.scheduling.BackgroundDispatcher;
-import app.values.UnitValue;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Picks a target bitrate for the video at $path and publishes the expected output size in bytes to
@@ -41,12 +41,12 @@ public final class BitrateJob extends SuspendBlock implements ProgressListener {
 
     @Override // ProgressListener
     public final Object invoke(Object obj, Object obj1) {
-        return ((BitrateJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BitrateJob) create(obj, (Completion) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CloseableUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
         String path = this.$path;
         Context context = this.$context;
@@ -93,6 +93,6 @@ public final class BitrateJob extends SuspendBlock implements ProgressListener {
                 e.printStackTrace();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

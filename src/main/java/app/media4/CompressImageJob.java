@@ -7,11 +7,11 @@ import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
 import app.dispatch.DispatcherPool;
 import app.functions.ProgressListener;
-import app.runtime.CloseableUtils;
 import app.scheduling.BackgroundDispatcher;
-import app.values.UnitValue;
 
 import java.io.ByteArrayOutputStream;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,13 +40,13 @@ public final class CompressImageJob extends SuspendBlock implements ProgressList
 
     @Override // ProgressListener
     public final Object invoke(Object obj, Object obj1) {
-        return ((CompressImageJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CompressImageJob) create(obj, (Completion) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Bitmap.CompressFormat format;
-        CloseableUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
         String path = this.$path;
         Intrinsics.checkNotNullParameter(path, "path");
@@ -70,6 +70,6 @@ public final class CompressImageJob extends SuspendBlock implements ProgressList
         ImageSaveViewModel imageSaveViewModel = this.$state;
         imageSaveViewModel.data = byteArrayOutputStream;
         imageSaveViewModel.sizeData.postValue(new Long(byteArrayOutputStream.size()));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,14 +16,15 @@ import app.dispatch.DispatcherPool;
 import app.dispatch.UiDispatcher;
 import app.functions.ProgressListener;
 import app.mainthread.UiDispatcherLoader;
-import app.runtime.CloseableUtils;
 import app.scheduling.BackgroundDispatcher;
-import app.values.UnitValue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,12 +53,12 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
 
     @Override // ProgressListener
     public final Object invoke(Object obj, Object obj1) {
-        return ((SaveImageJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SaveImageJob) create(obj, (Completion) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CloseableUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
         ByteArrayOutputStream mData = this.$state.data;
         MutableLiveData statusData = this.$state.statusData;
@@ -99,11 +100,11 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
                                 } catch (Throwable th2) {
                                     // The original throwable goes to closeFinally, so a failure
                                     // while closing does not hide it.
-                                    CloseableUtils.closeFinally(outputStreamOpenOutputStream, th);
+                                    CloseableKt.closeFinally(outputStreamOpenOutputStream, th);
                                     throw th2;
                                 }
                             }
-                            CloseableUtils.closeFinally(outputStreamOpenOutputStream, null);
+                            CloseableKt.closeFinally(outputStreamOpenOutputStream, null);
                         }
                         // Cleared so the update changes only is_pending. Setting it to 0 makes the
                         // finished image visible to other apps.
@@ -137,11 +138,11 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
                         try {
                             throw th3;
                         } catch (Throwable th4) {
-                            CloseableUtils.closeFinally(fileOutputStream, th3);
+                            CloseableKt.closeFinally(fileOutputStream, th3);
                             throw th4;
                         }
                     }
-                    CloseableUtils.closeFinally(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                     try {
                         // The scan declares the same type as above, by the suffix. A scan failure
                         // is only logged, and the save still counts as done.
@@ -168,6 +169,6 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
             // There are no compressed bytes yet, so failure is reported without touching storage.
             statusData.postValue(new Integer(2));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,13 +12,13 @@ import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
 import app.dispatch.DispatcherPool;
 import app.functions.ProgressListener;
-import app.runtime.CloseableUtils;
 import app.scheduling.BackgroundDispatcher;
-import app.values.UnitValue;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Starts compressing the video at $path into Movies/EasyCleanPro_Compress, using the view model's
@@ -52,12 +52,12 @@ public final class VideoCompressJob extends SuspendBlock implements ProgressList
 
     @Override // ProgressListener
     public final Object invoke(Object obj, Object obj1) {
-        return ((VideoCompressJob) create(obj, (Completion) obj1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((VideoCompressJob) create(obj, (Completion) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CloseableUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BackgroundDispatcher dispatcher = DispatcherPool.background;
         String path = this.$path;
         VideoCompressViewModel videoCompressViewModel = this.$viewModel;
@@ -93,6 +93,6 @@ public final class VideoCompressJob extends SuspendBlock implements ProgressList
             // compression failure would.
             compressListener.onFailure(0, e.toString());
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

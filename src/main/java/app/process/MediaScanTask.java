@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 runs the scan. Any other mode is the timeout posted by SimilarManager.startScan. Both
@@ -85,7 +86,7 @@ public final class MediaScanTask implements Runnable {
                             cursorpath = filePath.toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(cursorpath, "toLowerCase(...)");
                             // Paths that fail the "dcim" check are only logged and skipped.
-                            if (!gf.g_2.T(cursorpath, "dcim", false)) {
+                            if (!StringsKt.contains(cursorpath, "dcim", false)) {
                                 Log.e("filter", "filter path is " + filePath);
                             } else if (0L != date) {
                                 PhotoEntry current = new PhotoEntry();

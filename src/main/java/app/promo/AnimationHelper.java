@@ -6,10 +6,11 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public abstract class AnimationHelper {
     public static final ArrayList recorded = new ArrayList();
-    public static final ArrayList codes = cg.b_2.q(new Integer[]{1, 2, 3, 4, 5, 6});
+    public static final ArrayList codes = CollectionsKt.arrayListOf(new Integer[]{1, 2, 3, 4, 5, 6});
 
     public static void pulse(ImageView imageView) {
         // Scales from 0.8 to 1.3 around the view's centre. Pivot type 1 with 0.5 means half the

@@ -9,6 +9,7 @@ import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import notify.ScheduleWorker;
 
@@ -17,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class WorkScheduler {
     public static final ArrayList tasks = new ArrayList();
-    public static final ArrayList allowedCodes = cg.b_2.q(new Integer[]{Integer.valueOf(0), Integer.valueOf(1), Integer.valueOf(4), Integer.valueOf(5), Integer.valueOf(6)});
+    public static final ArrayList allowedCodes = CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(0), Integer.valueOf(1), Integer.valueOf(4), Integer.valueOf(5), Integer.valueOf(6)});
 
     public static void enqueueWork(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");

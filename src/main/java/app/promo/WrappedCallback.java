@@ -1,5 +1,6 @@
 package app.promo;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -50,8 +51,8 @@ public final class WrappedCallback extends app.clean.model.LambdaBase implements
                     }
                 } catch (Throwable th) {
                     // A null copy or a throwing payload function lands here. The result is then
-                    // yc.d_2.d's value, and that becomes null when it is a Result.Failure.
-                    result = yc.d_2.d(th);
+                    // ResultKt.createFailure's value, and that becomes null when it is a Result.Failure.
+                    result = ResultKt.createFailure(th);
                 }
                 if (result instanceof kotlin.Result.Failure) {
                     result = null;

@@ -1,9 +1,9 @@
 package app.reflect;
 
+import com.google.gson.internal.$Gson$Types;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import yc.d_2;
 
 public final class TypeToken {
     public final Type type;
@@ -15,15 +15,15 @@ public final class TypeToken {
      */
     public TypeToken(Type type) {
         Objects.requireNonNull(type);
-        this.type = d_2.a(type);
-        this.rawType = d_2.i(this.type);
-        // The hash is computed once from the stored d_2.a result, not the argument, and equals
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = $Gson$Types.getRawType(this.type);
+        // The hash is computed once from the stored $Gson$Types.canonicalize result, not the argument, and equals
         // compares that same stored value.
         this.hash = this.type.hashCode();
     }
 
     public final boolean equals(Object obj) {
-        if ((obj instanceof TypeToken) && d_2.f(this.type, ((TypeToken) obj).type)) {
+        if ((obj instanceof TypeToken) && $Gson$Types.equals(this.type, ((TypeToken) obj).type)) {
             return true;
         }
         return false;
@@ -34,6 +34,6 @@ public final class TypeToken {
     }
 
     public final String toString() {
-        return d_2.n(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }

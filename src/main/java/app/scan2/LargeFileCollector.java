@@ -1,7 +1,5 @@
 package app.scan2;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
 
 import app.clean.model.AdHolder;
 import app.clean.model.LongRef;
@@ -12,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 import model.CacheItem;
@@ -43,8 +42,8 @@ public final class LargeFileCollector {
             }
         }
         // Sorting with comparator 9 and then reversing yields that comparator's order backwards.
-        CollectionUtils.sortWith((List) list.element, new SortComparator(9));
-        ListUtils.reverse((List) list.element);
+        CollectionsKt.sortWith((List) list.element, new SortComparator(9));
+        CollectionsKt.reverse((List) list.element);
         Object list2 = list.element;
         Long l = total.value;
         // The listener gets the shared list object itself, with the total boxed.

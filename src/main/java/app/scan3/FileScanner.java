@@ -7,6 +7,7 @@ import d.ScanActivity;
 import download.CleanActivity;
 import app.click.MultiCallback;
 import app.events.MessageTask;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem;
 import app.model.DownloadItem;
@@ -23,8 +24,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import qe.i_2;
-import qe.k_2;
 
 /**
  * Scan state is static and shared by all callers: a running flag, the download folders found and
@@ -157,9 +156,9 @@ public abstract class FileScanner {
             // Sorting works on a copy, and selectedFiles is then replaced by that copy.
             ArrayList<CacheItem> arrayList = new ArrayList<>(selectedFiles);
 
-            i_2.g0(arrayList, new SortComparator(15));
+            CollectionsKt.sortWith(arrayList, new SortComparator(15));
 
-            k_2.h0(arrayList);
+            CollectionsKt.reverse(arrayList);
 
             selectedFiles = arrayList;
 

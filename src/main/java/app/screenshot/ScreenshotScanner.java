@@ -12,12 +12,12 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import model.CacheItem;
 import model.DownloadItem2;
 import model.ScreenshotItem;
 
-import qe.i_2;
-import qe.k_2;
 
 import app.click.PresenterHolder;
 
@@ -51,8 +51,8 @@ public abstract class ScreenshotScanner {
             // Works on a copy, then replaces the reference; afterwards currentFiles is a plain
             // ArrayList, no longer copy-on-write.
             List<CacheItem> newList = new ArrayList<>(current);
-            i_2.g0(newList, new SortComparator(12));
-            k_2.h0(newList);
+            CollectionsKt.sortWith(newList, new SortComparator(12));
+            CollectionsKt.reverse(newList);
             currentFiles = newList;
             PresenterHolder presenterHolder = scanTask;
             if (presenterHolder != null) {
@@ -101,7 +101,7 @@ public abstract class ScreenshotScanner {
             }
             // A file is recorded only when its lowercased name passes the check against
             // "screenshot".
-            if (!TextUtils.isEmpty(candidate) && gf.g_2.T(candidate.toLowerCase(Locale.getDefault()), "screenshot", false)) {
+            if (!TextUtils.isEmpty(candidate) && StringsKt.contains(candidate.toLowerCase(Locale.getDefault()), "screenshot", false)) {
                 CacheItem candidateEntry;
                 candidateEntry = null;
                 if (!TextUtils.isEmpty(dirPath)) {

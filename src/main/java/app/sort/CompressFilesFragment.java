@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.vb1;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import ui.list.MediaAdapter;
 import app.permission.OwnerScopedLiveData;
 import app.permission.PermissionResultFragment;
@@ -30,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the MediaRepository.files items whose path passes gf.g_2.T with "EasyCleanPro_Compress".
+ * Lists the MediaRepository.files items whose path passes StringsKt.contains with "EasyCleanPro_Compress".
  */
 public final class CompressFilesFragment extends PermissionResultFragment {
     public static final int INITIAL_TAB = 0;
@@ -45,7 +47,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
     public int sortMode = -1;
 
     public CompressFilesFragment() {
-        this.files = qe.m_2.a;
+        this.files = CollectionsKt.emptyList();
     }
 
     /**
@@ -58,7 +60,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
 
             SortComparator comparator = new SortComparator(i == 0 ? 19 : 20);
 
-            List<CacheItem> sortedFiles = qe.k_2.i0(filesClone, comparator);
+            List<CacheItem> sortedFiles = CollectionsKt.sortedWith(filesClone, comparator);
 
             this.files = sortedFiles;
             this.sortMode = i;
@@ -111,7 +113,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
             Object obj = arrayList.get(i);
             String str = ((CacheItem) obj).path;
 
-            if (str != null && gf.g_2.T(str, "EasyCleanPro_Compress", false)) {
+            if (str != null && StringsKt.contains(str, "EasyCleanPro_Compress", false)) {
                 compressedFiles.add(obj);
             }
         }

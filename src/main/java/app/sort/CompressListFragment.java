@@ -21,18 +21,17 @@ import app.permission.PermissionResultFragment;
 
 import cache.CacheStore;
 
-import collections.ListDefaults;
-import collections.ListUtils;
 
 import com.google.android.gms.internal.ads.vb1;
 
 import app.holder.TaskHolder;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import model.CacheItem;
 
 
-import text.regex.StringUtils;
 
 import ui.list.MediaAdapter;
 
@@ -52,7 +51,7 @@ public final class CompressListFragment extends PermissionResultFragment {
      * the adapter.
      */
     public int sortMode = -1;
-    public List items = ListDefaults.EMPTY;
+    public List items = CollectionsKt.emptyList();
     public ResultViewModel viewModel;
 
     /**
@@ -62,7 +61,7 @@ public final class CompressListFragment extends PermissionResultFragment {
     public final void setSortMode(int i) {
         if (this.sortMode != i) {
             List<CacheItem> list = this.items;
-            List list2 = ListUtils.sorted(list, i == 0 ? new SortComparator(23) : new SortComparator(24));
+            List list2 = CollectionsKt.sortedWith(list, i == 0 ? new SortComparator(23) : new SortComparator(24));
             this.items = list2;
             this.sortMode = i;
             MediaAdapter mediaAdapter = this.adapter;
@@ -100,7 +99,7 @@ public final class CompressListFragment extends PermissionResultFragment {
         for (CacheItem cacheItem : arrayList) {
             String str = cacheItem.path;
             // Items with a null path are skipped, so they never appear in this list.
-            if (str != null && StringUtils.contains(str, "EasyCleanPro_Compress", false)) {
+            if (str != null && StringsKt.contains(str, "EasyCleanPro_Compress", false)) {
                 arrayList2.add(cacheItem);
             }
         }

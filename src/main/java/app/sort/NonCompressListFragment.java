@@ -24,18 +24,17 @@ import app.permission.PermissionResultFragment;
 
 import cache.CacheStore;
 
-import collections.ListDefaults;
-import collections.ListUtils;
 
 import com.google.android.gms.internal.ads.vb1;
 
 import app.holder.TaskHolder;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import model.CacheItem;
 
 
-import text.regex.StringUtils;
 
 import ui.list.MediaAdapter;
 
@@ -56,7 +55,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
      * the adapter.
      */
     public int sortMode = -1;
-    public List items = ListDefaults.EMPTY;
+    public List items = CollectionsKt.emptyList();
     public ResultViewModel viewModel;
 
     public final void setSortMode(int i) {
@@ -65,7 +64,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
             // Unlike CompressListFragment, the sorted list goes only to the adapter and items
             // keeps the filtered order, so every sort starts from that order. Mode 0 uses
             // comparator 25, any other mode 26.
-            List list2 = ListUtils.sorted(list, i == 0 ? new SortComparator(25) : new SortComparator(26));
+            List list2 = CollectionsKt.sortedWith(list, i == 0 ? new SortComparator(25) : new SortComparator(26));
             this.sortMode = i;
             MediaAdapter mediaAdapter = this.adapter;
             if (mediaAdapter != null) {
@@ -125,7 +124,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
             CacheItem next = it.next();
             String str = next.path;
             // A null path counts as not compressed, so such items land in this list.
-            if (str != null && StringUtils.contains(str, "EasyCleanPro_Compress", false)) {
+            if (str != null && StringsKt.contains(str, "EasyCleanPro_Compress", false)) {
                 isCompressed = true;
             }
             if (!isCompressed) {

@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.vb1;
 
 import app.activity.ScanResultActivity;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import ui.list.MediaAdapter;
 import app.permission.OwnerScopedLiveData;
 import app.permission.PermissionResultFragment;
@@ -44,8 +46,8 @@ public final class OtherFilesFragment extends PermissionResultFragment {
     public int sortMode = -1;
 
     public OtherFilesFragment() {
-        // Starts from qe.m_2.a until w replaces it with the filtered list.
-        this.files = qe.m_2.a;
+        // Starts from CollectionsKt.emptyList() until w replaces it with the filtered list.
+        this.files = CollectionsKt.emptyList();
     }
 
     /**
@@ -58,7 +60,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
 
             SortComparator comparator = new SortComparator(i == 0 ? 21 : 22);
 
-            List<CacheItem> sortedFiles = qe.k_2.i0(filesClone, comparator);
+            List<CacheItem> sortedFiles = CollectionsKt.sortedWith(filesClone, comparator);
 
             this.sortMode = i;
 
@@ -128,7 +130,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
             Object obj = arrayList.get(i);
             String str = ((CacheItem) obj).path;
             // Null paths are kept here, unlike in the compress list.
-            if ((str == null || !gf.g_2.T(str, "EasyCleanPro_Compress", false) ? 1 : 0) != 0) {
+            if ((str == null || !StringsKt.contains(str, "EasyCleanPro_Compress", false) ? 1 : 0) != 0) {
                 arrayList2.add(obj);
             }
         }

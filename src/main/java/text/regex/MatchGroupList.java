@@ -1,9 +1,9 @@
 package text.regex;
 
-import collections.ReadOnlyList;
+import kotlin.collections.AbstractList;
 
 /** The groups of a regex match as a list; a group that did not match reads as an empty string. */
-public final class MatchGroupList extends ReadOnlyList {
+public final class MatchGroupList extends AbstractList<Object> {
     public final MatchResultImpl matchResult;
 
     public MatchGroupList(MatchResultImpl matchResult) {

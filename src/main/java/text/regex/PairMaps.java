@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import tuples.PatternPair;
 
@@ -33,7 +33,7 @@ public abstract class PairMaps extends com.bumptech.glide.d_2 {
         Map result;
         var size = pairs.size();
         if (size == 0) {
-            result = EmptyMap.INSTANCE;
+            result = MapsKt.emptyMap();
         } else if (size != 1) {
             var capacity = p(pairs.size());
             LinkedHashMap destination = new LinkedHashMap(capacity);

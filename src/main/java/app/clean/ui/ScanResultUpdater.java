@@ -6,6 +6,7 @@ import app.clean.model.LongRef;
 import cache.CacheCleanFragment;
 import app.core.CleanerApp;
 import app.databinding.ActivityBinding;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem;
 import app.scan2.CacheUtil;
@@ -121,8 +122,8 @@ public final class ScanResultUpdater implements Runnable {
                     }
                     // Ordering happens only after every entry is added, so progress callbacks see
                     // scan order. onFinished gets the final list and total.
-                    qe.i_2.g0((List) resultsRef.element, new SortComparator(10));
-                    qe.k_2.h0((List) resultsRef.element);
+                    CollectionsKt.sortWith((List) resultsRef.element, new SortComparator(10));
+                    CollectionsKt.reverse((List) resultsRef.element);
                     onFinished.invoke(resultsRef.element, totalSize.value);
                     return;
                 }
