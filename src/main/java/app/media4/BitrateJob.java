@@ -7,9 +7,7 @@ import android.util.Log;
 
 import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
-import app.dispatch.DispatcherPool;
 import app.functions.ProgressListener;
-import app.scheduling.BackgroundDispatcher;
 
 import java.io.File;
 import kotlin.ResultKt;
@@ -47,7 +45,6 @@ public final class BitrateJob extends SuspendBlock implements ProgressListener {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        BackgroundDispatcher dispatcher = DispatcherPool.background;
         String path = this.$path;
         Context context = this.$context;
         VideoCompressViewModel videoCompressViewModel = this.$viewModel;

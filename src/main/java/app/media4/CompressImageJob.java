@@ -5,9 +5,7 @@ import android.graphics.BitmapFactory;
 
 import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
-import app.dispatch.DispatcherPool;
 import app.functions.ProgressListener;
-import app.scheduling.BackgroundDispatcher;
 
 import java.io.ByteArrayOutputStream;
 import kotlin.ResultKt;
@@ -47,7 +45,6 @@ public final class CompressImageJob extends SuspendBlock implements ProgressList
     public final Object invokeSuspend(Object obj) {
         Bitmap.CompressFormat format;
         ResultKt.throwOnFailure(obj);
-        BackgroundDispatcher dispatcher = DispatcherPool.background;
         String path = this.$path;
         Intrinsics.checkNotNullParameter(path, "path");
         String filename = this.$filename;

@@ -12,11 +12,7 @@ import android.provider.MediaStore;
 import androidx.lifecycle.MutableLiveData;
 import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
-import app.dispatch.DispatcherPool;
-import app.dispatch.UiDispatcher;
 import app.functions.ProgressListener;
-import app.mainthread.UiDispatcherLoader;
-import app.scheduling.BackgroundDispatcher;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -59,7 +55,6 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        BackgroundDispatcher dispatcher = DispatcherPool.background;
         ByteArrayOutputStream mData = this.$state.data;
         MutableLiveData statusData = this.$state.statusData;
         if (mData != null) {
@@ -161,7 +156,6 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
 
             if (uriFromFile != null) {
                 statusData.postValue(new Integer(1));
-                UiDispatcher mainDispatcher = UiDispatcherLoader.dispatcher;
             } else {
                 statusData.postValue(new Integer(2));
             }

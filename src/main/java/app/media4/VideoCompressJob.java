@@ -10,9 +10,7 @@ import app.compressor.CompressListener;
 import app.compressor.VideoCompressor;
 import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
-import app.dispatch.DispatcherPool;
 import app.functions.ProgressListener;
-import app.scheduling.BackgroundDispatcher;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +56,6 @@ public final class VideoCompressJob extends SuspendBlock implements ProgressList
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        BackgroundDispatcher dispatcher = DispatcherPool.background;
         String path = this.$path;
         VideoCompressViewModel videoCompressViewModel = this.$viewModel;
         String filename = this.$filename;
