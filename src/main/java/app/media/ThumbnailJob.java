@@ -7,17 +7,17 @@ import android.os.Looper;
 
 import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
-import app.functions.ProgressListener;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import thumbnail.ThumbnailListener;
 
 /**
  * Coroutine body that takes the first frame from the video at $path, on the dispatcher it is
  * launched on, and hands it to the listener on the main thread.
  */
-public class ThumbnailJob extends SuspendBlock implements ProgressListener {
+public class ThumbnailJob extends SuspendBlock implements Function2<Object, Object, Object> {
     public final String $path;
     public final ThumbnailListener $listener;
 
@@ -32,7 +32,7 @@ public class ThumbnailJob extends SuspendBlock implements ProgressListener {
         return new ThumbnailJob(this.$path, this.$listener, completion);
     }
 
-    @Override // ProgressListener
+    @Override // Function2
     public final Object invoke(Object obj, Object obj1) {
         return ((ThumbnailJob) create(obj, (Completion) obj1)).invokeSuspend(Unit.INSTANCE);
     }

@@ -7,17 +7,17 @@ import android.util.Log;
 
 import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
-import app.functions.ProgressListener;
 
 import java.io.File;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Picks a target bitrate for the video at $path and publishes the expected output size in bytes to
  * progressData.
  */
-public final class BitrateJob extends SuspendBlock implements ProgressListener {
+public final class BitrateJob extends SuspendBlock implements Function2<Object, Object, Object> {
 
     public final Context $context;
 
@@ -37,7 +37,7 @@ public final class BitrateJob extends SuspendBlock implements ProgressListener {
         return new BitrateJob(this.$path, this.$context, this.$viewModel, completion);
     }
 
-    @Override // ProgressListener
+    @Override // Function2
     public final Object invoke(Object obj, Object obj1) {
         return ((BitrateJob) create(obj, (Completion) obj1)).invokeSuspend(Unit.INSTANCE);
     }

@@ -5,18 +5,18 @@ import android.graphics.BitmapFactory;
 
 import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
-import app.functions.ProgressListener;
 
 import java.io.ByteArrayOutputStream;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-encodes the image at $path at quality 50, then stores the bytes and their size in the view
  * model.
  */
-public final class CompressImageJob extends SuspendBlock implements ProgressListener {
+public final class CompressImageJob extends SuspendBlock implements Function2<Object, Object, Object> {
 
     public final String $filename;
 
@@ -36,7 +36,7 @@ public final class CompressImageJob extends SuspendBlock implements ProgressList
         return new CompressImageJob(this.$state, this.$path, this.$filename, completion);
     }
 
-    @Override // ProgressListener
+    @Override // Function2
     public final Object invoke(Object obj, Object obj1) {
         return ((CompressImageJob) create(obj, (Completion) obj1)).invokeSuspend(Unit.INSTANCE);
     }

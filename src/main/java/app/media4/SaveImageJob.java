@@ -12,7 +12,6 @@ import android.provider.MediaStore;
 import androidx.lifecycle.MutableLiveData;
 import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
-import app.functions.ProgressListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -21,13 +20,14 @@ import java.io.OutputStream;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the view model's compressed bytes to Pictures/EasyCleanPro_Compress. It publishes 1 to
  * statusData when saved and 2 otherwise.
  */
-public final class SaveImageJob extends SuspendBlock implements ProgressListener {
+public final class SaveImageJob extends SuspendBlock implements Function2<Object, Object, Object> {
 
     public final Context $context;
 
@@ -47,7 +47,7 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
         return new SaveImageJob(this.$state, this.$context, this.$filename, completion);
     }
 
-    @Override // ProgressListener
+    @Override // Function2
     public final Object invoke(Object obj, Object obj1) {
         return ((SaveImageJob) create(obj, (Completion) obj1)).invokeSuspend(Unit.INSTANCE);
     }

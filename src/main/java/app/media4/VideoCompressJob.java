@@ -10,19 +10,19 @@ import app.compressor.CompressListener;
 import app.compressor.VideoCompressor;
 import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
-import app.functions.ProgressListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts compressing the video at $path into Movies/EasyCleanPro_Compress, using the view model's
  * target bitrate.
  */
-public final class VideoCompressJob extends SuspendBlock implements ProgressListener {
+public final class VideoCompressJob extends SuspendBlock implements Function2<Object, Object, Object> {
 
     public final Context $context;
 
@@ -48,7 +48,7 @@ public final class VideoCompressJob extends SuspendBlock implements ProgressList
         return new VideoCompressJob(this.$path, this.$viewModel, this.$filename, this.$context, this.$listener, completion);
     }
 
-    @Override // ProgressListener
+    @Override // Function2
     public final Object invoke(Object obj, Object obj1) {
         return ((VideoCompressJob) create(obj, (Completion) obj1)).invokeSuspend(Unit.INSTANCE);
     }
