@@ -1,15 +1,15 @@
 package app.promo;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import ze.l_2;
 
 import l9.e_2;
 
 public final class CallbackAdapter implements e_2 {
-    public final l_2 function;
+    public final Function1<Object, Object> function;
     public final int arity;
 
-    public CallbackAdapter(l_2 function, int arity) {
+    public CallbackAdapter(Function1<Object, Object> function, int arity) {
         this.arity = arity;
         this.function = function;
     }
@@ -17,16 +17,16 @@ public final class CallbackAdapter implements e_2 {
     @Override
     public final void d(Object obj) {
         // Both branches are identical, so arity does not change behaviour. Each one forwards obj
-        // to function.b.
+        // to function.invoke.
         switch (this.arity) {
             case 0: {
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                this.function.b(obj);
+                this.function.invoke(obj);
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                this.function.b(obj);
+                this.function.invoke(obj);
                 return;
             }
         }

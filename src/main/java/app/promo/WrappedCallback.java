@@ -3,13 +3,13 @@ package app.promo;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import ze.l_2;
 
 /**
- * kind picks one of three behaviours for b, and payload is read as a different type in each.
+ * kind picks one of three behaviours for invoke, and payload is read as a different type in each.
  */
-public final class WrappedCallback extends app.clean.model.LambdaBase implements l_2 {
+public final class WrappedCallback extends app.clean.model.LambdaBase implements Function1<Object, Object> {
     public final Object payload;
     public final int kind;
 
@@ -20,7 +20,7 @@ public final class WrappedCallback extends app.clean.model.LambdaBase implements
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 // Acts only when the argument's b equals 11. Every case-0 call returns Unit.INSTANCE.
@@ -42,7 +42,7 @@ public final class WrappedCallback extends app.clean.model.LambdaBase implements
                 Throwable cause = (Throwable) obj;
                 Object result;
                 try {
-                    Throwable copy = (Throwable) ((l_2) this.payload).b(cause);
+                    Throwable copy = (Throwable) ((Function1) this.payload).invoke(cause);
                     result = copy;
                     // The copy is kept if its message equals the original's message, or equals the
                     // original's toString().

@@ -42,6 +42,7 @@ import activities.ScanActivity;
 import androidx.core.content.ContextCompat;
 
 import ads.cache.ActivityTracker;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 3 records the virus scan agreement, 4 records the privacy policy agreement and
  * any other value opens the usage access settings.
  */
-public final class UiAction extends LambdaBase implements ze.a_2, callbacks.DialogCallback {
+public final class UiAction extends LambdaBase implements Function0<Object>, callbacks.DialogCallback {
     public final int type;
     public final Object param;
 
@@ -64,7 +65,7 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
      * others CacheCleanFragment. A mismatch throws ClassCastException.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (type){
             case 0:
             case 1:
