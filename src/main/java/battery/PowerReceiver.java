@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.BatteryManager;
 
 import com.bumptech.glide.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.Checks;
 
 /**
  * One receiver class serves two registrations picked by kind. Kind 0 reacts only to battery
@@ -29,8 +29,8 @@ public final class PowerReceiver extends BroadcastReceiver {
   public final void onReceive(Context context, Intent intent) {
      switch (this.kind) {
         case 0 -> {
-           Checks.checkParameter("context", context);
-           if (Checks.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.BATTERY_CHANGED")) {
+           Intrinsics.checkNotNullParameter(context, "context");
+           if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.BATTERY_CHANGED")) {
               int status = intent.getIntExtra("status", -1);
               // Only a change of status acts, so repeated broadcasts while charging call f_2.postChargingNotification
               // once per switch into charging.
@@ -44,11 +44,11 @@ public final class PowerReceiver extends BroadcastReceiver {
            }
         }
         default -> {
-           Checks.checkParameter("context", context);
+           Intrinsics.checkNotNullParameter(context, "context");
            String action = intent != null ? intent.getAction() : null;
-           if (Checks.areEqual(action, "android.intent.action.PACKAGE_REMOVED")) {
+           if (Intrinsics.areEqual(action, "android.intent.action.PACKAGE_REMOVED")) {
               f_2.postFeatureNotification(context, 12);
-           } else if (Checks.areEqual(action, "android.intent.action.BATTERY_CHANGED")) {
+           } else if (Intrinsics.areEqual(action, "android.intent.action.BATTERY_CHANGED")) {
               int status = intent.getIntExtra("status", -1);
               if (status != this.lastStatus) {
                  if (status == BatteryManager.BATTERY_STATUS_CHARGING) {

@@ -10,14 +10,16 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.result.c_2
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.ViewModelProvider
 import app.core.CleanerApp
+import app.util.StorageHelper
 import cleaner.photo.battery.filemanager.easy.R
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import cache.CacheCleanFragment
 import app.permission.StoragePermissionActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import screenshot.ScreenshotFragment
 import analytics.EventLogger
 import app.click.CallbackRunner
@@ -48,7 +50,6 @@ import app.compression.PhotoCompressionActivity
 import app.compression.VideoCompressionActivity
 import pd.PhotoLoader
 import pd.VideoLoader
-import re.a_2
 import hiddenvideo.HiddenVideoFragment
 import model.ScanSeed
 import app.activity.BatteryActivity
@@ -256,14 +257,14 @@ class ScanActivity : StoragePermissionActivity() {
                         // A null or empty root path, or one that is not a directory, leaves the
                         // list empty. The counter then stays 0 and the scan finishes at once with
                         // nothing queued.
-                        val path = a_2.o()
+                        val path = StorageHelper.getStorageRoot()
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
                                 // Every seed's depth limit is this value plus a fixed offset
                                 // by kind: root +0, top-level folder +4, Android/data entry +7.
-                                // For example, if a_2.n returns 20, the values are 20, 24 and 27.
-                                val rootDepth = a_2.n(root.absolutePath)
+                                // For example, if StorageHelper.getPathDepth returns 20, the values are 20, 24 and 27.
+                                val rootDepth = StorageHelper.getPathDepth(root.absolutePath)
                                 val item = ScanSeed()
                                 item.depth = rootDepth
                                 item.path = root.absolutePath
@@ -353,7 +354,7 @@ class ScanActivity : StoragePermissionActivity() {
                 scanReady = true
                 ScanResultActivity.processScanned = true
                 // The returned model is not used in this branch.
-                val viewModel = c_2(this).o(ScanViewModel::class.java)
+                val viewModel = ViewModelProvider(this).get(ScanViewModel::class.java)
                 ScanViewModel.startScan(this)
             }
             SCAN_BATTERY -> {
@@ -385,11 +386,11 @@ class ScanActivity : StoragePermissionActivity() {
                     if (LargeFileScanner.foundFiles.isEmpty()) {
                         // Storage root, its top-level folders and every entry under Android/data
                         val files = ArrayList<ScanSeed>()
-                        val path = a_2.o()
+                        val path = StorageHelper.getStorageRoot()
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
-                                val rootDepth = a_2.n(root.absolutePath)
+                                val rootDepth = StorageHelper.getPathDepth(root.absolutePath)
                                 val item = ScanSeed()
                                 item.depth = rootDepth
                                 item.path = root.absolutePath
@@ -489,11 +490,11 @@ class ScanActivity : StoragePermissionActivity() {
                     if (PathScanner.pendingFiles.isEmpty()) {
                         // Storage root, its top-level folders and every entry under Android/data
                         val files = ArrayList<ScanSeed>()
-                        val path = a_2.o()
+                        val path = StorageHelper.getStorageRoot()
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
-                                val rootDepth = a_2.n(root.absolutePath)
+                                val rootDepth = StorageHelper.getPathDepth(root.absolutePath)
                                 val item = ScanSeed()
                                 item.depth = rootDepth
                                 item.path = root.absolutePath
@@ -565,11 +566,11 @@ class ScanActivity : StoragePermissionActivity() {
                 subActId = "uecpninstall"
                 binding.progress.text = "Scanning installed apps..."
                 defaultLayout = false
-                val viewModel = c_2(this).o(ScanViewModel::class.java)
+                val viewModel = ViewModelProvider(this).get(ScanViewModel::class.java)
                 val callback = CallbackRunner(this, 2)
                 // Installed apps are reset to an empty list before the size scan is launched.
                 ScanViewModel.installedApps.setItems(ArrayList<Any?>())
-                runtime.Intrinsics.launch(GlobalScope, AppSizeScanCoroutine(this, callback, null))
+                GlobalScope.launch(block = AppSizeScanCoroutine(this, callback, null) as suspend CoroutineScope.() -> Unit)
             }
             SCAN_VIDEO_HIDDEN -> {
                 subActId = "vecpideohidden"
@@ -663,11 +664,11 @@ class ScanActivity : StoragePermissionActivity() {
                     if (ScreenshotScanner.pendingFiles.isEmpty()) {
                         // Storage root, its top-level folders and every entry under Android/data
                         val files = ArrayList<ScanSeed>()
-                        val path = a_2.o()
+                        val path = StorageHelper.getStorageRoot()
                         if (!path.isNullOrEmpty()) {
                             val root = File(path)
                             if (root.exists() && root.isDirectory) {
-                                val rootDepth = a_2.n(root.absolutePath)
+                                val rootDepth = StorageHelper.getPathDepth(root.absolutePath)
                                 val item = ScanSeed()
                                 item.depth = rootDepth
                                 item.path = root.absolutePath

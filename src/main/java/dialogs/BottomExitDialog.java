@@ -13,8 +13,8 @@ import cleaner.photo.battery.filemanager.easy.R;
 import app.ui2.ClickDispatcher;
 
 import app.clean.model.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Type 0 is the exit tips sheet with a native ad. Any other type shows the storage guide layout.
@@ -34,10 +34,10 @@ public final class BottomExitDialog extends BaseDialog {
         super(activity);
         this.type = type;
         if (type != 1) {
-            Intrinsics.i("activity", activity);
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.host = activity;
         } else {
-            Intrinsics.i("activity", activity);
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.host = activity;
         }
 

@@ -1,8 +1,8 @@
 package dialogs;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Click listener of BottomExitDialog's buttons.
@@ -27,7 +27,7 @@ public final class ExitClickListener implements View.OnClickListener {
         BottomExitDialog owner = this.owner;
         switch(this.action) {
             case 0:
-                Intrinsics.i("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 // The dialog is dismissed before the host finishes. An exception from either call
                 // is only printed.
@@ -40,7 +40,7 @@ public final class ExitClickListener implements View.OnClickListener {
 
                 return;
             default:
-                Intrinsics.i("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.dismiss();
         }
 

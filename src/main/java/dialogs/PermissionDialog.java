@@ -20,9 +20,9 @@ import cleaner.photo.battery.filemanager.easy.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 
-import runtime.Intrinsics;
 
 import app.ui.UiAction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Permission prompt with three layouts chosen by type: 0 is app usage, 1 is virus tips, and any
@@ -47,10 +47,10 @@ public final class PermissionDialog extends BaseDialog {
         super(activity);
         this.type = type;
         if (type != 1) {
-            Intrinsics.i("activity", activity);
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.callback = action;
         } else {
-            Intrinsics.i("activity", activity);
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.callback = action;
         }
 
@@ -60,7 +60,7 @@ public final class PermissionDialog extends BaseDialog {
         super(activity);
         // Type 2 sends both getLayoutId and initView to their default, storage permission branch.
         this.type = 2;
-        Intrinsics.i("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.callback = launcher;
     }
 
@@ -93,7 +93,7 @@ public final class PermissionDialog extends BaseDialog {
                 lottieView.setRepeatCount(LottieDrawable.INFINITE);
                 lottieView.playAnimation();
                 View goView = this.findViewById(R.id.fl_go);
-                Intrinsics.h("findViewById(...)", goView);
+                Intrinsics.checkNotNullExpressionValue(goView, "findViewById(...)");
                 // Scales from 90% to 110% about the centre (half the view's own size).
                 Animation pulse = new ScaleAnimation(0.9F, 1.1F, 0.9F, 1.1F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                 pulse.setDuration(800L);
@@ -116,7 +116,7 @@ public final class PermissionDialog extends BaseDialog {
                 lottieButton.setRepeatCount(LottieDrawable.INFINITE);
                 lottieButton.playAnimation();
                 View goButton = this.findViewById(R.id.fl_go);
-                Intrinsics.h("findViewById(...)", goButton);
+                Intrinsics.checkNotNullExpressionValue(goButton, "findViewById(...)");
                 Animation pulseAnimation = new ScaleAnimation(0.9F, 1.1F, 0.9F, 1.1F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                 pulseAnimation.setDuration(800L);
                 pulseAnimation.setRepeatCount(Animation.INFINITE);

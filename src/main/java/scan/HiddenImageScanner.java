@@ -1,11 +1,11 @@
 package scan;
 
+
 import android.text.TextUtils;
 
 import app.click.MultiCallback;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
+import app.util.StorageHelper;
 
 import events.EventBus;
 
@@ -17,6 +17,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import model.CacheItem;
 import model.ScanSeed;
 import model.HiddenImageItem;
@@ -25,9 +28,7 @@ import app.scan2.ScanFinisher;
 
 import app.sort.SortComparator;
 
-import support.Checks;
 
-import text.regex.StringUtils;
 
 import format.SizeFormatter;
 
@@ -55,11 +56,11 @@ public abstract class HiddenImageScanner {
         synchronized (lock) {
             scanning.getAndSet(false);
             List list = foundImages;
-            Checks.checkParameter("cecpurrentFile", list);
+            Intrinsics.checkNotNullParameter(list, "cecpurrentFile");
             // Sorting works on a copy, and the old list is never reordered.
             ArrayList sorted = new ArrayList(list);
-            CollectionUtils.sortWith(sorted, new SortComparator(16));
-            ListUtils.reorder(sorted);
+            CollectionsKt.sortWith(sorted, new SortComparator(16));
+            CollectionsKt.reverse(sorted);
             foundImages = sorted;
             MediaScanCallback current = listener;
             if (current != null) {
@@ -94,7 +95,7 @@ public abstract class HiddenImageScanner {
             if (!scanning.get()) {
                 return true;
             }
-            if (Checks.isExcludedDirectory(file, depth)) {
+            if (StorageHelper.isDepthExceeded(file, depth)) {
                 return false;
             }
             File[] children = file.listFiles();
@@ -118,19 +119,19 @@ public abstract class HiddenImageScanner {
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(filePath)) {
             return false;
         }
-        Checks.checkNotNull(name);
-        Checks.checkNotNull(filePath);
+        Intrinsics.checkNotNull(name);
+        Intrinsics.checkNotNull(filePath);
         if (TextUtils.isEmpty(filePath)) {
             return false;
         }
         // Extensions are matched on the lowercased name, so "A.JPG" matches. A path like
         // "/storage/emulated/0/.thumbs/a.jpg" matches because it contains "/.".
         Locale locale = Locale.getDefault();
-        Checks.checkValue("getDefault(...)", locale);
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerCase = name.toLowerCase(locale);
-        Checks.checkValue("toLowerCase(...)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // images inside hidden folders, or hidden image files
-        if ((StringUtils.startsWith(filePath, "./") || StringUtils.contains(filePath, "/.", false)) && (lowerCase.endsWith(".jpg") || lowerCase.endsWith(".png") || lowerCase.endsWith(".jpeg") || lowerCase.endsWith(".webp") || lowerCase.endsWith(".bmp"))) {
+        if ((StringsKt.startsWith(filePath, "./", false) || StringsKt.contains(filePath, "/.", false)) && (lowerCase.endsWith(".jpg") || lowerCase.endsWith(".png") || lowerCase.endsWith(".jpeg") || lowerCase.endsWith(".webp") || lowerCase.endsWith(".bmp"))) {
             // The file is checked again here, and if it vanished since the walk reached it,
             // nothing is added.
             CacheItem scanInfo = null;
@@ -153,7 +154,7 @@ public abstract class HiddenImageScanner {
                     foundImages.add(scanInfo);
                 }
             }
-        } else if (StringUtils.startsWith(lowerCase, ".") && (lowerCase.endsWith(".jpg") || lowerCase.endsWith(".png") || lowerCase.endsWith(".jpeg") || lowerCase.endsWith(".webp") || lowerCase.endsWith(".bmp"))) {
+        } else if (StringsKt.startsWith(lowerCase, ".", false) && (lowerCase.endsWith(".jpg") || lowerCase.endsWith(".png") || lowerCase.endsWith(".jpeg") || lowerCase.endsWith(".webp") || lowerCase.endsWith(".bmp"))) {
             CacheItem scanInfo2 = null;
             if (!TextUtils.isEmpty(filePath)) {
                 File found = new File(filePath);
@@ -192,15 +193,15 @@ public abstract class HiddenImageScanner {
         foundImages.clear();
         if (storageRoots.isEmpty()) {
             ArrayList<ScanSeed> roots = new ArrayList<>();
-            String deviceRootPath = Checks.getStorageRootPath();
+            String deviceRootPath = StorageHelper.getStorageRoot();
             if (deviceRootPath != null && deviceRootPath.length() != 0) {
                 File file = new File(deviceRootPath);
                 if (file.exists() && file.isDirectory()) {
                     String absolutePath = file.getAbsolutePath();
-                    Checks.checkValue("getAbsolutePath(...)", absolutePath);
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                     // For root depth d, top-level folders get level d+4 and entries under
                     // Android/data get d+7.
-                    int rootDepth = Checks.getPathDepth(absolutePath);
+                    int rootDepth = StorageHelper.getPathDepth(absolutePath);
                     ScanSeed rootItem = new ScanSeed();
                     rootItem.depth = rootDepth;
                     rootItem.path = file.getAbsolutePath();
@@ -213,14 +214,14 @@ public abstract class HiddenImageScanner {
                                 // the top level are never scanned.
                                 if (folder != null && folder.exists() && !TextUtils.isEmpty(folder.getName()) && folder.isDirectory()) {
                                     String name = folder.getName();
-                                    Checks.checkValue("getName(...)", name);
+                                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                                     Locale locale = Locale.getDefault();
-                                    Checks.checkValue("getDefault(...)", locale);
+                                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                                     String lowerCase = name.toLowerCase(locale);
-                                    Checks.checkValue("toLowerCase(...)", lowerCase);
+                                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                                     // The Android folder itself is not queued. Each entry in
                                     // Android/data becomes its own root instead.
-                                    if (Checks.areEqual("android", lowerCase)) {
+                                    if (Intrinsics.areEqual("android", lowerCase)) {
                                         File dataFolder = new File(folder.getAbsolutePath() + "/data");
                                         if (dataFolder.exists() && dataFolder.isDirectory() && (dataChildren = dataFolder.listFiles()) != null && !(dataChildren.length == 0)) {
                                             for (File dataEntry : dataChildren) {

@@ -3,20 +3,20 @@ package scan;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.HiddenImageItem;
 
 import app.media3.ImagePreviewActivity;
 
-import recycler.ItemAdapter;
 
 import app.screenshot.MediaListAdapter;
 
-import support.Checks;
 
 import hiddenimage.HiddenImageFragment;
 
@@ -44,16 +44,16 @@ public final class PreviewClickListener implements View.OnClickListener {
             case 0:
                 hiddenImageItem = this.bean;
                 ActivityHolder activityHolder = this.holder;
-                Checks.checkParameter("$bean", hiddenImageItem);
+                Intrinsics.checkNotNullParameter(hiddenImageItem, "$bean");
                 // With no holder, the click does nothing.
                 if (activityHolder != null) {
                     // Flip the flag first, then redraw and refresh, so the list and selection
                     // state agree.
                     hiddenImageItem.selected = !hiddenImageItem.selected;
                     HiddenImageFragment hiddenImageFragment = activityHolder.activity;
-                    ItemAdapter adapter = hiddenImageFragment.adapter;
+                    RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = hiddenImageFragment.adapter;
                     if (adapter != null) {
-                        adapter.notifyChanged();
+                        adapter.notifyDataSetChanged();
                     }
                     hiddenImageFragment.refreshSelection();
                     break;
@@ -63,7 +63,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 targetPosition = this.position;
                 hiddenImageItem = this.bean;
                 ActivityHolder activityHolder2 = this.holder;
-                Checks.checkParameter("$bean", hiddenImageItem);
+                Intrinsics.checkNotNullParameter(hiddenImageItem, "$bean");
                 if (activityHolder2 != null) {
                     ArrayList paths = new ArrayList();
                     HiddenImageFragment hiddenImageFragment2 = activityHolder2.activity;
@@ -79,9 +79,9 @@ public final class PreviewClickListener implements View.OnClickListener {
                                 HiddenImageItem listed = (HiddenImageItem) it.next();
                                 String path = listed.path;
                                 Charset charset = StandardCharsets.UTF_8;
-                                Checks.checkValue("UTF_8", charset);
+                                Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                                 byte[] bytes = path.getBytes(charset);
-                                Checks.checkValue("getBytes(...)", bytes);
+                                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                 // Paths stop being added once the total reaches 1,024,000. For
                                 // example, 10,000 paths of 120 bytes give only the first 8,533
                                 // (1,023,960 bytes), while counting goes on to the end.

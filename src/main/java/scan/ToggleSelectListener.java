@@ -2,19 +2,19 @@ package scan;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import bindings.HiddenImageBinding;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.HiddenImageItem;
 
-import recycler.ItemAdapter;
 
 import app.screenshot.MediaListAdapter;
 
-import support.Checks;
 
 import hiddenimage.HiddenImageFragment;
 
@@ -36,12 +36,12 @@ public final class ToggleSelectListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 hiddenImageFragment = this.activity;
-                Checks.checkParameter("this$0", hiddenImageFragment);
+                Intrinsics.checkNotNullParameter(hiddenImageFragment, "this$0");
                 hiddenImageFragment.finish();
                 break;
             default:
                 HiddenImageFragment hiddenImageFragment2 = this.activity;
-                Checks.checkParameter("this$0", hiddenImageFragment2);
+                Intrinsics.checkNotNullParameter(hiddenImageFragment2, "this$0");
                 // allSelected sets the direction: when it is true, everything is cleared,
                 // otherwise everything is selected.
                 if (hiddenImageFragment2.allSelected) {
@@ -49,7 +49,7 @@ public final class ToggleSelectListener implements View.OnClickListener {
                     if (binding == null) {
                         // A missing binding ends the click with an exception before the flag or
                         // any item changes.
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_unselected);
@@ -70,7 +70,7 @@ public final class ToggleSelectListener implements View.OnClickListener {
                     hiddenImageFragment2.allSelected = true;
                     HiddenImageBinding binding2 = hiddenImageFragment2.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_selected);
@@ -87,9 +87,9 @@ public final class ToggleSelectListener implements View.OnClickListener {
                 }
                 // This notifies once after all items are updated, and refreshSelection runs in
                 // both directions.
-                ItemAdapter adapter = hiddenImageFragment2.adapter;
+                RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = hiddenImageFragment2.adapter;
                 if (adapter != null) {
-                    adapter.notifyChanged();
+                    adapter.notifyDataSetChanged();
                 }
                 hiddenImageFragment2.refreshSelection();
                 break;

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import kotlin.jvm.internal.Intrinsics;
 import template.AdView;
 
 import app.core.CleanerApp;
@@ -47,7 +48,6 @@ import app.ui2.ClickDispatcher;
 
 import app.ads.NativeAdBinder;
 
-import checks.NullChecks;
 
 import databinding.BatteryBinding;
 
@@ -160,7 +160,7 @@ public final class BatteryActivity extends StoragePermissionActivity {
                                                                                                                             // other root type throws ClassCastException here.
                                                                                                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                                                                             this.binding = new BatteryBinding(constraintLayout, flStart, ivBack, lottieBtn, pbBattery, smallAd, tvBatteryPercent, tvCapacity, tvCurrentCapacity, tvHealth, tvPower, tvSkip, tvTemp, tvType, tvVoltage);
-                                                                                                                            NullChecks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
+                                                                                                                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                                                                             setContentView(constraintLayout);
                                                                                                                             BatteryBinding batteryBinding = this.binding;
                                                                                                                             // binding was assigned just above, so these checks
@@ -168,20 +168,20 @@ public final class BatteryActivity extends StoragePermissionActivity {
                                                                                                                             // uninitialized-property error for any read before
                                                                                                                             // assignment.
                                                                                                                             if (batteryBinding == null) {
-                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             batteryBinding.ivBack.setOnClickListener(new ClickDispatcher(10, this));
                                                                                                                             BatteryBinding batteryBinding2 = this.binding;
                                                                                                                             if (batteryBinding2 == null) {
-                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             View skipView = batteryBinding2.tvSkip;
                                                                                                                             skipView.setOnClickListener(new MainActionClickListener(skipView, this, 2));
                                                                                                                             BatteryBinding batteryBinding3 = this.binding;
                                                                                                                             if (batteryBinding3 == null) {
-                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             // The images folder is set before the animation JSON
@@ -190,30 +190,30 @@ public final class BatteryActivity extends StoragePermissionActivity {
                                                                                                                             batteryBinding3.lottieBtn.setImageAssetsFolder("aecpnim/becptn/images");
                                                                                                                             BatteryBinding batteryBinding4 = this.binding;
                                                                                                                             if (batteryBinding4 == null) {
-                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             batteryBinding4.lottieBtn.setAnimation("aecpnim/becptn/data.json");
                                                                                                                             BatteryBinding batteryBinding5 = this.binding;
                                                                                                                             if (batteryBinding5 == null) {
-                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             // The animation loops until cancelAnimation in onDestroy.
                                                                                                                             batteryBinding5.lottieBtn.setRepeatCount(LottieDrawable.INFINITE);
                                                                                                                             BatteryBinding batteryBinding6 = this.binding;
                                                                                                                             if (batteryBinding6 == null) {
-                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             batteryBinding6.lottieBtn.playAnimation();
                                                                                                                             BatteryBinding batteryBinding7 = this.binding;
                                                                                                                             if (batteryBinding7 == null) {
-                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             View frameLayout2 = batteryBinding7.flStart;
-                                                                                                                            NullChecks.checkNotNullExpressionValue("flStart", frameLayout2);
+                                                                                                                            Intrinsics.checkNotNullExpressionValue(frameLayout2, "flStart");
                                                                                                                             // Scales from 90% to 110% on both axes around the
                                                                                                                             // view's own centre.
                                                                                                                             ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.1f, 0.9f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -290,7 +290,7 @@ public final class BatteryActivity extends StoragePermissionActivity {
         unregisterReceiver(this.batteryReceiver);
         BatteryBinding batteryBinding = this.binding;
         if (batteryBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Both animations repeat forever; stopping them here ends their frame updates together
@@ -300,7 +300,7 @@ public final class BatteryActivity extends StoragePermissionActivity {
         if (batteryBinding2 != null) {
             batteryBinding2.flStart.clearAnimation();
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

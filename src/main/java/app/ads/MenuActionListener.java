@@ -11,8 +11,8 @@ import app.core.CleanerApp;
 
 import app.activity.WebActivity;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import web.UrlLauncher;
 
 /**
@@ -33,7 +33,7 @@ public final class MenuActionListener implements View.OnClickListener {
         MeFragment meFragment = this.owner;
         switch (this.action) {
             case 0:
-                Intrinsics.i("this$0", meFragment);
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 // SENDTO with a bare mailto: URI limits handlers to email apps. The recipient goes
                 // in EXTRA_EMAIL.
                 Intent intent = new Intent("android.intent.action.SENDTO");
@@ -46,16 +46,16 @@ public final class MenuActionListener implements View.OnClickListener {
                     return;
                 }
                 Context context = CleanerApp.appContext;
-                Intrinsics.e(context);
+                Intrinsics.checkNotNull(context);
                 Toast.makeText(context, "Not Found Mail App!", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                Intrinsics.i("this$0", meFragment);
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.SEND");
                 intent2.setType("text/plain");
                 Context context2 = CleanerApp.appContext;
-                Intrinsics.e(context2);
+                Intrinsics.checkNotNull(context2);
                 intent2.putExtra("android.intent.extra.TEXT", "Easy Clean Pro：https://play.google.com/store/apps/details?id=" + context2.getPackageName());
                 // The chooser is titled with the host activity's title. Failure to start it is
                 // caught and shown as a toast.
@@ -65,17 +65,17 @@ public final class MenuActionListener implements View.OnClickListener {
                     return;
                 } catch (ActivityNotFoundException e) {
                     Context context4 = CleanerApp.appContext;
-                    Intrinsics.e(context4);
+                    Intrinsics.checkNotNull(context4);
                     Toast.makeText(context4, "Not Found App!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:
-                Intrinsics.i("this$0", meFragment);
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 Context hostContext = meFragment.requireActivity();
                 Context context5 = CleanerApp.appContext;
-                Intrinsics.e(context5);
+                Intrinsics.checkNotNull(context5);
                 String packageName = context5.getPackageName();
-                Intrinsics.h("getPackageName(...)", packageName);
+                Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                 try {
                     Intent intent3 = new Intent("android.intent.action.VIEW");
                     intent3.setData(Uri.parse("market://details?id=".concat(packageName)));
@@ -94,7 +94,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 }
             // Every action value other than 0, 1 or 2 opens the privacy policy page.
             default:
-                Intrinsics.i("this$0", meFragment);
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 UrlLauncher.openUrl(meFragment.requireActivity(), "Privacy Policy", "https://policy.example/app");
                 return;
         }

@@ -4,6 +4,7 @@ import ads.cache.NativeAdCallback;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
 import styles.AdStyles;
 
 import app.tools.ToolsBinding;
@@ -35,14 +36,14 @@ public final class NativeAdListener implements NativeAdCallback {
                     // view binding, it is null and the callback ends in a throw.
                     ToolsBinding bind = this.fragment.binding;
                     if (bind == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     bind.smallAd.setStyles(styles);
                     ToolsBinding bind1 = this.fragment.binding;
                     if (bind1 == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -50,7 +51,7 @@ public final class NativeAdListener implements NativeAdCallback {
                     // The slot is shown only after the styles and the ad are set.
                     ToolsBinding bind2 = this.fragment.binding;
                     if (bind2 == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -62,21 +63,21 @@ public final class NativeAdListener implements NativeAdCallback {
                     AdStyles styles = new AdStyles();
                     ToolsBinding bind = this.fragment.binding;
                     if (bind == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     bind.smallAd.setStyles(styles);
                     ToolsBinding bind1 = this.fragment.binding;
                     if (bind1 == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     bind1.smallAd.setNativeAd(ad);
                     ToolsBinding bind2 = this.fragment.binding;
                     if (bind2 == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 

@@ -3,14 +3,15 @@ package app.cleanup;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.LargeFileAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import xd.FileListBinding;
 import model.LargeFileItem;
 import largefile.LargeFileFragment;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
-import g4.e0_2;
 
 import java.util.Iterator;
 
@@ -32,19 +33,19 @@ public final class ActionClickListener implements View.OnClickListener {
       LargeFileFragment activity = this.activity;
       switch(action){
       case 0: {
-         re.a_2.i("this$0", activity);
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          activity.finish();
          return;
       }
       default: {
-         re.a_2.i("this$0", activity);
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          ImageView selectIcon;
          int iconRes;
          // Toggle "select all" and update the icon accordingly.
          if (activity.allSelected ^= true) {
             FileListBinding binding = activity.binding;
             if (binding == null) {
-               re.a_2.E("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             selectIcon = binding.selectAllIcon;
@@ -52,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
          } else {
             FileListBinding binding = activity.binding;
             if (binding == null) {
-               re.a_2.E("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             selectIcon = binding.selectAllIcon;
@@ -72,9 +73,9 @@ public final class ActionClickListener implements View.OnClickListener {
          // Exceptions from the refresh are printed, not rethrown, so they do not escape the click
          // handler.
          try {
-            e0_2 listAdapter = activity.adapter;
+            RecyclerView.Adapter listAdapter = activity.adapter;
             if (listAdapter != null) {
-               listAdapter.d();
+               listAdapter.notifyDataSetChanged();
             }
             activity.refresh();
          } catch (Exception e) {

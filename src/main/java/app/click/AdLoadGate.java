@@ -7,8 +7,8 @@ import app.clean.model.IntRef;
 import databinding.SplashScanBinding;
 
 import adflow.AdCompletionCallback;
+import kotlin.jvm.internal.Intrinsics;
 
-import re.a_2;
 
 public final class AdLoadGate {
     public final SplashActivity activity;
@@ -33,7 +33,7 @@ public final class AdLoadGate {
         }
         SplashScanBinding binding = splashActivity.binding;
         if (binding == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Nearly done: jump to 100% and continue right away.
@@ -44,7 +44,7 @@ public final class AdLoadGate {
                 adCompletionCallback.onComplete(splashActivity);
                 return;
             } else {
-                a_2.E("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -53,7 +53,7 @@ public final class AdLoadGate {
         IntRef progressHolder = new IntRef();
         SplashScanBinding progressBinding = splashActivity.binding;
         if (progressBinding == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         progressHolder.element = progressBinding.h.getProgress();

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import app.activity.SettingsActivity;
 
-import re.a_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import web.UrlLauncher;
 
 public final class MenuClickListener implements View.OnClickListener {
@@ -28,11 +28,11 @@ public final class MenuClickListener implements View.OnClickListener {
         // privacy page.
         switch (this.kind) {
             case 0:
-                a_2.i("this$0", settingsActivity);
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.onBackPressed();
                 return;
             case 1:
-                a_2.i("this$0", settingsActivity);
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 // SENDTO with a mailto: URI limits the choice to mail apps. The address is passed
                 // as a one-item array.
@@ -48,7 +48,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                a_2.i("this$0", settingsActivity);
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
@@ -64,9 +64,9 @@ public final class MenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                a_2.i("this$0", settingsActivity);
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 String packageName = settingsActivity.getPackageName();
-                a_2.h("getPackageName(...)", packageName);
+                Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                 // Open the Play Store app, or the store web page when it is missing.
                 try {
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
@@ -85,7 +85,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                a_2.i("this$0", settingsActivity);
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 UrlLauncher.openUrl(settingsActivity, "Privacy Policy", "https://app.example/privacy");
                 return;
         }

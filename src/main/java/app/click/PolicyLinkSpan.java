@@ -7,8 +7,8 @@ import android.view.View;
 
 import activity.SplashActivity;
 
-import re.a_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import web.UrlLauncher;
 
 public final class PolicyLinkSpan extends ClickableSpan {
@@ -29,11 +29,11 @@ public final class PolicyLinkSpan extends ClickableSpan {
         // Kind 0 opens the privacy page, and every other kind opens the terms page.
         switch (this.kind) {
             case 0:
-                a_2.i("widget", view);
+                Intrinsics.checkNotNullParameter(view, "widget");
                 UrlLauncher.openUrl(splashActivity, "Privacy Policy", "https://app.example/privacy");
                 return;
             default:
-                a_2.i("widget", view);
+                Intrinsics.checkNotNullParameter(view, "widget");
                 UrlLauncher.openUrl(splashActivity, "Terms of Service", "https://app.example/terms");
                 return;
         }
@@ -43,7 +43,7 @@ public final class PolicyLinkSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint textPaint) {
         switch (this.kind) {
             case 0:
-                a_2.i("ds", textPaint);
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 // The base styling is applied first, so the fixed colour and underline below
                 // override it. Both kinds look the same.
                 super.updateDrawState(textPaint);
@@ -51,7 +51,7 @@ public final class PolicyLinkSpan extends ClickableSpan {
                 textPaint.setUnderlineText(true);
                 return;
             default:
-                a_2.i("ds", textPaint);
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 super.updateDrawState(textPaint);
                 textPaint.setColor(Color.parseColor("#4171fb"));
                 textPaint.setUnderlineText(true);

@@ -8,8 +8,8 @@ import app.clean.model.IntRef;
 import databinding.SplashScanBinding;
 
 import adflow.AdCompletionCallback;
+import kotlin.jvm.internal.Intrinsics;
 
-import re.a_2;
 
 // Fills the rest of the progress bar over two seconds, then continues.
 public final class ProgressCountDownTimer extends CountDownTimer {
@@ -35,7 +35,7 @@ public final class ProgressCountDownTimer extends CountDownTimer {
             binding.h.setProgress(100);
             this.callback.onComplete(splashActivity);
         } else {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -49,7 +49,7 @@ public final class ProgressCountDownTimer extends CountDownTimer {
         if (binding != null) {
             binding.h.setProgress((100 - ticksLeft) + this.progress.element);
         } else {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -4,9 +4,9 @@ import android.os.CountDownTimer;
 
 import d.ScanActivity;
 
+import kotlin.jvm.internal.Intrinsics;
 import ob.ScanBinding;
 
-import re.a_2;
 
 // Shows a four second percentage count, then moves on to the result.
 public final class ScanTimer extends CountDownTimer {
@@ -27,7 +27,7 @@ public final class ScanTimer extends CountDownTimer {
             if (scanBinding != null) {
                 scanBinding.progress.setText("100%");
             } else {
-                a_2.E("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -47,7 +47,7 @@ public final class ScanTimer extends CountDownTimer {
             if (scanBinding != null) {
                 scanBinding.progress.setText((100 - ticksLeft) + "%");
             } else {
-                a_2.E("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -1,8 +1,8 @@
 package app.click;
 
 
-import androidx.lifecycle.b0_2;
 
+import androidx.lifecycle.Observer;
 import app.activity.InstalledAppsActivity;
 import app.activity.RamBoostActivity;
 import app.compression.VideoCompressPreviewActivity;
@@ -14,14 +14,14 @@ import app.ui2.MultiTypeAdapter;
 
 import java.util.List;
 
-import re.a_2;
 
 import format.SizeFormatter;
 
 import databinding.VideoCompressPreviewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared observer; kind selects the screen the observed value belongs to.
-public final class ValueDispatcher implements b0_2 {
+public final class ValueDispatcher implements Observer<Object> {
     public final int kind;
     public final Object target;
 
@@ -36,13 +36,13 @@ public final class ValueDispatcher implements b0_2 {
      * own branch, and any other value takes the default branch.
      */
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 InstalledAppsActivity appsActivity = (InstalledAppsActivity) this.target;
                 List apps = (List) value;
-                a_2.i("this$0", appsActivity);
-                a_2.i("it", apps);
+                Intrinsics.checkNotNullParameter(appsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(apps, "it");
                 // The new list is stored first and then re-sorted with mode 0, on every update.
                 appsActivity.appList = apps;
                 appsActivity.sortList(0);
@@ -50,8 +50,8 @@ public final class ValueDispatcher implements b0_2 {
             case 1:
                 RamBoostActivity ramBoostActivity = (RamBoostActivity) this.target;
                 List sections = (List) value;
-                a_2.i("this$0", ramBoostActivity);
-                a_2.i("it", sections);
+                Intrinsics.checkNotNullParameter(ramBoostActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sections, "it");
                 MultiTypeAdapter multiTypeAdapter = ramBoostActivity.adapter;
                 // Updates that arrive before the adapter exists are dropped, not queued.
                 if (multiTypeAdapter != null) {
@@ -62,19 +62,19 @@ public final class ValueDispatcher implements b0_2 {
             case 2:
                 CompressFilesFragment compressFilesFragment = (CompressFilesFragment) this.target;
                 int compressFilesMode = ((Integer) value).intValue();
-                a_2.i("this$0", compressFilesFragment);
+                Intrinsics.checkNotNullParameter(compressFilesFragment, "this$0");
                 compressFilesFragment.applySortMode(compressFilesMode);
                 return;
             case 3:
                 OtherFilesFragment otherFilesFragment = (OtherFilesFragment) this.target;
                 int otherFilesMode = ((Integer) value).intValue();
-                a_2.i("this$0", otherFilesFragment);
+                Intrinsics.checkNotNullParameter(otherFilesFragment, "this$0");
                 otherFilesFragment.applySortMode(otherFilesMode);
                 return;
             case 4:
                 VideoCompressPreviewActivity videoCompressPreviewActivity = (VideoCompressPreviewActivity) this.target;
                 long size = ((Long) value).longValue();
-                a_2.i("this$0", videoCompressPreviewActivity);
+                Intrinsics.checkNotNullParameter(videoCompressPreviewActivity, "this$0");
                 // A zero or negative size leaves the stored size and both texts unchanged. A
                 // started compression cannot go on without it, so back is enabled again.
                 if (size <= 0) {
@@ -86,7 +86,7 @@ public final class ValueDispatcher implements b0_2 {
                 videoCompressPreviewActivity.compressedSize = size;
                 VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
                 if (activityMemoryBinding == null) {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityMemoryBinding.compressedSizeText.setText(SizeFormatter.format(size));
@@ -98,7 +98,7 @@ public final class ValueDispatcher implements b0_2 {
                     int percent = (int) ((float) saved / videoCompressPreviewActivity.originalSize * 100);
                     VideoCompressPreviewBinding percentBinding = videoCompressPreviewActivity.binding;
                     if (percentBinding == null) {
-                        a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     percentBinding.reductionText.setText("-" + percent + "%");
@@ -112,13 +112,13 @@ public final class ValueDispatcher implements b0_2 {
             case 5:
                 CompressListFragment compressListFragment = (CompressListFragment) this.target;
                 int compressListMode = ((Integer) value).intValue();
-                a_2.i("this$0", compressListFragment);
+                Intrinsics.checkNotNullParameter(compressListFragment, "this$0");
                 compressListFragment.setSortMode(compressListMode);
                 return;
             default:
                 NonCompressListFragment nonCompressListFragment = (NonCompressListFragment) this.target;
                 int nonCompressListMode = ((Integer) value).intValue();
-                a_2.i("this$0", nonCompressListFragment);
+                Intrinsics.checkNotNullParameter(nonCompressListFragment, "this$0");
                 nonCompressListFragment.setSortMode(nonCompressListMode);
                 return;
         }

@@ -1,5 +1,6 @@
 package app.compression;
 
+import androidx.lifecycle.ViewModelProvider;
 import app.sizeview.StatusBarView;
 
 import app.clean.model.LongRef;
@@ -15,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
 
 import app.click.MainActionClickListener;
 import app.core.CleanerApp;
@@ -28,10 +28,13 @@ import app.media4.SaveImageJob;
 import app.permission.OwnerScopedLiveData;
 import app.permission.StoragePermissionActivity;
 import app.sort.ProgressObserver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import statusbar.StatusBarHelper;
 import app.ui.LongEvaluator;
 import app.ui2.ClickDispatcher;
-import app.util.Intrinsics;
 import viewutil.ViewFinder;
 
 import cleaner.photo.battery.filemanager.easy.R;
@@ -126,9 +129,9 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
                                                                 // The arguments must follow the order of the SpeedTestPreviewBinding
                                                                 // constructor.
                                                                 this.binding = new SpeedTestPreviewBinding(rootLayout = (RelativeLayout) rootView, backView, photoView, compressingLayout, contentLayout, lottieView, titleLayout, statusBar, afterSizeText, originSizeText, savePercentText, cleaningText, selectedSizeText, selectedUnitText, startText);
-                                                                Intrinsics.checkNotNullExpressionValue("getRoot(...)", rootLayout);
+                                                                Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                                                 this.setContentView(rootLayout);
-                                                                this.viewModel = (ImageSaveViewModel) (new c_2(this)).o(ImageSaveViewModel.class);
+                                                                this.viewModel = new ViewModelProvider(this).get(ImageSaveViewModel.class);
                                                                 String pathExtra = this.getIntent().getStringExtra("key_photo_path");
                                                                 // A missing extra becomes "". An empty path skips
                                                                 // loading the image and reading the size, but the
@@ -201,8 +204,8 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
                                                                 if (compressModel != null) {
                                                                     String path = this.photoPath;
                                                                     String filename = this.photoName;
-                                                                    Intrinsics.checkNotNullParameter("path", path);
-                                                                    Intrinsics.checkNotNullParameter("filename", filename);
+                                                                    Intrinsics.checkNotNullParameter(path, "path");
+                                                                    Intrinsics.checkNotNullParameter(filename, "filename");
                                                                     // Resets size and status to 0 and clears the old
                                                                     // result before the new job starts. Without this,
                                                                     // observers could see values from an earlier photo
@@ -210,7 +213,7 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
                                                                     compressModel.sizeData.setValue(0L);
                                                                     compressModel.statusData.setValue(Integer.valueOf(0));
                                                                     compressModel.data = null;
-                                                                    Intrinsics.launch(AppDispatcher.DISPATCHER, new CompressImageJob(compressModel, path, filename, null));
+                                                                    BuildersKt.launch(AppDispatcher.DISPATCHER, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompressImageJob(compressModel, path, filename, null));
                                                                 }
 
                                                                 // The check is on a non-empty constant, so the event
@@ -275,12 +278,12 @@ public final class PhotoCompressPreviewActivity extends StoragePermissionActivit
             ImageSaveViewModel model = this.viewModel;
             if (model != null) {
                 Context applicationContext = this.getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 String filename = this.photoName;
-                Intrinsics.checkNotNullParameter("filename", filename);
+                Intrinsics.checkNotNullParameter(filename, "filename");
                 // The save is launched in both branches. The application context is passed so this
                 // argument gives the job no reference to the activity.
-                Intrinsics.launch(AppDispatcher.DISPATCHER, new SaveImageJob(model, applicationContext, filename, null));
+                BuildersKt.launch(AppDispatcher.DISPATCHER, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImageJob(model, applicationContext, filename, null));
             }
         }
 

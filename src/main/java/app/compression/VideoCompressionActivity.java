@@ -1,12 +1,13 @@
 package app.compression;
 
+
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.NativeAdBinder;
@@ -14,10 +15,11 @@ import app.media4.ResultViewModel;
 import app.permission.StoragePermissionActivity;
 import app.sort.SortMenuClickListener;
 import app.sort.SortPagerAdapter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import statusbar.StatusBarHelper;
 import app.tabs.TabConfig;
 import app.tabs.TabLayoutBinder;
-import app.util.Intrinsics;
 
 import databinding.CompressionPlayerBinding;
 import com.google.android.material.tabs.TabLayout;
@@ -25,7 +27,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import ads.cache.AdCacheManager;
-import reflect.proxy.ProxyUtils;
 
 /**
  * Video list screen with two tabs, "All videos" and "Compressed", over one pager. It reuses the
@@ -46,9 +47,9 @@ public final class VideoCompressionActivity extends StoragePermissionActivity {
         CompressionPlayerBinding inflatedBinding = CompressionPlayerBinding.inflate(getLayoutInflater());
         this.binding = inflatedBinding;
         LinearLayout root = (LinearLayout) inflatedBinding.a;
-        Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setContentView(root);
-        this.viewModel = (ResultViewModel) new c_2(this).o(ResultViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(ResultViewModel.class);
         CompressionPlayerBinding titleBinding = this.binding;
         // binding was assigned just above, so this branch cannot be taken during onCreate.
         if (titleBinding == null) {
@@ -58,7 +59,7 @@ public final class VideoCompressionActivity extends StoragePermissionActivity {
         ((TextView) titleBinding.h).setText("Video Compression");
         // The spaces around each title are part of the displayed text. The order of this list is
         // the order of the tabs.
-        List tabTitles = ProxyUtils.asList("  All videos  ", "  Compressed  ");
+        List tabTitles = CollectionsKt.listOf("  All videos  ", "  Compressed  ");
         CompressionPlayerBinding firstButtonBinding = this.binding;
         if (firstButtonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import app.util.StorageHelper;
 import d.ScanActivity;
 
 import app.click.PresenterHolder;
@@ -12,7 +13,6 @@ import app.init.tasks.CacheScanTask;
 
 import app.scan2.ScanFinisher;
 
-import collections.ListUtils;
 import collections.MapUtils;
 
 import events.EventBus;
@@ -34,17 +34,18 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import model.CacheItem;
 import model.ScanSeed;
 import model.FileBean;
 
-import runtime.Intrinsics;
 
 import app.sort.SortComparator;
 import app.util.MainHandler;
 
 import text.regex.PairMaps;
-import text.regex.StringUtils;
 
 /**
  * Process-wide scanner whose state is all static, so only one scan runs at a time. It walks the
@@ -144,7 +145,7 @@ public abstract class DuplicateFileScanner {
 
                 // Skips zero-length files and names starting with ".". Every empty file has the
                 // same digest, so without this check all of them would form one group.
-                if (!(TextUtils.isEmpty(fullPath) || new File(fullPath).length() <= 0 || StringUtils.startsWith(fileName, "."))) {
+                if (!(TextUtils.isEmpty(fullPath) || new File(fullPath).length() <= 0 || StringsKt.startsWith(fileName, ".", false))) {
                     CacheItem deviceFile;
                     if (TextUtils.isEmpty(fullPath)) {
                         deviceFile = null;
@@ -188,7 +189,7 @@ public abstract class DuplicateFileScanner {
                                 }
                                 String computedHash = sb.toString();
 
-                                Intrinsics.checkExpressionNotNull("toString(...)", computedHash);
+                                Intrinsics.checkNotNullExpressionValue(computedHash, "toString(...)");
                                 hash = computedHash;
                                 try {
                                     stream.close();
@@ -263,7 +264,7 @@ public abstract class DuplicateFileScanner {
                 if (!isScanning.get()) {
                     return true;
                 }
-                if (Intrinsics.shouldSkip(targetFile, searchDepth)) {
+                if (StorageHelper.isDepthExceeded(targetFile, searchDepth)) {
                     return false;
                 }
                 File[] children = targetFile.listFiles();
@@ -302,7 +303,7 @@ public abstract class DuplicateFileScanner {
             }
 
             // SortComparator decides the order, and the LinkedHashMap keeps it.
-            List list = ListUtils.sortedWith(MapUtils.toPairList(resultMap), new SortComparator(18));
+            List list = CollectionsKt.sortedWith(MapUtils.toPairList(resultMap), new SortComparator(18));
 
             LinkedHashMap sortedMap = new LinkedHashMap();
             PairMaps.putAllPairs(list, sortedMap);
@@ -339,18 +340,18 @@ public abstract class DuplicateFileScanner {
         if (currentRoots.isEmpty()) {
             roots = new ArrayList();
 
-            String rootPath = Intrinsics.getStorageRoot();
+            String rootPath = StorageHelper.getStorageRoot();
 
             if (rootPath != null && rootPath.length() != 0) {
                 File file = new File(rootPath);
                 if (file.exists() && file.isDirectory()) {
                     String absolutePath = file.getAbsolutePath();
 
-                    Intrinsics.checkExpressionNotNull("getAbsolutePath(...)", absolutePath);
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                     // The storage root keeps its own path depth, top-level folders get dirRank + 4
                     // and Android/data entries get dirRank + 7. For example, a depth of 3 gives 7
                     // and 10.
-                    int dirRank = Intrinsics.getPathDepth(absolutePath);
+                    int dirRank = StorageHelper.getPathDepth(absolutePath);
                     ScanSeed storageRoot = new ScanSeed();
                     storageRoot.depth = dirRank;
                     storageRoot.path = file.getAbsolutePath();
@@ -363,11 +364,11 @@ public abstract class DuplicateFileScanner {
                             // top-level files are not added.
                             if (child != null && child.exists() && !TextUtils.isEmpty(child.getName()) && child.isDirectory()) {
                                 String name = child.getName();
-                                Intrinsics.checkExpressionNotNull("getName(...)", name);
+                                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                                 Locale locale = Locale.getDefault();
-                                Intrinsics.checkExpressionNotNull("getDefault(...)", locale);
+                                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                                 String toLowerCase = name.toLowerCase(locale);
-                                Intrinsics.checkExpressionNotNull("toLowerCase(...)", toLowerCase);
+                                Intrinsics.checkNotNullExpressionValue(toLowerCase, "toLowerCase(...)");
                                 // "Android" is matched case-insensitively. Instead of the folder
                                 // itself, each entry of Android/data becomes a root, and the other
                                 // subfolders of Android are not added.

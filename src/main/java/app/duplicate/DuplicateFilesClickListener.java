@@ -1,5 +1,6 @@
 package app.duplicate;
 
+
 import android.content.Context;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
@@ -16,11 +17,11 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import duplicates.DuplicateFilesBinding;
 
-import runtime.Intrinsics;
 
 import duplicates.DuplicateFilesActivity;
 
-import utils.CloseableUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * One listener class serves every control on the duplicate-files screen, and `type` picks the
@@ -42,15 +43,15 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
         DuplicateFilesActivity activity = this.activity;
         switch (type) {
             case 0: {
-                Intrinsics.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 1: {
-                Intrinsics.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 DuplicateFilesBinding binding = activity.binding;
                 if (binding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Case 2 sets it back to GONE, so sortButton is shown only while the popup is meant
@@ -63,7 +64,7 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                 // Converts the screen width to dp, rounds it, then converts it back to px with the
                 // activity density; the + 0.5f rounds to the nearest pixel. For example, 1080 px
                 // at density 3.0 is 360 dp, which gives 1080 px again.
-                int widthPx = (int) (CloseableUtils.round(displayMetrics.widthPixels / displayMetrics.density) * activity.getResources().getDisplayMetrics().density + 0.5f);
+                int widthPx = (int) (MathKt.roundToInt(displayMetrics.widthPixels / displayMetrics.density) * activity.getResources().getDisplayMetrics().density + 0.5f);
                 // The popup is half the screen wide (540 px in the example above), and
                 // WRAP_CONTENT lets the height follow its content. A new popup replaces the stored
                 // one on every open.
@@ -92,7 +93,7 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                 // created.
                 PopupWindow popupWindow = activity.popWindow;
                 if (popupWindow == null) {
-                    Intrinsics.throwUninitialized("popWindow");
+                    Intrinsics.throwUninitializedPropertyAccessException("popWindow");
                     throw null;
                 }
                 DuplicateFilesBinding anchorBinding = activity.binding;
@@ -100,15 +101,15 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                     popupWindow.showAsDropDown(anchorBinding.filterIcon);
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             case 2: {
-                Intrinsics.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 DuplicateFilesBinding binding = activity.binding;
                 if (binding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.sortButton.setVisibility(View.GONE);
@@ -117,12 +118,12 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                     popupWindow.dismiss();
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("popWindow");
+                    Intrinsics.throwUninitializedPropertyAccessException("popWindow");
                     throw null;
                 }
             }
             case 3: {
-                Intrinsics.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // After the filter is applied, a simulated tap on sortButton runs that button's
                 // own click handler.
                 activity.applyFilter(activity.latestFilter);
@@ -131,32 +132,32 @@ public final class DuplicateFilesClickListener implements View.OnClickListener {
                     binding.sortButton.performClick();
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             case 4: {
-                Intrinsics.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.applyFilter(activity.oldestFilter);
                 DuplicateFilesBinding binding = activity.binding;
                 if (binding != null) {
                     binding.sortButton.performClick();
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             // Type 5 and any unexpected type both land here.
             default: {
-                Intrinsics.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.applyFilter(activity.allFilter);
                 DuplicateFilesBinding binding = activity.binding;
                 if (binding != null) {
                     binding.sortButton.performClick();
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -1,13 +1,14 @@
 package app.duplicate;
 
+
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 import model.BeanList;
 import model.FileBean;
 
-import recycler.BaseAdapter;
 
-import runtime.Intrinsics;
 
 import duplicates.DuplicateFilesActivity;
 
@@ -43,19 +44,19 @@ public final class ItemSelectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         final ActivityRef holder = this.holder;
         final BeanList group = this.group;
-        Intrinsics.checkParameterNotNull("$bean", group);
+        Intrinsics.checkNotNullParameter(group, "$bean");
         if (holder != null) {
             FileBean file;
             // position must be a valid index into group.items, or get() throws.
             file = (FileBean) group.items.get(this.position);
-            Intrinsics.checkParameterNotNull("bean", file);
+            Intrinsics.checkNotNullParameter(file, "bean");
             file.selected = !file.selected;
             DuplicateFilesActivity activity = holder.activity;
 
-            BaseAdapter recyclerAdapter = activity.recyclerAdapter;
+            RecyclerView.Adapter<RecyclerView.ViewHolder> recyclerAdapter = activity.recyclerAdapter;
             // recyclerAdapter may still be null; refreshSelection runs either way.
             if (recyclerAdapter != null) {
-                recyclerAdapter.refreshItem(this.groupPosition);
+                recyclerAdapter.notifyItemChanged(this.groupPosition);
             }
             activity.refreshSelection();
         }

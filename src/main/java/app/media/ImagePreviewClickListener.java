@@ -11,6 +11,7 @@ import app.media3.ImagePreviewActivity;
 import app.model.PhotoInfo;
 
 import app.permission.BaseDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 goes back. Any other action shows the info popup for the current image.
@@ -29,12 +30,12 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                re.a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             default: {
-                re.a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 List imagePaths = activity.imagePaths;
                 if (imagePaths == null) {
                     return;
@@ -52,7 +53,7 @@ implements View.OnClickListener {
                 PhotoInfo currentInfo = activity.photoInfo;
                 // Info is rebuilt only when the cached info belongs to another path. Repeat clicks
                 // on the same image reuse it without reading the file again.
-                if (currentInfo == null || !re.a_2.a(currentInfo.path, path)) {
+                if (currentInfo == null || !Intrinsics.areEqual(currentInfo.path, path)) {
                     // Text fields start empty, so a failed bounds decode leaves resolution as an
                     // empty string.
                     PhotoInfo photoInfo = new PhotoInfo();
@@ -67,7 +68,7 @@ implements View.OnClickListener {
                     long length = file.length();
                     PhotoInfo nameTarget = activity.photoInfo;
                     if (nameTarget != null) {
-                        re.a_2.e(name);
+                        Intrinsics.checkNotNull(name);
                         nameTarget.name = name;
                     }
                     PhotoInfo target = activity.photoInfo;
@@ -78,7 +79,7 @@ implements View.OnClickListener {
                         target.size = length;
                     }
                     if (target != null) {
-                        re.a_2.i("<set-?>", path);
+                        Intrinsics.checkNotNullParameter(path, "<set-?>");
                         target.path = path;
                     }
                     try {
@@ -89,7 +90,7 @@ implements View.OnClickListener {
                         PhotoInfo resolutionTarget = activity.photoInfo;
                         if (resolutionTarget != null && options.outWidth > 0) {
                             String resolution = options.outWidth + "x" + options.outHeight + "px";
-                            re.a_2.i("<set-?>", resolution);
+                            Intrinsics.checkNotNullParameter(resolution, "<set-?>");
                             resolutionTarget.resolution = resolution;
                         }
                     }
@@ -104,7 +105,7 @@ implements View.OnClickListener {
                 PhotoInfoPopup popup = activity.infoPopup;
                 if (popup != null) {
                     PhotoInfo info = activity.photoInfo;
-                    re.a_2.e(info);
+                    Intrinsics.checkNotNull(info);
                     popup.showInfo(info);
                 }
                 BaseDialog dialog = activity.infoPopup;

@@ -6,6 +6,7 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.media3.VideoPlayerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 goes back. Any other action toggles playback.
@@ -24,12 +25,12 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                re.a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             default: {
-                re.a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ExoPlayer player = activity.player;
                 // With a null player, control falls to the else branch, where every call is
                 // null-guarded, so the click does nothing.

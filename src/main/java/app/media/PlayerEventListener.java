@@ -29,6 +29,7 @@ import h2.n_2;
 import java.util.List;
 
 import app.media3.VideoPlayerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only D (playback state) and P (playing flag) do work. Every other callback is empty.
@@ -63,7 +64,7 @@ implements h1_2 {
                 // binding must be set before player events arrive. A null binding never returns
                 // normally.
                 if (binding == null) {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatSeekBar) binding.f).setProgress(1000);
@@ -86,7 +87,7 @@ implements h1_2 {
                 long durationValue = duration.longValue();
                 CompressionPlayerBinding binding = activity.binding;
                 if (binding == null) {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.h).setText(VideoPlayerActivity.formatTime(activity, durationValue));
@@ -139,7 +140,7 @@ implements h1_2 {
             activity.uiHandler.postDelayed(activity.hideControlsTask, activity.hideDelayMillis);
             CompressionPlayerBinding binding = activity.binding;
             if (binding == null) {
-                re.a_2.E("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             playButton = (ImageView) binding.c;
@@ -149,7 +150,7 @@ implements h1_2 {
             activity.uiHandler.removeCallbacks(activity.hideControlsTask);
             CompressionPlayerBinding binding = activity.binding;
             if (binding == null) {
-                re.a_2.E("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             playButton = (ImageView) binding.c;

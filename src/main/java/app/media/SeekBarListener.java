@@ -9,6 +9,7 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.media3.VideoPlayerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the seek bar position to the player when the user releases the thumb.
@@ -48,11 +49,11 @@ implements SeekBar.OnSeekBarChangeListener {
                 // The seek bar runs from 0 to 1000 over the whole duration.
                 long position = (long) (seekBar.getProgress() / 1000.0F * duration.longValue());
                 ExoPlayer seekingPlayer = activity.player;
-                re.a_2.e(seekingPlayer);
+                Intrinsics.checkNotNull(seekingPlayer);
                 seekingPlayer.seekTo(position);
                 CompressionPlayerBinding binding = activity.binding;
                 if (binding == null) {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.i).setText(VideoPlayerActivity.formatTime(activity, position));

@@ -1,5 +1,6 @@
 package app.media;
 
+
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Handler;
@@ -7,17 +8,17 @@ import android.os.Looper;
 
 import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
-import app.functions.ProgressListener;
-import app.runtime.CloseableUtils;
-import app.values.UnitValue;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import thumbnail.ThumbnailListener;
 
 /**
  * Coroutine body that takes the first frame from the video at path, on the dispatcher it is
  * launched on, and hands it to the listener on the main thread.
  */
-public class ThumbnailJob extends SuspendBlock implements ProgressListener {
+public class ThumbnailJob extends SuspendBlock implements Function2<Object, Object, Object> {
     public final String path;
     public final ThumbnailListener listener;
 
@@ -32,14 +33,14 @@ public class ThumbnailJob extends SuspendBlock implements ProgressListener {
         return new ThumbnailJob(this.path, this.listener, completion);
     }
 
-    @Override // ProgressListener
+    @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((ThumbnailJob) create(scope, (Completion) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ThumbnailJob) create(scope, (Completion) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CloseableUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Bitmap frame = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
@@ -57,6 +58,6 @@ public class ThumbnailJob extends SuspendBlock implements ProgressListener {
         Bitmap thumbnail = frame;
         ThumbnailListener listener = this.listener;
         new Handler(Looper.getMainLooper()).post(() -> listener.onThumbnailLoaded(thumbnail));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package app.media2;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.media3.VideoPlayerActivity;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.HiddenVideoItem;
 
-import recycler.ItemAdapter;
 
-import runtime.Intrinsics;
 
 /**
  * Mode 0 toggles the item's selection and refreshes list and screen. Other modes open
@@ -36,16 +36,16 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 HiddenVideoItem bean = this.bean;
-                Intrinsics.checkNotNullParameter("$bean", bean);
+                Intrinsics.checkNotNullParameter(bean, "$bean");
                 ActivityHolder activityHolder = this.holder;
                 if (activityHolder != null) {
                     // Toggled before notifyChanged so the redraw shows the new state; updateUi
                     // then refreshes the rest of the screen.
                     bean.selected = !bean.selected;
 
-                    ItemAdapter listModel = activityHolder.activity.listModel;
+                    RecyclerView.Adapter<RecyclerView.ViewHolder> listModel = activityHolder.activity.listModel;
                     if (listModel != null) {
-                        listModel.notifyChanged();
+                        listModel.notifyDataSetChanged();
                     }
 
                     activityHolder.activity.updateUi();
@@ -54,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             default:
                 HiddenVideoItem bean2 = this.bean;
-                Intrinsics.checkNotNullParameter("$bean", bean2);
+                Intrinsics.checkNotNullParameter(bean2, "$bean");
                 ActivityHolder activityHolder2 = this.holder;
                 if (activityHolder2 != null) {
                     Intent intent = new Intent(activityHolder2.activity, VideoPlayerActivity.class);

@@ -2,6 +2,7 @@ package app.media2;
 
 import android.text.TextUtils;
 
+import app.util.StorageHelper;
 import d.ScanActivity;
 
 import app.click.PresenterHolder;
@@ -16,22 +17,21 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
 
 import app.sort.SortComparator;
 
 import format.SizeFormatter;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import model.CacheItem;
 import model.ScanSeed;
 import model.HiddenVideoItem;
 
 import events.EventBus;
 
-import runtime.Intrinsics;
 
-import text.regex.StringUtils;
 
 /**
  * Process-wide scan state. scanning gates the walk, results holds the roots, pendingFiles collects
@@ -62,14 +62,14 @@ public abstract class MediaScanner {
             scanning.getAndSet(false);
 
             List currentFiles = pendingFiles;
-            Intrinsics.checkNotNullParameter("cecpurrentFile", currentFiles);
+            Intrinsics.checkNotNullParameter(currentFiles, "cecpurrentFile");
 
             ArrayList sortedList = new ArrayList(currentFiles);
 
             // Sorts a copy, so the shared list is replaced rather than reordered in place.
-            CollectionUtils.sort(sortedList, new SortComparator(29));
+            CollectionsKt.sortWith(sortedList, new SortComparator(29));
 
-            ListUtils.removeDuplicates(sortedList);
+            CollectionsKt.reverse(sortedList);
 
             pendingFiles = sortedList;
 
@@ -133,23 +133,23 @@ public abstract class MediaScanner {
 
                 if (!TextUtils.isEmpty(str)) {
                     Locale locale = Locale.getDefault();
-                    Intrinsics.checkNotNullExpressionValue("getDefault(...)", locale);
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
 
                     String fileNameLowerCase = fileName.toLowerCase(locale);
-                    Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", fileNameLowerCase);
+                    Intrinsics.checkNotNullExpressionValue(fileNameLowerCase, "toLowerCase(...)");
 
                     // Hidden means the path starts with "./", contains "/." (any dot-named folder
                     // on the way), or the name starts with a dot. The lowercased name must also
                     // end in one of six extensions, so /x/.cache/a.MP4 matches and /x/a.mp4 does
                     // not.
-                    if ((StringUtils.startsWith(str, "./") || StringUtils.contains(str, "/.", false)) && (
+                    if ((StringsKt.startsWith(str, "./", false) || StringsKt.contains(str, "/.", false)) && (
                             fileNameLowerCase.endsWith(".mp4") ||
                             fileNameLowerCase.endsWith(".avi") ||
                             fileNameLowerCase.endsWith(".mov") ||
                             fileNameLowerCase.endsWith(".mkv") ||
                             fileNameLowerCase.endsWith(".flv") ||
                             fileNameLowerCase.endsWith(".rmvb")) ||
-                            StringUtils.startsWith(fileNameLowerCase, ".") && (
+                            StringsKt.startsWith(fileNameLowerCase, ".", false) && (
                                     fileNameLowerCase.endsWith(".mp4") ||
                                     fileNameLowerCase.endsWith(".avi") ||
                                     fileNameLowerCase.endsWith(".mov") ||
@@ -187,7 +187,7 @@ public abstract class MediaScanner {
                 }
 
                 // check for the depth of the scanning
-                if (Intrinsics.isDepthExceeded(file, depth)) {
+                if (StorageHelper.isDepthExceeded(file, depth)) {
                     return false;
                 }
 
@@ -221,13 +221,13 @@ public abstract class MediaScanner {
         // Always true right after the clear above.
         if (results.isEmpty()) {
             ArrayList<ScanSeed> roots = new ArrayList<>();
-            String path = Intrinsics.getStoragePath();
+            String path = StorageHelper.getStorageRoot();
             if (!TextUtils.isEmpty(path)) {
                 File storage = new File(path);
                 if (storage.exists() && storage.isDirectory()) {
                     String absolutePath = storage.getAbsolutePath();
-                    Intrinsics.checkNotNullExpressionValue("getAbsolutePath(...)", absolutePath);
-                    int pathDepth = Intrinsics.getPathDepth(absolutePath);
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+                    int pathDepth = StorageHelper.getPathDepth(absolutePath);
 
                     ScanSeed item = new ScanSeed();
                     item.depth = pathDepth;
@@ -241,11 +241,11 @@ public abstract class MediaScanner {
                             if (file != null && file.exists() && !TextUtils.isEmpty(file.getName())) {
                                 if (file.isDirectory()) {
                                     String str = file.getName();
-                                    Intrinsics.checkNotNullExpressionValue("getName(...)", str);
+                                    Intrinsics.checkNotNullExpressionValue(str, "getName(...)");
                                     Locale locale = Locale.getDefault();
-                                    Intrinsics.checkNotNullExpressionValue("getDefault(...)", locale);
+                                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                                     str = str.toLowerCase(locale);
-                                    Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", str);
+                                    Intrinsics.checkNotNullExpressionValue(str, "toLowerCase(...)");
                                     // Compared lowercased, so "Android" matches. Only the entries
                                     // of its data folder are queued, not the folder itself.
                                     if (Intrinsics.areEqual("android", str)) {

@@ -2,17 +2,17 @@ package app.media2;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import cleaner.photo.battery.filemanager.easy.R;
 
 import app.screenshot.MediaListAdapter;
 
 import databinding.HiddenVideoBinding;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.HiddenVideoItem;
 
-import recycler.ItemAdapter;
 
-import runtime.Intrinsics;
 
 import hiddenvideo.HiddenVideoFragment;
 
@@ -34,12 +34,12 @@ public final class ScanToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
 
             default:
-                Intrinsics.checkNotNullParameter("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // When all are selected, a click clears every item; otherwise it selects every
                 // item. A null list model or item list leaves items untouched, but the flag and
@@ -89,9 +89,9 @@ public final class ScanToggleListener implements View.OnClickListener {
 
                 // Notify runs after every item has changed so the list redraws once with the new
                 // marks; updateUi then covers the rest of the screen.
-                ItemAdapter listModel = activity.listModel;
+                RecyclerView.Adapter<RecyclerView.ViewHolder> listModel = activity.listModel;
                 if (listModel != null) {
-                    listModel.notifyChanged();
+                    listModel.notifyDataSetChanged();
                 }
 
                 activity.updateUi();

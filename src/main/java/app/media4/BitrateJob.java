@@ -1,5 +1,6 @@
 package app.media4;
 
+
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -7,19 +8,17 @@ import android.util.Log;
 
 import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
-import app.dispatch.DispatcherPool;
-import app.functions.ProgressListener;
-import app.runtime.CloseableUtils;
-import app.scheduling.BackgroundDispatcher;
-import app.values.UnitValue;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Picks a target bitrate for the video at path and publishes the expected output size in bytes to
  * progressData.
  */
-public final class BitrateJob extends SuspendBlock implements ProgressListener {
+public final class BitrateJob extends SuspendBlock implements Function2<Object, Object, Object> {
 
     public final Context context;
 
@@ -39,15 +38,14 @@ public final class BitrateJob extends SuspendBlock implements ProgressListener {
         return new BitrateJob(this.path, this.context, this.viewModel, completion);
     }
 
-    @Override // ProgressListener
+    @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((BitrateJob) create(scope, (Completion) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BitrateJob) create(scope, (Completion) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CloseableUtils.throwOnFailure(result);
-        BackgroundDispatcher dispatcher = DispatcherPool.background;
+        ResultKt.throwOnFailure(result);
         VideoCompressViewModel videoCompressViewModel = this.viewModel;
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         int originBitrate;
@@ -78,11 +76,11 @@ public final class BitrateJob extends SuspendBlock implements ProgressListener {
             // gives 25 MB. A reported bitrate of 0 makes the ratio NaN, which casts to an estimate
             // of 0.
             long j = (long) (length * ((float) videoCompressViewModel.targetBitrate / originBitrate));
-            videoCompressViewModel.progressData.g(new Long(j));
+            videoCompressViewModel.progressData.postValue(new Long(j));
         } catch (Exception e) {
             // On failure -1 is published: a waiting preview is released, and a later start is
             // refused.
-            videoCompressViewModel.progressData.g(new Long(-1L));
+            videoCompressViewModel.progressData.postValue(new Long(-1L));
         } finally {
             try {
                 mediaMetadataRetriever.release();
@@ -90,6 +88,6 @@ public final class BitrateJob extends SuspendBlock implements ProgressListener {
                 e.printStackTrace();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.media4;
 
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
-import app.dispatch.DispatcherPool;
-import app.functions.ProgressListener;
-import app.runtime.CloseableUtils;
-import app.scheduling.BackgroundDispatcher;
-import app.values.UnitValue;
 
 import java.io.ByteArrayOutputStream;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-encodes the image at path at quality 50, then stores the bytes and their size in the view
  * model.
  */
-public final class CompressImageJob extends SuspendBlock implements ProgressListener {
+public final class CompressImageJob extends SuspendBlock implements Function2<Object, Object, Object> {
 
     public final String filename;
 
@@ -37,22 +37,21 @@ public final class CompressImageJob extends SuspendBlock implements ProgressList
         return new CompressImageJob(this.viewModel, this.path, this.filename, completion);
     }
 
-    @Override // ProgressListener
+    @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((CompressImageJob) create(scope, (Completion) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CompressImageJob) create(scope, (Completion) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Bitmap.CompressFormat format;
-        CloseableUtils.throwOnFailure(result);
-        BackgroundDispatcher dispatcher = DispatcherPool.background;
-        re.a_2.i("path", path);
-        re.a_2.i("filename", filename);
+        ResultKt.throwOnFailure(result);
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(filename, "filename");
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
             Bitmap bitmapDecodeFile = BitmapFactory.decodeFile(path);
-            re.a_2.h("decodeFile(...)", bitmapDecodeFile);
+            Intrinsics.checkNotNullExpressionValue(bitmapDecodeFile, "decodeFile(...)");
             // The format follows the target suffix: .webp and .png keep their type, and anything
             // else becomes JPEG. PNG is lossless, so the quality of 50 only affects WEBP and JPEG.
             if (filename.endsWith(".webp")) {
@@ -66,7 +65,7 @@ public final class CompressImageJob extends SuspendBlock implements ProgressList
         }
         ImageSaveViewModel imageSaveViewModel = this.viewModel;
         imageSaveViewModel.data = byteArrayOutputStream;
-        imageSaveViewModel.sizeData.g(new Long(byteArrayOutputStream.size()));
-        return UnitValue.INSTANCE;
+        imageSaveViewModel.sizeData.postValue(new Long(byteArrayOutputStream.size()));
+        return Unit.INSTANCE;
     }
 }

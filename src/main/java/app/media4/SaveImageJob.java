@@ -1,5 +1,6 @@
 package app.media4;
 
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.media.MediaScannerConnection;
@@ -8,28 +9,26 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import androidx.lifecycle.a0_2;
 
+import androidx.lifecycle.MutableLiveData;
 import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
-import app.dispatch.DispatcherPool;
-import app.dispatch.UiDispatcher;
-import app.functions.ProgressListener;
-import app.mainthread.UiDispatcherLoader;
-import app.runtime.CloseableUtils;
-import app.scheduling.BackgroundDispatcher;
-import app.values.UnitValue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the view model's compressed bytes to Pictures/EasyCleanPro_Compress. It publishes 1 to
  * statusData when saved and 2 otherwise.
  */
-public final class SaveImageJob extends SuspendBlock implements ProgressListener {
+public final class SaveImageJob extends SuspendBlock implements Function2<Object, Object, Object> {
 
     public final Context context;
 
@@ -49,20 +48,19 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
         return new SaveImageJob(this.viewModel, this.context, this.filename, completion);
     }
 
-    @Override // ProgressListener
+    @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((SaveImageJob) create(scope, (Completion) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SaveImageJob) create(scope, (Completion) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CloseableUtils.throwOnFailure(result);
-        BackgroundDispatcher dispatcher = DispatcherPool.background;
+        ResultKt.throwOnFailure(result);
         ByteArrayOutputStream data = this.viewModel.data;
-        a0_2 statusData = this.viewModel.statusData;
+        MutableLiveData statusData = this.viewModel.statusData;
         if (data != null) {
-            re.a_2.i("context", context);
-            re.a_2.i("filename", filename);
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(filename, "filename");
             Uri savedUri = null;
 
             // From API 29 the image goes through MediaStore. Older versions write the file
@@ -96,11 +94,11 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
                                 } catch (Throwable th2) {
                                     // The original throwable goes to closeFinally, so a failure
                                     // while closing does not hide it.
-                                    CloseableUtils.closeFinally(out, th);
+                                    CloseableKt.closeFinally(out, th);
                                     throw th2;
                                 }
                             }
-                            CloseableUtils.closeFinally(out, null);
+                            CloseableKt.closeFinally(out, null);
                         }
                         // Cleared so the update changes only is_pending. Setting it to 0 makes the
                         // finished image visible to other apps.
@@ -134,11 +132,11 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
                         try {
                             throw th3;
                         } catch (Throwable th4) {
-                            CloseableUtils.closeFinally(fileOutputStream, th3);
+                            CloseableKt.closeFinally(fileOutputStream, th3);
                             throw th4;
                         }
                     }
-                    CloseableUtils.closeFinally(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                     try {
                         // The scan declares the same type as above, by the suffix. A scan failure
                         // is only logged, and the save still counts as done.
@@ -156,15 +154,14 @@ public final class SaveImageJob extends SuspendBlock implements ProgressListener
             }
 
             if (savedUri != null) {
-                statusData.g(new Integer(1));
-                UiDispatcher mainDispatcher = UiDispatcherLoader.dispatcher;
+                statusData.postValue(new Integer(1));
             } else {
-                statusData.g(new Integer(2));
+                statusData.postValue(new Integer(2));
             }
         } else {
             // There are no compressed bytes yet, so failure is reported without touching storage.
-            statusData.g(new Integer(2));
+            statusData.postValue(new Integer(2));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

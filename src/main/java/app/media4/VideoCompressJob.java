@@ -1,5 +1,6 @@
 package app.media4;
 
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
@@ -10,21 +11,19 @@ import app.compressor.CompressListener;
 import app.compressor.VideoCompressor;
 import app.continuation.Completion;
 import app.coroutines.SuspendBlock;
-import app.dispatch.DispatcherPool;
-import app.functions.ProgressListener;
-import app.runtime.CloseableUtils;
-import app.scheduling.BackgroundDispatcher;
-import app.values.UnitValue;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts compressing the video at path into Movies/EasyCleanPro_Compress, using the view model's
  * target bitrate.
  */
-public final class VideoCompressJob extends SuspendBlock implements ProgressListener {
+public final class VideoCompressJob extends SuspendBlock implements Function2<Object, Object, Object> {
 
     public final Context context;
 
@@ -50,15 +49,14 @@ public final class VideoCompressJob extends SuspendBlock implements ProgressList
         return new VideoCompressJob(this.path, this.viewModel, this.filename, this.context, this.listener, completion);
     }
 
-    @Override // ProgressListener
+    @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((VideoCompressJob) create(scope, (Completion) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((VideoCompressJob) create(scope, (Completion) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CloseableUtils.throwOnFailure(result);
-        BackgroundDispatcher dispatcher = DispatcherPool.background;
+        ResultKt.throwOnFailure(result);
         try {
             Uri uri = Uri.fromFile(new File(path));
             String outputDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/EasyCleanPro_Compress/";
@@ -88,6 +86,6 @@ public final class VideoCompressJob extends SuspendBlock implements ProgressList
             // compression failure would.
             listener.onFailure(0, e.toString());
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

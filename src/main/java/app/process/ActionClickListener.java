@@ -1,13 +1,15 @@
 package app.process;
 
+
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import cleaner.photo.battery.filemanager.easy.R;
 
-import g4.e0_2;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
 import similar.SimilarPhotoFragment;
 
 import app.model.PhotoEntry;
@@ -34,12 +36,12 @@ public final class ActionClickListener implements View.OnClickListener {
         SimilarPhotoFragment activity = this.activity;
         switch (action) {
             case 0: {
-                re.a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default: {
-                re.a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Turning the flag on selects every photo except index 0 of each group. Turning it
                 // off clears every selection. A missing binding ends in a throw before any
                 // selection changes.
@@ -50,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (similarBinding != null) {
                         similarBinding.toggleIcon.setImageResource(R.mipmap.iecpcon_similar_open);
                     } else {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -58,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (similarBinding != null) {
                         similarBinding.toggleIcon.setImageResource(R.mipmap.iecpcon_similar_close);
                     } else {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -100,9 +102,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The adapter is told only after every group has changed. Then the fragment
                 // recounts the selection.
-                e0_2 adapter = activity.adapter;
+                RecyclerView.Adapter adapter = activity.adapter;
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
                 activity.refreshSelection();
                 return;

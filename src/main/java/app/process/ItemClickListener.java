@@ -1,18 +1,20 @@
 package app.process;
 
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.core.CleanerApp;
 
 import app.media3.ImagePreviewActivity;
 
-import g4.e0_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import similar.SimilarPhotoFragment;
 
 import app.model.PhotoEntry;
@@ -45,12 +47,12 @@ public final class ItemClickListener implements View.OnClickListener {
                         // Only the clicked group's position is passed to the adapter before the
                         // fragment recounts the selection. Nothing happens when the holder is
                         // null.
-                        re.a_2.i("bean", group);
+                        Intrinsics.checkNotNullParameter(group, "bean");
                         ((PhotoEntry) group.photos.get(photoTarget.position)).selected = true ^ ((PhotoEntry) group.photos.get(photoTarget.position)).selected;
                         SimilarPhotoFragment fragment = holder.activity;
-                        e0_2 adapter = fragment.adapter;
+                        RecyclerView.Adapter adapter = fragment.adapter;
                         if (adapter != null) {
-                            adapter.e(photoTarget.groupPosition);
+                            adapter.notifyItemChanged(photoTarget.groupPosition);
                         }
                         fragment.refreshSelection();
                     }
@@ -67,13 +69,13 @@ public final class ItemClickListener implements View.OnClickListener {
                         String str = photo.path;
                         if (str != null && str.length() != 0) {
                             String path = photo.path;
-                            re.a_2.e(path);
+                            Intrinsics.checkNotNull(path);
                             paths.add(path);
                         }
                     }
                     try {
                         Context appContext = CleanerApp.appContext;
-                        re.a_2.e(appContext);
+                        Intrinsics.checkNotNull(appContext);
                         Intent intent = new Intent(appContext, (Class<?>) ImagePreviewActivity.class);
                         // The start uses the application context, which is not an activity, so the
                         // new-task flag is required.
@@ -81,7 +83,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         intent.putStringArrayListExtra("key_preview_list", new ArrayList<>(paths));
                         intent.putExtra("key_target_position", previewTarget.position);
                         Context context = CleanerApp.appContext;
-                        re.a_2.e(context);
+                        Intrinsics.checkNotNull(context);
                         context.startActivity(intent);
                     } catch (Throwable error) {
                         error.printStackTrace();

@@ -23,6 +23,8 @@ import app.util.MainHandler;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 runs the scan. Any other mode is the timeout posted by SimilarManager.startScan. Both
@@ -44,7 +46,7 @@ public final class MediaScanTask implements Runnable {
         switch (mode) {
             case 0:
                 SimilarManager manager = SimilarManager.instance;
-                re.a_2.i("$pictures", list);
+                Intrinsics.checkNotNullParameter(list, "$pictures");
                 CacheScanTask startTask = new CacheScanTask(4);
                 if (MainHandler.handler == null) {
                     MainHandler.handler = new Handler(Looper.getMainLooper());
@@ -54,9 +56,9 @@ public final class MediaScanTask implements Runnable {
                     handler.post(startTask);
                 }
                 Context context = CleanerApp.appContext;
-                re.a_2.e(context);
+                Intrinsics.checkNotNull(context);
                 ContentResolver contentResolver = context.getContentResolver();
-                re.a_2.h("getContentResolver(...)", contentResolver);
+                Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
                 Cursor cursor = null;
                 try {
                     ArrayList projection = new ArrayList();
@@ -80,11 +82,11 @@ public final class MediaScanTask implements Runnable {
                             String filePath = cursor.getString(1);
                             long date = cursor.getLong(2);
                             ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-                            re.a_2.e(filePath);
+                            Intrinsics.checkNotNull(filePath);
                             lowerPath = filePath.toLowerCase(Locale.ROOT);
-                            re.a_2.h("toLowerCase(...)", lowerPath);
+                            Intrinsics.checkNotNullExpressionValue(lowerPath, "toLowerCase(...)");
                             // Paths that fail the "dcim" check are only logged and skipped.
-                            if (!gf.g_2.T(lowerPath, "dcim", false)) {
+                            if (!StringsKt.contains(lowerPath, "dcim", false)) {
                                 Log.e("filter", "filter path is " + filePath);
                             } else if (0L != date) {
                                 PhotoEntry current = new PhotoEntry();
@@ -156,7 +158,7 @@ public final class MediaScanTask implements Runnable {
                 SimilarManager.dispatchResult();
                 return;
             default:
-                re.a_2.i("$pictures", list);
+                Intrinsics.checkNotNullParameter(list, "$pictures");
                 // The timeout acts only while the scan has not finished. It groups the photos of
                 // the run in progress and dispatches. Because dispatchResult clears the callback,
                 // any later groupSimilar call from the scan adds nothing.

@@ -19,6 +19,7 @@ import app.model.SimilarGroup;
 import app.util.MainHandler;
 
 import events.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared state of one similar-photo scan. Every field is static, and groupSimilar, a synchronized
@@ -59,7 +60,7 @@ public final class SimilarManager {
             eventBus.cancel(tag);
             PresenterHolder presenter = callback;
             if (presenter != null) {
-                re.a_2.i("fileList", groups);
+                Intrinsics.checkNotNullParameter(groups, "fileList");
                 ScanActivity scanActivity = presenter.activity;
                 scanActivity.scanReady = true;
                 callback = null;

@@ -1,18 +1,19 @@
 package app.process;
 
+
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import g4.d1_2;
 
 /**
  * One group's row. scroller is the strip whose offset ScrollRestoreTask saves and restores for
  * each position.
  */
-public final class SimilarViewHolder extends d1_2 {
+public final class SimilarViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout rootLayout;
     public TextView title;
     public LinearLayout photoStrip;

@@ -1,13 +1,15 @@
 package app.promo;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ze.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind picks one of three behaviours for b, and payload is read as a different type in each.
+ * kind picks one of three behaviours for invoke, and payload is read as a different type in each.
  */
-public final class WrappedCallback extends app.clean.model.LambdaBase implements l_2 {
+public final class WrappedCallback extends app.clean.model.LambdaBase implements Function1<Object, Object> {
     public final Object payload;
     public final int kind;
 
@@ -18,7 +20,7 @@ public final class WrappedCallback extends app.clean.model.LambdaBase implements
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 // Acts only when the argument's b equals 11. Every case-0 call returns Unit.INSTANCE.
@@ -40,17 +42,17 @@ public final class WrappedCallback extends app.clean.model.LambdaBase implements
                 Throwable cause = (Throwable) obj;
                 Object result;
                 try {
-                    Throwable copy = (Throwable) ((l_2) this.payload).b(cause);
+                    Throwable copy = (Throwable) ((Function1) this.payload).invoke(cause);
                     result = copy;
                     // The copy is kept if its message equals the original's message, or equals the
                     // original's toString().
-                    if (!re.a_2.a(cause.getMessage(), copy.getMessage()) && !re.a_2.a(copy.getMessage(), cause.toString())) {
+                    if (!Intrinsics.areEqual(cause.getMessage(), copy.getMessage()) && !Intrinsics.areEqual(copy.getMessage(), cause.toString())) {
                         result = null;
                     }
                 } catch (Throwable th) {
                     // A null copy or a throwing payload function lands here. The result is then
-                    // yc.d_2.d's value, and that becomes null when it is a Result.Failure.
-                    result = yc.d_2.d(th);
+                    // ResultKt.createFailure's value, and that becomes null when it is a Result.Failure.
+                    result = ResultKt.createFailure(th);
                 }
                 if (result instanceof kotlin.Result.Failure) {
                     result = null;

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 
 import app.click.CallbackRunner;
 import app.dynamite.AppBridge;
+import kotlin.jvm.internal.Intrinsics;
 import sort.ScanCallback;
 
 import kotlin.Unit;
@@ -25,7 +26,6 @@ import model.InstalledAppInfo;
 
 import kotlin.ResultKt;
 
-import runtime.Intrinsics;
 
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -65,21 +65,21 @@ public final class AppSizeScanCoroutine extends SuspendLambda implements Functio
 		ResultKt.throwOnFailure(result);
 
 		Context appContext = this.context;
-		Intrinsics.checkNotNullParameter("context", appContext);
+		Intrinsics.checkNotNullParameter(appContext, "context");
 		ArrayList apps = new ArrayList();
 		PackageManager pm = appContext.getPackageManager();
 		Iterable installedPackages = pm.getInstalledPackages(PackageManager.GET_META_DATA);
-		Intrinsics.checkNotNullExpressionValue("getInstalledPackages(...)", installedPackages);
+		Intrinsics.checkNotNullExpressionValue(installedPackages, "getInstalledPackages(...)");
 
 		for (PackageInfo packageInfo : (Iterable<PackageInfo>) installedPackages) {
 			// skip this app, system apps and updated system apps
 			if (!Intrinsics.areEqual(appContext.getPackageName(), packageInfo.packageName) && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0) {
 				InstalledAppInfo app = new InstalledAppInfo();
 				String label = packageInfo.applicationInfo.loadLabel(pm).toString();
-				Intrinsics.checkNotNullParameter("<set-?>", label);
+				Intrinsics.checkNotNullParameter(label, "<set-?>");
 				app.name = label;
 				String packageName = packageInfo.packageName;
-				Intrinsics.checkNotNullExpressionValue("packageName", packageName);
+				Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
 
 				app.packageName = packageName;
 				app.applicationInfo = packageInfo.applicationInfo;
@@ -87,7 +87,7 @@ public final class AppSizeScanCoroutine extends SuspendLambda implements Functio
 				// nothing.
 				long apkLength = (new File(packageInfo.applicationInfo.sourceDir)).length();
 				ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-				Intrinsics.checkNotNullExpressionValue("applicationInfo", applicationInfo);
+				Intrinsics.checkNotNullExpressionValue(applicationInfo, "applicationInfo");
 				long dataLength = 0L;
 				// listFiles returns null when the data directory cannot be listed. That case
 				// counts as empty, giving a data size of 0.

@@ -1,7 +1,6 @@
 package app.scan2;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
+
 
 import app.clean.model.ObjectRef;
 import app.clean.model.LongRef;
@@ -12,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 import model.CacheItem;
@@ -43,8 +43,8 @@ public final class AppCacheCollector {
             }
         }
         // Sorting with comparator 9 and then reversing yields that comparator's order backwards.
-        CollectionUtils.sortWith((List) list.element, new SortComparator(9));
-        ListUtils.reverse((List) list.element);
+        CollectionsKt.sortWith((List) list.element, new SortComparator(9));
+        CollectionsKt.reverse((List) list.element);
         // The listener gets the shared list object itself, with the total boxed.
         onDone.invoke(list.element, total.value);
     }

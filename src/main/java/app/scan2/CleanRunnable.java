@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.Surface;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.activity.ScanResultActivity;
 import app.core.CleanerApp;
 
@@ -11,7 +12,7 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import cache.CacheCleanFragment;
 
-import recycler.BaseListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ActivityBinding;
 import holders.TaskHolder;
@@ -74,8 +75,8 @@ public final class CleanRunnable implements Runnable {
             case 0: {
                 List pathList = (List) payload;
                 CacheCleanFragment fragment = (CacheCleanFragment) target;
-                re.a_2.i("$pathList", pathList);
-                re.a_2.i("this$0", fragment);
+                Intrinsics.checkNotNullParameter(pathList, "$pathList");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Iterator pathIterator = ((Iterable) pathList).iterator();
 
                 while (pathIterator.hasNext()) {
@@ -133,7 +134,7 @@ walk:
                     // synchronously on the current thread.
                     if (com.bumptech.glide.d_2.a == null) {
                         Context appContext = CleanerApp.appContext;
-                        re.a_2.e(appContext);
+                        Intrinsics.checkNotNull(appContext);
                         com.bumptech.glide.d_2.a = appContext.getSharedPreferences("clean_ecp_sp", Context.MODE_PRIVATE);
                     }
                     com.bumptech.glide.d_2.a.edit().putBoolean("homeecp_clean_state", true).commit();
@@ -147,8 +148,8 @@ walk:
             case 1: {
                 CacheCleanFragment fragment = (CacheCleanFragment) target;
                 List list = (List) payload;
-                re.a_2.i("this$0", fragment);
-                re.a_2.i("$list", list);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$list");
                 fragment.scannedList = list;
                 fragment.scanDone = true;
                 if (fragment.collectEnabled) {
@@ -170,11 +171,11 @@ walk:
                 ActivityBinding binding = fragment.binding;
                 // binding must be set before this runs; otherwise an exception is thrown.
                 if (binding == null) {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     Context appContext = CleanerApp.appContext;
-                    re.a_2.e(appContext);
+                    Intrinsics.checkNotNull(appContext);
                     binding.descText.setText(appContext.getString(R.string.clean_finish_desc));
                     ScanResultAdapter adapter = fragment.adapter;
                     JunkRow firstItem;
@@ -188,11 +189,11 @@ walk:
 
                     if (firstItem != null) {
                         String sizeText = SizeFormatter.format(size);
-                        re.a_2.i("<set-?>", sizeText);
+                        Intrinsics.checkNotNullParameter(sizeText, "<set-?>");
                         firstItem.sizeText = sizeText;
                     }
 
-                    BaseListAdapter changedAdapter = fragment.adapter;
+                    RecyclerView.Adapter<RecyclerView.ViewHolder> changedAdapter = fragment.adapter;
                     if (changedAdapter != null) {
                         changedAdapter.notifyItemChanged(0);
                         return;

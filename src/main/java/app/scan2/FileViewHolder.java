@@ -3,13 +3,13 @@ package app.scan2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
 
 /**
  * File row of the junk-clean list.
  */
-public final class FileViewHolder extends BaseViewHolder {
+public final class FileViewHolder extends RecyclerView.ViewHolder {
     public static int defaultFlag;
     public TextView sizeText;
     public TextView nameText;

@@ -1,16 +1,17 @@
 package app.scan2;
 
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
 
 /**
  * Header row of the log files group in the junk-clean list.
  */
-public final class LogViewHolder extends BaseViewHolder {
+public final class LogViewHolder extends RecyclerView.ViewHolder {
     public ImageView expandIcon;
     public TextView sizeText;
     public ImageView selectIcon;

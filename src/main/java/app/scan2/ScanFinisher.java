@@ -1,6 +1,5 @@
 package app.scan2;
 
-import checks.NullChecks;
 
 import app.cleanup.LargeFileScanner;
 
@@ -10,6 +9,7 @@ import app.scan3.FileScanner;
 
 import app.media2.MediaScanner;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.ScanSeed;
 
 import pathscan.PathScanner;
@@ -46,8 +46,8 @@ public final class ScanFinisher implements Runnable {
             case 0:
                 // A null path item or counter throws before the scan, so that task never lowers
                 // the count.
-                NullChecks.checkParameter("$largeFileScanPath", scanRoot);
-                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                Intrinsics.checkNotNullParameter(scanRoot, "$largeFileScanPath");
+                Intrinsics.checkNotNullParameter(tecpaskCount, "$tecpaskCount");
                 stopped = JunkFileScanner.scanPath(scanRoot.path, null, scanRoot.depth);
                 // The count drops after every scan, whatever scanPath returned.
                 // A true result ends the batch at once, even with tasks still counted.
@@ -57,8 +57,8 @@ public final class ScanFinisher implements Runnable {
                 }
                 break;
             case 1:
-                NullChecks.checkParameter("$largeFileScanPath", scanRoot);
-                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                Intrinsics.checkNotNullParameter(scanRoot, "$largeFileScanPath");
+                Intrinsics.checkNotNullParameter(tecpaskCount, "$tecpaskCount");
                 stopped = ScreenshotScanner.collectFiles(scanRoot.path, null, scanRoot.depth);
                 if (tecpaskCount.decrementAndGet() == 0 || stopped) {
                     ScreenshotScanner.finishScan();
@@ -66,8 +66,8 @@ public final class ScanFinisher implements Runnable {
                 }
                 break;
             case 2:
-                NullChecks.checkParameter("$largeFileScanPath", scanRoot);
-                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                Intrinsics.checkNotNullParameter(scanRoot, "$largeFileScanPath");
+                Intrinsics.checkNotNullParameter(tecpaskCount, "$tecpaskCount");
                 stopped = PathScanner.scanPath(scanRoot.path, null, scanRoot.depth);
                 if (tecpaskCount.decrementAndGet() == 0 || stopped) {
                     PathScanner.finish();
@@ -75,8 +75,8 @@ public final class ScanFinisher implements Runnable {
                 }
                 break;
             case 3:
-                NullChecks.checkParameter("$largeFileScanPath", scanRoot);
-                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                Intrinsics.checkNotNullParameter(scanRoot, "$largeFileScanPath");
+                Intrinsics.checkNotNullParameter(tecpaskCount, "$tecpaskCount");
                 stopped = LargeFileScanner.scanDirectory(scanRoot.path, null, scanRoot.depth);
                 if (tecpaskCount.decrementAndGet() == 0 || stopped) {
                     LargeFileScanner.publishResults();
@@ -84,8 +84,8 @@ public final class ScanFinisher implements Runnable {
                 }
                 break;
             case 4:
-                NullChecks.checkParameter("$largeFileScanPath", scanRoot);
-                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                Intrinsics.checkNotNullParameter(scanRoot, "$largeFileScanPath");
+                Intrinsics.checkNotNullParameter(tecpaskCount, "$tecpaskCount");
                 stopped = FileScanner.scanPath(scanRoot.path, null, scanRoot.depth);
                 if (tecpaskCount.decrementAndGet() == 0 || stopped) {
                     FileScanner.sortAndDeliver();
@@ -93,8 +93,8 @@ public final class ScanFinisher implements Runnable {
                 }
                 break;
             case 5:
-                NullChecks.checkParameter("$largeFileScanPath", scanRoot);
-                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                Intrinsics.checkNotNullParameter(scanRoot, "$largeFileScanPath");
+                Intrinsics.checkNotNullParameter(tecpaskCount, "$tecpaskCount");
                 stopped = scan.HiddenImageScanner.collectImages(scanRoot.path, null, scanRoot.depth);
                 if (tecpaskCount.decrementAndGet() == 0 || stopped) {
                     scan.HiddenImageScanner.sortAndNotify();
@@ -102,8 +102,8 @@ public final class ScanFinisher implements Runnable {
                 }
                 break;
             case 6:
-                NullChecks.checkParameter("$largeFileScanPath", scanRoot);
-                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                Intrinsics.checkNotNullParameter(scanRoot, "$largeFileScanPath");
+                Intrinsics.checkNotNullParameter(tecpaskCount, "$tecpaskCount");
                 stopped = DuplicateFileScanner.scanFile(scanRoot.path, null, scanRoot.depth);
                 if (tecpaskCount.decrementAndGet() == 0 || stopped) {
                     // Only the duplicate scanner also clears its scanning flag before finish.
@@ -113,8 +113,8 @@ public final class ScanFinisher implements Runnable {
                 }
                 break;
             default:
-                NullChecks.checkParameter("$largeFileScanPath", scanRoot);
-                NullChecks.checkParameter("$tecpaskCount", tecpaskCount);
+                Intrinsics.checkNotNullParameter(scanRoot, "$largeFileScanPath");
+                Intrinsics.checkNotNullParameter(tecpaskCount, "$tecpaskCount");
                 stopped = MediaScanner.scanFile(scanRoot.path, null, scanRoot.depth);
                 if (tecpaskCount.decrementAndGet() == 0 || stopped) {
                     MediaScanner.finishScan();

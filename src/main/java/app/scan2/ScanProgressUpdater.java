@@ -7,11 +7,11 @@ import app.databinding.ActivityBinding;
 
 import cache.CacheCleanFragment;
 
-import checks.NullChecks;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
 import app.core.CleanerApp;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -37,26 +37,26 @@ public final class ScanProgressUpdater implements Runnable {
             case 0:
                 // Progress update, shown only while the scan is running.
                 CacheCleanFragment cacheCleanFragment = activity;
-                NullChecks.checkParameter("this$0", cacheCleanFragment);
-                NullChecks.checkParameter("$pkgName", pkgName);
+                Intrinsics.checkNotNullParameter(cacheCleanFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pkgName, "$pkgName");
                 // Progress arriving after the scan stops is dropped, so it cannot overwrite the
                 // final figures.
                 if (cacheCleanFragment.isScanning) {
                     ActivityBinding activityBinding = cacheCleanFragment.binding;
                     // A null binding stops the update with an exception instead of drawing.
                     if (activityBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView = activityBinding.scanningText;
                     Context context = CleanerApp.appContext;
-                    NullChecks.checkNotNull(context);
+                    Intrinsics.checkNotNull(context);
                     textView.setText(context.getString(R.string.scanning) + pkgName);
                     // The shown size adds this report to scannedSize: 350 already counted plus 50
                     // reported shows 400.
                     ActivityBinding activityBinding2 = cacheCleanFragment.binding;
                     if (activityBinding2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding2.sizeView.showSize(cacheCleanFragment.scannedSize + size);
@@ -65,21 +65,21 @@ public final class ScanProgressUpdater implements Runnable {
             default:
                 // Last update, then the scan is finished.
                 CacheCleanFragment cacheCleanFragment2 = this.activity;
-                NullChecks.checkParameter("this$0", cacheCleanFragment2);
+                Intrinsics.checkNotNullParameter(cacheCleanFragment2, "this$0");
                 ActivityBinding activityBinding3 = cacheCleanFragment2.binding;
                 if (activityBinding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView2 = activityBinding3.scanningText;
                 Context context2 = CleanerApp.appContext;
-                NullChecks.checkNotNull(context2);
+                Intrinsics.checkNotNull(context2);
                 textView2.setText(context2.getString(R.string.scanning) + pkgName);
                 // Here size is shown as given, not added to scannedSize, before the scan is marked
                 // finished.
                 ActivityBinding activityBinding4 = cacheCleanFragment2.binding;
                 if (activityBinding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityBinding4.sizeView.showSize(size);

@@ -1,5 +1,6 @@
 package app.scan2;
 
+
 import android.content.Context;
 import android.content.pm.PackageItemInfo;
 import android.content.pm.PackageManager;
@@ -25,10 +26,9 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import format.SizeFormatter;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.JunkRow;
 
-import recycler.BaseViewHolder;
-import recycler.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.Locale;
  * files and log files, going by the layouts they inflate). Every other type is a file row. items
  * must hold JunkRow objects, or binding fails with a ClassCastException.
  */
-public final class ScanResultAdapter extends BaseListAdapter {
+public final class ScanResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     /**
@@ -55,7 +55,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
     public List items;
 
     public ScanResultAdapter(Context context) {
-        re.a_2.i("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.items = new ArrayList();
     }
@@ -88,14 +88,14 @@ public final class ScanResultAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         View view;
         if (getItemViewType(position) == 0) {
             CacheViewHolder cacheViewHolder = (CacheViewHolder) baseViewHolder;
             JunkRow cleanBean = (JunkRow) this.items.get(position);
             SelectionController controller = this.selectionController;
             boolean selectionMode = this.selectionMode;
-            re.a_2.i("bean", cleanBean);
+            Intrinsics.checkNotNullParameter(cleanBean, "bean");
             TextView textView = cacheViewHolder.sizeText;
             if (textView != null) {
                 textView.setText(cleanBean.sizeText);
@@ -195,7 +195,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             JunkRow cleanBean = (JunkRow) this.items.get(position);
             SelectionController controller = this.selectionController;
             boolean selectionMode = this.selectionMode;
-            re.a_2.i("bean", cleanBean);
+            Intrinsics.checkNotNullParameter(cleanBean, "bean");
             TextView textView3 = apkViewHolder.sizeText;
             if (textView3 != null) {
                 textView3.setText(cleanBean.sizeText);
@@ -259,7 +259,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             JunkRow cleanBean = (JunkRow) this.items.get(position);
             SelectionController controller = this.selectionController;
             boolean selectionMode = this.selectionMode;
-            re.a_2.i("bean", cleanBean);
+            Intrinsics.checkNotNullParameter(cleanBean, "bean");
             TextView textView5 = tempFilesViewHolder.sizeText;
             if (textView5 != null) {
                 textView5.setText(cleanBean.sizeText);
@@ -323,7 +323,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             JunkRow cleanBean = (JunkRow) this.items.get(position);
             SelectionController controller = this.selectionController;
             boolean selectionMode = this.selectionMode;
-            re.a_2.i("bean", cleanBean);
+            Intrinsics.checkNotNullParameter(cleanBean, "bean");
             TextView textView7 = logViewHolder.sizeText;
             if (textView7 != null) {
                 textView7.setText(cleanBean.sizeText);
@@ -393,7 +393,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 fileViewHolder.iconView.setTag(cleanBean);
             }
             SelectionController controller = this.selectionController;
-            re.a_2.i("bean", cleanBean);
+            Intrinsics.checkNotNullParameter(cleanBean, "bean");
             TextView textView9 = fileViewHolder.sizeText;
             if (textView9 != null) {
                 textView9.setText(cleanBean.title);
@@ -422,7 +422,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             if (cleanBean.expanded) {
                 if (root != null) {
                     Context context2 = CleanerApp.appContext;
-                    re.a_2.e(context2);
+                    Intrinsics.checkNotNull(context2);
                     // 46dp converted to pixels
                     int height = (int) ((46.0f * context2.getResources().getDisplayMetrics().density) + 0.5f);
                     ViewGroup.LayoutParams layoutParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
@@ -471,10 +471,10 @@ public final class ScanResultAdapter extends BaseListAdapter {
             // and name set above stay on screen.
             if (pkgName.length() <= 0 || cleanBean.appLabel.length() <= 0) {
                 Locale current = Locale.getDefault();
-                re.a_2.h("getDefault(...)", current);
+                Intrinsics.checkNotNullExpressionValue(current, "getDefault(...)");
                 // Lowercasing first lets ".APK" and other mixed-case endings match as well.
                 String substring = name.toLowerCase(current);
-                re.a_2.h("toLowerCase(...)", substring);
+                Intrinsics.checkNotNullExpressionValue(substring, "toLowerCase(...)");
                 if (substring.endsWith(".apk")) {
                     Drawable defaultIcon = cleanBean.icon;
                     if (defaultIcon != null) {
@@ -513,12 +513,12 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     imageView32.setImageDrawable(icon);
                 }
             } else {
-                re.a_2.e(context3);
+                Intrinsics.checkNotNull(context3);
                 PackageManager packageManager = context3.getPackageManager();
-                re.a_2.h("getPackageManager(...)", packageManager);
+                Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
                 try {
                     PackageItemInfo applicationInfo = packageManager.getApplicationInfo(pkgName, PackageManager.GET_META_DATA);
-                    re.a_2.h("getApplicationInfo(...)", applicationInfo);
+                    Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
                     icon = applicationInfo.loadIcon(packageManager);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
@@ -550,15 +550,15 @@ public final class ScanResultAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
-        re.a_2.i("parent", recyclerView);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Context context2 = this.context;
         if (viewType != 0) {
             if (viewType != 1) {
                 if (viewType != 2) {
                     if (viewType != 3) {
                         View itemView = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_file_iecptem, recyclerView, false);
-                        re.a_2.h("inflate(...)", itemView);
+                        Intrinsics.checkNotNullExpressionValue(itemView, "inflate(...)");
                         FileViewHolder fileViewHolder = new FileViewHolder(itemView);
                         // The root is stored as row so that binding can change the row height.
                         fileViewHolder.row = itemView;
@@ -569,7 +569,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                         return fileViewHolder;
                     }
                     View itemView = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_log_files_iecptem, recyclerView, false);
-                    re.a_2.h("inflate(...)", itemView);
+                    Intrinsics.checkNotNullExpressionValue(itemView, "inflate(...)");
                     LogViewHolder logViewHolder = new LogViewHolder(itemView);
                     logViewHolder.expandIcon = (ImageView) itemView.findViewById(R.id.iv_expand_state);
                     logViewHolder.sizeText = (TextView) itemView.findViewById(R.id.tv_total_size);
@@ -578,7 +578,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                     return logViewHolder;
                 }
                 View itemView = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_temp_files_iecptem, recyclerView, false);
-                re.a_2.h("inflate(...)", itemView);
+                Intrinsics.checkNotNullExpressionValue(itemView, "inflate(...)");
                 TempFilesViewHolder tempFilesViewHolder = new TempFilesViewHolder(itemView);
                 tempFilesViewHolder.expandIcon = (ImageView) itemView.findViewById(R.id.iv_expand_state);
                 tempFilesViewHolder.sizeText = (TextView) itemView.findViewById(R.id.tv_total_size);
@@ -587,7 +587,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
                 return tempFilesViewHolder;
             }
             View itemView = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_apk_files_iecptem, recyclerView, false);
-            re.a_2.h("inflate(...)", itemView);
+            Intrinsics.checkNotNullExpressionValue(itemView, "inflate(...)");
             ApkViewHolder apkViewHolder = new ApkViewHolder(itemView);
             apkViewHolder.expandIcon = (ImageView) itemView.findViewById(R.id.iv_expand_state);
             apkViewHolder.sizeText = (TextView) itemView.findViewById(R.id.tv_total_size);
@@ -596,7 +596,7 @@ public final class ScanResultAdapter extends BaseListAdapter {
             return apkViewHolder;
         }
         View itemView = LayoutInflater.from(context2).inflate(R.layout.lecpayout_scan_result_cache_files_iecptem, recyclerView, false);
-        re.a_2.h("inflate(...)", itemView);
+        Intrinsics.checkNotNullExpressionValue(itemView, "inflate(...)");
         CacheViewHolder cacheViewHolder = new CacheViewHolder(itemView);
         cacheViewHolder.expandIcon = (ImageView) itemView.findViewById(R.id.iv_expand_state);
         cacheViewHolder.sizeText = (TextView) itemView.findViewById(R.id.tv_total_size);

@@ -7,13 +7,13 @@ import app.databinding.ActivityBinding;
 
 import cache.CacheCleanFragment;
 
-import checks.NullChecks;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
 import app.clean.model.LongRef;
 
 import app.core.CleanerApp;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -42,45 +42,45 @@ public final class ScanTotalUpdater implements Runnable {
         switch (type) {
             case 0:
                 CacheCleanFragment cacheCleanFragment = this.activity;
-                NullChecks.checkParameter("this$0", cacheCleanFragment);
-                NullChecks.checkParameter("$pkgName", pkgName);
-                NullChecks.checkParameter("$totalSize", totalSize);
+                Intrinsics.checkNotNullParameter(cacheCleanFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pkgName, "$pkgName");
+                Intrinsics.checkNotNullParameter(totalSize, "$totalSize");
                 ActivityBinding activityBinding = cacheCleanFragment.binding;
                 // A null binding stops the update with an exception instead of drawing.
                 if (activityBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = activityBinding.scanningText;
                 Context context = CleanerApp.appContext;
-                NullChecks.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 textView.setText(context.getString(R.string.scanning) + pkgName);
                 // The holder is read when this runs, not when it was posted, so later additions
                 // already count. A holder at 350 with elapsed 50 shows 400.
                 ActivityBinding activityBinding2 = cacheCleanFragment.binding;
                 if (activityBinding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityBinding2.sizeView.showSize(totalSize.value + elapsed);
                 break;
             default:
                 CacheCleanFragment cacheCleanFragment2 = this.activity;
-                NullChecks.checkParameter("this$0", cacheCleanFragment2);
-                NullChecks.checkParameter("$pkgName", pkgName);
-                NullChecks.checkParameter("$totalSize", totalSize);
+                Intrinsics.checkNotNullParameter(cacheCleanFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(pkgName, "$pkgName");
+                Intrinsics.checkNotNullParameter(totalSize, "$totalSize");
                 ActivityBinding activityBinding3 = cacheCleanFragment2.binding;
                 if (activityBinding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView2 = activityBinding3.scanningText;
                 Context context2 = CleanerApp.appContext;
-                NullChecks.checkNotNull(context2);
+                Intrinsics.checkNotNull(context2);
                 textView2.setText(context2.getString(R.string.scanning) + pkgName);
                 ActivityBinding activityBinding4 = cacheCleanFragment2.binding;
                 if (activityBinding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityBinding4.sizeView.showSize(totalSize.value + elapsed);

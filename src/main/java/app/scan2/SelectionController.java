@@ -1,8 +1,9 @@
 package app.scan2;
 
+
+import androidx.recyclerview.widget.RecyclerView;
 import cache.CacheCleanFragment;
 
-import checks.NullChecks;
 
 import app.clean.model.LongRef;
 
@@ -10,10 +11,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem;
 import model.JunkRow;
 
-import recycler.BaseListAdapter;
 
 /**
  * Handles taps on the cache result list: checking and expanding group header rows, and restarting
@@ -54,10 +55,10 @@ public final class SelectionController {
     public void toggleChecked(JunkRow item, int position) {
         boolean allChecked = true;
         JunkRow header;
-        NullChecks.checkParameter("bean", item);
+        Intrinsics.checkNotNullParameter(item, "bean");
         item.checked = !item.checked;
         CacheCleanFragment cacheCleanFragment = this.activity;
-        BaseListAdapter itemAdapter = cacheCleanFragment.adapter;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> itemAdapter = cacheCleanFragment.adapter;
         // The adapter may be unset; then only the models change and no row is redrawn.
         if (itemAdapter != null) {
             itemAdapter.notifyItemChanged(position);
@@ -241,7 +242,7 @@ public final class SelectionController {
         }
         // A full refresh follows the single-row one because rows other than the tapped one may
         // have changed.
-        BaseListAdapter itemAdapter2 = cacheCleanFragment.adapter;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> itemAdapter2 = cacheCleanFragment.adapter;
         if (itemAdapter2 != null) {
             itemAdapter2.notifyDataSetChanged();
         }
@@ -258,7 +259,7 @@ public final class SelectionController {
         ArrayList matching;
         CacheCleanFragment cacheCleanFragment = this.activity;
         item.expanded = !item.expanded;
-        BaseListAdapter itemAdapter = cacheCleanFragment.adapter;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> itemAdapter = cacheCleanFragment.adapter;
         if (itemAdapter != null) {
             itemAdapter.notifyItemChanged(position);
         }
@@ -445,7 +446,7 @@ public final class SelectionController {
                 }
             }
         }
-        BaseListAdapter itemAdapter2 = cacheCleanFragment.adapter;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> itemAdapter2 = cacheCleanFragment.adapter;
         if (itemAdapter2 != null) {
             itemAdapter2.notifyDataSetChanged();
         }

@@ -1,15 +1,17 @@
 package app.scan3;
 
+
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import download.CleanActivity;
+import kotlin.jvm.internal.Intrinsics;
 import xd.FileListBinding;
 import model.DownloadItem;
 import app.adapter.LargeFileAdapter;
 
 import cleaner.photo.battery.filemanager.easy.R;
 
-import g4.e0_2;
 
 /**
  * Serves two CleanActivity buttons by mode. Mode 0 closes the screen, and any other value toggles
@@ -30,25 +32,25 @@ public final class CleanClickListener implements View.OnClickListener {
         CleanActivity cleanActivity = this.activity;
         switch (mode) {
             case 0:
-                re.a_2.i("this$0", cleanActivity);
+                Intrinsics.checkNotNullParameter(cleanActivity, "this$0");
                 cleanActivity.finish();
                 return;
             default:
-                re.a_2.i("this$0", cleanActivity);
+                Intrinsics.checkNotNullParameter(cleanActivity, "this$0");
                 // The flag is flipped first, so the icon and every item below take the new value,
                 // not the old one.
                 cleanActivity.allSelected = !cleanActivity.allSelected;
                 if (cleanActivity.allSelected) {
                     FileListBinding binding = cleanActivity.binding;
                     if (binding == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_selected);
                 } else {
                     FileListBinding binding = cleanActivity.binding;
                     if (binding == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_unselected);
@@ -64,9 +66,9 @@ public final class CleanClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                e0_2 listAdapter = cleanActivity.adapter;
+                RecyclerView.Adapter listAdapter = cleanActivity.adapter;
                 if (listAdapter != null) {
-                    listAdapter.d();
+                    listAdapter.notifyDataSetChanged();
                 }
                 // Runs last so it sees the selection flags already written above.
                 cleanActivity.refresh();

@@ -2,10 +2,13 @@ package app.scan3;
 
 import android.text.TextUtils;
 
+import app.util.StorageHelper;
 import d.ScanActivity;
 import download.CleanActivity;
 import app.click.MultiCallback;
 import app.events.MessageTask;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem;
 import app.model.DownloadItem;
 import app.scan2.ScanFinisher;
@@ -21,8 +24,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import qe.i_2;
-import qe.k_2;
 
 /**
  * Scan state is static and shared by all callers: a running flag, the download folders found and
@@ -52,7 +53,7 @@ public abstract class FileScanner {
         if (downloadFiles.isEmpty()) {
             ArrayList<DownloadItem> arrayList = new ArrayList<>();
 
-            String rootPath = re.a_2.o();
+            String rootPath = StorageHelper.getStorageRoot();
 
             if (!TextUtils.isEmpty(rootPath)) {
                 File root = new File(rootPath);
@@ -60,9 +61,9 @@ public abstract class FileScanner {
                 if (root.exists() && root.isDirectory()) {
                     String rootAbsolutePath = root.getAbsolutePath();
 
-                    re.a_2.h("getAbsolutePath(...)", rootAbsolutePath);
+                    Intrinsics.checkNotNullExpressionValue(rootAbsolutePath, "getAbsolutePath(...)");
 
-                    int rootDepth = re.a_2.n(rootAbsolutePath);
+                    int rootDepth = StorageHelper.getPathDepth(rootAbsolutePath);
 
                     File[] children = root.listFiles();
 
@@ -71,17 +72,17 @@ public abstract class FileScanner {
                             if (file != null && file.exists() && !TextUtils.isEmpty(file.getName()) && file.isDirectory()) {
                                 String name = file.getName();
 
-                                re.a_2.h("getName(...)", name);
+                                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
 
                                 Locale locale = Locale.getDefault();
 
-                                re.a_2.h("getDefault(...)", locale);
+                                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
 
                                 String lowerCase = name.toLowerCase(locale);
 
-                                re.a_2.h("toLowerCase(...)", lowerCase);
+                                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
 
-                                if (re.a_2.a("download", lowerCase)) {
+                                if (Intrinsics.areEqual("download", lowerCase)) {
                                     String downloadPath = file.getAbsolutePath();
                                     File downloadDir = new File(downloadPath);
 
@@ -150,14 +151,14 @@ public abstract class FileScanner {
             // Cleared first, so a scanPath walk still in progress stops at its next check.
             running.getAndSet(false);
 
-            re.a_2.i("cecpurrentFile", foundFiles);
+            Intrinsics.checkNotNullParameter(foundFiles, "cecpurrentFile");
 
             // Sorting works on a copy, and foundFiles is then replaced by that copy.
             ArrayList<CacheItem> arrayList = new ArrayList<>(foundFiles);
 
-            i_2.g0(arrayList, new SortComparator(15));
+            CollectionsKt.sortWith(arrayList, new SortComparator(15));
 
-            k_2.h0(arrayList);
+            CollectionsKt.reverse(arrayList);
 
             foundFiles = arrayList;
 
@@ -219,9 +220,9 @@ public abstract class FileScanner {
                 String absolutePath = file.getAbsolutePath();
                 if (TextUtils.isEmpty(absolutePath)) return false;
 
-                re.a_2.e(name);
+                Intrinsics.checkNotNull(name);
 
-                re.a_2.e(absolutePath);
+                Intrinsics.checkNotNull(absolutePath);
 
                 // Empty files are never collected.
                 if (!TextUtils.isEmpty(absolutePath) && new File(absolutePath).length() > 0) {
@@ -250,8 +251,8 @@ public abstract class FileScanner {
                     return true;
                 }
 
-                // When re.a_2.q(file, depth) is true this folder is not descended.
-                if (re.a_2.q(file, depth)) return false;
+                // When StorageHelper.isDepthExceeded(file, depth) is true this folder is not descended.
+                if (StorageHelper.isDepthExceeded(file, depth)) return false;
 
                 File[] files = file.listFiles();
 

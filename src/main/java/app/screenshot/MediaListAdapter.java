@@ -1,5 +1,6 @@
 package app.screenshot;
 
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,6 @@ import model.HiddenImageItem;
 import model.HiddenVideoItem;
 import model.ScreenshotItem;
 
-import recycler.ItemAdapter;
 
 import screenshot.ScreenshotFragment;
 
@@ -36,7 +36,7 @@ import screenshot.ScreenshotFragment;
  * the image preview (paths). In the lists, the select mark toggles the item and the picture opens
  * the preview or the player.
  */
-public final class MediaListAdapter<T> extends ItemAdapter {
+public final class MediaListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final int mode;
     public final List<T> items = new ArrayList<>();

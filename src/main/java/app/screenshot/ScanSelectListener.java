@@ -2,14 +2,15 @@ package app.screenshot;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import cleaner.photo.battery.filemanager.easy.R;
 
 import databinding.ScreenshotBinding;
 
-import g4.e0_2;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
 import model.ScreenshotItem;
 
 import screenshot.ScreenshotFragment;
@@ -43,7 +44,7 @@ public final class ScanSelectListener implements View.OnClickListener {
                     // A null binding never falls through: if the call returns, throw null raises a
                     // NullPointerException.
                     if (binding == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_unselected);
@@ -63,7 +64,7 @@ public final class ScanSelectListener implements View.OnClickListener {
                     screenshotFragment.allSelected = true;
                     ScreenshotBinding binding = screenshotFragment.binding;
                     if (binding == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.selectAllIcon.setImageResource(R.mipmap.iecpcon_scan_selected);
@@ -80,9 +81,9 @@ public final class ScanSelectListener implements View.OnClickListener {
                 }
                 // Refreshing comes after all items are updated, so the adapter and the selection
                 // summary see the final state.
-                e0_2 adapter = screenshotFragment.adapter;
+                RecyclerView.Adapter adapter = screenshotFragment.adapter;
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
                 screenshotFragment.refreshSelection();
                 return;

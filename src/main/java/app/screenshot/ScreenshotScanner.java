@@ -2,6 +2,7 @@ package app.screenshot;
 
 import android.text.TextUtils;
 
+import app.util.StorageHelper;
 import d.ScanActivity;
 
 import java.io.File;
@@ -11,12 +12,12 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import model.CacheItem;
 import model.ScanSeed;
 import model.ScreenshotItem;
 
-import qe.i_2;
-import qe.k_2;
 
 import app.click.PresenterHolder;
 
@@ -50,8 +51,8 @@ public abstract class ScreenshotScanner {
             // Works on a copy, then replaces the reference; afterwards currentFiles is a plain
             // ArrayList, no longer copy-on-write.
             List<CacheItem> newList = new ArrayList<>(current);
-            i_2.g0(newList, new SortComparator(12));
-            k_2.h0(newList);
+            CollectionsKt.sortWith(newList, new SortComparator(12));
+            CollectionsKt.reverse(newList);
             currentFiles = newList;
             PresenterHolder holder = presenter;
             if (holder != null) {
@@ -100,7 +101,7 @@ public abstract class ScreenshotScanner {
             }
             // A file is recorded only when its lowercased name passes the check against
             // "screenshot".
-            if (!TextUtils.isEmpty(name) && gf.g_2.T(name.toLowerCase(Locale.getDefault()), "screenshot", false)) {
+            if (!TextUtils.isEmpty(name) && StringsKt.contains(name.toLowerCase(Locale.getDefault()), "screenshot", false)) {
                 CacheItem item;
                 item = null;
                 if (!TextUtils.isEmpty(absolutePath)) {
@@ -125,7 +126,7 @@ public abstract class ScreenshotScanner {
             return true;
         } else {
             // Directories rejected by the q check are not entered.
-            if (re.a_2.q(file, depth)) {
+            if (StorageHelper.isDepthExceeded(file, depth)) {
                 return false;
             }
             File[] files = file.listFiles();

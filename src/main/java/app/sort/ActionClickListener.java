@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.f_2;
 
 import databinding.VideoCompressPreviewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Click handler for the preview screen's start button (action 0) and its video thumbnail (any

@@ -7,13 +7,17 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import ui.list.RowClickCallback;
-import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.PhotoSortBinding;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import ui.list.MediaAdapter;
 import app.permission.OwnerScopedLiveData;
 import app.permission.PermissionResultFragment;
@@ -27,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the MediaRepository.files items whose path passes gf.g_2.T with "EasyCleanPro_Compress".
+ * Lists the MediaRepository.files items whose path passes StringsKt.contains with "EasyCleanPro_Compress".
  */
 public final class CompressFilesFragment extends PermissionResultFragment {
     public static final int INITIAL_TAB = 0;
@@ -42,7 +46,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
     public int sortMode = -1;
 
     public CompressFilesFragment() {
-        this.files = qe.m_2.a;
+        this.files = CollectionsKt.emptyList();
     }
 
     /**
@@ -55,7 +59,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
 
             SortComparator comparator = new SortComparator(mode == 0 ? 19 : 20);
 
-            List<CacheItem> sortedFiles = qe.k_2.i0(filesClone, comparator);
+            List<CacheItem> sortedFiles = CollectionsKt.sortedWith(filesClone, comparator);
 
             this.files = sortedFiles;
             this.sortMode = mode;
@@ -68,7 +72,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        re.a_2.i("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         PhotoSortBinding inflaterBinding = PhotoSortBinding.inflate(inflater);
 
@@ -76,7 +80,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
 
         FragmentActivity fragmentActivity = requireActivity();
 
-        this.viewModel = (ResultViewModel) new androidx.activity.result.c_2(fragmentActivity).o(ResultViewModel.class);
+        this.viewModel = new ViewModelProvider(fragmentActivity).get(ResultViewModel.class);
 
         RecyclerView filesRecyclerView = (RecyclerView) inflaterBinding.b;
 
@@ -92,7 +96,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
         PhotoSortBinding viewBinding = this.binding;
 
         if (viewBinding == null) {
-            re.a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -107,7 +111,7 @@ public final class CompressFilesFragment extends PermissionResultFragment {
             Object item = filesList.get(i);
             String str = ((CacheItem) item).path;
 
-            if (str != null && gf.g_2.T(str, "EasyCleanPro_Compress", false)) {
+            if (str != null && StringsKt.contains(str, "EasyCleanPro_Compress", false)) {
                 compressedFiles.add(item);
             }
         }
@@ -116,11 +120,11 @@ public final class CompressFilesFragment extends PermissionResultFragment {
         this.files = compressedFiles;
 
         ResultViewModel viewModel = this.viewModel;
-        a0_2 sourcePhotoViewModel;
+        MutableLiveData sourcePhotoViewModel;
         Integer num;
         int savedMode = 0;
 
-        if (!(viewModel == null || (sourcePhotoViewModel = viewModel.resultData) == null || (num = (Integer) sourcePhotoViewModel.d()) == null)) {
+        if (!(viewModel == null || (sourcePhotoViewModel = viewModel.resultData) == null || (num = (Integer) sourcePhotoViewModel.getValue()) == null)) {
             savedMode = num.intValue();
         }
 
@@ -140,20 +144,20 @@ public final class CompressFilesFragment extends PermissionResultFragment {
             if (permissionLiveData != null) {
                 // Later sort changes reach this fragment through this observer, tied to the
                 // view's lifecycle.
-                permissionLiveData.j(getViewLifecycleOwner(), new ValueDispatcher(2, this));
+                permissionLiveData.observe(getViewLifecycleOwner(), new ValueDispatcher(2, this));
             }
         }
 
         PhotoSortBinding rootBinding = this.binding;
 
         if (rootBinding == null) {
-            re.a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ConstraintLayout cecpLayoutpayoutPhotosortFragmentBinding = (ConstraintLayout) rootBinding.c;
 
-        re.a_2.h("getRoot(...)", cecpLayoutpayoutPhotosortFragmentBinding);
+        Intrinsics.checkNotNullExpressionValue(cecpLayoutpayoutPhotosortFragmentBinding, "getRoot(...)");
 
         return cecpLayoutpayoutPhotosortFragmentBinding;
     }

@@ -1,5 +1,6 @@
 package app.sort;
 
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,8 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import ui.list.RowClickCallback;
-import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,18 +21,17 @@ import app.permission.PermissionResultFragment;
 
 import cache.VideoStore;
 
-import collections.ListDefaults;
-import collections.ListUtils;
 
 import databinding.PhotoSortBinding;
 
 import app.holder.EmptyViewBinding;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import model.CacheItem;
 
-import runtime.Intrinsics;
 
-import text.regex.StringUtils;
 
 import ui.list.MediaAdapter;
 
@@ -50,7 +51,7 @@ public final class CompressListFragment extends PermissionResultFragment {
      * the adapter.
      */
     public int sortMode = -1;
-    public List items = ListDefaults.EMPTY;
+    public List items = CollectionsKt.emptyList();
     public ResultViewModel viewModel;
 
     /**
@@ -60,7 +61,7 @@ public final class CompressListFragment extends PermissionResultFragment {
     public final void setSortMode(int mode) {
         if (this.sortMode != mode) {
             List<CacheItem> list = this.items;
-            List sorted = ListUtils.sorted(list, mode == 0 ? new SortComparator(23) : new SortComparator(24));
+            List sorted = CollectionsKt.sortedWith(list, mode == 0 ? new SortComparator(23) : new SortComparator(24));
             this.items = sorted;
             this.sortMode = mode;
             MediaAdapter mediaAdapter = this.adapter;
@@ -72,10 +73,10 @@ public final class CompressListFragment extends PermissionResultFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = PhotoSortBinding.inflate(inflater);
         FragmentActivity activity = requireActivity();
-        this.viewModel = (ResultViewModel) new androidx.activity.result.c_2(activity).o(ResultViewModel.class);
+        this.viewModel = new ViewModelProvider(activity).get(ResultViewModel.class);
         PhotoSortBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -98,16 +99,16 @@ public final class CompressListFragment extends PermissionResultFragment {
         for (CacheItem cacheItem : allItems) {
             String path = cacheItem.path;
             // Items with a null path are skipped, so they never appear in this list.
-            if (path != null && StringUtils.contains(path, "EasyCleanPro_Compress", false)) {
+            if (path != null && StringsKt.contains(path, "EasyCleanPro_Compress", false)) {
                 compressedItems.add(cacheItem);
             }
         }
         this.items = compressedItems;
         ResultViewModel resultViewModel = this.viewModel;
-        a0_2 resultData;
+        MutableLiveData resultData;
         Number value;
         // With no view model, no data holder or no value yet, the mode defaults to 0.
-        if (resultViewModel == null || (resultData = resultViewModel.resultData) == null || (value = (Integer) resultData.d()) == null) {
+        if (resultViewModel == null || (resultData = resultViewModel.resultData) == null || (value = (Integer) resultData.getValue()) == null) {
             value = 0;
         }
         int savedMode = value.intValue();
@@ -144,7 +145,7 @@ public final class CompressListFragment extends PermissionResultFragment {
         PhotoSortBinding viewBinding5 = this.binding;
         if (viewBinding5 != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) viewBinding5.c;
-            Intrinsics.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             return constraintLayout;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,8 +5,8 @@ import app.compression.VideoCompressPreviewActivity;
 import app.compressor.CompressListener;
 
 import databinding.VideoCompressPreviewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Every callback posts its work through the progress indicator, so UI updates and state changes
@@ -36,7 +36,7 @@ public final class CompressProgressListener implements CompressListener {
     @Override
     public final void onFailure(int index, String str) {
         // A null failure message throws here, before anything is posted.
-        Intrinsics.checkNotNullParameter("failureMessage", str);
+        Intrinsics.checkNotNullParameter(str, "failureMessage");
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
         VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         if (activityMemoryBinding != null) {

@@ -1,5 +1,6 @@
 package app.sort;
 
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,8 +10,9 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import ui.list.RowClickCallback;
-import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,18 +24,17 @@ import app.permission.PermissionResultFragment;
 
 import cache.VideoStore;
 
-import collections.ListDefaults;
-import collections.ListUtils;
 
 import databinding.PhotoSortBinding;
 
 import app.holder.EmptyViewBinding;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import model.CacheItem;
 
-import runtime.Intrinsics;
 
-import text.regex.StringUtils;
 
 import ui.list.MediaAdapter;
 
@@ -54,7 +55,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
      * the adapter.
      */
     public int sortMode = -1;
-    public List items = ListDefaults.EMPTY;
+    public List items = CollectionsKt.emptyList();
     public ResultViewModel viewModel;
 
     public final void setSortMode(int mode) {
@@ -63,7 +64,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
             // Unlike CompressListFragment, the sorted list goes only to the adapter and items
             // keeps the filtered order, so every sort starts from that order. Mode 0 uses
             // comparator 25, any other mode 26.
-            List sorted = ListUtils.sorted(list, mode == 0 ? new SortComparator(25) : new SortComparator(26));
+            List sorted = CollectionsKt.sortedWith(list, mode == 0 ? new SortComparator(25) : new SortComparator(26));
             this.sortMode = mode;
             MediaAdapter mediaAdapter = this.adapter;
             if (mediaAdapter != null) {
@@ -90,10 +91,10 @@ public final class NonCompressListFragment extends PermissionResultFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = PhotoSortBinding.inflate(inflater);
         FragmentActivity activity = requireActivity();
-        this.viewModel = (ResultViewModel) new androidx.activity.result.c_2(activity).o(ResultViewModel.class);
+        this.viewModel = new ViewModelProvider(activity).get(ResultViewModel.class);
         PhotoSortBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -123,7 +124,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
             CacheItem next = it.next();
             String path = next.path;
             // A null path counts as not compressed, so such items land in this list.
-            if (path != null && StringUtils.contains(path, "EasyCleanPro_Compress", false)) {
+            if (path != null && StringsKt.contains(path, "EasyCleanPro_Compress", false)) {
                 isCompressed = true;
             }
             if (!isCompressed) {
@@ -132,10 +133,10 @@ public final class NonCompressListFragment extends PermissionResultFragment {
         }
         this.items = otherItems;
         ResultViewModel resultViewModel = this.viewModel;
-        a0_2 resultData;
+        MutableLiveData resultData;
         Number value;
         // With no view model, no data holder or no value yet, the mode defaults to 0.
-        if (resultViewModel == null || (resultData = resultViewModel.resultData) == null || (value = (Integer) resultData.d()) == null) {
+        if (resultViewModel == null || (resultData = resultViewModel.resultData) == null || (value = (Integer) resultData.getValue()) == null) {
             value = 0;
         }
         int savedMode = value.intValue();
@@ -170,7 +171,7 @@ public final class NonCompressListFragment extends PermissionResultFragment {
         PhotoSortBinding viewBinding5 = this.binding;
         if (viewBinding5 != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) viewBinding5.c;
-            Intrinsics.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             return constraintLayout;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -9,14 +9,18 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import ui.list.RowClickCallback;
-import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.PhotoSortBinding;
 
 import app.activity.ScanResultActivity;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import ui.list.MediaAdapter;
 import app.permission.OwnerScopedLiveData;
 import app.permission.PermissionResultFragment;
@@ -41,8 +45,8 @@ public final class OtherFilesFragment extends PermissionResultFragment {
     public int sortMode = -1;
 
     public OtherFilesFragment() {
-        // Starts from qe.m_2.a until onCreateView replaces it with the filtered list.
-        this.files = qe.m_2.a;
+        // Starts from CollectionsKt.emptyList() until onCreateView replaces it with the filtered list.
+        this.files = CollectionsKt.emptyList();
     }
 
     /**
@@ -55,7 +59,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
 
             SortComparator comparator = new SortComparator(mode == 0 ? 21 : 22);
 
-            List<CacheItem> sortedFiles = qe.k_2.i0(filesClone, comparator);
+            List<CacheItem> sortedFiles = CollectionsKt.sortedWith(filesClone, comparator);
 
             this.sortMode = mode;
 
@@ -85,7 +89,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        re.a_2.i("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         PhotoSortBinding inflaterBinding = PhotoSortBinding.inflate(inflater);
 
@@ -93,7 +97,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
 
         FragmentActivity fragmentActivity = requireActivity();
 
-        this.viewModel = (ResultViewModel) new androidx.activity.result.c_2(fragmentActivity).o(ResultViewModel.class);
+        this.viewModel = new ViewModelProvider(fragmentActivity).get(ResultViewModel.class);
 
         RecyclerView filesRecyclerView = (RecyclerView) inflaterBinding.b;
 
@@ -109,7 +113,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
         PhotoSortBinding viewBinding = this.binding;
 
         if (viewBinding == null) {
-            re.a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -124,7 +128,7 @@ public final class OtherFilesFragment extends PermissionResultFragment {
             Object item = filesList.get(i);
             String str = ((CacheItem) item).path;
             // Null paths are kept here, unlike in the compress list.
-            if ((str == null || !gf.g_2.T(str, "EasyCleanPro_Compress", false) ? 1 : 0) != 0) {
+            if ((str == null || !StringsKt.contains(str, "EasyCleanPro_Compress", false) ? 1 : 0) != 0) {
                 otherFiles.add(item);
             }
         }
@@ -133,10 +137,10 @@ public final class OtherFilesFragment extends PermissionResultFragment {
         this.files = otherFiles;
 
         ResultViewModel viewModel = this.viewModel;
-        a0_2 sourcePhotoViewModel;
+        MutableLiveData sourcePhotoViewModel;
         Integer num;
         int savedMode = 0;
-        if (!(viewModel == null || (sourcePhotoViewModel = viewModel.resultData) == null || (num = (Integer) sourcePhotoViewModel.d()) == null)) {
+        if (!(viewModel == null || (sourcePhotoViewModel = viewModel.resultData) == null || (num = (Integer) sourcePhotoViewModel.getValue()) == null)) {
             savedMode = num.intValue();
         }
 
@@ -156,17 +160,17 @@ public final class OtherFilesFragment extends PermissionResultFragment {
             if (permissionLiveData != null) {
                 // Later sort changes reach this fragment through this observer, tied to the
                 // view's lifecycle.
-                permissionLiveData.j(getViewLifecycleOwner(), new ValueDispatcher(3, this));
+                permissionLiveData.observe(getViewLifecycleOwner(), new ValueDispatcher(3, this));
             }
         }
 
         PhotoSortBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            re.a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout cecpLayoutpayoutPhotosortFragmentBinding = (ConstraintLayout) rootBinding.c;
-        re.a_2.h("getRoot(...)", cecpLayoutpayoutPhotosortFragmentBinding);
+        Intrinsics.checkNotNullExpressionValue(cecpLayoutpayoutPhotosortFragmentBinding, "getRoot(...)");
         return cecpLayoutpayoutPhotosortFragmentBinding;
     }
 }

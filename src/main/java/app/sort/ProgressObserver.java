@@ -2,19 +2,20 @@ package app.sort;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.b0_2;
 
+import androidx.lifecycle.Observer;
 import databinding.SpeedTestPreviewBinding;
 
 import app.compression.PhotoCompressPreviewActivity;
 
 import format.SizeFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes PhotoCompressPreviewActivity data. Kind 0 receives a Long compressed size, and any
  * other kind an Integer state.
  */
-public final class ProgressObserver implements b0_2 {
+public final class ProgressObserver implements Observer<Object> {
     public final int kind;
     public final PhotoCompressPreviewActivity activity;
 
@@ -24,18 +25,18 @@ public final class ProgressObserver implements b0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PhotoCompressPreviewActivity cecpCompressorPreviewActivity = this.activity;
         switch (this.kind) {
             case 0:
                 long size = ((Long) obj).longValue();
-                re.a_2.i("this$0", cecpCompressorPreviewActivity);
+                Intrinsics.checkNotNullParameter(cecpCompressorPreviewActivity, "this$0");
                 // Zero or negative sizes are not shown.
                 if (size > 0) {
                     cecpCompressorPreviewActivity.compressedSize = size;
                     SpeedTestPreviewBinding binding = cecpCompressorPreviewActivity.binding;
                     if (binding == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) binding.i).setText(SizeFormatter.format(size));
@@ -48,7 +49,7 @@ public final class ProgressObserver implements b0_2 {
                         int percent = (int) ((((float) savedBytes) / ((float) originalSize)) * 100.0f);
                         SpeedTestPreviewBinding binding2 = cecpCompressorPreviewActivity.binding;
                         if (binding2 == null) {
-                            re.a_2.E("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) binding2.k).setText("-" + percent + "%");
@@ -68,7 +69,7 @@ public final class ProgressObserver implements b0_2 {
                 return;
             default:
                 int status = ((Integer) obj).intValue();
-                re.a_2.i("this$0", cecpCompressorPreviewActivity);
+                Intrinsics.checkNotNullParameter(cecpCompressorPreviewActivity, "this$0");
                 cecpCompressorPreviewActivity.savedState = status;
                 // savedState is always recorded. The screen closes with result 200 only when
                 // compressionState is 2 and the value is 1 or 2.

@@ -3,8 +3,8 @@ package app.sort;
 import app.compression.VideoCompressPreviewActivity;
 
 import databinding.VideoCompressPreviewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Carries one progress value to the progress indicator; queued by
@@ -22,7 +22,7 @@ public final class ProgressUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         VideoCompressPreviewActivity videoCompressPreviewActivity = this.activity;
-        Intrinsics.checkNotNullParameter("this$0", videoCompressPreviewActivity);
+        Intrinsics.checkNotNullParameter(videoCompressPreviewActivity, "this$0");
         VideoCompressPreviewBinding activityMemoryBinding = videoCompressPreviewActivity.binding;
         // The cast truncates toward zero, so 42.9 shows as 42 and 99.99 never shows as 100.
         if (activityMemoryBinding != null) {

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.lifecycle.a0_2;
 
+import androidx.lifecycle.MutableLiveData;
 import app.click.DismissDispatcher;
 import app.compression.VideoCompressionActivity;
 import app.media4.ResultViewModel;
@@ -21,8 +21,8 @@ import app.media4.ResultViewModel;
 import cleaner.photo.battery.filemanager.easy.R;
 
 import databinding.CompressionPlayerBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * One listener class serves the back button, the sort button and both sort options. The action
@@ -44,21 +44,21 @@ public final class SortMenuClickListener implements View.OnClickListener {
         Integer value = null;
         switch (this.action) {
             case 0:
-                Intrinsics.checkNotNullParameter("this$0", videoCompressionActivity);
+                Intrinsics.checkNotNullParameter(videoCompressionActivity, "this$0");
                 videoCompressionActivity.onBackPressed();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter("this$0", videoCompressionActivity);
+                Intrinsics.checkNotNullParameter(videoCompressionActivity, "this$0");
                 // The popup and its two option views are built only on the first click. Later
                 // clicks reuse them, refresh the selection and show the popup again.
                 if (videoCompressionActivity.popupWindow == null) {
                     View popupView = LayoutInflater.from(videoCompressionActivity).inflate(R.layout.lecpayout_photosort_popup, null);
                     Context applicationContext = videoCompressionActivity.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     // The popup is 160 by 90 dp; at a density of 2.0 that is 320 by 180 pixels.
                     int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160.0f, applicationContext.getResources().getDisplayMetrics());
                     Context applicationContext2 = videoCompressionActivity.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext2);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                     videoCompressionActivity.popupWindow = new PopupWindow(popupView, applyDimension, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0f, applicationContext2.getResources().getDisplayMetrics()), true);
                     PopupWindow popupWindow = videoCompressionActivity.popupWindow;
                     if (popupWindow != null) {
@@ -84,9 +84,9 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 }
                 ResultViewModel resultViewModel = videoCompressionActivity.viewModel;
                 if (resultViewModel != null) {
-                    a0_2 resultData = resultViewModel.resultData;
+                    MutableLiveData resultData = resultViewModel.resultData;
                     if (resultData != null) {
-                        value = (Integer) resultData.d();
+                        value = (Integer) resultData.getValue();
                     }
                 }
                 // A missing sort value is read as 0, the same default the list fragments use.
@@ -124,12 +124,12 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter("this$0", videoCompressionActivity);
+                Intrinsics.checkNotNullParameter(videoCompressionActivity, "this$0");
                 // Stores 1 (time) in the shared sort value, then closes the popup. With no view
                 // model, only the popup closes.
                 ResultViewModel resultViewModel2 = videoCompressionActivity.viewModel;
                 if (resultViewModel2 != null) {
-                    resultViewModel2.resultData.g(1);
+                    resultViewModel2.resultData.postValue(1);
                 }
                 PopupWindow popupWindow4 = videoCompressionActivity.popupWindow;
                 if (popupWindow4 != null) {
@@ -138,11 +138,11 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter("this$0", videoCompressionActivity);
+                Intrinsics.checkNotNullParameter(videoCompressionActivity, "this$0");
                 // Stores 0 (size), the same value used as the default when none is set.
                 ResultViewModel resultViewModel3 = videoCompressionActivity.viewModel;
                 if (resultViewModel3 != null) {
-                    resultViewModel3.resultData.g(0);
+                    resultViewModel3.resultData.postValue(0);
                 }
                 PopupWindow popupWindow5 = videoCompressionActivity.popupWindow;
                 if (popupWindow5 != null) {

@@ -11,8 +11,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import androidx.lifecycle.a0_2;
 
+import androidx.lifecycle.MutableLiveData;
 import cleaner.photo.battery.filemanager.easy.R;
 
 import databinding.CompressionPlayerBinding;
@@ -22,6 +22,7 @@ import app.click.DismissDispatcher;
 import app.compression.PhotoCompressionActivity;
 
 import app.media4.ResultViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles four PhotoCompressionActivity controls by mode. 0 goes back and 1 opens the sort popup.
@@ -41,22 +42,22 @@ public final class SortPopupClickListener implements View.OnClickListener {
         PhotoCompressionActivity cecpCompressorActivity = this.activity;
         switch (this.mode) {
             case 0:
-                re.a_2.i("this$0", cecpCompressorActivity);
+                Intrinsics.checkNotNullParameter(cecpCompressorActivity, "this$0");
                 cecpCompressorActivity.onBackPressed();
                 return;
             case 1:
-                re.a_2.i("this$0", cecpCompressorActivity);
+                Intrinsics.checkNotNullParameter(cecpCompressorActivity, "this$0");
                 // The popup is built once and kept on the activity. Later clicks reuse it and only
                 // refresh which tab is selected.
                 if (cecpCompressorActivity.popupWindow == null) {
                     View popupView = LayoutInflater.from(cecpCompressorActivity).inflate(R.layout.lecpayout_photosort_popup, null);
                     Context applicationContext = cecpCompressorActivity.getApplicationContext();
-                    re.a_2.h("getApplicationContext(...)", applicationContext);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     // The popup is 160 x 90 dp; at density 2.0 that is 320 x 180 px. The last
                     // argument makes it focusable.
                     int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160.0f, applicationContext.getResources().getDisplayMetrics());
                     Context applicationContext2 = cecpCompressorActivity.getApplicationContext();
-                    re.a_2.h("getApplicationContext(...)", applicationContext2);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                     cecpCompressorActivity.popupWindow = new PopupWindow(popupView, applyDimension, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0f, applicationContext2.getResources().getDisplayMetrics()), true);
                     PopupWindow popupWindow = cecpCompressorActivity.popupWindow;
                     if (popupWindow != null) {
@@ -82,10 +83,10 @@ public final class SortPopupClickListener implements View.OnClickListener {
                     }
                 }
                 ResultViewModel viewModel = cecpCompressorActivity.viewModel;
-                a0_2 sortLiveData;
+                MutableLiveData sortLiveData;
                 Integer num;
                 // A missing view model, LiveData or value counts as 0, which highlights firstTab.
-                int intValue = (viewModel == null || (sortLiveData = viewModel.resultData) == null || (num = (Integer) sortLiveData.d()) == null) ? 0 : num.intValue();
+                int intValue = (viewModel == null || (sortLiveData = viewModel.resultData) == null || (num = (Integer) sortLiveData.getValue()) == null) ? 0 : num.intValue();
                 View sizeTab = cecpCompressorActivity.firstTab;
                 if (sizeTab != null) {
                     sizeTab.setSelected(intValue == 0);
@@ -103,7 +104,7 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 if (popupWindow3 != null) {
                     CompressionPlayerBinding binding = cecpCompressorActivity.binding;
                     if (binding == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 8388613 is Gravity.END, so the popup aligns with the anchor's end edge.
@@ -111,12 +112,12 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                re.a_2.i("this$0", cecpCompressorActivity);
+                Intrinsics.checkNotNullParameter(cecpCompressorActivity, "this$0");
                 ResultViewModel viewModel2 = cecpCompressorActivity.viewModel;
                 if (viewModel2 != null) {
                     // This value is read back when the popup next opens, to highlight the matching
                     // tab.
-                    viewModel2.resultData.g(1);
+                    viewModel2.resultData.postValue(1);
                 }
                 PopupWindow popupWindow4 = cecpCompressorActivity.popupWindow;
                 if (popupWindow4 != null) {
@@ -124,10 +125,10 @@ public final class SortPopupClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                re.a_2.i("this$0", cecpCompressorActivity);
+                Intrinsics.checkNotNullParameter(cecpCompressorActivity, "this$0");
                 ResultViewModel viewModel3 = cecpCompressorActivity.viewModel;
                 if (viewModel3 != null) {
-                    viewModel3.resultData.g(0);
+                    viewModel3.resultData.postValue(0);
                 }
                 PopupWindow popupWindow5 = cecpCompressorActivity.popupWindow;
                 if (popupWindow5 != null) {

@@ -6,8 +6,8 @@ import app.compression.VideoCompressPreviewActivity;
 
 import databinding.VideoCompressPreviewBinding;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import thumbnail.ThumbnailListener;
 
 /**

@@ -1,12 +1,12 @@
 package app.speedtest;
 
-import androidx.lifecycle.b0_2;
 
+import androidx.lifecycle.Observer;
 import app.speedtest2.NetworkSpeedActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import re.a_2;
 
-public final class SpeedObserver implements b0_2 {
+public final class SpeedObserver implements Observer<Object> {
 
     // 0 and 1 receive speed values, any other value receives the test state
     public final int type;
@@ -19,23 +19,23 @@ public final class SpeedObserver implements b0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (type) {
             case 0:
                 // The cast assumes a type 0 observer is only registered on a source of Long
                 // values; anything else throws ClassCastException.
                 Long downloadSpeed = (Long) obj;
-                a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.downloadSpeed = downloadSpeed.longValue();
                 return;
             case 1:
                 Long uploadSpeed = (Long) obj;
-                a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.uploadSpeed = uploadSpeed.longValue();
                 return;
             default:
                 Integer state = (Integer) obj;
-                a_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.uploadState = state.intValue();
                 // The state is stored first so showResultAnimation sees the new value.
                 activity.showResultAnimation();

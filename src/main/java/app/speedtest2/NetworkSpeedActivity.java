@@ -1,5 +1,6 @@
 package app.speedtest2;
 
+import androidx.lifecycle.ViewModelProvider;
 import app.permission.StoragePermissionActivity;
 import app.permission.OwnerScopedLiveData;
 import app.click.AnimationEndListener;
@@ -21,9 +22,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import tasks.ScreenTask;
-import androidx.activity.result.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import kotlin.jvm.internal.Intrinsics;
 import template.AdView;
 
 import cleaner.photo.battery.filemanager.easy.R;
@@ -42,7 +43,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import re.a_2;
 
 /**
  * Screen that starts a network speed test on creation. It loops a checking animation while the
@@ -138,14 +138,14 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
                                                                 // here is null.
                                                                 this.binding = new SpeedTestPreviewBinding((ConstraintLayout) contentView, downloadProgress, backButton, resultImage, wifiImage, finishAnimation, testAnimation, adView, stepOneLayout, stepTwoLayout, titleLayout, statusBarView, downloadSpeedText, uploadSpeedText, uploadProgress);
                                                                 ConstraintLayout root = (ConstraintLayout) contentView;
-                                                                a_2.h("getRoot(...)", root);
+                                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                 setContentView(root);
 
-                                                                SpeedTest speedTest = (SpeedTest) new c_2(this).o(SpeedTest.class);
+                                                                SpeedTest speedTest = new ViewModelProvider(this).get(SpeedTest.class);
                                                                 this.viewModel = speedTest;
                                                                 SpeedTestPreviewBinding binding = this.binding;
                                                                 if (binding == null) {
-                                                                    a_2.E("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((ImageView) binding.c).setOnClickListener(new ClickDispatcher(22, this));
@@ -179,25 +179,25 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
 
                                                                 SpeedTestPreviewBinding binding2 = this.binding;
                                                                 if (binding2 == null) {
-                                                                    a_2.E("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((LottieAnimationView) binding2.g).setImageAssetsFolder("aecpnim/secppeedtest/checking/images/");
                                                                 SpeedTestPreviewBinding binding3 = this.binding;
                                                                 if (binding3 == null) {
-                                                                    a_2.E("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((LottieAnimationView) binding3.g).setRepeatCount(-1);
                                                                 SpeedTestPreviewBinding binding4 = this.binding;
                                                                 if (binding4 == null) {
-                                                                    a_2.E("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((LottieAnimationView) binding4.g).setAnimation("aecpnim/secppeedtest/checking/data.json");
                                                                 SpeedTestPreviewBinding binding5 = this.binding;
                                                                 if (binding5 == null) {
-                                                                    a_2.E("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((LottieAnimationView) binding5.g).playAnimation();
@@ -205,7 +205,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
                                                                 SpeedTest speedTest4 = this.viewModel;
                                                                 if (speedTest4 != null) {
                                                                     Context applicationContext2 = getApplicationContext();
-                                                                    a_2.h("getApplicationContext(...)", applicationContext2);
+                                                                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                                                                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                                                                     clientBuilder.connectTimeout(10000L, TimeUnit.MILLISECONDS);
                                                                     clientBuilder.readTimeout(10000L, TimeUnit.MILLISECONDS);
@@ -223,7 +223,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
                                                                 }
                                                                 SpeedTestPreviewBinding binding6 = this.binding;
                                                                 if (binding6 == null) {
-                                                                    a_2.E("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((ConstraintLayout) binding6.a).postDelayed(new ScreenTask(25, this), 3000L);
@@ -256,7 +256,7 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
         }
         SpeedTestPreviewBinding binding = this.binding;
         if (binding == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LottieAnimationView lottieTest = (LottieAnimationView) binding.g;
@@ -264,44 +264,44 @@ public final class NetworkSpeedActivity extends StoragePermissionActivity {
         lottieTest.cancelAnimation();
         SpeedTestPreviewBinding binding2 = this.binding;
         if (binding2 == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) binding2.e).setVisibility(8);
         SpeedTestPreviewBinding binding3 = this.binding;
         if (binding3 == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LottieAnimationView) binding3.f).setVisibility(0);
         SpeedTestPreviewBinding binding4 = this.binding;
         if (binding4 == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LottieAnimationView) binding4.f).setImageAssetsFolder("aecpnim/secppeedtest/finish/images/");
         SpeedTestPreviewBinding binding5 = this.binding;
         if (binding5 == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LottieAnimationView) binding5.f).setRepeatCount(0);
         SpeedTestPreviewBinding binding6 = this.binding;
         if (binding6 == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LottieAnimationView) binding6.f).setAnimation("aecpnim/secppeedtest/finish/data.json");
         SpeedTestPreviewBinding binding7 = this.binding;
         if (binding7 == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LottieAnimationView) binding7.f).playAnimation();
 
         SpeedTestPreviewBinding binding8 = this.binding;
         if (binding8 == null) {
-            a_2.E("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LottieAnimationView lottieFinish = (LottieAnimationView) binding8.f;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import app.sizeview.SizeView;
 
 import app.clean.model.LambdaBase;
@@ -21,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.o0_2;
-import androidx.lifecycle.z0_2;
 
 import app.core.CleanerApp;
 
@@ -44,6 +44,8 @@ import activities.ScanActivity;
 import androidx.core.content.ContextCompat;
 
 import ads.cache.ActivityTracker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback whose behaviour depends on {@code type}:
@@ -51,7 +53,7 @@ import ads.cache.ActivityTracker;
  * 3 records the virus scan agreement, 4 records the privacy policy agreement and
  * any other value opens the usage access settings.
  */
-public final class UiAction extends LambdaBase implements ze.a_2, callbacks.DialogCallback {
+public final class UiAction extends LambdaBase implements Function0<Object>, callbacks.DialogCallback {
     public final int type;
     public final Object param;
 
@@ -61,17 +63,17 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
         this.param=param;
     }
     /**
-     * param must match type: 0 SizeView, 1 Context, 2 z0_2, 3 ToolsFragment, 4 PolicyScreen,
+     * param must match type: 0 SizeView, 1 Context, 2 ViewModelStoreOwner, 3 ToolsFragment, 4 PolicyScreen,
      * others CacheCleanFragment. A mismatch throws ClassCastException.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (type){
             case 0:
             case 1:
                 return createTextView();
             case 2:
-                return o0_2.d((z0_2) param);
+                return o0_2.d((ViewModelStoreOwner) param);
             case 3:
                 perform();
                 break;
@@ -93,7 +95,7 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
                 ToolsFragment fragment=(ToolsFragment)param;
                 // Get SharedPreferences for virus scanner
                 SharedPreferences sharePreferencesVirusScanner =fragment.requireActivity().getSharedPreferences("kecpey_default_shared_name", 0);
-                re.a_2.h("getSharedPreferences(...)",sharePreferencesVirusScanner);
+                Intrinsics.checkNotNullExpressionValue(sharePreferencesVirusScanner, "getSharedPreferences(...)");
                 // Set virus scanner agreement to true
                 sharePreferencesVirusScanner.edit().putBoolean("virus_agree", true).apply();
                 // Launch ScanActivity for virus scanning
@@ -114,24 +116,24 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
                 // A null binding ends here with an exception, before any preference is written.
                 if (binding == null)
                 {
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout) binding.f).setVisibility(View.GONE);
                 // Save user agreement in SharedPreferences
                 Context policyContext=CleanerApp.appContext;
-                re.a_2.e(policyContext);
+                Intrinsics.checkNotNull(policyContext);
                 SharedPreferences default_shared_pref=policyContext.getSharedPreferences("kecpey_default_shared_name", 0);
-                re.a_2.h("getSharedPreferences(...)",default_shared_pref);
+                Intrinsics.checkNotNullExpressionValue(default_shared_pref, "getSharedPreferences(...)");
                 // commit writes synchronously, so the agreement is stored before onPolicyAgreed
                 // runs.
                 default_shared_pref.edit().putBoolean("kecpey_agree_policy", true).commit();
                 // Save the first use timestamp
                 Context context=CleanerApp.appContext;
-                re.a_2.e(context);
+                Intrinsics.checkNotNull(context);
                 long currentTimeMillis=System.currentTimeMillis();
                 SharedPreferences default_shared_pref_0=context.getSharedPreferences("kecpey_default_shared_name", 0);
-                re.a_2.h("getSharedPreferences(...)",default_shared_pref_0);
+                Intrinsics.checkNotNullExpressionValue(default_shared_pref_0, "getSharedPreferences(...)");
                 // This is written on every agreement, replacing any earlier value.
                 default_shared_pref_0.edit().putLong("key_first_use_app_time", currentTimeMillis).apply();
                 splash.onPolicyAgreed();
@@ -189,14 +191,14 @@ public final class UiAction extends LambdaBase implements ze.a_2, callbacks.Dial
                 // Set layout parameters for the TextView
                 ViewGroup.MarginLayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 Context marginContext=CleanerApp.appContext;
-                re.a_2.e(marginContext);
+                Intrinsics.checkNotNull(marginContext);
                 Resources resources=marginContext.getResources();
                 DisplayMetrics displayMetrics=resources.getDisplayMetrics();
                 // Converts 5 dp to pixels with rounding, e.g. density 2.75 gives 14 px. It uses
                 // the app context, not the passed one.
                 int leftMargin=(int) (displayMetrics.density * 5.0f + 0.5f);
                 Context bottomContext=CleanerApp.appContext;
-                re.a_2.e(bottomContext);
+                Intrinsics.checkNotNull(bottomContext);
                 layoutParams.setMargins(leftMargin, 0, 0, (int) (5.0f * bottomContext.getResources().getDisplayMetrics().density + 0.5f));
                 labelView.setLayoutParams(layoutParams);
                 textView=labelView;

@@ -1,5 +1,6 @@
 package text.regex;
 
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -7,8 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import collections.EmptyMap;
-import runtime.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import tuples.PatternPair;
 
 public abstract class PairMaps extends com.bumptech.glide.d_2 {
@@ -33,7 +34,7 @@ public abstract class PairMaps extends com.bumptech.glide.d_2 {
         Map result;
         var size = pairs.size();
         if (size == 0) {
-            result = EmptyMap.INSTANCE;
+            result = MapsKt.emptyMap();
         } else if (size != 1) {
             var capacity = p(pairs.size());
             LinkedHashMap destination = new LinkedHashMap(capacity);
@@ -41,9 +42,9 @@ public abstract class PairMaps extends com.bumptech.glide.d_2 {
             putAllPairs(pairs, destination);
         } else {
             PatternPair pair = (PatternPair) pairs.get(0);
-            Intrinsics.checkNotNullParameter("pair", pair);
+            Intrinsics.checkNotNullParameter(pair, "pair");
             result = Collections.singletonMap(pair.first, pair.second);
-            Intrinsics.checkNotNullExpressionValue("singletonMap(...)", result);
+            Intrinsics.checkNotNullExpressionValue(result, "singletonMap(...)");
         }
         return result;
     }

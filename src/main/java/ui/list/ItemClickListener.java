@@ -1,5 +1,6 @@
 package ui.list;
 
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,6 +11,7 @@ import android.widget.Toast;
 
 import tasks.ScanUpdateTask;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.clean.model.LongRef;
 import app.core.CleanerApp;
 import app.click.ClickCallback;
@@ -23,7 +25,7 @@ import analytics.EventLogger;
 
 import emptyfolder.EmptyFolderFragment;
 
-import recycler.BaseListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import largefile.LargeFileFragment;
 
@@ -35,7 +37,6 @@ import emptyfolder.FragmentHolder;
 
 import download.CleanActivity;
 
-import runtime.KotlinSupport;
 
 import model.CacheItem;
 import model.DownloadItem;
@@ -79,8 +80,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 MediaAdapter mediaAdapter = (MediaAdapter) this.owner;
                 CacheItem cacheItem = (CacheItem) this.payload;
-                KotlinSupport.checkNotNullParameter("this$0", mediaAdapter);
-                KotlinSupport.checkNotNullParameter("$bean", cacheItem);
+                Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(cacheItem, "$bean");
                 ClickCallback callback = mediaAdapter.listener;
                 if (callback != null) {
                     ((RowClickCallback) callback).onItemClick(this.position, cacheItem);
@@ -89,8 +90,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 MediaAdapter mediaAdapter2 = (MediaAdapter) this.owner;
                 CacheItem cacheItem2 = (CacheItem) this.payload;
-                KotlinSupport.checkNotNullParameter("this$0", mediaAdapter2);
-                KotlinSupport.checkNotNullParameter("$bean", cacheItem2);
+                Intrinsics.checkNotNullParameter(mediaAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(cacheItem2, "$bean");
                 ClickCallback callback2 = mediaAdapter2.listener;
                 if (callback2 != null) {
                     ((RowClickCallback) callback2).onItemClick(this.position, cacheItem2);
@@ -99,8 +100,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2:
                 AppListAdapter appListAdapter = (AppListAdapter) this.owner;
                 InstalledAppInfo installedAppInfo = (InstalledAppInfo) this.payload;
-                KotlinSupport.checkNotNullParameter("this$0", appListAdapter);
-                KotlinSupport.checkNotNullParameter("$item", installedAppInfo);
+                Intrinsics.checkNotNullParameter(appListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(installedAppInfo, "$item");
                 ClickCallback callback3 = appListAdapter.listener;
                 if (callback3 != null) {
                     ((RowClickCallback) callback3).onItemClick(this.position, installedAppInfo);
@@ -109,7 +110,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3:
                 FragmentHolder fragmentHolder = (FragmentHolder) this.owner;
                 EmptyFolderItem emptyFolderItem = (EmptyFolderItem) this.payload;
-                KotlinSupport.checkNotNullParameter("$eecpmptyResultBean", emptyFolderItem);
+                Intrinsics.checkNotNullParameter(emptyFolderItem, "$eecpmptyResultBean");
                 // A null holder makes the click a no-op, but a null payload has already thrown
                 // above.
                 if (fragmentHolder != null) {
@@ -119,7 +120,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         // screen refreshes. Exceptions are logged and swallowed, so the flip stays
                         // even if a later step fails.
                         emptyFolderItem.selected = !emptyFolderItem.selected;
-                        BaseListAdapter baseListAdapter = emptyFolderFragment.adapter;
+                        RecyclerView.Adapter<RecyclerView.ViewHolder> baseListAdapter = emptyFolderFragment.adapter;
                         if (baseListAdapter != null) {
                             baseListAdapter.notifyItemChanged(this.position);
                         }
@@ -133,12 +134,12 @@ public final class ItemClickListener implements View.OnClickListener {
             case 4:
                 app.cleanup.ActivityHolder activityHolder = (app.cleanup.ActivityHolder) this.owner;
                 LargeFileItem largeFileItem = (LargeFileItem) this.payload;
-                KotlinSupport.checkNotNullParameter("$bean", largeFileItem);
+                Intrinsics.checkNotNullParameter(largeFileItem, "$bean");
                 if (activityHolder != null) {
                     LargeFileFragment largeFileFragment = activityHolder.activity;
                     try {
                         largeFileItem.selected = !largeFileItem.selected;
-                        BaseListAdapter baseListAdapter2 = largeFileFragment.adapter;
+                        RecyclerView.Adapter<RecyclerView.ViewHolder> baseListAdapter2 = largeFileFragment.adapter;
                         if (baseListAdapter2 != null) {
                             baseListAdapter2.notifyItemChanged(this.position);
                         }
@@ -152,13 +153,13 @@ public final class ItemClickListener implements View.OnClickListener {
             case 5:
                 app.scan3.ActivityHolder activityHolder2 = (app.scan3.ActivityHolder) this.owner;
                 DownloadItem downloadItem = (DownloadItem) this.payload;
-                KotlinSupport.checkNotNullParameter("$bean", downloadItem);
+                Intrinsics.checkNotNullParameter(downloadItem, "$bean");
                 if (activityHolder2 != null) {
                     // Unlike kinds 3 and 4, there is no try here, so exceptions reach the click
                     // dispatch.
                     downloadItem.selected = !downloadItem.selected;
                     CleanActivity cleanActivity = activityHolder2.activity;
-                    BaseListAdapter baseListAdapter3 = cleanActivity.adapter;
+                    RecyclerView.Adapter<RecyclerView.ViewHolder> baseListAdapter3 = cleanActivity.adapter;
                     if (baseListAdapter3 != null) {
                         baseListAdapter3.notifyItemChanged(this.position);
                     }
@@ -169,7 +170,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 6:
                 app.process.ActivityHolder activityHolder3 = (app.process.ActivityHolder) this.owner;
                 SimilarGroup similarGroup = (SimilarGroup) this.payload;
-                KotlinSupport.checkNotNullParameter("$bean", similarGroup);
+                Intrinsics.checkNotNullParameter(similarGroup, "$bean");
                 if (activityHolder3 != null) {
                     ArrayList arrayList = new ArrayList();
                     LongRef longRef = new LongRef();
@@ -181,7 +182,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             String str = photoEntry.path;
                             if (str != null && str.length() != 0) {
                                 String str2 = photoEntry.path;
-                                KotlinSupport.checkNotNull(str2);
+                                Intrinsics.checkNotNull(str2);
                                 arrayList.add(str2);
                             }
                         }
@@ -201,21 +202,21 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 app.scan.cloud.ActivityHolder activityHolder4 = (app.scan.cloud.ActivityHolder) this.owner;
                 AppInfo appInfo = (AppInfo) this.payload;
-                KotlinSupport.checkNotNullParameter("$info", appInfo);
+                Intrinsics.checkNotNullParameter(appInfo, "$info");
                 if (activityHolder4 != null) {
                     // Installed apps with a non-empty package name go to the system uninstall
                     // screen. The pending package and position are recorded before the request and
                     // stay set even if starting it fails.
                     if (appInfo.getInstalled()) {
                         String packageName = appInfo.getPackageName();
-                        KotlinSupport.checkNotNullExpressionValue("getPackageName(...)", packageName);
+                        Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                         if (packageName.length() > 0) {
                             String pendingName = appInfo.getPackageName();
-                            KotlinSupport.checkNotNullExpressionValue("getPackageName(...)", pendingName);
+                            Intrinsics.checkNotNullExpressionValue(pendingName, "getPackageName(...)");
                             activityHolder4.activity.pendingPackage = pendingName;
                             activityHolder4.activity.pendingPosition = this.position;
                             String targetPackage = appInfo.getPackageName();
-                            KotlinSupport.checkNotNullExpressionValue("getPackageName(...)", targetPackage);
+                            Intrinsics.checkNotNullExpressionValue(targetPackage, "getPackageName(...)");
                             try {
                                 Uri uriParse = Uri.parse("package:".concat(targetPackage));
                                 Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE, uriParse);
@@ -243,7 +244,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             }
                         }
                         activityHolder4.activity.itemCount--;
-                        BaseListAdapter baseListAdapter4 = activityHolder4.activity.adapter;
+                        RecyclerView.Adapter<RecyclerView.ViewHolder> baseListAdapter4 = activityHolder4.activity.adapter;
                         if (baseListAdapter4 != null) {
                             baseListAdapter4.notifyDataSetChanged();
                         }

@@ -1,9 +1,11 @@
 package ui.list;
 
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,8 +15,10 @@ import cleaner.photo.battery.filemanager.easy.R;
 
 import app.click.ClickCallback;
 
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import concurrency.ImageDispatchers;
 
@@ -22,7 +26,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.KotlinSupport;
 
 import imageload.ImageLoadRequest;
 
@@ -35,7 +38,7 @@ import model.CacheItem;
  * construction, and every method branches on it, never on the per-position type, so holder casts
  * always match the inflated layout.
  */
-public final class MediaAdapter extends BaseListAdapter {
+public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList<CacheItem> items;
     public ClickCallback listener;
@@ -58,7 +61,7 @@ public final class MediaAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 ImageItemHolder imageItemHolder = (ImageItemHolder) holder;
@@ -94,7 +97,7 @@ public final class MediaAdapter extends BaseListAdapter {
                     }
                     String path = cacheItem2.path;
                     if (path != null) {
-                        KotlinSupport.launch(ImageDispatchers.io, new ImageLoadRequest(path, new BitmapLoadCallback(videoItemHolder, cacheItem2), null));
+                        BuildersKt.launch(ImageDispatchers.io, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadRequest(path, new BitmapLoadCallback(videoItemHolder, cacheItem2), null));
                     }
                 } else if (imageView2 != null) {
                     imageView2.setImageBitmap(cacheItem2.bitmap);
@@ -112,23 +115,23 @@ public final class MediaAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (this.viewType) {
             case 0:
-                KotlinSupport.checkNotNullParameter("parent", recyclerView);
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater layoutInflaterFrom = LayoutInflater.from(this.context);
                 View viewInflate = layoutInflaterFrom.inflate(R.layout.lecpayout_compression_photo_item, recyclerView, false);
-                KotlinSupport.checkNotNullExpressionValue("inflate(...)", viewInflate);
+                Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
                 ImageItemHolder imageItemHolder = new ImageItemHolder(viewInflate);
                 imageItemHolder.thumbnail = (ImageView) viewInflate.findViewById(R.id.iv_img);
                 imageItemHolder.sizeLabel = (TextView) viewInflate.findViewById(R.id.tv_pic_size);
                 imageItemHolder.itemView = viewInflate;
                 return imageItemHolder;
             default:
-                KotlinSupport.checkNotNullParameter("parent", recyclerView);
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater layoutInflaterFrom2 = LayoutInflater.from(this.context);
                 View viewInflate2 = layoutInflaterFrom2.inflate(R.layout.lecpayout_compression_video_item, recyclerView, false);
-                KotlinSupport.checkNotNullExpressionValue("inflate(...)", viewInflate2);
+                Intrinsics.checkNotNullExpressionValue(viewInflate2, "inflate(...)");
                 VideoItemHolder videoItemHolder = new VideoItemHolder(viewInflate2);
                 videoItemHolder.thumbnail = (ImageView) viewInflate2.findViewById(R.id.iv_img);
                 videoItemHolder.sizeLabel = (TextView) viewInflate2.findViewById(R.id.tv_video_size);

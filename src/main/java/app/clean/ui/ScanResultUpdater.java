@@ -6,6 +6,8 @@ import app.clean.model.LongRef;
 import cache.CacheCleanFragment;
 import app.core.CleanerApp;
 import app.databinding.ActivityBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import model.CacheItem;
 import app.scan2.CacheUtil;
 import app.sort.SortComparator;
@@ -96,10 +98,10 @@ public final class ScanResultUpdater implements Runnable {
                     Function2 onFinished = (Function2) this.secondArg;
                     LongRef totalSize = (LongRef) this.thirdArg;
                     Function2 onProgress = (Function2) this.fourthArg;
-                    re.a_2.i("$scanFileResultList", resultsRef);
-                    re.a_2.i("$func", onFinished);
-                    re.a_2.i("$totalSize", totalSize);
-                    re.a_2.i("$scannning", onProgress);
+                    Intrinsics.checkNotNullParameter(resultsRef, "$scanFileResultList");
+                    Intrinsics.checkNotNullParameter(onFinished, "$func");
+                    Intrinsics.checkNotNullParameter(totalSize, "$totalSize");
+                    Intrinsics.checkNotNullParameter(onProgress, "$scannning");
                     // CacheUtil.entries must not change structurally during this loop, or the
                     // ArrayList iterator throws ConcurrentModificationException.
                     for (CacheItem item : CacheUtil.entries) {
@@ -113,8 +115,8 @@ public final class ScanResultUpdater implements Runnable {
                     }
                     // Ordering happens only after every entry is added, so progress callbacks see
                     // scan order. onFinished gets the final list and total.
-                    qe.i_2.g0((List) resultsRef.element, new SortComparator(10));
-                    qe.k_2.h0((List) resultsRef.element);
+                    CollectionsKt.sortWith((List) resultsRef.element, new SortComparator(10));
+                    CollectionsKt.reverse((List) resultsRef.element);
                     onFinished.invoke(resultsRef.element, totalSize.value);
                     return;
                 }
@@ -133,17 +135,17 @@ public final class ScanResultUpdater implements Runnable {
                             if (held == null || held.isEmpty()) {
                                 ActivityBinding descBinding = fragment.binding;
                                 if (descBinding == null) {
-                                    re.a_2.E("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 } else {
                                     descBinding.descText.setVisibility(View.GONE);
                                     ActivityBinding backgroundBinding = fragment.binding;
                                     if (backgroundBinding == null) {
-                                        re.a_2.E("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     } else {
                                         backgroundBinding.background.setBackgroundResource(R.mipmap.becptn_scan_clean_gray_bg);
                                         ActivityBinding listBinding = fragment.binding;
                                         if (listBinding == null) {
-                                            re.a_2.E("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         } else {
                                             listBinding.recyclerView.setVisibility(View.GONE);
                                             return;
@@ -151,13 +153,13 @@ public final class ScanResultUpdater implements Runnable {
                                     }
                                 }
                                 // Reached only when one of the binding reads above was null.
-                                re.a_2.E("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 return;
                             }
                         }
                         ActivityBinding sizeBinding = fragment.binding;
                         if (sizeBinding == null) {
-                            re.a_2.E("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             sizeBinding.sizeView.showSize(totalSize.value);
                             List held = (List) holder.element;
@@ -170,10 +172,10 @@ public final class ScanResultUpdater implements Runnable {
                             fragment.setItems((List) holder.element, true);
                             ActivityBinding descBinding = fragment.binding;
                             if (descBinding == null) {
-                                re.a_2.E("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 Context ctx = CleanerApp.appContext;
-                                re.a_2.e(ctx);
+                                Intrinsics.checkNotNull(ctx);
                                 descBinding.descText.setText(ctx.getString(R.string.clean_finish_desc));
                                 // The finish text is set before updateViews runs.
                                 CacheCleanFragment.updateViews(fragment);
@@ -181,7 +183,7 @@ public final class ScanResultUpdater implements Runnable {
                             }
                         }
                         // Reached only when a binding read above was null.
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
                     // Below API 31, usage access is not checked. The empty layout is shown only
@@ -190,22 +192,22 @@ public final class ScanResultUpdater implements Runnable {
                     if (fresh.isEmpty() && (held == null || held.isEmpty())) {
                         ActivityBinding emptyBinding = fragment.binding;
                         if (emptyBinding == null) {
-                            re.a_2.E("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             emptyBinding.emptyLayout.setVisibility(View.VISIBLE);
                             ActivityBinding descBinding = fragment.binding;
                             if (descBinding == null) {
-                                re.a_2.E("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 descBinding.descText.setVisibility(View.GONE);
                                 ActivityBinding backgroundBinding = fragment.binding;
                                 if (backgroundBinding == null) {
-                                    re.a_2.E("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 } else {
                                     backgroundBinding.background.setBackgroundResource(R.mipmap.becptn_scan_clean_gray_bg);
                                     ActivityBinding listBinding = fragment.binding;
                                     if (listBinding == null) {
-                                        re.a_2.E("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     } else {
                                         listBinding.recyclerView.setVisibility(View.GONE);
                                         return;
@@ -214,12 +216,12 @@ public final class ScanResultUpdater implements Runnable {
                             }
                         }
                         // Reached only when one of the binding reads above was null.
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
                     ActivityBinding sizeBinding = fragment.binding;
                     if (sizeBinding == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         sizeBinding.sizeView.showSize(totalSize.value);
                         List currentList = (List) holder.element;
@@ -231,16 +233,16 @@ public final class ScanResultUpdater implements Runnable {
                         fragment.setItems((List) holder.element, true);
                         ActivityBinding descBinding = fragment.binding;
                         if (descBinding == null) {
-                            re.a_2.E("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             Context ctx = CleanerApp.appContext;
-                            re.a_2.e(ctx);
+                            Intrinsics.checkNotNull(ctx);
                             descBinding.descText.setText(ctx.getString(R.string.clean_finish_desc));
                             CacheCleanFragment.updateViews(fragment);
                             return;
                         }
                     }
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return;
                 }
                 // Same flow as case 2, but the existing list is passed directly instead of through
@@ -256,30 +258,30 @@ public final class ScanResultUpdater implements Runnable {
                             if (heldList == null || heldList.isEmpty()) {
                                 ActivityBinding descBinding = cacheFragment.binding;
                                 if (descBinding == null) {
-                                    re.a_2.E("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 } else {
                                     descBinding.descText.setVisibility(View.GONE);
                                     ActivityBinding backgroundBinding = cacheFragment.binding;
                                     if (backgroundBinding == null) {
-                                        re.a_2.E("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     } else {
                                         backgroundBinding.background.setBackgroundResource(R.mipmap.becptn_scan_clean_gray_bg);
                                         ActivityBinding listBinding = cacheFragment.binding;
                                         if (listBinding == null) {
-                                            re.a_2.E("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         } else {
                                             listBinding.recyclerView.setVisibility(View.GONE);
                                             return;
                                         }
                                     }
                                 }
-                                re.a_2.E("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 return;
                             }
                         }
                         ActivityBinding sizeBinding = cacheFragment.binding;
                         if (sizeBinding == null) {
-                            re.a_2.E("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             sizeBinding.sizeView.showSize(sizeRef.value);
                             if (heldList != null) {
@@ -288,10 +290,10 @@ public final class ScanResultUpdater implements Runnable {
                             cacheFragment.setItems(heldList, true);
                             ActivityBinding descBinding = cacheFragment.binding;
                             if (descBinding == null) {
-                                re.a_2.E("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 Context ctx = CleanerApp.appContext;
-                                re.a_2.e(ctx);
+                                Intrinsics.checkNotNull(ctx);
                                 descBinding.descText.setText(ctx.getString(R.string.clean_finish_desc));
                                 CacheCleanFragment.updateViews(cacheFragment);
                                 // finished is set only after the list, size and finish text have
@@ -300,28 +302,28 @@ public final class ScanResultUpdater implements Runnable {
                                 return;
                             }
                         }
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
                     if (scanList.isEmpty() && (heldList == null || heldList.isEmpty())) {
                         ActivityBinding emptyBinding = cacheFragment.binding;
                         if (emptyBinding == null) {
-                            re.a_2.E("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             emptyBinding.emptyLayout.setVisibility(View.VISIBLE);
                             ActivityBinding descBinding = cacheFragment.binding;
                             if (descBinding == null) {
-                                re.a_2.E("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 descBinding.descText.setVisibility(View.GONE);
                                 ActivityBinding backgroundBinding = cacheFragment.binding;
                                 if (backgroundBinding == null) {
-                                    re.a_2.E("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 } else {
                                     backgroundBinding.background.setBackgroundResource(R.mipmap.becptn_scan_clean_gray_bg);
                                     ActivityBinding listBinding = cacheFragment.binding;
                                     if (listBinding == null) {
-                                        re.a_2.E("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     } else {
                                         listBinding.recyclerView.setVisibility(View.GONE);
                                         return;
@@ -329,12 +331,12 @@ public final class ScanResultUpdater implements Runnable {
                                 }
                             }
                         }
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
                     ActivityBinding sizeBinding = cacheFragment.binding;
                     if (sizeBinding == null) {
-                        re.a_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         sizeBinding.sizeView.showSize(sizeRef.value);
                         if (heldList != null) {
@@ -343,10 +345,10 @@ public final class ScanResultUpdater implements Runnable {
                         cacheFragment.setItems(heldList, true);
                         ActivityBinding descBinding = cacheFragment.binding;
                         if (descBinding == null) {
-                            re.a_2.E("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
                             Context ctx = CleanerApp.appContext;
-                            re.a_2.e(ctx);
+                            Intrinsics.checkNotNull(ctx);
                             descBinding.descText.setText(ctx.getString(R.string.clean_finish_desc));
                             CacheCleanFragment.updateViews(cacheFragment);
                             // Same as above: finished follows the view updates and is never set on
@@ -355,7 +357,7 @@ public final class ScanResultUpdater implements Runnable {
                             return;
                         }
                     }
-                    re.a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return;
                 }
             }

@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import databinding.SplashScanBinding;
 
-import re.a_2;
 
 import activities.ResultActivity;
 import activities.ScanActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener on the scan screen's Lottie view. Kind 0 swaps in the cleanup animation and chains a
@@ -31,10 +31,10 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animator) {
         switch (this.kind) {
             case 0:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }
@@ -45,34 +45,34 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
         final ScanActivity scanActivity = this.activity;
         switch (kind) {
             case 0:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 SplashScanBinding scanBinding = scanActivity.binding;
                 if (scanBinding == null) {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RelativeLayout) scanBinding.f).setVisibility(View.VISIBLE);
                 SplashScanBinding scanBinding2 = scanActivity.binding;
                 if (scanBinding2 == null) {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LottieAnimationView) scanBinding2.c).setImageAssetsFolder("aecpnim/cecpleanup/images");
                 SplashScanBinding scanBinding3 = scanActivity.binding;
                 if (scanBinding3 == null) {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LottieAnimationView) scanBinding3.c).setAnimation("aecpnim/cecpleanup/data.json");
                 SplashScanBinding scanBinding4 = scanActivity.binding;
                 if (scanBinding4 == null) {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LottieAnimationView) scanBinding4.c).setRepeatCount(0);
                 SplashScanBinding scanBinding5 = scanActivity.binding;
                 if (scanBinding5 == null) {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final LottieAnimationView lottieAnimationView = (LottieAnimationView) scanBinding5.c;
@@ -85,11 +85,11 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                     ((LottieAnimationView) scanBinding6.c).playAnimation();
                     return;
                 } else {
-                    a_2.E("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 // The navigated flag keeps ResultActivity from opening twice if the end callback
                 // fires more than once.
                 if (scanActivity.navigated) {
@@ -106,10 +106,10 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
         switch (this.kind) {
             case 0:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }
@@ -118,10 +118,10 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
-                a_2.i("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }
