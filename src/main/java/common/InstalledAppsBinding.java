@@ -21,7 +21,7 @@ public final class InstalledAppsBinding {
     public final ImageView ivBack;
     public final ImageView ivSearch;
     public final ImageView ivSort;
-    public final EmptyViewBinding emptyView;
+    public final UninstallEmptyBinding emptyView;
     public final LinearLayout llTop;
     public final RelativeLayout rlTitle;
     public final RecyclerView rvList;
@@ -29,7 +29,7 @@ public final class InstalledAppsBinding {
     public final AdView nativeAdView;
     public final StatusBarView statusBar;
 
-    public InstalledAppsBinding(LinearLayout root, ImageView btnSearch, EditText etSearch, ImageView ivBack, ImageView ivSearch, ImageView ivSort, EmptyViewBinding emptyView, LinearLayout llTop, RelativeLayout rlTitle, RecyclerView rvList, AdView nativeAdView, StatusBarView statusBar) {
+    public InstalledAppsBinding(LinearLayout root, ImageView btnSearch, EditText etSearch, ImageView ivBack, ImageView ivSearch, ImageView ivSort, UninstallEmptyBinding emptyView, LinearLayout llTop, RelativeLayout rlTitle, RecyclerView rvList, AdView nativeAdView, StatusBarView statusBar) {
         this.root = root;
         this.btnSearch = btnSearch;
         this.etSearch = etSearch;

@@ -31,7 +31,7 @@ import app.sizeview.StatusBarView
 import app.sort.SortComparator
 import cleaner.photo.battery.filemanager.easy.R
 import common.InstalledAppsBinding
-import common.EmptyViewBinding
+import common.UninstallEmptyBinding
 import viewutil.ViewFinder as ViewLookup
 import analytics.EventLogger
 import tracking.SearchTextWatcher
@@ -85,7 +85,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         val emptyView: View = ViewLookup.findChildViewById(inflate, R.id.ll_emptyview)
             ?: throw missingView(R.id.ll_emptyview)
         val emptyLayout = emptyView as LinearLayout
-        val viewFinder = EmptyViewBinding(emptyLayout, emptyLayout)
+        val emptyBinding = UninstallEmptyBinding(emptyLayout, emptyLayout)
         val ll_top = ViewLookup.findChildViewById(inflate, R.id.ll_top) as LinearLayout?
             ?: throw missingView(R.id.ll_top)
         val rl_title = ViewLookup.findChildViewById(inflate, R.id.rl_title) as RelativeLayout?
@@ -97,7 +97,7 @@ class InstalledAppsActivity : StoragePermissionActivity() {
         val status_bar = ViewLookup.findChildViewById(inflate, R.id.status_bar) as StatusBarView?
             ?: throw missingView(R.id.status_bar)
         val view = inflate as LinearLayout
-        val binding = InstalledAppsBinding(view, btn_search, et_search, iv_back, iv_search, iv_sort, viewFinder, ll_top, rl_title, rv_list, small_ad, status_bar)
+        val binding = InstalledAppsBinding(view, btn_search, et_search, iv_back, iv_search, iv_sort, emptyBinding, ll_top, rl_title, rv_list, small_ad, status_bar)
         this.binding = binding
         this.setContentView(view)
         ViewModelProvider(this).get(ScanViewModel::class.java)

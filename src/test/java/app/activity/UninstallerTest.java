@@ -121,11 +121,11 @@ public class UninstallerTest {
         screen.binding.etSearch.setText("ALP");
         assertEquals(List.of("Alpha"), rows(screen, R.id.tv_appname));
         screen.binding.etSearch.setText("zzz");
-        assertEquals(View.VISIBLE, ((common.EmptyViewBinding) screen.binding.emptyView).emptyLayout.getVisibility());
+        assertEquals(View.VISIBLE, ((common.UninstallEmptyBinding) screen.binding.emptyView).emptyLayout.getVisibility());
         screen.onBackPressed();
         assertEquals(View.GONE, screen.binding.etSearch.getVisibility());
         assertEquals(List.of("Beta", "Alpha", "Gamma"), rows(screen, R.id.tv_appname));
-        assertEquals(View.GONE, ((common.EmptyViewBinding) screen.binding.emptyView).emptyLayout.getVisibility());
+        assertEquals(View.GONE, ((common.UninstallEmptyBinding) screen.binding.emptyView).emptyLayout.getVisibility());
 
         screen.binding.ivSort.performClick();
         screen.getSortPopup().getContentView().findViewById(R.id.tecpv_sortby_time).performClick();
